@@ -1,0 +1,93 @@
+package com.quabenia.educationlibrary.data.local.db;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AppDatabaseOpenHelper;
+import unnamed.CourseDao;
+import unnamed.DaoProvider;
+import unnamed.EmptyList;
+import unnamed.FileDao;
+import unnamed.InvalidationTracker;
+import unnamed.KClass;
+import unnamed.LazyHolder;
+import unnamed.OpenHelperDelegate;
+import unnamed.ReflectionCompat;
+import unnamed.UserDao;
+
+/**
+ * DAOs are built on first use, one LazyHolder per DAO, and reused afterwards.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  public final LazyHolder userDaoLazy;
+
+  public final LazyHolder fileDaoLazy;
+
+  public final LazyHolder courseDaoLazy;
+
+  public AppDatabase_Impl() {
+    // The byte picks which DAO a provider builds. Each holder must keep the pairing its getter
+    // below expects.
+    final DaoProvider userDaoProvider = new DaoProvider(this, (byte) 0);
+    userDaoLazy = new LazyHolder(userDaoProvider);
+    final DaoProvider fileDaoProvider = new DaoProvider(this, (byte) 1);
+    fileDaoLazy = new LazyHolder(fileDaoProvider);
+    final DaoProvider courseDaoProvider = new DaoProvider(this, (byte) 2);
+    courseDaoLazy = new LazyHolder(courseDaoProvider);
+  }
+
+  @Override
+  public final OpenHelperDelegate createOpenHelper() {
+    return new AppDatabaseOpenHelper(this);
+  }
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
+    final LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
+    final LinkedHashMap viewTables = new LinkedHashMap<>();
+    // Observers are notified only for these three tables. No shadow tables or views are
+    // registered.
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "subscriptions", "attempts", "learning_activity");
+  }
+
+  @Override
+  public final LinkedHashMap getRequiredTypeConverters() {
+    // Every DAO is mapped to an empty list, so none requires a type converter.
+    final LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
+    final KClass userDaoClass = ReflectionCompat.getOrCreateKotlinClass(UserDao.class);
+    final EmptyList noConverters = EmptyList.INSTANCE;
+    typeConvertersMap.put(userDaoClass, noConverters);
+    typeConvertersMap.put(ReflectionCompat.getOrCreateKotlinClass(FileDao.class), noConverters);
+    typeConvertersMap.put(ReflectionCompat.getOrCreateKotlinClass(CourseDao.class), noConverters);
+    return typeConvertersMap;
+  }
+
+  @Override
+  public final Set getRequiredAutoMigrationSpecs() {
+    // No auto-migrations are declared. Both methods return new empty collections.
+    return new LinkedHashSet<>();
+  }
+
+  @Override
+  public final List createAutoMigrations(final LinkedHashMap autoMigrationSpecsMap) {
+    return new ArrayList<>();
+  }
+
+  @Override
+  public final FileDao subscriptionDao() {
+    return (FileDao) fileDaoLazy.getValue();
+  }
+
+  @Override
+  public final CourseDao attemptDao() {
+    return (CourseDao) courseDaoLazy.getValue();
+  }
+
+  @Override
+  public final UserDao learningActivityDao() {
+    return (UserDao) userDaoLazy.getValue();
+  }
+}

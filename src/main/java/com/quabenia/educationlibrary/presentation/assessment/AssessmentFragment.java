@@ -1,0 +1,177 @@
+package com.quabenia.educationlibrary.presentation.assessment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.quabenia.educationlibrary.R;
+
+import unnamed.AnswerAdapter;
+import unnamed.AssessmentBindingInflater;
+import unnamed.AssessmentState;
+import unnamed.AssessmentViewModel;
+import unnamed.BaseFragment;
+import unnamed.Checks;
+import unnamed.ClickListener;
+import unnamed.CollectionUtil;
+import unnamed.ComponentManager;
+import unnamed.FactoryProducer;
+import unnamed.FragmentAssessmentBinding;
+import unnamed.FragmentContextFix;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentEntryPoint;
+import unnamed.FragmentProvider;
+import unnamed.FunctionAdapter;
+import unnamed.GeneratedComponentManager;
+import unnamed.KClass;
+import unnamed.LazyKt;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LazyValue;
+import unnamed.ListUtil;
+import unnamed.NavHost;
+import unnamed.Question;
+import unnamed.ReflectionCompat;
+import unnamed.ScreenStateBinder;
+import unnamed.StateCollector;
+import unnamed.StoreProducer;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazyImpl;
+
+/** Shows one question at a time. */
+public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBinding> implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean contextFixDisabled = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelLazyImpl viewModel;
+
+    public AssessmentFragment() {
+        super(AssessmentBindingInflater.INSTANCE);
+        // The view model is scoped to this fragment, created on first access.
+        final FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 0);
+        final FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 1);
+        // NONE means no synchronization, so the owner must only be resolved on the main thread.
+        final LazyValue owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
+        final KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(AssessmentViewModel.class);
+        final StoreProducer storeProducer = new StoreProducer(owner, (byte) 0);
+        final StoreProducer extrasProducer = new StoreProducer(owner, (byte) 1);
+        final FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 0);
+        viewModel = new ViewModelLazyImpl(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /** Returns the label resource for the primary action button. */
+    public static int getActionLabelRes(final AssessmentState state) {
+        if (state.isSubmitting) {
+            return R.string.submitting;
+        }
+        if (!state.isChecked) {
+            final Question question = (Question) CollectionUtil.elementAt(state.index, state.questions);
+            if (!CollectionUtil.contains(state.selected, question != null ? question.choiceIds : null)) {
+                return R.string.check_answer;
+            }
+        }
+        // With 5 questions the last index is 4, so index 4 shows submit and indices 0 to 3 show
+        // next.
+        if (state.index == ListUtil.getLastIndex(state.questions)) {
+            return R.string.submit;
+        }
+        return R.string.next;
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        // Setting mCalled directly satisfies the Fragment check that onAttach reached the base
+        // class.
+        mCalled = true;
+        final FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach to a different activity fails here, because the wrapper built for the
+        // first one would still be in use.
+        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads share this flag, so whichever runs first does the one injection.
+        if (!injected) {
+            injected = true;
+            ((FragmentEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapping this fragment, so their lookups resolve to
+        // its component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /** Initializes toolbar actions and feature behavior for the current screen. */
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        // Answer taps are forwarded to the view model's select(int).
+        final var adapter = new AnswerAdapter(requireBinding().answerList, new FunctionAdapter(1, getViewModel(), AssessmentViewModel.class, "select", "select(I)V", 0, (byte) 0));
+        requireBinding().toolbar.setNavigationOnClickListener(new ClickListener(this, (byte) 0));
+        requireBinding().backButton.setOnClickListener(new ClickListener(this, (byte) 1));
+        requireBinding().nextButton.setOnClickListener(new ClickListener(this, (byte) 2));
+        NavHost.observe(this, getViewModel().state, new ScreenStateBinder((byte) 0, null, this, adapter));
+        NavHost.observe(this, getViewModel().events, new StateCollector(this, null, (byte) 0));
+        NavHost.observe(this, getViewModel().errors, new StateCollector(this, null, (byte) 1));
+    }
+
+    public final AssessmentViewModel getViewModel() {
+        return (AssessmentViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so the unlocked read never sees a
+        // half-built manager.
+        if (componentManager == null) {
+            final Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /** Wraps the host context once so injected code sees this fragment's component. */
+    public final void initializeComponentContext() {
+        // The wrapper is built once and keeps the first base context for the life of the fragment.
+        if (contextWrapper == null) {
+            final Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextFixDisabled = FragmentContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless the fix is disabled. In that case the existing
+        // wrapper, or one built now, is returned.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,72 @@
+package com.quabenia.educationlibrary.presentation.assessment.result;
+
+import android.animation.ValueAnimator;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.quabenia.educationlibrary.R;
+
+import java.text.DateFormat;
+
+import unnamed.AssessmentResult;
+import unnamed.BaseResultFragment;
+import unnamed.DismissAction;
+import unnamed.LazyKt;
+import unnamed.NavHost;
+import unnamed.ResultAdapter;
+import unnamed.ResultClickListener;
+import unnamed.ResultSnackbar;
+import unnamed.RevealRunnable;
+
+public final class AssessmentResultFragment extends BaseResultFragment {
+
+    public AssessmentResultFragment() {
+        super();
+    }
+
+    /** Initializes feature behavior for the current screen. */
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        final Bundle arguments = this.mArguments;
+        final AssessmentResult result;
+        if (arguments == null) {
+            result = null;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            result = arguments.getParcelable("result", AssessmentResult.class);
+        } else {
+            result = (AssessmentResult) arguments.getParcelable("result");
+        }
+        if (result == null) {
+            // Without a result there is nothing to show, so leave the screen.
+            NavHost.findNavController(this).navigateUp();
+            return;
+        }
+        final var resultList = requireBinding().resultList;
+        initialize();
+        resultList.setLayoutManager(new LinearLayoutManager(1));
+        requireBinding().resultList.setAdapter(new ResultAdapter(result));
+        final Number result2 = result.hiddenUntil;
+        if (result2 != null) {
+            // Style 3 is DateFormat.SHORT. hiddenUntil is read as epoch milliseconds and shown as
+            // a time only.
+            final var timeInstance = DateFormat.getTimeInstance(3);
+            final var make = ResultSnackbar.make(requireBinding().rootView, getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
+            make.setAction(android.R.string.ok, new DismissAction());
+            make.show();
+        }
+        requireBinding().continueButton.setOnClickListener(new ResultClickListener(this, (byte) 0));
+        // The celebration plays only for a passed result and only on first creation, not after a
+        // state restore.
+        if (savedInstanceState == null && LazyKt.checkPassed(result).passed) {
+            final var revealView = requireBinding().revealView;
+            // Before API 26 areAnimatorsEnabled does not exist, so the reveal always plays there.
+            // From API 26 it is skipped when system animations are off.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()) {
+                revealView.post(new RevealRunnable(revealView, (byte) 11));
+            }
+        }
+    }
+}

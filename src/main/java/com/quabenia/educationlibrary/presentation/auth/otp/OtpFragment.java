@@ -1,0 +1,197 @@
+package com.quabenia.educationlibrary.presentation.auth.otp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quabenia.educationlibrary.R;
+
+import unnamed.AuthFlowContinuation;
+import unnamed.BaseFragment;
+import unnamed.ContextFixes;
+import unnamed.EditorActionListener;
+import unnamed.EmptySerializers;
+import unnamed.EntryPointHolder;
+import unnamed.Factories;
+import unnamed.FlowObservers;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentProvider;
+import unnamed.GeneratedComponent;
+import unnamed.HexUtil;
+import unnamed.HiltPreconditions;
+import unnamed.KClassRef;
+import unnamed.LazySerializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LocaleHelper;
+import unnamed.OtpBinding;
+import unnamed.OtpClickListener;
+import unnamed.OtpCoroutine;
+import unnamed.OtpEntryPoint;
+import unnamed.OtpFragmentLayout;
+import unnamed.OtpUiState;
+import unnamed.OtpViewModel;
+import unnamed.ReflectionCompat;
+import unnamed.RequestBuilder;
+import unnamed.StateCollector;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazyFactory;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Screen for entering the code sent to the view model's phone number. It reads SMS codes through
+ * the injected smsReader and hands the entered code to OtpViewModel.
+ */
+public final class OtpFragment extends BaseFragment implements GeneratedComponent {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public LocaleHelper smsReader;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel;
+
+    /**
+     * The view model is not built here. RequestBuilder resolves it on the first getValue call,
+     * through a lazy created with LazyThreadSafetyMode.NONE, so it should be reached from one
+     * thread only.
+     */
+    public OtpFragment() {
+        super(OtpFragmentLayout.layoutRes);
+        FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 23);
+        FragmentProvider producer = new FragmentProvider(ownerProducer, (byte) 24);
+        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer);
+        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(OtpViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 24);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 25);
+        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 11);
+        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // mCalled is set directly in place of calling super, which marks the lifecycle contract as
+        // met for this older overload.
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // A fragment reattached to a different activity would still hold a wrapper around the old
+        // one, so that case fails here.
+        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both onAttach overloads may run. The wrapper is built once, and injection is guarded by
+        // the injected flag.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context that wraps the fragment, not the bare
+        // activity.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        TextView sentText = ((OtpBinding) getBinding()).sentText;
+        Object[] objArr = new Object[1];
+        objArr[0] = ((OtpViewModel) this.viewModel.getValue()).phone;
+        sentText.setText(getString(R.string.otp_sent_to, objArr));
+        ((OtpBinding) getBinding()).verifyButton.setOnClickListener(new OtpClickListener(this, (byte) 0));
+        ((OtpBinding) getBinding()).codeInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
+        ((OtpBinding) getBinding()).resendButton.setOnClickListener(new OtpClickListener(this, (byte) 1));
+        // smsReader is assigned in inject during onAttach, so it is already set when the view is
+        // created.
+        LocaleHelper smsReader = this.smsReader;
+        smsReader.startListening();
+        // Listening starts before smsCode is collected, so codes read from SMS reach the collector
+        // for the view's lifetime.
+        FlowObservers.observe(this, new StateCollector(this.smsReader.smsCode, (byte) 0), new OtpCoroutine(this, null, (byte) 0));
+        ((OtpBinding) getBinding()).backButton.setOnClickListener(new OtpClickListener(this, (byte) 2));
+        FlowObservers.observe(this, ((OtpViewModel) this.viewModel.getValue()).errorEvents, new OtpCoroutine(this, null, (byte) 1));
+        FlowObservers.observe(this, ((OtpViewModel) this.viewModel.getValue()).successEvents, new OtpCoroutine(this, null, (byte) 2));
+    }
+
+    /**
+     * The wrapper is built once. Later calls keep the first context, and disableGetContextFix is
+     * fixed at that same moment.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // injected is set before the lookup, so a lookup that throws is not retried on a later
+            // attach.
+            smsReader = (LocaleHelper) ((EntryPointHolder) (OtpEntryPoint) generatedComponent()).singletonComponent.smsReaderProvider.get();
+        }
+    }
+
+    public final void submitCode() {
+        OtpViewModel value = (OtpViewModel) viewModel.getValue();
+        Editable text = ((OtpBinding) getBinding()).codeInput.getText();
+        String code;
+        if (text != null) {
+            code = text.toString();
+        } else {
+            code = null;
+        }
+        // A missing Editable becomes an empty string. The code is passed on untrimmed, with no
+        // length check here.
+        if (code == null) {
+            code = "";
+        }
+        // Ignore while a verification is already running.
+        if (((OtpUiState) value.uiState.getValue()).isLoading) {
+            return;
+        }
+        // The verification runs in the view model's scope with the code read above.
+        EmptySerializers.launch(HexUtil.viewModelScope(value), null, new AuthFlowContinuation(value, code, null, (byte) 2), 3);
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the fix is disabled. In that case it returns the
+        // wrapper kept from the first attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,167 @@
+package com.quabenia.educationlibrary.presentation.auth.phone;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import unnamed.AuthFlowContinuation;
+import unnamed.BaseFragment;
+import unnamed.ClickListener;
+import unnamed.ContextFixes;
+import unnamed.EditorActionListener;
+import unnamed.EmptySerializers;
+import unnamed.Factories;
+import unnamed.FlowObservers;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentProvider;
+import unnamed.GeneratedComponent;
+import unnamed.HexUtil;
+import unnamed.HiltPreconditions;
+import unnamed.KClassRef;
+import unnamed.LazySerializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.PhoneBinding;
+import unnamed.PhoneEntryPoint;
+import unnamed.PhoneFragmentCoroutine;
+import unnamed.PhoneFragmentLayout;
+import unnamed.PhoneState;
+import unnamed.PhoneViewModel;
+import unnamed.ReflectionCompat;
+import unnamed.RequestBuilder;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazyFactory;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Screen for entering a phone number. The number and any error reach the UI only through the two
+ * view model flows.
+ */
+public final class PhoneFragment extends BaseFragment implements GeneratedComponent {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel;
+
+    public PhoneFragment() {
+        super(PhoneFragmentLayout.layoutRes);
+        FragmentProvider producer = new FragmentProvider(this, (byte) 27);
+        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 28);
+        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
+        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(PhoneViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 28);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 29);
+        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 13);
+        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // This entry point injects no fields. The cast only checks the component's type, and the
+        // flag limits it to the first attach.
+        if (!injected) {
+            injected = true;
+            ((PhoneEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PhoneEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((PhoneBinding) getBinding()).progressBar.setVisibility(8);
+        ((PhoneBinding) getBinding()).continueButton.setOnClickListener(new ClickListener(this, (byte) 10));
+        ((PhoneBinding) getBinding()).phoneInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 2));
+        // Both collectors are tied to this fragment through FlowObservers.observe, not started by
+        // hand.
+        FlowObservers.observe(this, ((PhoneViewModel) this.viewModel.getValue()).phoneState, new PhoneFragmentCoroutine(this, null, (byte) 0));
+        FlowObservers.observe(this, ((PhoneViewModel) this.viewModel.getValue()).errorState, new PhoneFragmentCoroutine(this, null, (byte) 1));
+    }
+
+    /**
+     * Built once. disableGetContextFix is read from the same context at the same moment.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Sends the typed number as is. Unlike login, there is no trimming or validation here.
+     */
+    public final void submitPhone() {
+        PhoneViewModel value = (PhoneViewModel) viewModel.getValue();
+        Editable text = ((PhoneBinding) getBinding()).phoneInput.getText();
+        String phone;
+        if (text != null) {
+            phone = text.toString();
+        } else {
+            phone = null;
+        }
+        // A missing Editable becomes an empty string, and that empty string is still sent.
+        if (phone == null) {
+            phone = "";
+        }
+        // Ignore while a request is already running.
+        if (((PhoneState) value.state.getValue()).isLoading) {
+            return;
+        }
+        // Runs in the view model's scope, so taps are guarded only by the isLoading check above.
+        EmptySerializers.launch(HexUtil.viewModelScope(value), null, new AuthFlowContinuation(value, phone, null, (byte) 3), 3);
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the fix is disabled. Otherwise it returns the
+        // first wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

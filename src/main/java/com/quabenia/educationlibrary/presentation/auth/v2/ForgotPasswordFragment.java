@@ -1,0 +1,141 @@
+package com.quabenia.educationlibrary.presentation.auth.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import unnamed.BaseFragment;
+import unnamed.ClickListener;
+import unnamed.ContextFixes;
+import unnamed.Factories;
+import unnamed.FlowObservers;
+import unnamed.ForgotPasswordBinding;
+import unnamed.ForgotPasswordEntryPoint;
+import unnamed.ForgotPasswordFragmentLayout;
+import unnamed.ForgotPasswordObserver;
+import unnamed.ForgotPasswordViewModel;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentProvider;
+import unnamed.GeneratedComponent;
+import unnamed.HiltPreconditions;
+import unnamed.KClassRef;
+import unnamed.LazySerializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ReflectionCompat;
+import unnamed.RequestBuilder;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazyFactory;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Password-reset screen. The back button and two view model flows are wired here, and no fields
+ * are injected.
+ */
+public final class ForgotPasswordFragment extends BaseFragment implements GeneratedComponent {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel;
+
+    /**
+     * The view model is resolved lazily on the first getValue, through an unsynchronized lazy, so
+     * access should stay on one thread.
+     */
+    public ForgotPasswordFragment() {
+        super(ForgotPasswordFragmentLayout.layoutRes);
+        FragmentProvider producer = new FragmentProvider(this, (byte) 10);
+        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 11);
+        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
+        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(ForgotPasswordViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 10);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 11);
+        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 5);
+        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // A retained fragment reattached to another activity fails this check instead of keeping
+        // the old activity's context.
+        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // The flag keeps the entry-point cast to the first of the two onAttach overloads.
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((ForgotPasswordBinding) getBinding()).backButton.setOnClickListener(new ClickListener(this, (byte) 5));
+        // uiState and resultState are collected separately, each tied to this fragment through
+        // FlowObservers.observe.
+        FlowObservers.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).uiState, new ForgotPasswordObserver(this, null, (byte) 0));
+        FlowObservers.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).resultState, new ForgotPasswordObserver(this, null, (byte) 1));
+    }
+
+    /**
+     * The wrapper and disableGetContextFix are both fixed on first use. A later attach does not
+     * refresh them.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the fix is disabled. In that case the first
+        // wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

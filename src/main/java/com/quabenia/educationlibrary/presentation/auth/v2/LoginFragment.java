@@ -1,0 +1,194 @@
+package com.quabenia.educationlibrary.presentation.auth.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.quabenia.educationlibrary.R;
+
+import unnamed.AuthFlowContinuation;
+import unnamed.BaseFragment;
+import unnamed.ContextFixes;
+import unnamed.EditorActionListener;
+import unnamed.EmptySerializers;
+import unnamed.Factories;
+import unnamed.FieldErrors;
+import unnamed.FlowObservers;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentProvider;
+import unnamed.GeneratedComponent;
+import unnamed.HexUtil;
+import unnamed.HiltPreconditions;
+import unnamed.KClassRef;
+import unnamed.LazySerializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LoginBinding;
+import unnamed.LoginClickListener;
+import unnamed.LoginCoroutine;
+import unnamed.LoginEntryPoint;
+import unnamed.LoginFragmentLayout;
+import unnamed.LoginViewModel;
+import unnamed.PhoneValidator;
+import unnamed.ReflectionCompat;
+import unnamed.RequestBuilder;
+import unnamed.SignupState;
+import unnamed.StateHolder;
+import unnamed.StringSlices;
+import unnamed.Validators;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazyFactory;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Login screen. It validates phone and password locally before asking LoginViewModel to sign in,
+ * and navigates through click listeners to the forgot-password and signup flows.
+ */
+public final class LoginFragment extends BaseFragment implements GeneratedComponent {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel;
+
+    public LoginFragment() {
+        super(LoginFragmentLayout.layoutRes);
+        FragmentProvider producer = new FragmentProvider(this, (byte) 17);
+        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 18);
+        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
+        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(LoginViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 18);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 19);
+        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 8);
+        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((LoginEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((LoginEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * The order matters. The loading check comes first, then field validation, and the request is
+     * launched only if no field error is found.
+     */
+    public final void submitLogin() {
+        String str;
+        String str2;
+        LoginViewModel viewModel2 = (LoginViewModel) this.viewModel.getValue();
+        Editable text = ((LoginBinding) getBinding()).phoneInput.getText();
+        // A missing Editable or text becomes an empty string, so validation always gets a non-null
+        // value.
+        if (text == null || (str = text.toString()) == null) {
+            str = "";
+        }
+        Editable text2 = ((LoginBinding) getBinding()).passwordInput.getText();
+        if (text2 == null || (str2 = text2.toString()) == null) {
+            str2 = "";
+        }
+        StateHolder mutableStateFlow = viewModel2.state;
+        // Ignore while a login is already running.
+        if (((SignupState) mutableStateFlow.getValue()).isLoading) {
+            return;
+        }
+        // Only the phone is trimmed; the password is kept exactly as typed. For example, " 98765 "
+        // becomes "98765" before validation and sending.
+        String trim = StringSlices.trim(str).toString();
+        FieldErrors builder = new FieldErrors();
+        PhoneValidator phoneValidator = Validators.phoneValidator;
+        if (!Validators.phoneValidator.isValid(StringSlices.trim(trim).toString())) {
+            builder.put("phone", R.string.error_invalid_phone);
+        }
+        // The password is only checked for emptiness, so any non-empty string passes here.
+        if (str2.length() == 0) {
+            builder.put("password", R.string.error_required);
+        }
+        FieldErrors errors = builder.build();
+        // Any field error stops the flow. The errors go into state and no request is made.
+        if (!errors.isEmpty()) {
+            mutableStateFlow.updateState(null, new SignupState(errors, null, 5));
+            return;
+        }
+        // The state is replaced with a null error map before launching, which clears earlier field
+        // errors.
+        mutableStateFlow.updateState(null, new SignupState(null, null, 6));
+        // The request gets the trimmed phone and the untouched password.
+        EmptySerializers.launch(HexUtil.viewModelScope(viewModel2), null, new AuthFlowContinuation(viewModel2, trim, str2, null, (byte) 1), 3);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((LoginBinding) getBinding()).progressBar.setVisibility(8);
+        ((LoginBinding) getBinding()).loginButton.setOnClickListener(new LoginClickListener(this, (byte) 0));
+        ((LoginBinding) getBinding()).passwordInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
+        ((LoginBinding) getBinding()).forgotButton.setOnClickListener(new LoginClickListener(this, (byte) 1));
+        ((LoginBinding) getBinding()).signupButton.setOnClickListener(new LoginClickListener(this, (byte) 2));
+        // Error and success events are collected for this fragment through FlowObservers.observe.
+        FlowObservers.observe(this, ((LoginViewModel) this.viewModel.getValue()).errorEvents, new LoginCoroutine(this, null, (byte) 0));
+        FlowObservers.observe(this, ((LoginViewModel) this.viewModel.getValue()).successEvents, new LoginCoroutine(this, null, (byte) 1));
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the fix is disabled. Otherwise it returns the
+        // first wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,196 @@
+package com.quabenia.educationlibrary.presentation.auth.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import unnamed.BaseFragment;
+import unnamed.BuiltinSerializers;
+import unnamed.ComponentChecks;
+import unnamed.ComponentManager;
+import unnamed.GeneratedComponentOwner;
+import unnamed.HiltContextWrapper;
+import unnamed.LazyBinder;
+import unnamed.LazyProvider;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LazyUtils;
+import unnamed.LazyValue;
+import unnamed.MapUtil;
+import unnamed.NavHost;
+import unnamed.OwnerProvider;
+import unnamed.Pair2;
+import unnamed.PasswordValidationFunction;
+import unnamed.ReflectionCompat;
+import unnamed.ResultHandler;
+import unnamed.ScreenStateBinder;
+import unnamed.SignupBinding;
+import unnamed.SignupBindingInflater;
+import unnamed.SignupClickListener;
+import unnamed.SignupFragmentComponent;
+import unnamed.SignupViewModel;
+import unnamed.StringSlices;
+import unnamed.ViewModelClass;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Signup screen. The component is created on first use and injection runs on the first attach. The
+ * view model is resolved lazily through LazyBinder, so building the fragment does not touch the
+ * view model store.
+ */
+public final class SignupFragment extends BaseFragment implements GeneratedComponentOwner {
+    public final LazyBinder viewModel;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public SignupFragment() {
+        super(SignupBindingInflater.INSTANCE);
+        OwnerProvider ownerProducer = new OwnerProvider(new OwnerProvider(this, (byte) 5), (byte) 6);
+        // The owner lazy uses LazyThreadSafetyMode.NONE, so it is not synchronized. It should only
+        // be read from one thread.
+        LazyValue owner = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        ViewModelClass viewModelClass = ReflectionCompat.kotlinClass(SignupViewModel.class);
+        LazyProvider storeProducer = new LazyProvider(owner, (byte) 10);
+        LazyProvider extrasProducer = new LazyProvider(owner, (byte) 11);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, owner, (byte) 15);
+        viewModel = new LazyBinder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload does not call super, so mCalled is set by hand to pass the Fragment check
+        // that super ran.
+        mCalled = true;
+        HiltContextWrapper wrapper = contextWrapper;
+        // Fails if the fragment is attached again to a different activity. A retained fragment
+        // would still hold a wrapper around the old one.
+        ComponentChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach. The flag keeps the component step to a
+        // single run.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected here; the cast only verifies the component type.
+            ((SignupFragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected here; the cast only verifies the component type.
+            ((SignupFragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the wrapper so that views inflated for this fragment see the
+        // component context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((SignupBinding) getBinding()).backButton.setOnClickListener(new SignupClickListener(this, (byte) 0));
+        ((SignupBinding) getBinding()).submitButton.setOnClickListener(new SignupClickListener(this, (byte) 1));
+        // Wires the pincode field to the view model's pincode lookup.
+        new LazyBinder(
+                getViewLifecycleOwner(),
+                ((SignupBinding) getBinding()).pincodeLayout,
+                ((SignupBinding) getBinding()).pincodeProgress,
+                ((SignupBinding) getBinding()).pincodeStatus,
+                new PasswordValidationFunction(2, (SignupViewModel) viewModel.getValue(), SignupViewModel.class, "lookupPincode", "lookupPincode(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 5)
+        );
+        // Maps field keys to the layouts that show their errors in the state binder. pincodeLayout
+        // is also driven by the pincode lookup above.
+        Map fieldMap = MapUtil.mapOf(new Pair2[]{
+                new Pair2("name", ((SignupBinding) getBinding()).nameLayout),
+                new Pair2("phone", ((SignupBinding) getBinding()).phoneLayout),
+                new Pair2("email", ((SignupBinding) getBinding()).emailLayout),
+                new Pair2("password", ((SignupBinding) getBinding()).passwordLayout),
+                new Pair2("pincode", ((SignupBinding) getBinding()).pincodeLayout)
+        });
+        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).stateFlow, new ScreenStateBinder((byte) 6, null, this, fieldMap));
+        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).eventFlow, new ResultHandler((byte) 11, null, this));
+    }
+
+    /**
+     * Builds the wrapper only once. The fallback flag is read from the base context at that same
+     * moment and is not refreshed later.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new HiltContextWrapper(context, this);
+            contextFallbackEnabled = BuiltinSerializers.isFallbackEnabled(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked creation. The field is volatile so the unlocked first read never sees a
+     * half-built manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return LazyUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean contextFallbackEnabled = false;
+    public HiltContextWrapper contextWrapper;
+
+    /**
+     * Returns null while detached unless fallback is enabled. Otherwise it returns the wrapper,
+     * creating it if needed.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFallbackEnabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Never returns null. A missing Editable gives "", and surrounding whitespace is trimmed
+     * before the value is returned.
+     */
+    public static String trimmedText(EditText editText) {
+        String value = null;
+        Editable text = editText.getText();
+        if (text != null) {
+            value = text.toString();
+        }
+        String trimmedString = value;
+        if (trimmedString != null) {
+            trimmedString = StringSlices.trim(trimmedString).toString();
+        }
+        String trimmed = trimmedString;
+        return trimmed == null ? "" : trimmed;
+    }
+}

@@ -1,0 +1,209 @@
+package com.quabenia.educationlibrary.presentation.focus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.quabenia.educationlibrary.R;
+import com.google.android.material.button.MaterialButton;
+
+import unnamed.BackAction;
+import unnamed.BackCallback;
+import unnamed.BackDispatcher;
+import unnamed.BaseFragment;
+import unnamed.ComponentContextWrapper;
+import unnamed.FactoryProducer;
+import unnamed.FocusBinding;
+import unnamed.FocusBindingInflater;
+import unnamed.FocusClickListener;
+import unnamed.FocusGeneratedInjector;
+import unnamed.FocusRenderReference;
+import unnamed.FocusUiState;
+import unnamed.FocusViewModel;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.KClass;
+import unnamed.Lazy;
+import unnamed.LazyProducer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LifecycleOwner;
+import unnamed.NavHost;
+import unnamed.Preconditions;
+import unnamed.ReflectionCompat;
+import unnamed.ResultCallback;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.SupportFunctions;
+import unnamed.SupportUtils;
+import unnamed.ViewModelOwnerProducer;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelRequest;
+
+/**
+ * Tela do modo foco. Ao sair, a flag de tela ligada é removida da janela.
+ */
+public final class FocusFragment extends BaseFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentContext;
+    /**
+     * Volatile so the unlocked first check in generatedComponent never sees a partly built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set by whichever onAttach overload runs first, so injection happens at most once per
+     * instance.
+     */
+    public boolean injected = false;
+    public final ViewModelRequest viewModelRequest;
+    public final ResultLauncher resultLauncher;
+
+    /**
+     * The view model is resolved on the first getViewModel call, not here. The store owner lazy
+     * uses no locking, so it must be read from one thread.
+     */
+    public FocusFragment() {
+        super(FocusBindingInflater.INSTANCE);
+        ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(this, (byte) 8);
+        ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 9);
+        Lazy storeOwner = SupportFunctions.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(FocusViewModel.class);
+        LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 8);
+        LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 9);
+        FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 4);
+        this.viewModelRequest = new ViewModelRequest(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        ResultContract contract = new ResultContract((byte) 1);
+        // Registered at construction, before any lifecycle callback runs.
+        this.resultLauncher = registerForResult(new ResultCallback(this, (byte) 17), contract);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload does not call super, so it sets the flag the fragment framework checks
+        // after onAttach. Without it, attaching fails.
+        mCalled = true;
+        ComponentContextWrapper componentContext = this.componentContext;
+        // Reattaching to a different activity fails here, because the wrapper made on the first
+        // attach would still point at the old one.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FocusGeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FocusGeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The keep-screen-on flag belongs to the activity window and would outlive this screen
+        // unless cleared here. A fragment with no activity skips this step.
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get the component wrapper as their context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((FocusBinding) getBinding()).toolbar.setNavigationOnClickListener(new FocusClickListener(this, (byte) 0));
+
+        BackDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        BackAction backAction = new BackAction(this, (byte) 4);
+        // Tied to the view lifecycle owner, so the callback is removed when this view is destroyed
+        // and added again on the next onViewCreated.
+        backDispatcher.addCallback(new BackCallback(backAction, (byte) 2, false), lifecycleOwner);
+
+        ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnPause).setOnClickListener(new FocusClickListener(this, (byte) 1));
+        ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnFinish).setOnClickListener(new FocusClickListener(this, (byte) 2));
+        ((MaterialButton) ((FocusBinding) getBinding()).includePaused.btnResume).setOnClickListener(new FocusClickListener(this, (byte) 3));
+
+        NavHost.observe(this,
+                getViewModel().uiState,
+                new FocusRenderReference(this, FocusFragment.class, "render",
+                        "render(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V", (byte) 0));
+    }
+
+    public final FocusViewModel getViewModel() {
+        return (FocusViewModel) viewModelRequest.getValue();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Criado de forma preguiçosa, com verificação dupla sob a trava.
+        if (componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Only the first call builds the wrapper. Later calls keep it, along with the flag read at
+     * that time.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            disableGetContextFix = SupportUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void warnAndNavigateBack() {
+        // Leaving does not end the session. The toast only tells the user it keeps running when
+        // the state is active, and navigation happens either way.
+        if (((FocusUiState) getViewModel().uiState.flow.getValue()).isActive()) {
+            Toast.makeText(requireContext(), R.string.focus_keeps_running, Toast.LENGTH_SHORT).show();
+        }
+        NavHost.findNavController(this).popBackStack();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return SupportFunctions.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment has no base context, unless the fix is disabled, in
+        // which case the stored wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

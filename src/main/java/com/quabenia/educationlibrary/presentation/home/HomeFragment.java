@@ -1,0 +1,217 @@
+package com.quabenia.educationlibrary.presentation.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.quabenia.educationlibrary.R;
+import com.google.android.material.chip.Chip;
+
+import unnamed.BaseFragment;
+import unnamed.ComponentContextWrapper;
+import unnamed.FeedStateHandler;
+import unnamed.FeedViewBinder;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.HomeActionCallback;
+import unnamed.HomeBinding;
+import unnamed.HomeBindingInflater;
+import unnamed.HomeClickListener;
+import unnamed.HomeFactoryProducer;
+import unnamed.HomeGeneratedInjector;
+import unnamed.HomeOwnerProducer;
+import unnamed.HomePagerAdapter;
+import unnamed.HomeViewModel;
+import unnamed.KClass;
+import unnamed.Lazy;
+import unnamed.LazyProducer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.NavHost;
+import unnamed.Preconditions;
+import unnamed.ReflectionCompat;
+import unnamed.ResultHandler;
+import unnamed.ScreenErrorHandler;
+import unnamed.ScreenStateBinder;
+import unnamed.ScreenViewModel;
+import unnamed.SupportFunctions;
+import unnamed.SupportUtils;
+import unnamed.ViewModelOwnerProducer;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelRequest;
+
+/**
+ * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
+ */
+public final class HomeFragment extends BaseFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentContext;
+    /**
+     * Volatile so the unlocked first check in generatedComponent never sees a partly built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set by whichever onAttach overload runs first, so injection happens at most once per
+     * instance.
+     */
+    public boolean injected = false;
+    /**
+     * Both view models are resolved on their first getValue, which here happens in onViewCreated.
+     */
+    public final ViewModelRequest homeViewModelDelegate;
+    public final ViewModelRequest greetingViewModelDelegate;
+
+    /**
+     * Each view model gets its own lazily resolved store owner. The lazies use no locking, so they
+     * must be read on one thread.
+     */
+    public HomeFragment() {
+        super(HomeBindingInflater.INSTANCE);
+        HomeOwnerProducer ownerProducer = new HomeOwnerProducer(this, (byte) 0);
+        ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 12);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy storeOwner = SupportFunctions.lazy(mode, storeOwnerProducer);
+        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(HomeViewModel.class);
+        LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 12);
+        LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 13);
+        HomeFactoryProducer factoryProducer = new HomeFactoryProducer(this, storeOwner, (byte) 1);
+        this.homeViewModelDelegate = new ViewModelRequest(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        HomeOwnerProducer screenOwnerProducer = new HomeOwnerProducer(this, (byte) 1);
+        Lazy screenStoreOwner = SupportFunctions.lazy(mode, new ViewModelOwnerProducer(screenOwnerProducer, (byte) 13));
+        KClass screenViewModelClass = ReflectionCompat.getOrCreateKotlinClass(ScreenViewModel.class);
+        LazyProducer screenStoreProducer = new LazyProducer(screenStoreOwner, (byte) 14);
+        LazyProducer screenExtrasProducer = new LazyProducer(screenStoreOwner, (byte) 15);
+        HomeFactoryProducer screenFactoryProducer = new HomeFactoryProducer(this, screenStoreOwner, (byte) 0);
+        this.greetingViewModelDelegate = new ViewModelRequest(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload does not call super, so it sets the flag the fragment framework checks
+        // after onAttach. Without it, attaching fails.
+        mCalled = true;
+        ComponentContextWrapper componentContext = this.componentContext;
+        // Reattaching to a different activity fails here, because the wrapper from the first
+        // attach would still point at the old one.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((HomeGeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((HomeGeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get the component wrapper as their context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // One binder is shared by the feed-state and paging-state observers below, so both update
+        // the same views.
+        FeedViewBinder feedDisplay = new FeedViewBinder((HomeBinding) getBinding(), new HomeActionCallback(this, (byte) 0), (byte) 21);
+
+        TextView header = ((HomeBinding) getBinding()).includePullToRefresh.txtHeader;
+        // Uses device local time at view creation. The greeting stays unchanged until the view is
+        // recreated.
+        int hourOfDay = java.time.LocalTime.now().getHour();
+        int greetingResId;
+        // Hours 4 to 11 are morning, 12 to 16 afternoon, and all others evening. For example, 3:59
+        // gives evening, 16:59 afternoon and 17:00 evening.
+        if (hourOfDay >= 4 && hourOfDay < 12) {
+            greetingResId = R.string.greeting_morning;
+        } else if (hourOfDay >= 12 && hourOfDay < 17) {
+            greetingResId = R.string.greeting_afternoon;
+        } else {
+            greetingResId = R.string.greeting_evening;
+        }
+
+        header.setText(greetingResId);
+        ((Chip) ((HomeBinding) getBinding()).includePullToRefresh.btnFocus).setOnClickListener(new HomeClickListener(this, (byte) 0));
+
+        // The same adapter is handed to the items observer below, which fills the pager.
+        final HomePagerAdapter homeSubjectAdapter = new HomePagerAdapter(new HomeActionCallback(this, (byte) 1));
+        ((ViewPager2) ((HomeBinding) getBinding()).includeSubjects.pager).setAdapter(homeSubjectAdapter);
+        ((FrameLayout) ((HomeBinding) getBinding()).includePullToRefresh.btnGrid).setOnClickListener(new HomeClickListener(this, (byte) 1));
+
+        NavHost.observe(this,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,
+                new ScreenStateBinder((byte) 2, null, homeSubjectAdapter, this));
+        NavHost.observe(this,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).events,
+                new ResultHandler((byte) 4, null, this));
+        NavHost.observe(this,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).errors,
+                new ScreenErrorHandler(this, null));
+
+        NavHost.observe(this,
+                ((HomeViewModel) homeViewModelDelegate.getValue()).feedState,
+                new FeedStateHandler(this, feedDisplay, null, (byte) 0));
+        NavHost.observe(this,
+                ((HomeViewModel) homeViewModelDelegate.getValue()).pagingState,
+                new FeedStateHandler(this, feedDisplay, null, (byte) 1));
+    }
+
+    /**
+     * Only the first call builds the wrapper. Later calls keep it, along with the flag read at
+     * that time.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            disableGetContextFix = SupportUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Criado de forma preguiçosa, com verificação dupla sob a trava.
+        if (componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return SupportFunctions.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment has no base context, unless the fix is disabled, in
+        // which case the stored wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

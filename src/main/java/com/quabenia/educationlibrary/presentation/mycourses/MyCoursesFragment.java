@@ -1,0 +1,141 @@
+package com.quabenia.educationlibrary.presentation.mycourses;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import unnamed.RequestBuilder;
+import unnamed.LazySerializer;
+import unnamed.ComponentManager;
+import unnamed.ResultHandler;
+import unnamed.FragmentComponentManager;
+import unnamed.KClass;
+import unnamed.ArgumentChecks;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ViewModelFactory;
+import unnamed.FragmentProvider;
+import unnamed.StoreSupplier;
+import unnamed.DelegateFactory;
+import unnamed.ClickHandler;
+import unnamed.LazyKt;
+import unnamed.ReflectionCompat;
+import unnamed.ComponentContextWrapper;
+import unnamed.NavHost;
+import unnamed.MyCoursesBinding;
+import unnamed.MyCoursesBindingInflater;
+import unnamed.MyCoursesViewModel;
+import unnamed.BaseFragment;
+import unnamed.BuiltinSerializers;
+import unnamed.MyCoursesEntryPoint;
+
+/**
+ * Fragment for the user's courses. Its view model comes from a lazy delegate and its context is
+ * wrapped for component lookups.
+ */
+public final class MyCoursesFragment extends BaseFragment implements ComponentManager {
+    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel$delegate;
+
+    public MyCoursesFragment() {
+        super(MyCoursesBindingInflater.INSTANCE);
+        FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 19);
+        FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 20);
+        // The owner lookup is unsynchronized (NONE), so it must only be touched from one thread.
+        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(MyCoursesViewModel.class);
+        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 20);
+        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 21);
+        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 9);
+        viewModel$delegate = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This sets the flag the framework checks for a superclass call, without calling the
+        // superclass overload.
+        mCalled = true;
+        ComponentContextWrapper context = this.componentContext;
+        // Rejects reattachment to a different activity than the one the wrapper was built for.
+        ArgumentChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Inject only once per instance
+        if (!injected) {
+            injected = true;
+            ((MyCoursesEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // This shares the once-only flag with the other overload, so the component lookup happens
+        // a single time.
+        if (!injected) {
+            injected = true;
+            ((MyCoursesEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get the wrapped context instead of the plain one.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MyCoursesBinding) getBinding()).actionButton.setOnClickListener(new ClickHandler(this, (byte) 7));
+        // The state is collected only while the view exists. The click listener is set first, so
+        // it is in place before any state arrives.
+        NavHost.collectOnViewLifecycle(this, ((MyCoursesViewModel) this.viewModel$delegate.getValue()).state, new ResultHandler((byte) 8, null, this));
+    }
+
+    public final void initializeComponentContext() {
+        // The first caller fixes the wrapper and the flag; later calls change neither.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            disableGetContextFix = BuiltinSerializers.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component manager
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        // Lock-free after the first call because the field is volatile and set only once.
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached, unless the flag recorded at first wrapping says otherwise.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,153 @@
+package com.quabenia.educationlibrary.presentation.notifications;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.NotificationsBindingInflater;
+import unnamed.RequestBuilder;
+import unnamed.LazySerializer;
+import unnamed.ComponentManager;
+import unnamed.NotificationsAdapter;
+import unnamed.FragmentComponentManager;
+import unnamed.KClass;
+import unnamed.NotificationsEntryPoint;
+import unnamed.NotificationsBinding;
+import unnamed.NotificationsViewModel;
+import unnamed.ArgumentChecks;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ViewModelFactory;
+import unnamed.FragmentProvider;
+import unnamed.StoreSupplier;
+import unnamed.DelegateFactory;
+import unnamed.LazyKt;
+import unnamed.ReflectionCompat;
+import unnamed.ComponentContextWrapper;
+import unnamed.NavHost;
+import unnamed.ScreenStateBinder;
+import unnamed.EmptyList;
+import unnamed.BaseFragment;
+import unnamed.BuiltinSerializers;
+
+/**
+ * Fragment listing notifications. Its view model comes from a lazy delegate and its context is
+ * wrapped for component lookups.
+ */
+public final class NotificationsFragment extends BaseFragment implements ComponentManager {
+    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModel$delegate;
+
+    public NotificationsFragment() {
+        super(NotificationsBindingInflater.INSTANCE);
+        FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 21);
+        FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 22);
+        // The owner is resolved lazily with no locking, so it must only be read from one thread.
+        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(NotificationsViewModel.class);
+        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 22);
+        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 23);
+        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 10);
+        viewModel$delegate = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This marks the callback as handled without calling the superclass overload.
+        mCalled = true;
+        ComponentContextWrapper context = this.componentContext;
+        // A second attach must come from the same activity as the first, otherwise this throws.
+        ArgumentChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Inject only once per instance
+        if (!injected) {
+            injected = true;
+            ((NotificationsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Whichever overload runs first does the component lookup; the flag stops the other from
+        // repeating it.
+        if (!injected) {
+            injected = true;
+            ((NotificationsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflation uses the wrapped context so that created views resolve through this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NotificationsAdapter adapter = new NotificationsAdapter();
+        // The adapter starts with an empty list, so the view shows nothing until the first state
+        // is collected.
+        adapter.items = EmptyList.INSTANCE;
+        RecyclerView recyclerView = ((NotificationsBinding) getBinding()).list;
+        // Throws IllegalStateException if the fragment has no context at this point, before the
+        // list is set up.
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((NotificationsBinding) getBinding()).list.setAdapter(adapter);
+        // The adapter is handed to the binder so each collected state can replace its items.
+        // Collection stops with the view lifecycle.
+        NavHost.collectOnViewLifecycle(this, ((NotificationsViewModel) this.viewModel$delegate.getValue()).state, new ScreenStateBinder((byte) 3, null, this, adapter));
+    }
+
+    public final void initializeComponentContext() {
+        // Built once; the flag is read from the same base context at the same moment.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            disableGetContextFix = BuiltinSerializers.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component manager
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        // The field is volatile, so the unlocked check never returns a half-built manager.
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null while detached, unless the flag captured at first wrapping is set.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

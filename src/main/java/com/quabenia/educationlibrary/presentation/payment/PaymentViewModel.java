@@ -1,0 +1,109 @@
+package com.quabenia.educationlibrary.presentation.payment;
+
+import unnamed.PaymentUseCase;
+import unnamed.ResumableTask;
+import unnamed.ViewModel;
+import unnamed.Intrinsics;
+import unnamed.Logger;
+import unnamed.SavedStateHandle;
+import unnamed.EmptySerializers;
+import unnamed.PaymentResult;
+import unnamed.DispatcherProvider;
+import unnamed.StateFlow;
+import unnamed.MutableStateFlow;
+import unnamed.CancelledStatus;
+import unnamed.ConfirmingStatus;
+import unnamed.Flow;
+import unnamed.FailedStatus;
+import unnamed.InitiatingStatus;
+import unnamed.FeedViewBinder;
+import unnamed.Channel;
+import unnamed.PaymentStatus;
+import unnamed.SuspendContinuation3;
+import unnamed.PaymentUiState;
+import unnamed.HexUtil;
+import unnamed.BuiltinSerializers;
+
+/**
+ * Holds payment screen state for one course, whose ID comes from saved state.
+ */
+public final class PaymentViewModel extends ViewModel {
+
+    public final FeedViewBinder paymentRepository;
+    public final PaymentUseCase orderUseCase;
+    public final PaymentUseCase verifyUseCase;
+    public final DispatcherProvider dispatcher;
+
+    public final String courseId;
+
+    /**
+     * Starts in Initiating status, with no details, an empty title and loading off.
+     */
+    public final MutableStateFlow uiState = BuiltinSerializers.mutableStateFlow(
+            new PaymentUiState(InitiatingStatus.INSTANCE, null, "", false));
+    public final StateFlow uiStateFlow = Intrinsics.asStateFlow(uiState);
+
+    public final Channel events =
+            EmptySerializers.createChannel(-2, 6, null); /* Channel.BUFFERED */ // one-shot events for the View
+    /**
+     * Read by the Activity as a flow of one-shot events.
+     */
+    public final Flow eventFlow = new Flow(events);
+
+    public PaymentViewModel(
+            SavedStateHandle savedStateHandle,
+            FeedViewBinder paymentRepository,
+            PaymentUseCase orderUseCase,
+            PaymentUseCase verifyUseCase,
+            DispatcherProvider dispatcher) {
+
+        this.paymentRepository = paymentRepository;
+        this.orderUseCase      = orderUseCase;
+        this.verifyUseCase     = verifyUseCase;
+        this.dispatcher        = dispatcher;
+
+        // courseId is required: if it is missing, construction fails.
+        Object courseIdObj = savedStateHandle.get("courseId");
+        if (courseIdObj == null) {
+            Logger.fail("Required value was null.");
+            throw null;
+        }
+        this.courseId = (String) courseIdObj;
+
+        // The first coroutine starts as soon as the model exists and is tied to viewModelScope.
+        EmptySerializers.launch(HexUtil.viewModelScope(this), null, new SuspendContinuation3((byte) 10, null, this), 3);
+    }
+
+    // Update State Helper ───────────────────────────────────────────────────────
+
+    public final void setState(PaymentStatus update) {
+        // CAS retry loop. Only the status is replaced, and a concurrent change to details, title
+        // or loading forces a retry rather than being overwritten.
+        while (true) {
+            Object value = uiState.getValue();
+            PaymentUiState current = (PaymentUiState) value;
+            if (uiState.compareAndSet(value, new PaymentUiState(
+                    update, current.details, current.title, current.loading))) {
+                return;
+            }
+        }
+    }
+
+    // ── Callbacks from Activity ───────────────────────────────────────────────
+
+    public final void onPaymentCancelled() {
+        setState(CancelledStatus.INSTANCE);
+    }
+
+    public final void onPaymentFailed(String message) {
+        setState(new FailedStatus(message));
+    }
+
+    public final void onPaymentSuccess(PaymentResult result) {
+        // Confirming is set before the verification task is launched, so the UI shows it while
+        // that task runs.
+        setState(ConfirmingStatus.INSTANCE);
+        EmptySerializers.launch(HexUtil.viewModelScope(this), null, new ResumableTask((byte) 7, null, this, result), 3);
+    }
+
+}

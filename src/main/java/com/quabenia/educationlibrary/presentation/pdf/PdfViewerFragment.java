@@ -1,0 +1,216 @@
+package com.quabenia.educationlibrary.presentation.pdf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.ColorMatrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.VorbisComments;
+import unnamed.RequestBuilder;
+import unnamed.LazySerializer;
+import unnamed.GeneratedComponentManager;
+import unnamed.ComponentHolder;
+import unnamed.ViewModelClass;
+import unnamed.Intrinsics;
+import unnamed.FragmentChecks;
+import unnamed.ViewerTheme;
+import unnamed.ScreenStateBinder;
+import unnamed.ViewModelFactory;
+import unnamed.PdfViewerBinding;
+import unnamed.FragmentLayout;
+import unnamed.FragmentProvider;
+import unnamed.FragmentComponent;
+import unnamed.StoreProducer;
+import unnamed.ExceptionHolder;
+import unnamed.PdfMenuListener;
+import unnamed.ExtrasProducer;
+import unnamed.PdfViewModel;
+import unnamed.NavigationClickListener;
+import unnamed.LazyKt;
+import unnamed.ReflectionCompat;
+import unnamed.ThemePalette;
+import unnamed.ThemeColors;
+import unnamed.ComponentContextWrapper;
+import unnamed.NavHost;
+import unnamed.BaseFragment;
+import unnamed.BuiltinSerializers;
+import unnamed.PdfPageAdapter;
+import unnamed.LazyThreadSafetyMode;
+
+/**
+ * Shows PDF pages in a RecyclerView. The reading theme is stored under "pdf_mode" in shared
+ * preferences.
+ */
+public final class PdfViewerFragment extends BaseFragment implements GeneratedComponentManager {
+
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentHolder componentManager;
+    /**
+     * Read once, when the component context is first created.
+     */
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final RequestBuilder viewModelLazy;
+
+    public PdfViewerFragment() {
+        super(FragmentLayout.INSTANCE);
+        FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 25);
+        FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 26);
+        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
+        ViewModelClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(PdfViewModel.class);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 26);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 27);
+        ExtrasProducer factoryProducer = new ExtrasProducer(this, owner, (byte) 12);
+        viewModelLazy = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach is allowed only to the same activity; a different activity fails this
+        // check.
+        FragmentChecks.checkState(componentContext == null || ComponentHolder.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads can run, and this flag keeps injection to a single pass.
+        if (!injected) {
+            injected = true;
+            // Hilt injection point
+            ((FragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Hilt injection point
+            ((FragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the component context wrapper rather than the plain
+        // activity context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Toolbar
+        ((PdfViewerBinding) requireBinding()).toolbar.setTitle(((PdfViewModel) viewModelLazy.getValue()).title);
+        ((PdfViewerBinding) requireBinding()).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 9));
+
+        // RecyclerView
+        ((PdfViewerBinding) requireBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((PdfViewerBinding) requireBinding()).root.setKeepScreenOn(true);
+
+        VorbisComments prefs = new VorbisComments(requireContext());
+        // Holds the resolved theme, shared by the menu listener and the state binder.
+        ExceptionHolder pendingTheme = new ExceptionHolder();
+        ColorMatrix colorMatrix = ThemeColors.colorMatrix;
+        Context context = requireContext();
+
+        // Saved theme, falling back to AUTO when missing or unknown
+        String savedMode = ((SharedPreferences) prefs.preferences).getString("pdf_mode", null);
+        ViewerTheme theme = null;
+        if (savedMode != null) {
+            for (ViewerTheme candidate : ViewerTheme.values()) {
+                if (Intrinsics.areEqual(candidate.name(), savedMode)) {
+                    theme = candidate;
+                    break;
+                }
+            }
+        }
+        if (theme == null) {
+            theme = ViewerTheme.AUTO;
+        }
+        // AUTO becomes NIGHT or NORMAL here, so pendingTheme never holds AUTO.
+        switch (theme) {
+            case AUTO:
+                // AUTO follows the system night mode
+                if ((context.getResources().getConfiguration().uiMode & 0x30) == 32) {
+                    theme = ViewerTheme.NIGHT;
+                    break;
+                }
+                theme = ViewerTheme.NORMAL;
+                break;
+            default:
+                break;
+        }
+        pendingTheme.value = theme;
+
+        // menu
+        ((PdfViewerBinding) requireBinding()).toolbar.inflateMenu(com.quabenia.educationlibrary.R.menu.pdf_menu);
+        ((PdfViewerBinding) requireBinding()).toolbar.setOnMenuItemClickListener(new PdfMenuListener(pendingTheme, prefs, this));
+
+        // ── Observe state ──────────────────────────────────────────────────────
+        NavHost.observeView(this, ((PdfViewModel) viewModelLazy.getValue()).state, new ScreenStateBinder((byte) 4, null, this, pendingTheme));
+    }
+
+    /**
+     * The background always changes. The page filter changes only when the adapter is a
+     * PdfPageAdapter.
+     */
+    public final void applyTheme(ViewerTheme theme) {
+        ThemePalette palette = ThemeColors.paletteFor(theme);
+        ((PdfViewerBinding) requireBinding()).recyclerView.setBackgroundColor(palette.backgroundColor);
+
+        RecyclerView.Adapter<?> adapterRect = ((PdfViewerBinding) requireBinding()).recyclerView.getAdapter();
+        PdfPageAdapter adapter = adapterRect instanceof PdfPageAdapter ? (PdfPageAdapter) adapterRect : null;
+        if (adapter != null) {
+            adapter.pageFilter = palette.pageFilter;
+            // Rebinds every page so the new filter is drawn. With zero items this does nothing.
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the holder is created at most once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        // Only the first call builds the wrapper; later calls keep it.
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            disableGetContextFix = BuiltinSerializers.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, returns null unless the fix is disabled. In that case the earlier wrapper
+        // is returned even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.quabenia.educationlibrary.presentation.plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.time.LocalDate;
+
+import unnamed.BaseFragment;
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.FlowUtils;
+import unnamed.FragmentClickListener;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentFactoryFunction;
+import unnamed.FragmentFunction;
+import unnamed.FragmentPlanBinding;
+import unnamed.GeneratedComponentOwner;
+import unnamed.GetContextFix;
+import unnamed.Lazy;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LazyViewModel;
+import unnamed.OwnerProducer;
+import unnamed.PlanBindingInflater;
+import unnamed.PlanFragmentInjector;
+import unnamed.PlanSection;
+import unnamed.PlanStateCollector;
+import unnamed.PlanViewModel;
+import unnamed.Preconditions;
+import unnamed.Reflection;
+import unnamed.ViewModelOwnerFunction;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Study plan: a daily line that rotates with the date, above the plan state.
+ */
+public final class PlanFragment extends BaseFragment implements GeneratedComponentOwner {
+    /**
+     * Wrapper returned by getContext. It is built once, on the first attach, and reused after
+     * that.
+     */
+    public FragmentContextWrapper componentContext;
+    /**
+     * Volatile so that the double-checked creation in generatedComponent shows a fully built
+     * manager to every thread.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public PlanSection planSection;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Makes the injection step run once, whichever onAttach overload is called first.
+     */
+    public boolean injected = false;
+    public final LazyViewModel viewModel;
+
+    public PlanFragment() {
+        super(PlanBindingInflater.INSTANCE);
+        FragmentFunction fragmentProducer = new FragmentFunction(this, (byte) 29);
+        OwnerProducer ownerProducer = new OwnerProducer(fragmentProducer, (byte) 0);
+        Lazy lazyOwner = CommonUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(PlanViewModel.class);
+        ViewModelOwnerFunction storeProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 0);
+        ViewModelOwnerFunction extrasProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 1);
+        FragmentFactoryFunction factoryProducer = new FragmentFactoryFunction(this, lazyOwner, (byte) 14);
+        // Nothing is created yet. The view model is resolved on the first getViewModel call, so
+        // constructing the fragment needs no attached context.
+        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload does not call the superclass method, so it sets the flag that the
+        // framework checks after onAttach.
+        mCalled = true;
+        FragmentContextWrapper context = this.componentContext;
+        // Attaching to a different activity after the wrapper exists would leave the wrapper bound
+        // to the old one, so that case is rejected.
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // injection step; the component has nothing to inject here
+            ((PlanFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PlanFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the fragment's wrapped context instead of the
+        // bare activity context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The array must not be empty, because the index below is taken modulo its length. With 30
+        // lines, day 45 shows index 15 and day 365 shows index 5.
+        String[] lines = getResources().getStringArray(com.quabenia.educationlibrary.R.array.daily_lines);
+        // one line per day of the year, wrapping around
+        ((FragmentPlanBinding) getBinding()).dailySutra.sutra.setText(lines[LocalDate.now().getDayOfYear() % lines.length]);
+        ((MaterialButton) ((FragmentPlanBinding) getBinding()).dailySutra.sutraInfo)
+                .setOnClickListener(new FragmentClickListener(this, (byte) 12));
+        FlowUtils.collectWhenStarted(this, getViewModel().progressState, new PlanStateCollector(this, null, (byte) 0));
+        FlowUtils.collectWhenStarted(this, getViewModel().planState, new PlanStateCollector(this, null, (byte) 1));
+    }
+
+    public final PlanViewModel getViewModel() {
+        return (PlanViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while no manager exists, and the second
+        // check stops two threads from each creating one.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            // This flag is read once, together with the wrapper, and getContext uses it
+            // afterwards.
+            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, returns null unless the fix is disabled. In that case the wrapper that
+        // already exists is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,327 @@
+package com.quabenia.educationlibrary.presentation.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import java.util.Map;
+
+import unnamed.AccountCollector;
+import unnamed.AccountViewModel;
+import unnamed.ActionReference;
+import unnamed.AuthEventCollector;
+import unnamed.BackPressedDispatcher;
+import unnamed.BaseFragment;
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.CourseCollector;
+import unnamed.CourseRow;
+import unnamed.CourseViewModel;
+import unnamed.FlowUtils;
+import unnamed.FocusControls;
+import unnamed.FocusControlsBinding;
+import unnamed.FocusPreferences;
+import unnamed.FocusSwitchListener;
+import unnamed.FocusToggleListener;
+import unnamed.FragmentClickListener;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.FragmentProfileBinding;
+import unnamed.GeneratedComponentOwner;
+import unnamed.GetContextFix;
+import unnamed.KotlinChecks;
+import unnamed.LanguageCardBinding;
+import unnamed.LanguageCollector;
+import unnamed.LanguageSectionUpdater;
+import unnamed.Lazy;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LazyViewModel;
+import unnamed.Maps;
+import unnamed.MethodReference;
+import unnamed.NavigateAction;
+import unnamed.NavigationController;
+import unnamed.OwnerProducer;
+import unnamed.Preconditions;
+import unnamed.ProfileAction;
+import unnamed.ProfileBindingInflater;
+import unnamed.ProfileCollector;
+import unnamed.ProfileFactoryFunction;
+import unnamed.ProfileFragmentInjector;
+import unnamed.ProfileFunction;
+import unnamed.ProfileLambda;
+import unnamed.Reflection;
+import unnamed.SectionClickListener;
+import unnamed.SettingsViewModel;
+import unnamed.SubscriptionActions;
+import unnamed.SubscriptionCollector;
+import unnamed.SubscriptionSection;
+import unnamed.SubscriptionViewModel;
+import unnamed.SuspendReference;
+import unnamed.ViewLifecycleOwner;
+import unnamed.ViewModelOwnerFunction;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewRef;
+
+/**
+ * Profile screen: account, language and library, focus settings, subscription and course selection.
+ */
+public final class ProfileFragment extends BaseFragment implements GeneratedComponentOwner {
+    /**
+     * Wrapper returned by getContext. It is built once, on the first attach, and reused after
+     * that.
+     */
+    public FragmentContextWrapper componentContext;
+    /**
+     * Volatile so that the double-checked creation in generatedComponent shows a fully built
+     * manager to every thread.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Makes the injection step run once, whichever onAttach overload is called first.
+     */
+    public boolean injected = false;
+    public final LazyViewModel accountViewModel;
+    public final LazyViewModel courseViewModel;
+    public final LazyViewModel settingsViewModel;
+    public final LazyViewModel subscriptionViewModel;
+
+    /**
+     * Four view models are declared here. Each one has its own owner producer, store, factory and
+     * extras, and none is created until its getValue is first called.
+     */
+    public ProfileFragment() {
+        super(ProfileBindingInflater.INSTANCE);
+        ProfileFunction accountOwner = new ProfileFunction(this, (byte) 2);
+        OwnerProducer accountProducer = new OwnerProducer(accountOwner, (byte) 3);
+        // NONE mode does no locking, so these lazies assume they are touched from a single thread.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy accountLazy = CommonUtils.lazy(mode, accountProducer);
+        ClassReference accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
+        ViewModelOwnerFunction accountStore = new ViewModelOwnerFunction(accountLazy, (byte) 6);
+        ViewModelOwnerFunction accountExtras = new ViewModelOwnerFunction(accountLazy, (byte) 7);
+        ProfileFactoryFunction accountFactory = new ProfileFactoryFunction(this, accountLazy, (byte) 3);
+        accountViewModel = new LazyViewModel(accountClass, accountStore, accountFactory, accountExtras);
+        ProfileFunction courseOwner = new ProfileFunction(this, (byte) 3);
+        Lazy courseLazy = CommonUtils.lazy(mode, new OwnerProducer(courseOwner, (byte) 4));
+        ClassReference courseClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
+        ViewModelOwnerFunction courseStore = new ViewModelOwnerFunction(courseLazy, (byte) 8);
+        ViewModelOwnerFunction courseExtras = new ViewModelOwnerFunction(courseLazy, (byte) 9);
+        ProfileFactoryFunction courseFactory = new ProfileFactoryFunction(this, courseLazy, (byte) 0);
+        courseViewModel = new LazyViewModel(courseClass, courseStore, courseFactory, courseExtras);
+        ProfileFunction settingsOwner = new ProfileFunction(this, (byte) 0);
+        Lazy settingsLazy = CommonUtils.lazy(mode, new OwnerProducer(settingsOwner, (byte) 1));
+        ClassReference settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        ViewModelOwnerFunction settingsStore = new ViewModelOwnerFunction(settingsLazy, (byte) 2);
+        ViewModelOwnerFunction settingsExtras = new ViewModelOwnerFunction(settingsLazy, (byte) 3);
+        ProfileFactoryFunction settingsFactory = new ProfileFactoryFunction(this, settingsLazy, (byte) 1);
+        settingsViewModel = new LazyViewModel(settingsClass, settingsStore, settingsFactory, settingsExtras);
+        ProfileFunction subscriptionOwner = new ProfileFunction(this, (byte) 1);
+        Lazy subscriptionLazy = CommonUtils.lazy(mode, new OwnerProducer(subscriptionOwner, (byte) 2));
+        ClassReference subscriptionClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        ViewModelOwnerFunction subscriptionStore = new ViewModelOwnerFunction(subscriptionLazy, (byte) 4);
+        ViewModelOwnerFunction subscriptionExtras = new ViewModelOwnerFunction(subscriptionLazy, (byte) 5);
+        ProfileFactoryFunction subscriptionFactory = new ProfileFactoryFunction(this, subscriptionLazy, (byte) 2);
+        subscriptionViewModel = new LazyViewModel(subscriptionClass, subscriptionStore, subscriptionFactory, subscriptionExtras);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload does not call the superclass method, so it sets the flag that the
+        // framework checks after onAttach.
+        mCalled = true;
+        FragmentContextWrapper context = this.componentContext;
+        // Attaching to a different activity after the wrapper exists would leave the wrapper bound
+        // to the old one, so that case is rejected.
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // injection step; the component has nothing to inject here
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the fragment's wrapped context instead of the
+        // bare activity context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ViewRef subscriptionCard = new ViewRef(new ProfileLambda(this, (byte) 13));
+        ((FragmentProfileBinding) getBinding()).loginButton.setOnClickListener(new FragmentClickListener(this, (byte) 18));
+        ViewRef headerRef = new ViewRef(((FragmentProfileBinding) getBinding()).accountHeader);
+
+        // focus settings: mode, duration and break reminders
+        FocusControlsBinding controls;
+        // requireActivity throws if the fragment is not attached to an activity.
+        FocusControls focusControls = new FocusControls(controls = ((FragmentProfileBinding) getBinding()).focusControls,
+                requireActivity());
+        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) controls.modeGroup;
+        Map modeButtons = (Map) focusControls.modeButtons;
+        FocusPreferences preferences = (FocusPreferences) focusControls.preferences;
+        // Restores the saved mode by checking its mapped button. The stored mode must have an
+        // entry in modeButtons, and the stored duration must have one in durationButtons.
+        modeGroup.l(((Number) Maps.getValue(modeButtons, preferences.getMode())).intValue(), true);
+        MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.durationGroup;
+        durationGroup.l(((Number) Maps.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue(), true);
+        MaterialSwitch breakSwitch = (MaterialSwitch) controls.breakSwitch;
+        // Break reminders default to on when the preference has never been written.
+        breakSwitch.setChecked(((SharedPreferences) preferences.prefs).getBoolean("break_reminders", true));
+        // Listeners are added only after the saved values are applied, so restoring the controls
+        // does not fire them or write the values back.
+        FocusToggleListener modeListener = new FocusToggleListener(focusControls, (byte) 0);
+        modeGroup.u.add(modeListener);
+        FocusToggleListener durationListener = new FocusToggleListener(focusControls, (byte) 1);
+        durationGroup.u.add(durationListener);
+        // The switch was set above, before this listener existed, for the same reason.
+        breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
+
+        // language and library card
+        LanguageCardBinding card;
+        // The card helper receives changeLibrary as its library callback, plus two actions bound
+        // to this fragment.
+        LazyViewModel accountSection = new LazyViewModel(this, card = ((FragmentProfileBinding) getBinding()).languageCard,
+                new MethodReference(1, getSettingsViewModel(), SettingsViewModel.class, "changeLibrary",
+                        "changeLibrary(Ljava/lang/String;)V", 0, (byte) 6),
+                new ProfileAction(this, (byte) 0), new ProfileAction(this, (byte) 1));
+        TextView languageOption = (TextView) card.languageOption;
+        Context context = requireContext();
+        Context labelContext = requireContext();
+        // The code "hi" selects the Hindi label. Any other code selects the English label.
+        int labelId = KotlinChecks.areEqual(accountSection.languageCode(), "hi")
+                ? com.quabenia.educationlibrary.R.string.language_hindi
+                : com.quabenia.educationlibrary.R.string.language_english;
+        Object[] args = new Object[1];
+        args[0] = labelContext.getString(labelId);
+        // The chosen language label fills the single argument of the account_language string.
+        languageOption.setText(context.getString(com.quabenia.educationlibrary.R.string.account_language, args));
+        languageOption.setOnClickListener(new SectionClickListener(accountSection, (byte) 0));
+        ((TextView) card.libraryOption).setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
+        ((TextView) card.accountOption).setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
+        card.logoutOption.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
+        LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
+        // Library, library list and loading flag all feed the same updater, so the card reflects
+        // the latest of the three.
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().library, new LanguageCollector(updater, null, (byte) 0));
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().libraries, new LanguageCollector(updater, null, (byte) 1));
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().libraryLoading, new LanguageCollector(updater, null, (byte) 2));
+        // Messages and events from the settings view model are handled by this fragment.
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().messages, new ProfileCollector(this, null, (byte) 0));
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));
+
+        // subscription section
+        NavigationController navController = FlowUtils.findNavController(this);
+        LazyViewModel accountModel;
+        LazyViewModel subscriptionModel;
+        // Calling getValue on the account and subscription view models here creates them if they
+        // do not exist yet. The section gets navigation, logout and refresh actions.
+        SubscriptionSection subscriptionSection = new SubscriptionSection((FragmentProfileBinding) getBinding(),
+                new SubscriptionActions(new NavigateAction(navController, (byte) 3), new ProfileAction(this, (byte) 2),
+                        new NavigateAction(navController, (byte) 4), new ProfileAction(this, (byte) 3),
+                        new NavigateAction(navController, (byte) 5), new NavigateAction(navController, (byte) 2),
+                        new ActionReference(0, (AccountViewModel) (accountModel = this.accountViewModel).getValue(),
+                                AccountViewModel.class, "logout", "logout()V", 0, (byte) 2)),
+                new ActionReference(0, (SubscriptionViewModel) (subscriptionModel = this.subscriptionViewModel).getValue(),
+                        SubscriptionViewModel.class, "refresh", "refresh()V", 0, (byte) 3));
+        BackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        // Registered with the view lifecycle owner, so the back callback goes away with this view
+        // and is not added again for every new view.
+        dispatcher.addCallback(subscriptionSection.backCallback, owner);
+        // A library change also updates the subscription section.
+        FlowUtils.collectWhenStarted(this, getSettingsViewModel().library,
+                new SubscriptionCollector((byte) 5, null, subscriptionSection, this));
+        // paidUntil is a nullable Long passed straight to bindPaid.
+        FlowUtils.collectWhenStarted(this, ((SubscriptionViewModel) subscriptionModel.getValue()).paidUntil,
+                new SuspendReference(subscriptionSection, SubscriptionSection.class, "bindPaid", "bindPaid(Ljava/lang/Long;)V", (byte) 3));
+
+        // course selection
+        LazyViewModel courseModel;
+        // The course row toggles one course by its string ID or selects all courses, both through
+        // the course view model.
+        CourseRow courseRow = new CourseRow(((FragmentProfileBinding) getBinding()).coursesRow,
+                new MethodReference(1, (CourseViewModel) (courseModel = this.courseViewModel).getValue(), CourseViewModel.class,
+                        "toggleCourse", "toggleCourse(Ljava/lang/String;)V", 0, (byte) 7),
+                new ActionReference(0, (CourseViewModel) courseModel.getValue(), CourseViewModel.class, "selectAll",
+                        "selectAll()V", 0, (byte) 5), (byte) 5);
+        FlowUtils.collectWhenStarted(this, ((CourseViewModel) courseModel.getValue()).selection,
+                new CourseCollector((byte) 9, null, courseRow));
+        // Account state drives the subscription section, the subscription card and the header
+        // together.
+        FlowUtils.collectWhenStarted(this, ((AccountViewModel) accountModel.getValue()).accountState,
+                new AccountCollector(this, subscriptionSection, subscriptionCard, headerRef, null, (byte) 1));
+        // Auth events are handled by this fragment.
+        FlowUtils.collectWhenStarted(this, ((AccountViewModel) accountModel.getValue()).authEvents,
+                new AuthEventCollector((byte) 3, null, this));
+    }
+
+    public final SettingsViewModel getSettingsViewModel() {
+        return (SettingsViewModel) settingsViewModel.getValue();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while no manager exists, and the second
+        // check stops two threads from each creating one.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            // This flag is read once, together with the wrapper, and getContext uses it
+            // afterwards.
+            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, returns null unless the fix is disabled. In that case the wrapper that
+        // already exists is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

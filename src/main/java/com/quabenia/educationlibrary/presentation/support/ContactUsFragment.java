@@ -1,0 +1,179 @@
+package com.quabenia.educationlibrary.presentation.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.quabenia.educationlibrary.R;
+
+import unnamed.BaseFragment;
+import unnamed.CategoryItemClickListener;
+import unnamed.Checks;
+import unnamed.ClassRef;
+import unnamed.ClassRefs;
+import unnamed.ClickListener;
+import unnamed.CollectLambda;
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentOwner;
+import unnamed.ContactUsBinding;
+import unnamed.ContactUsBindingInflater;
+import unnamed.ContactUsInjector;
+import unnamed.ContactUsViewModel;
+import unnamed.ContextFixes;
+import unnamed.ErrorCollectLambda;
+import unnamed.Factories;
+import unnamed.FactoryLambda;
+import unnamed.FlowCollectors;
+import unnamed.FragmentComponentHolder;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.OwnerLambda;
+import unnamed.ProducerLambda;
+import unnamed.ViewModelDelegate;
+import unnamed.ViewModelFactory;
+
+/**
+ * Contact us support screen.
+ */
+public final class ContactUsFragment extends BaseFragment implements ComponentOwner {
+    /**
+     * Created once by initializeComponentContext and then reused. It is returned from getContext
+     * and checked against the activity in onAttachToActivity.
+     */
+    public ComponentContextWrapper componentContext;
+    /**
+     * Volatile because generatedComponent reads it outside the lock. Without it, another thread
+     * could see a partly built holder.
+     */
+    public volatile FragmentComponentHolder componentManager;
+    /**
+     * Index into the contact_categories array. The default 0 shows the first entry, so the array
+     * must not be empty and this must stay below its length.
+     */
+    public int selectedCategory;
+    public boolean contextFixDisabled = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelDelegate viewModel;
+
+    public ContactUsFragment() {
+        super(ContactUsBindingInflater.INFLATER);
+        // The view model's owner is resolved lazily, so nothing is looked up until
+        // viewModel.getValue() is first called.
+        ProducerLambda fragmentProducer = new ProducerLambda(this, (byte) 2);
+        ProducerLambda ownerProducer = new ProducerLambda(fragmentProducer, (byte) 3);
+        LazyValue owner = Factories.lazy(LazyMode.NONE, ownerProducer);
+        ClassRef viewModelClass = ClassRefs.of(ContactUsViewModel.class);
+        OwnerLambda storeProducer = new OwnerLambda(owner, (byte) 2);
+        OwnerLambda extrasProducer = new OwnerLambda(owner, (byte) 3);
+        FactoryLambda factoryProducer = new FactoryLambda(this, owner, (byte) 1);
+        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onAttachToActivity(Activity activity) {
+        called = true;
+        ComponentContextWrapper componentContext = this.componentContext;
+        // A second attach is allowed only if it comes from the same activity that the existing
+        // wrapper was built for. Otherwise this throws.
+        Checks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both attach paths can run for one fragment, and this flag makes injection happen at most
+        // once.
+        if (!injected) {
+            injected = true;
+            // Injection entry point; there is nothing to inject into this fragment.
+            ((ContactUsInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Injection entry point; there is nothing to inject into this fragment.
+            ((ContactUsInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflating through the wrapper lets the fragment's views see the component-aware context
+        // instead of the bare activity context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // selectedCategory is used as a direct index into this array, so an out-of-range value
+        // throws here.
+        String[] categories = getResources().getStringArray(R.array.contact_categories);
+        ((ContactUsBinding) getBinding()).categoryField.setAdapter(
+                new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, categories));
+        ((ContactUsBinding) getBinding()).categoryField.setText(categories[selectedCategory], false);
+        ((ContactUsBinding) getBinding()).categoryField.setOnItemClickListener(
+                new CategoryItemClickListener(this, (byte) 0));
+        ((ContactUsBinding) getBinding()).hintView.setVisibility(
+                ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
+        ((ContactUsBinding) getBinding()).hintLabel.setVisibility(
+                ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
+        ((ContactUsBinding) getBinding()).sendButton.setOnClickListener(new ClickListener(this, (byte) 3));
+        // These collectors start only after the field, listeners and hint visibility are set up,
+        // so their handlers can rely on the bound views.
+        FlowCollectors.collectInFragment(this, ((ContactUsViewModel) viewModel.getValue()).resultEvent,
+                new CollectLambda((byte) 0, null, this));
+        FlowCollectors.collectInFragment(this, ((ContactUsViewModel) viewModel.getValue()).errorEvent,
+                new ErrorCollectLambda((byte) 0, null, this));
+    }
+
+    /**
+     * Reads super.getContext() because the overridden getContext returns this wrapper and calls
+     * back into this method.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            // Read only when the wrapper is first made, so the flag keeps the value from the first
+            // attach.
+            contextFixDisabled = ContextFixes.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while the holder is still missing, and
+        // the second check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the fix is disabled. In that case it falls
+        // through and returns the wrapper made at an earlier attach.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

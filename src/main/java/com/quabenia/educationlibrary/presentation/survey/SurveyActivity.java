@@ -1,0 +1,201 @@
+package com.quabenia.educationlibrary.presentation.survey;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.quabenia.educationlibrary.R;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.LinkedHashMap;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityProducer;
+import unnamed.ActivitySurveyBinding;
+import unnamed.BackPressedCallback;
+import unnamed.BaseActivity;
+import unnamed.ClassRefs;
+import unnamed.CollectLambda;
+import unnamed.ComponentOwner;
+import unnamed.ContextListener;
+import unnamed.Factories;
+import unnamed.Failures;
+import unnamed.FlowCollectors;
+import unnamed.StateCollectLambda;
+import unnamed.StateViewBinding;
+import unnamed.SurveyClickListener;
+import unnamed.SurveyViewModel;
+import unnamed.ViewModelDelegate;
+import unnamed.ViewModelFactory;
+import unnamed.Views;
+
+/**
+ * Survey screen.
+ */
+public final class SurveyActivity extends BaseActivity implements ComponentOwner {
+    public static final int STABLE;
+    /**
+     * Volatile because getComponentManager reads it without the lock.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public ActivitySurveyBinding binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelDelegate viewModel;
+    public boolean active;
+
+    static {
+        STABLE = 0;
+    }
+
+    public SurveyActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available during creation.
+        addOnContextAvailableListener(new ContextListener(this, (byte) 5));
+        ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
+        // The view model is resolved lazily on the first getViewModel call, which happens only
+        // after createAndAttach has run in onCreate.
+        viewModel = new ViewModelDelegate(ClassRefs.of(SurveyViewModel.class), new ActivityProducer(this, (byte) 1),
+                factoryProducer, new ActivityProducer(this, (byte) 2));
+        active = true;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return Factories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Must come before any inflation or view-model access, because the component holder is
+        // attached only after super.onCreate.
+        createAndAttach(bundle);
+        // Inflated without a parent; the root is attached later by setContentView.
+        View view = getLayoutInflater().inflate(R.layout.activity_survey, null, false);
+        // Always holds the ID currently being looked up. If that lookup returns null, the failure
+        // message names the first missing view. The checks run in the same order as the binding's
+        // constructor arguments.
+        int missingId = R.id.done;
+        MaterialButton doneButton = (MaterialButton) Views.findChild(view, R.id.done);
+        if (doneButton != null) {
+            missingId = R.id.form;
+            NestedScrollView form = (NestedScrollView) Views.findChild(view, R.id.form);
+            if (form != null) {
+                missingId = R.id.intro;
+                TextView intro = (TextView) Views.findChild(view, R.id.intro);
+                if (intro != null) {
+                    missingId = R.id.later;
+                    MaterialButton laterButton = (MaterialButton) Views.findChild(view, R.id.later);
+                    if (laterButton != null) {
+                        missingId = R.id.questions;
+                        LinearLayout questions = (LinearLayout) Views.findChild(view, R.id.questions);
+                        if (questions != null) {
+                            missingId = R.id.result;
+                            LinearLayout result = (LinearLayout) Views.findChild(view, R.id.result);
+                            if (result != null) {
+                                missingId = R.id.result_body;
+                                TextView resultBody = (TextView) Views.findChild(view, R.id.result_body);
+                                if (resultBody != null) {
+                                    missingId = R.id.result_title;
+                                    TextView resultTitle = (TextView) Views.findChild(view, R.id.result_title);
+                                    if (resultTitle != null) {
+                                        missingId = R.id.state_view;
+                                        View stateView = Views.findChild(view, R.id.state_view);
+                                        if (stateView != null) {
+                                            // The state view is wrapped in its own nested binding
+                                            // rather than stored as a plain View.
+                                            StateViewBinding stateBinding = StateViewBinding.bind(stateView);
+                                            missingId = R.id.submit;
+                                            MaterialButton submitButton = (MaterialButton) Views.findChild(view, R.id.submit);
+                                            if (submitButton != null) {
+                                                missingId = R.id.title;
+                                                TextView title = (TextView) Views.findChild(view, R.id.title);
+                                                if (title != null) {
+                                                    // The layout's root must be a FrameLayout, or this
+                                                    // cast throws.
+                                                    FrameLayout root = (FrameLayout) view;
+                                                    binding = new ActivitySurveyBinding(root, doneButton, form, intro,
+                                                            laterButton, questions, result, resultBody, resultTitle,
+                                                            stateBinding, submitButton, title);
+                                                    setContentView(root);
+                                                    LinearLayout questionContainer = binding.questions;
+                                                    SurveyViewModel surveyViewModel = getViewModel();
+                                                    // Holds the question container, the view model and
+                                                    // two insertion-ordered maps, so questions and
+                                                    // answers keep the order they were added.
+                                                    ViewModelDelegate binder = new ViewModelDelegate(0);
+                                                    binder.questionContainer = questionContainer;
+                                                    binder.surveyViewModel = surveyViewModel;
+                                                    binder.questionViews = new LinkedHashMap<>();
+                                                    binder.answers = new LinkedHashMap<>();
+                                                    binding.submit.setOnClickListener(new SurveyClickListener(this, (byte) 0));
+                                                    binding.later.setOnClickListener(new SurveyClickListener(this, (byte) 1));
+                                                    binding.done.setOnClickListener(new SurveyClickListener(this, (byte) 2));
+                                                    // The callback is registered against this activity
+                                                    // as its lifecycle owner.
+                                                    getOnBackPressedDispatcher().addCallback(
+                                                            new BackPressedCallback(this, (byte) 4, false), this);
+                                                    FlowCollectors.collectInActivity(this, getViewModel().resultEvent,
+                                                            new CollectLambda((byte) 12, null, this));
+                                                    // The state collector receives the binder, so its
+                                                    // question container and maps are shared with each
+                                                    // state update.
+                                                    FlowCollectors.collectInActivity(this, getViewModel().state,
+                                                            new StateCollectLambda((byte) 7, null, this, binder));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. The message carries the resource name of
+        // missingId.
+        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The component is released only after the superclass has finished destroying the
+        // activity.
+        getComponentManager().release();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Same double-checked creation as the fragment's holder: at most one instance, built on
+        // first use.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final SurveyViewModel getViewModel() {
+        return (SurveyViewModel) viewModel.getValue();
+    }
+
+    public final void createAndAttach(Bundle bundle) {
+        // The superclass runs first, and the component is attached before onCreate continues.
+        super.onCreate(bundle);
+        getComponentManager().attach();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ShapeEdge; subclasses supply the whole implementation.
+ */
+public abstract class AbstractScope implements ShapeEdge {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class AccessibleClickableSpan extends ClickableSpan {
+    public final int spanId;
+    public final NodeInfoWrapper host;
+    public final int action;
+
+    public AccessibleClickableSpan(int spanId, NodeInfoWrapper host, int action) {
+        this.spanId = spanId;
+        this.host = host;
+        this.action = action;
+    }
+
+    /**
+     * Passes this span's id under ACCESSIBILITY_CLICKABLE_SPAN_ID, so the host node can tell which
+     * span was activated.
+     */
+    @Override
+    public final void onClick(View widget) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
+        this.host.info.performAction(this.action, arguments);
+    }
+}

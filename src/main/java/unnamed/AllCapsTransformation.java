@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import java.util.Locale;
+
+public final class AllCapsTransformation implements TransformationMethod {
+    public Locale locale;
+
+    @Override
+    public final void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
+    }
+
+    @Override
+    public final CharSequence getTransformation(CharSequence source, View view) {
+        // Null text gives null. locale must be set first, because toUpperCase with a null locale
+        // throws NullPointerException.
+        if (source != null) {
+            return source.toString().toUpperCase(this.locale);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A single in-app notification.
+ */
+public final class AppNotification {
+    public final String id;
+    public final String type;
+    public final String title;
+    public final String body;
+    public final BannerAction action;
+    public final boolean read;
+    public final long createdAtMillis;
+
+    /**
+     * Every reference argument must be non-null, because hashCode calls id.hashCode() and
+     * action.hashCode() directly.
+     */
+    public AppNotification(
+            @NonNull String id,
+            @NonNull String type,
+            @NonNull String title,
+            @NonNull String body,
+            @NonNull BannerAction action,
+            boolean read,
+            long createdAtMillis
+    ) {
+        this.id = id;
+        this.type = type;
+        this.title = title;
+        this.body = body;
+        this.action = action;
+        this.read = read;
+        this.createdAtMillis = createdAtMillis;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AppNotification)) {
+            return false;
+        }
+        AppNotification other = (AppNotification) o;
+        // Compares every field. This matches the set of fields hashed in hashCode.
+        return ObjectUtils.areEqual(id, other.id)
+                && ObjectUtils.areEqual(type, other.type)
+                && ObjectUtils.areEqual(title, other.title)
+                && ObjectUtils.areEqual(body, other.body)
+                && ObjectUtils.areEqual(action, other.action)
+                && read == other.read
+                && createdAtMillis == other.createdAtMillis;
+    }
+
+    @Override
+    public int hashCode() {
+        // A multiply-by-31 chain over all fields in declaration order, consistent with equals.
+        int result = CodeOutlines.hashWith(
+                CodeOutlines.hashWith(CodeOutlines.hashWith(id.hashCode() * 31, 31, type), 31, title), 31, body);
+        result = ValueOutlines.hashWith((action.hashCode() + result) * 31, 31, read);
+        return Long.hashCode(createdAtMillis) + result;
+    }
+
+    @Override
+    public String toString() {
+        // Produces "AppNotification(id=..., type=..., title=..., body=..., action=..., read=...,
+        // createdAtMillis=...)".
+        StringBuilder builder = CodeOutlines.builderOf("AppNotification(id=", id, ", type=", type, ", title=");
+        ValueOutlines.appendAll(builder, title, ", body=", body, ", action=");
+        return ValueOutlines.finish(
+                builder.append(action).append(", read=").append(read).append(", createdAtMillis="),
+                createdAtMillis,
+                ")");
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.quabenia.educationlibrary.R
+import kotlinx.coroutines.CoroutineScope
+
+class AuthFlowContinuation private constructor(
+    private val actionType: Byte,
+    private val owner: ViewModel?,
+    private val argument: String,
+    private val extra: Any
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * This constructor keeps the view model in owner and the string payload in extra.
+     */
+    constructor(owner: ViewModel, argument: String, extra: String, actionType: Byte) :
+        this(actionType, owner, argument, extra)
+
+    /**
+     * This constructor stores the view model in extra and leaves owner null, so it suits only
+     * actions 2 and 3.
+     */
+    constructor(owner: ViewModel, argument: String, actionType: Byte) :
+        this(actionType, null, argument, owner)
+
+    // actionType selects which screen's action this block runs.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Actions 0, 1 and the fallback cast owner, while 2 and 3 cast extra. A mismatched
+        // constructor makes the cast throw ClassCastException.
+        when (actionType.toInt()) {
+            0 -> {
+                val viewModel = owner as ChangePasswordViewModel
+                val newPassword = extra as String
+                scope.runCatching {
+                    val repository = viewModel.authRepository
+                    repository.apiCaller.call(
+                        PasswordChangeBlock(repository, argument, newPassword, null, 0)
+                    )
+                }.onSuccess {
+                    viewModel.events.emit(MessageEvent(R.string.password_changed))
+                }.onFailure { error ->
+                    val apiError = error as? ApiException
+                    // Only the INVALID_CREDENTIALS code gets the current-password message. Every
+                    // other failure, including non-API errors, shows the mapped error text.
+                    val invalidCredentials = apiError?.code == "INVALID_CREDENTIALS"
+                    viewModel.events.emit(
+                        if (invalidCredentials) MessageEvent(R.string.error_current_password)
+                        else ErrorTextEvent(errorMessage(error))
+                    )
+                }
+            }
+
+            1 -> {
+                val viewModel = owner as SignInViewModel
+                val events = viewModel.events
+                val uiState = viewModel.uiState
+                val password = extra as String
+                scope.runCatching {
+                    viewModel.authRepository.signIn(argument, password)
+                }.onSuccess {
+                    uiState.value = FormState(null, null, 7)
+                    events.emit(AuthCompleted)
+                }.onFailure { error ->
+                    val event = authEventFor(argument, error)
+                    // When authEventFor gives an event, the form goes back to state 7 and the
+                    // event is emitted. Otherwise an error state is shown and nothing is emitted.
+                    uiState.value = if (event != null) FormState(null, null, 7) else errorStateFor(error)
+                    if (event != null) {
+                        events.emit(event)
+                    }
+                }
+            }
+
+            2 -> {
+                val viewModel = extra as OtpViewModel
+                val uiState = viewModel.uiState
+                // State 6 is set before the network call and is always replaced once a response
+                // arrives. Exceptions from verifyOtp are not caught here.
+                uiState.value = OtpUiState(null, null, 6)
+                val response = viewModel.otpRepository.verifyOtp(viewModel.phoneNumber, argument)
+                val newState = when (response) {
+                    is OtpVerified -> {
+                        val state = OtpUiState(null, null, 7)
+                        viewModel.events.emit(OtpConfirmed)
+                        state
+                    }
+                    InvalidOtp -> OtpUiState(R.string.error_invalid_otp, null, 5)
+                    WrongOtp -> OtpUiState(R.string.error_wrong_otp, null, 5)
+                    is OtpFailed -> OtpUiState(null, response.message, 3)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                uiState.value = newState
+            }
+
+            3 -> {
+                val viewModel = extra as PhoneLoginViewModel
+                val uiState = viewModel.uiState
+                // As with OTP verification, the interim state 6 holds until requestOtp returns,
+                // and its exceptions propagate.
+                uiState.value = PhoneUiState(null, null, 6)
+                val response = viewModel.authRepository.requestOtp(argument)
+                val newState = when (response) {
+                    is OtpSent -> {
+                        val state = PhoneUiState(null, null, 7)
+                        viewModel.events.emit(response.phone)
+                        state
+                    }
+                    InvalidPhone -> PhoneUiState(R.string.error_invalid_phone, null, 5)
+                    NotRegistered -> PhoneUiState(R.string.error_not_registered, null, 5)
+                    is OtpRequestFailed -> PhoneUiState(null, response.message, 3)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                uiState.value = newState
+            }
+
+            else -> {
+                val viewModel = owner as VerificationViewModel
+                val events = viewModel.events
+                val uiState = viewModel.uiState
+                val email = viewModel.email
+                val newPassword = extra as String
+                scope.runCatching {
+                    val repository = viewModel.authRepository
+                    // The first two purposes finish with AuthCompleted and a reset finishes with
+                    // PasswordResetCompleted. The code is always trimmed before sending.
+                    when (viewModel.purpose.ordinal) {
+                        0 -> {
+                            repository.verifyAccountCode(email, argument.trim())
+                            AuthCompleted
+                        }
+                        1 -> {
+                            repository.verifyLoginCode(email, argument.trim())
+                            AuthCompleted
+                        }
+                        2 -> {
+                            repository.apiCaller.call(
+                                PasswordResetBlock(repository, email, argument.trim(), newPassword, null, 1)
+                            )
+                            PasswordResetCompleted
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }.onSuccess { event ->
+                    uiState.value = FormState(null, null, 7)
+                    events.emit(event)
+                }.onFailure { error ->
+                    val event = authEventFor(viewModel.username, error)
+                    uiState.value = if (event != null) FormState(null, null, 7) else errorStateFor(error)
+                    if (event != null) {
+                        events.emit(event)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import android.os.Build
+
+import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
+import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
+import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.LoginDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
+import com.quabenia.educationlibrary.data.remote.dto.PincodeDto
+import com.quabenia.educationlibrary.data.remote.dto.SessionDto
+import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
+
+import java.util.concurrent.ConcurrentHashMap
+
+class AuthRepository(
+    private val sessionStore: AuthService,
+    private val apiService: ApiErrorMapper,
+    private val deviceKeys: DatabaseHelper,
+    private val sessionMapper: AnalyticsApi,
+) {
+    /**
+     * Only successful lookups are cached, and only for this repository's lifetime. A failed lookup
+     * is not stored, so the next call for that code asks the API again.
+     */
+    private val pincodeCache = ConcurrentHashMap<String, PincodeResult>()
+
+    suspend fun requestOtp(phone: String): OtpResult {
+        val requested: OtpRequestedDto = apiService.safeCall { sessionStore.requestOtp(phone) }
+        return OtpResult(requested.requestId, requested.resendAfterSeconds)
+    }
+
+    suspend fun login(email: String, password: String): Session {
+        // Each login fetches a fresh challenge. The same nonce goes into the DTO and into the
+        // proof input "login|<nonce>", so the two always match.
+        val challenge: ChallengeDto = apiService.safeCall { sessionStore.challenge() }
+        val nonce = challenge.nonce
+        val dto = LoginDto(
+            email = email,
+            password = password,
+            deviceId = deviceKeys.b(),
+            nonce = nonce,
+            proof = deviceKeys.f("login|$nonce"),
+        )
+        val session: SessionDto = apiService.safeCall { sessionStore.login(dto) }
+        return sessionMapper.a(session)
+    }
+
+    suspend fun fetchPincode(code: String): PincodeResult? {
+        pincodeCache[code]?.let { return it }
+        return try {
+            val dto: PincodeDto = apiService.safeCall { sessionStore.pincode(code) }
+            PincodeResult(dto.city, dto.places, dto.state).also { pincodeCache[code] = it }
+        } catch (e: ApiException) {
+            null
+        }
+    }
+
+    /**
+     * Signup does not create a session here. It only starts the flow and returns the OTP request
+     * id and resend delay.
+     */
+    suspend fun signUp(input: SignupInput): OtpResult =
+        with(input) {
+            val dto = SignupStartDto(name, lastName, age, grade, email, password, phone)
+            apiService.safeCall { sessionStore.signUpStart(dto) }
+                .let { OtpResult(it.requestId, it.resendAfterSeconds) }
+        }
+
+    suspend fun refreshSession(refreshToken: String, deviceId: String): Session =
+        sessionMapper.a(apiService.safeCall { sessionStore.refresh(refreshToken, deviceId) })
+
+    suspend fun verifyDevice(challengeId: String, code: String): Session {
+        val nonce = apiService.safeCall { sessionStore.challenge() }.nonce
+        // The proof input uses the "device|" prefix, unlike login's "login|". It is built over a
+        // nonce from a fresh challenge.
+        val proof = deviceKeys.f("device|$nonce")
+        val label = ClientInfo.CLIENT_ID
+        val device = BoundDeviceDto(deviceKeys.b(), "ANDROID", label, Build.MODEL, deviceKeys.e())
+        val dto = DeviceVerifyDto(challengeId, code, nonce, proof, device)
+        return sessionMapper.a(apiService.safeCall { sessionStore.verifyDevice(dto) })
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+class AuthSessionRepository(
+    private val authSource: SessionHolder,
+    private val sessionStore: AuthGateway,
+) : ApiService {
+
+    override fun observeState(): Flow<User?> = DerivedFlow(sessionStore.studentId, this, 0)
+
+    override suspend fun signOut() {
+        sessionStore.clear()
+    }
+
+    /**
+     * Returns true only when a loaded student has this phone. Nothing is sent, and the stored pin
+     * serves as the code.
+     */
+    override suspend fun requestOtp(phone: String): Boolean =
+        authSource.loadStudents().any { it.phone == phone }
+
+    override suspend fun verifyOtp(phone: String, code: String): User? {
+        val student = authSource
+            .loadStudents().firstOrNull {
+                it.phone == phone && it.pin == code
+            } ?: return null
+        val entryId = student.id
+        sessionStore.saveStudentId(entryId)
+        return User(
+            student.id,
+            student.name,
+            student.phone,
+            null,
+            null,
+        )
+    }
+}

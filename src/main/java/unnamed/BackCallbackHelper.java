@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class BackCallbackHelper {
+
+  public final Runnable onBackPressed;
+  public final LazyValue lazyDispatcher;
+
+  /**
+   * The dispatcher is wrapped in a LazyValue and is always fetched through getDispatcher.
+   */
+  public BackCallbackHelper(Runnable onBackPressedCallback) {
+    this.onBackPressed = onBackPressedCallback;
+    TaskDispatcher dispatcher = new TaskDispatcher(this, (byte) 17);
+    this.lazyDispatcher = new LazyValue(dispatcher);
+  }
+
+  public final void addCallback(BackCallback callback, LifecycleSource owner) {
+    callback.getClass();
+    LifecycleTracker lifecycle = owner.lifecycle();
+    // An owner that is already destroyed gets nothing registered, and the callback is left
+    // unchanged.
+    if (lifecycle.state == LifecycleStage.DESTROYED) {
+      return;
+    }
+    OwnerBinding internalCallback = new OwnerBinding(callback, owner);
+    BackHandler backCallback = new BackHandler(callback, internalCallback);
+    callback.handlers.add(backCallback);
+    // The handler starts disabled before it is registered with the dispatcher.
+    backCallback.setEnabled(false);
+    CallbackRegistry.register(getDispatcher().callbacks, backCallback);
+    BackLifecycleObserver lifecycleEventObserver = new BackLifecycleObserver(backCallback, this, lifecycle);
+    lifecycle.addObserver(lifecycleEventObserver);
+    // Kept on the callback so the lifecycle observer can be removed later.
+    AutoCloseable closeable = () -> lifecycle.removeObserver(lifecycleEventObserver);
+    callback.closeables.add(closeable);
+  }
+
+  public final SessionHolder2 getDispatcher() {
+    return (SessionHolder2) this.lazyDispatcher.getValue();
+  }
+
+  public final void attach(OnBackInvokedDispatcher systemDispatcher) {
+    // The second insert goes to position 0, ahead of the registration inserted at position 1.
+    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, 0), 1);
+    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, 1000000), 0);
+  }
+}

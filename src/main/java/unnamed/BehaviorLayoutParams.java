@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+/**
+ * behavior starts null, autoAdjust true and isAnchored false.
+ */
+public class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
+    public RecyclerViewHolder behavior;
+    public final Rect tempRect = new Rect();
+    public boolean autoAdjust = true;
+    public boolean isAnchored = false;
+
+    public BehaviorLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public BehaviorLayoutParams(int i, int i2) {
+        super(i, i2);
+    }
+
+    public BehaviorLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+    }
+
+    public BehaviorLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+
+    /**
+     * This goes through the plain LayoutParams constructor, so only width and height are copied.
+     * Margins, behavior and the flags keep their defaults.
+     */
+    public BehaviorLayoutParams(BehaviorLayoutParams behaviorLayoutParams) {
+        super((ViewGroup.LayoutParams) behaviorLayoutParams);
+    }
+}

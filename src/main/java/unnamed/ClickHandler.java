@@ -1,0 +1,295 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.presentation.assessment.result.AssessmentResultFragment;
+import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
+import com.quabenia.educationlibrary.presentation.auth.v2.BlockedFragment;
+import com.quabenia.educationlibrary.presentation.auth.v2.ForgotPasswordFragment;
+import com.quabenia.educationlibrary.presentation.mycourses.MyCoursesFragment;
+import com.quabenia.educationlibrary.presentation.pdf.PdfViewerFragment;
+import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
+import com.quabenia.educationlibrary.presentation.profile.ProfileFragment;
+import com.quabenia.educationlibrary.presentation.support.ContactUsFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * One click listener shared by many screens. Kind picks the branch and the type target is cast to,
+ * so a mismatched target throws ClassCastException.
+ */
+public final class ClickHandler
+implements View.OnClickListener {
+
+    public final byte kind;
+    public final Object target;
+
+    public ClickHandler(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind not listed below, including values above 18, treats target as an ActionHolder.
+        switch (this.kind) {
+            default: {
+                ((ActionHolder) this.target).run();
+                return;
+            }
+            case 18: {
+                ViewModelState viewModelState = (ViewModelState) ((ProfileFragment) this.target).accountViewModel.getValue();
+                CoroutineBuilders.launch(HexUtil.scopeOf(viewModelState), null, new ProgressCoroutine((byte) 2, null, viewModelState), 3);
+                return;
+            }
+            case 17: {
+                PlayerControls playerControls = (PlayerControls) this.target;
+                // Every tap resets the timeout first. Taps from views other than the two overflow
+                // buttons only do that.
+                playerControls.resetTimeout();
+                if (view.getId() == R.id.exo_overflow_show) {
+                    playerControls.overflowShowAnimator.start();
+                } else if (view.getId() == R.id.exo_overflow_hide) {
+                    playerControls.overflowHideAnimator.start();
+                }
+                return;
+            }
+            case 16: {
+                PlayerDialog player = ((TrackSelectionAdapter) this.target).player;
+                PlayerHandle host = player.host;
+                // Parameters change only when a host exists and reports support for command 29.
+                // Otherwise the dialog stays open.
+                if (host != null && ((PlayerCore) host).supportsCommand(29)) {
+                    AppSettings appSettings = ((PlayerCore) player.host).getParameters();
+                    PlayerHandle currentHost = player.host;
+                    SettingsImpl settingsImpl = (SettingsImpl) appSettings;
+                    SettingsBuilder builder = new SettingsBuilder(settingsImpl);
+                    builder.setMode(3);
+                    builder.clearVideo();
+                    builder.clearAudio();
+                    builder.clearText();
+                    AppSettings updated = builder.build();
+                    ((PlayerCore) currentHost).setParameters(updated);
+                    player.dialog.dismiss();
+                }
+                return;
+            }
+            case 15: {
+                TrackRowHolder trackRowHolder = (TrackRowHolder) this.target;
+                PlayerDialog controller = trackRowHolder.controller;
+                // n stays -1 unless the row is bound to the same adapter its RecyclerView
+                // currently shows and has a valid position.
+                int n = -1;
+                if (trackRowHolder.adapter != null) {
+                    RecyclerView recyclerView = trackRowHolder.recyclerView;
+                    if (recyclerView != null) {
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                        if (adapter != null) {
+                            int position = trackRowHolder.recyclerView.G(trackRowHolder);
+                            if (position != -1 && trackRowHolder.adapter == adapter) {
+                                n = position;
+                            }
+                        }
+                    }
+                }
+                float[] pivots = PlayerDialog.rotationPivots;
+                View anchorView = controller.anchorView;
+                // Row 0 opens menu and row 1 opens settingsSheet. Any other row, including an
+                // unresolved one, just dismisses the dialog.
+                if (n == 0) {
+                    SettingsMenuAdapter menu = controller.menu;
+                    controller.showSubMenu(menu, anchorView);
+                } else if (n == 1) {
+                    TrackSelectionAdapter settingsSheet = controller.settingsSheet;
+                    controller.showSubMenu(settingsSheet, anchorView);
+                } else {
+                    controller.dialog.dismiss();
+                }
+                return;
+            }
+            case 14: {
+                PlayerDialog player = ((TrackSelectionAdapter) this.target).player;
+                PlayerHandle host = player.host;
+                if (host != null && ((PlayerCore) host).supportsCommand(29)) {
+                    AppSettings appSettings = ((PlayerCore) player.host).getParameters();
+                    PlayerHandle currentHost = player.host;
+                    String defaultType = CodecMimeTypes.defaultType;
+                    SettingsImpl settingsImpl = (SettingsImpl) appSettings;
+                    SettingsBuilder builder = new SettingsBuilder(settingsImpl);
+                    builder.setMode(1);
+                    builder.setFlag(1, false);
+                    AppSettings updated = builder.build();
+                    ((PlayerCore) currentHost).setParameters(updated);
+                    TrackNames trackNames = player.trackNames;
+                    String label = player.getResources().getString(R.string.exo_track_selection_auto);
+                    // Index 1 of the track names shows the "auto" label after this reset.
+                    trackNames.names[1] = label;
+                    player.dialog.dismiss();
+                }
+                return;
+            }
+            case 13: {
+                PlayerDialog playerDialog = (PlayerDialog) this.target;
+                playerDialog.setFullscreen(!playerDialog.isFullscreen);
+                return;
+            }
+            case 12: {
+                PlanFragment fragment = (PlanFragment) this.target;
+                CourseSelection uiState = fragment.uiState;
+                Bundle bundle;
+                // With no uiState the navigation still happens, but with a null bundle.
+                if (uiState == null) {
+                    bundle = null;
+                } else {
+                    Pair2[] pair2Array = new Pair2[2];
+                    String courseId = uiState.courseId;
+                    pair2Array[0] = new Pair2("courseId", courseId);
+                    String courseTitle = uiState.courseTitle;
+                    pair2Array[1] = new Pair2("courseTitle", courseTitle);
+                    bundle = BundleFactory.create(pair2Array);
+                }
+                NavHost.of(fragment).navigate(R.id.toFocus, bundle, null);
+                return;
+            }
+            case 11: {
+                ((DialogHolder) this.target).dismiss();
+                return;
+            }
+            case 10: {
+                ((PhoneFragment) this.target).submitPhone();
+                return;
+            }
+            case 9: {
+                NavHost.of((PdfViewerFragment) this.target).navigateUp();
+                return;
+            }
+            case 8: {
+                PasswordFieldHolder holder = (PasswordFieldHolder) this.target;
+                TextView textView = holder.textView;
+                if (textView != null) {
+                    // The caret position is saved so it can be put back after the transformation
+                    // method is swapped. A negative value means there is no selection and nothing
+                    // is restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView current = holder.textView;
+                    // Clicking toggles the field: masked becomes plain text, and anything else
+                    // becomes masked.
+                    boolean masked = current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    TextView field = holder.textView;
+                    if (masked) {
+                        field.setTransformationMethod(null);
+                    } else {
+                        field.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        holder.textView.setSelection(selectionEnd);
+                    }
+                    holder.refresh();
+                }
+                return;
+            }
+            case 7: {
+                BottomNavigationView bottomNav = (BottomNavigationView) ((MyCoursesFragment) this.target).U().findViewById(R.id.bottom_nav);
+                // No-op when the host layout has no bottom_nav view.
+                if (bottomNav != null) {
+                    bottomNav.setSelectedItemId(R.id.homeFragment);
+                }
+                return;
+            }
+            case 6: {
+                ((DialogHolder) this.target).dismiss();
+                return;
+            }
+            case 5: {
+                ForgotPasswordFragment fragment = (ForgotPasswordFragment) this.target;
+                ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) fragment.viewModel.getValue();
+                Editable text = ((ForgotPasswordBinding) fragment.binding()).phoneField.getText();
+                String input;
+                if (text != null) {
+                    input = text.toString();
+                } else {
+                    input = null;
+                }
+                // Null text becomes the empty string. The trimmed phone is both validated and
+                // sent.
+                String phone = StringSlices.trim(input == null ? "" : input).toString();
+                PhoneNumberValidator validator = PhoneValidators.validator;
+                boolean valid = PhoneValidators.validator.isValid(StringSlices.trim(phone).toString());
+                StateStore errorFlow = viewModel.errorFlow;
+                // Invalid input only publishes an error keyed by "phone". Valid input publishes
+                // the new state first and then launches the request.
+                if (!valid) {
+                    errorFlow.update(null, new SignupState(Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null, 5));
+                } else {
+                    errorFlow.update(null, new SignupState(null, null, 6));
+                    CoroutineBuilders.launch(HexUtil.scopeOf(viewModel), null, new SuspendTask((byte) 6, null, viewModel, phone), 3);
+                }
+                return;
+            }
+            case 4: {
+                ((ErrorScreen) this.target).retry();
+                return;
+            }
+            case 3: {
+                ContactUsFragment fragment = (ContactUsFragment) this.target;
+                ContactViewModel viewModel = (ContactViewModel) fragment.viewModel.getValue();
+                int selectedCategory = fragment.selectedCategory;
+                String subject = String.valueOf(((ContactBinding) fragment.binding()).subjectField.getText());
+                String email = String.valueOf(((ContactBinding) fragment.binding()).emailField.getText());
+                String description = String.valueOf(((ContactBinding) fragment.binding()).descriptionField.getText());
+                StateStore stateFlow = viewModel.stateFlow;
+                // Submits only when not already submitting, the trimmed subject has at least 3
+                // characters and the trimmed email at least 5. For example, " ab " gives 2 and the
+                // click is ignored. The untrimmed values are what gets sent.
+                if (!((ContactFormState) stateFlow.getValue()).submitting
+                        && StringSlices.trim(subject).toString().length() >= 3
+                        && StringSlices.trim(email).toString().length() >= 5) {
+                    Object current;
+                    // Retries until the submitting flag is set atomically
+                    while (!stateFlow.compareAndSet(current = stateFlow.getValue(), ContactFormState.copy((ContactFormState) current, true, null, null, 6))) {
+                    }
+                    CoroutineBuilders.launch(HexUtil.scopeOf(viewModel), null, new SubmitTicketContinuation(viewModel, selectedCategory, subject, email, description, null), 3);
+                }
+                return;
+            }
+            case 2: {
+                InputHolder inputHolder = (InputHolder) this.target;
+                EditText editText = inputHolder.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    // Focus moves to the field only when the clicked view held it.
+                    if (view.hasFocus()) {
+                        inputHolder.editText.requestFocus();
+                    }
+                    if (text != null) {
+                        text.clear();
+                    }
+                    inputHolder.refresh();
+                }
+                return;
+            }
+            case 1: {
+                NavigationController controller = NavHost.of((BlockedFragment) this.target).controller;
+                // The destination change is dispatched only when navigation succeeded.
+                if (controller.tryNavigate(R.id.loginFragment, false, false)) {
+                    controller.dispatchDestinationChanged();
+                }
+                return;
+            }
+            case 0: {
+                NavHost.of((AssessmentResultFragment) this.target).navigateUp();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Flow that collects [upstream] through a [MappingCollector] built from the given dependencies.
+ */
+class CombinedFlow(
+    val upstream: SourceFlow,
+    val context: MappingContext,
+    val state: MappingState,
+    val options: MappingOptions,
+) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Every collect call builds a new MappingCollector around the downstream collector.
+        upstream.collect(MappingCollector(collector, context, state, options))
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.local.db.AppDatabase_Impl
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Suspend lambda over a TransactionConnection that runs block either directly or inside a
+ * transaction, then asks the tracker to refresh once no outer transaction remains. label records
+ * where to resume; pending carries the connection, or the block's result during the last
+ * suspension.
+ */
+class ConditionalBlockRunner(
+    completion: Continuation?,
+    private val block: UnaryBlock,
+    private val mediator: Database,
+    private val guarded: Boolean,
+    private val deferred: Boolean,
+) : SuspendLambda(2, completion), BinaryBlock {
+    var mode: StartMode? = null
+    var label: Byte = 0
+    var pending: Any? = null
+
+    override fun invokeSuspend(input: Any?): Any? {
+        var result = input
+        val label = this.label.toInt()
+        val block = this.block
+        val mediator = this.mediator
+        val deferred = this.deferred
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        var outcome: Any? = null
+        lateinit var connection: TransactionConnection
+        run afterCommit@{
+            run afterTransaction@{
+                var mode: StartMode? = null
+                run beginTransaction@{
+                    // Labels 1 to 4 resume after isInTransaction, the tracker sync,
+                    // withTransaction and the final isInTransaction check respectively; each first
+                    // restores the connection from pending.
+                    if (label != 0) {
+                        if (label != 1) {
+                            if (label != 2) {
+                                if (label != 3) {
+                                    if (label == 4) {
+                                        outcome = pending
+                                        ResultUtils.throwOnFailure(result)
+                                        return@afterCommit
+                                    }
+                                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                                    return null
+                                }
+                                connection = pending as TransactionConnection
+                                ResultUtils.throwOnFailure(result)
+                                return@afterTransaction
+                            }
+                            mode = this.mode
+                            connection = pending as TransactionConnection
+                            ResultUtils.throwOnFailure(result)
+                            return@beginTransaction
+                        }
+                        mode = this.mode
+                        connection = pending as TransactionConnection
+                        ResultUtils.throwOnFailure(result)
+                    } else {
+                        ResultUtils.throwOnFailure(result)
+                        connection = pending as TransactionConnection
+                        // Unguarded calls bypass transactions and the tracker entirely and return
+                        // the block's result on the raw connection.
+                        if (!guarded) {
+                            return block.invoke((connection as RawConnectionProvider).rawConnection())
+                        }
+                        mode = if (deferred) StartMode.DEFERRED else StartMode.IMMEDIATE
+                        // Deferred transactions skip the in-transaction check and the tracker sync
+                        // and go straight to withTransaction.
+                        if (deferred) {
+                            return@beginTransaction
+                        }
+                        // Connection and mode are stored in fields before each suspension because
+                        // locals are lost when the coroutine resumes.
+                        pending = connection
+                        this.mode = mode
+                        this.label = 1
+                        val inTransaction = connection.isInTransaction(this)
+                        if (inTransaction === suspended) {
+                            return suspended
+                        }
+                        result = inTransaction
+                    }
+                    // Syncs the tracker when no transaction is open yet.
+                    if (!(result as Boolean)) {
+                        val tracker = mediator.tracker()
+                        pending = connection
+                        this.mode = mode
+                        this.label = 2
+                        OwnerChecks.check(tracker.owner)
+                        val synced = tracker.stepOwner.sync(this)
+                        if (synced === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                val transactionTask = TransactionTask(null, block)
+                pending = connection
+                // mode is not needed after withTransaction, so it is cleared rather than kept.
+                this.mode = null
+                this.label = 3
+                result = connection.withTransaction(mode, transactionTask, this)
+                if (result === suspended) {
+                    return suspended
+                }
+            }
+            // In deferred mode the result is returned without the post-transaction check or
+            // refresh.
+            if (deferred) {
+                return result
+            }
+            // The block's result waits in pending while isInTransaction suspends and becomes
+            // outcome at label 4.
+            pending = result
+            this.label = 4
+            val inTransaction = connection.isInTransaction(this)
+            if (inTransaction === suspended) {
+                return suspended
+            }
+            outcome = result
+            result = inTransaction
+        }
+        // Schedules a single refresh once no transaction is open any more.
+        if (!(result as Boolean)) {
+            val tracker = mediator.tracker()
+            // No refresh is scheduled once the tracker's owner is closed.
+            if (!(tracker.owner.closeGuard.closed as AtomicBoolean).get()) {
+                val stepOwner = tracker.stepOwner
+                val callback = tracker.callback
+                // compareAndSet lets only one caller launch a RefreshTask while a refresh is
+                // pending; the others just return outcome.
+                if ((stepOwner.refreshPending as AtomicBoolean).compareAndSet(false, true)) {
+                    val scope = (stepOwner.database as AppDatabase_Impl).coroutineScope
+                    // The database's coroutineScope must be initialised before a refresh can be
+                    // scheduled.
+                    if (scope == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("coroutineScope")
+                        throw NullPointerException()
+                    }
+                    Builders.launch(
+                        scope,
+                        ContextElement(ContextElement.KEY),
+                        RefreshTask(19.toByte(), null, stepOwner, callback),
+                        2,
+                    )
+                    return outcome
+                }
+            }
+        }
+        return outcome
+    }
+
+    override fun create(completion: Continuation, receiver: Any?): Continuation {
+        val conditionalBlockRunner = ConditionalBlockRunner(
+            completion, block,
+            mediator, guarded, deferred,
+        )
+        // The receiver connection travels through pending, which invokeSuspend reads at label 0.
+        conditionalBlockRunner.pending = receiver
+        return conditionalBlockRunner
+    }
+
+    override operator fun invoke(p0: Any?, p1: Any?): Any? {
+        val connection = p0 as TransactionConnection
+        return (create(p1 as Continuation, connection) as ConditionalBlockRunner).invokeSuspend(Unit)
+    }
+
+}

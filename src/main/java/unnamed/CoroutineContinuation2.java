@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CoroutineContinuation2 extends Continuation2 {
+    public FrameValue frame;
+    public int label;
+    public Object result;
+    public String name;
+    public final SuspendTarget outer;
+
+    public CoroutineContinuation2(SuspendTarget outer, Continuation2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumption, so run can tell it apart from
+        // a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.run(null, null, this);
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.remote.dto.RemoteCourseDto
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+class CourseCacheRepository(
+    val api: CourseApi,
+    val fetcher: ApiErrorMapper
+) : PreferencesHolder {
+
+    var cachedCourses: List<Any?>? = null
+    var cachedAt = 0L
+
+    val cache = ConcurrentHashMap<String, Any?>()
+    val mutex = vv1()
+
+    @Volatile
+    var language: String = (q7.b().b(0)?.language
+        ?: Locale.getDefault().language).let { if (it == "hi") "hi" else "en" }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getCourses(): Any? {
+        // The finally block runs mutex.e even when the fetch throws or the cached list returns
+        // early.
+        mutex.c()
+        return try {
+            val g = language
+            val locale = q7.b().b(0)
+            val language = locale?.language ?: Locale.getDefault().language
+            // If the language changed since the last reset, both caches are cleared, so content in
+            // the old language is not served.
+            if (g != (if (language == "hi") "hi" else "en")) {
+                resetCache()
+            }
+            var e1 = cachedCourses
+            if (e1 != null) {
+                // The cached list expires after five minutes.
+                if (System.currentTimeMillis() - cachedAt >= 300_000) {
+                    e1 = null
+                }
+                if (e1 != null) {
+                    return e1
+                }
+                // An expired list is fetched again. A fetch failure propagates and leaves the old
+                // values in place.
+                val m = ch.p(
+                    CourseListBlock(this, null)
+                )
+                val list = m as List<Any?>
+                // The timestamp is taken after the fetch, so a list fetched at t=0 is reused by a
+                // call at 299,999 ms but refetched at 300,000 ms.
+                cachedCourses = list
+                cachedAt = System.currentTimeMillis()
+                list
+            } else {
+                val m = ch.p(
+                    CourseListBlock(this, null)
+                )
+                val list = m as List<Any?>
+                cachedCourses = list
+                cachedAt = System.currentTimeMillis()
+                list
+            }
+        } finally {
+            mutex.e(null)
+        }
+    }
+
+    /**
+     * Always throws; questions come with an attempt instead.
+     */
+    override suspend fun getQuestions(s: String): Any? =
+        throw UnsupportedOperationException("With the backend, questions arrive when an attempt starts")
+
+    override suspend fun getCourse(l: String): Any? {
+        // Course details never expire; only a language change or resetCache removes them.
+        var q = cache[l] as CourseDetail?
+        return if (q != null) {
+            val locale = q7.b().b(0)
+            val language = locale?.language ?: Locale.getDefault().language
+            if (this.language != (if (language == "hi") "hi" else "en")) q = null
+            if (q != null) return q
+            try {
+                val m = fetcher.safeCall(
+                    UploadBlock(5, null, this, l)
+                )
+                q = AppUtils.toCourse(m as RemoteCourseDto)
+                cache[l] = q
+                q
+            } catch (ie: RequestException) {
+                null
+            }
+        } else {
+            try {
+                val m = fetcher.safeCall(
+                    UploadBlock(5, null, this, l)
+                )
+                q = AppUtils.toCourse(m as RemoteCourseDto)
+                cache[l] = q
+                q
+            } catch (ie: RequestException) {
+                null
+            }
+        }
+    }
+
+    /**
+     * Records the current language, so the next check in getCourses sees no change.
+     */
+    fun resetCache() {
+        cache.clear()
+        cachedCourses = null
+        val locale = q7.b().b(0)
+        val language = locale?.language ?: Locale.getDefault().language
+        this.language = if (language == "hi") "hi" else "en"
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+
+class CourseProgressViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val pgsDecoder: PgsDecoder,
+    private val quizMetaFormatter: QuizMetaFormatter,
+    private val downloadRepository: DownloadRepository,
+    private val vttDecoder: VttDecoder,
+    featureFlags: FeatureFlagRepository
+) : ViewModel() {
+    /**
+     * Construction throws IllegalStateException when the saved state has no "courseId".
+     */
+    private val courseId = savedStateHandle.get<String>("courseId") ?: error("Required value was null.")
+    private val refreshTrigger = MutableStateFlow(0)
+    /**
+     * Buffered, so send suspends only when the buffer is full; receiveAsFlow hands each event to
+     * exactly one collector.
+     */
+    private val eventChannel = Channel<CourseProgressEvent>(Channel.BUFFERED)
+    val events: Flow<CourseProgressEvent> = eventChannel.receiveAsFlow()
+    private val items = MutableStateFlow(emptyList<Any>())
+
+    /**
+     * WhileSubscribed(5000) keeps the sources alive for 5 s after the last collector leaves, so a
+     * short resubscribe does not reset to Loading.
+     */
+    val uiState: StateFlow<CourseProgressUiState> = refreshTrigger
+        .flatMapLatest {
+            // Emits only after all four flows have each emitted once; until then uiState stays
+            // Loading. Each new refreshTrigger value cancels this combine and starts a fresh one.
+            combine(
+                pgsDecoder.observeCourse(courseId),
+                quizMetaFormatter.observeQuizzes(courseId),
+                downloadRepository.observeDownloads(courseId),
+                featureFlags.observeFlags()
+            ) { course, quizzes, downloads, flags ->
+                CourseProgressUiState.Content(course, quizzes, downloads, flags)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CourseProgressUiState.Loading)
+
+    // Sends the decoded result as an event, or an error message if decoding fails.
+    suspend fun openItem(request: ItemRequest) {
+        runCatching { vttDecoder.decode(request.first, request.second, request.third) }
+            .onSuccess { eventChannel.send(ItemOpened(it)) }
+            .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
+    }
+
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+/**
+ * Reads the store's current value, applies transform on context, and writes the outcome only when
+ * it differs from what was read.
+ */
+class DataStoreUpdater(
+    private val store: StoreEngine,
+    private val context: ExecutionContext,
+    private val transform: BinaryBlock,
+    completion: Continuation?,
+) : SuspendLambda(1, completion), UnaryBlock {
+    var snapshot: ReadResult? = null
+    var written: Any? = null
+    var label: Byte = 0
+
+    override fun invokeSuspend(input: Any?): Any? {
+        var result = input
+        val label = this.label.toInt()
+        val store = this.store
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        lateinit var current: ReadResult
+        run transformed@{
+            run scopeReady@{
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            if (label != 3) {
+                                if (label == 4) {
+                                    val pendingWrite = written
+                                    ResultUtils.throwOnFailure(result)
+                                    return pendingWrite
+                                }
+                                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                                return null
+                            }
+                            current = snapshot!!
+                            ResultUtils.throwOnFailure(result)
+                            return@transformed
+                        }
+                        current = snapshot!!
+                        ResultUtils.throwOnFailure(result)
+                        return@scopeReady
+                    }
+                    ResultUtils.throwOnFailure(result)
+                } else {
+                    ResultUtils.throwOnFailure(result)
+                    // The ReadResult is later kept in snapshot so the steps after a suspension
+                    // still see the value that was read.
+                    val readTask = ReadTask(store, null, 3.toByte())
+                    this.label = 1
+                    result = store.read(true, readTask, this)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                current = result as ReadResult
+                snapshot = current
+                this.label = 2
+                // On the first pass no scope is available, so the transform gets a null
+                // TransformScope; a resume at label 2 takes the scope from the resume value.
+                result = null
+            }
+            val scope = result as TransformScope?
+            val transformTask = TransformTask(this.store, scope, transform, current, null)
+            snapshot = current
+            this.label = 3
+            result = Builders.withContext(context, transformTask, this)
+            if (result === suspended) {
+                return suspended
+            }
+        }
+
+        val value = current.value
+        // hash was taken at read time; a different hashCode now means the transform mutated the
+        // read object in place, which is rejected. A null value counts as hash 0.
+        if ((value?.hashCode() ?: 0) == current.hash) {
+            // An equal result skips the write, so returning the input unchanged costs no store
+            // write.
+            if (current.value != result) {
+                snapshot = null
+                // written holds the result so label 4 can return it after the write resumes.
+                written = result
+                this.label = 4
+                if (store.write(result, true, this) === suspended) {
+                    return suspended
+                }
+            }
+
+            return result
+        }
+        Checks.fail(
+            "Data in DataStore was mutated but DataStore is only compatible with Immutable types."
+        )
+        return null
+    }
+
+    override operator fun invoke(p0: Any?): Any? {
+        val completion = p0 as Continuation
+        return DataStoreUpdater(store, context, transform, completion).invokeSuspend(Unit)
+    }
+
+}

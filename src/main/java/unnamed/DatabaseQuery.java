@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The behaviour is picked by kind. obj must be a Database for kinds 0, 1 and 3, and a String for
+ * kind 2, otherwise the cast throws.
+ */
+public final class DatabaseQuery implements Predicate {
+	public final String userId;
+	//0 - attempts, 1 - learning activity, 2 - text merge, 3 - subscribed course ids
+	public final byte kind;
+	
+	public DatabaseQuery(String id, byte queryKind) {
+		kind = queryKind;
+		userId = id;
+	}
+	
+	@Override
+	public Object invoke(Object obj) {
+		byte queryKind = kind;
+		String id = userId;
+		switch(queryKind) {
+			case 0: {
+				Database scope = (Database)obj;
+				// Newest attempts come first.
+				SqlStatement stmt = scope.prepare(
+						"SELECT * FROM attempts WHERE userId = ? ORDER BY attemptedAt DESC"
+				);
+				// The statement is closed in finally, even when a column lookup or a read throws.
+				try {
+					stmt.bindString(1, id);
+					// Columns are looked up by name once before stepping, so the column order of
+					// SELECT * does not matter. A missing column throws.
+					int columnId = StatementUtils.getColumnIndexOrThrow(stmt, "id");
+					int columnUserId = StatementUtils.getColumnIndexOrThrow(stmt, "userId");
+					int columnAssessmentId = StatementUtils.getColumnIndexOrThrow(stmt, "assessmentId");
+					int columnCourseId = StatementUtils.getColumnIndexOrThrow(stmt, "courseId");
+					int columnAssessmentTitle = StatementUtils.getColumnIndexOrThrow(stmt, "assessmentTitle");
+					int columnCourseTitle = StatementUtils.getColumnIndexOrThrow(stmt, "courseTitle");
+					int columnType = StatementUtils.getColumnIndexOrThrow(stmt, "type");
+					int columnScore = StatementUtils.getColumnIndexOrThrow(stmt, "score");
+					int columnTotal = StatementUtils.getColumnIndexOrThrow(stmt, "total");
+					int columnAttemptedAt = StatementUtils.getColumnIndexOrThrow(stmt, "attemptedAt");
+					List<AttemptRecord> result = new ArrayList<>();
+					while (stmt.step()) {
+						long id2 = stmt.getLong(columnId);
+						String userId = stmt.getText(columnUserId);
+						String assessmentId = stmt.getText(columnAssessmentId);
+						String courseId = stmt.getText(columnCourseId);
+						String assessmentTitle = stmt.getText(columnAssessmentTitle);
+						String courseTitle = stmt.getText(columnCourseTitle);
+						String type = stmt.getText(columnType);
+						// Read as long and narrowed to int, so values outside the int range wrap.
+						int score = (int)stmt.getLong(columnScore);
+						int total = (int)stmt.getLong(columnTotal);
+						long attemptedAt = stmt.getLong(columnAttemptedAt);
+						result.add(new AttemptRecord(
+								id2,
+								userId,
+								assessmentId,
+								courseId,
+								assessmentTitle,
+								courseTitle,
+								type,
+								score,
+								total,
+								attemptedAt
+						));
+					}
+					// No matching rows gives an empty list, never null.
+					return result;
+				} finally {
+					stmt.close();
+				}
+			}
+			case 1: {
+				Database scope = (Database)obj;
+				SqlStatement stmt2 = scope.prepare(
+						"SELECT * FROM learning_activity WHERE userId = ? ORDER BY occurredAt"
+				);
+				try {
+					stmt2.bindString(1, id);
+					int colMainId = StatementUtils.getColumnIndexOrThrow(stmt2, "id");
+					int colMainUserId = StatementUtils.getColumnIndexOrThrow(stmt2, "userId");
+					int colMainCourseId = StatementUtils.getColumnIndexOrThrow(stmt2, "courseId");
+					int xColumnContentId = StatementUtils.getColumnIndexOrThrow(stmt2, "contentId");
+					int xColumnType = StatementUtils.getColumnIndexOrThrow(stmt2, "type");
+					int xColumnOccurredAt = StatementUtils.getColumnIndexOrThrow(stmt2, "occurredAt");
+					int xColumnMinutes = StatementUtils.getColumnIndexOrThrow(stmt2, "minutes");
+					List<LearningActivity> r = new ArrayList<>();
+					while (stmt2.step()) {
+						long itemId = stmt2.getLong(colMainId);
+						String userId = stmt2.getText(colMainUserId);
+						String courseId = stmt2.getText(colMainCourseId);
+						String contentId = stmt2.getText(xColumnContentId);
+						String type = stmt2.getText(xColumnType);
+						long occurredAt = stmt2.getLong(xColumnOccurredAt);
+						int minutes = (int)stmt2.getLong(xColumnMinutes);
+						r.add(new LearningActivity(
+								itemId,
+								userId,
+								courseId,
+								contentId,
+								type,
+								occurredAt,
+								minutes
+						));
+					}
+					return r;
+				} finally {
+					stmt2.close();
+				}
+			}
+			case 2: {
+				String text = (String)obj;
+				// For blank text, returns the longer of text and id, with text winning a tie.
+				// Otherwise returns id followed by text, for example "u1" and "abc" give "u1abc".
+				if (StringChecks.isBlank(text)) {
+					return text.length() >= id.length() ? text : id;
+				} else {
+					return id.concat(text);
+				}
+			}
+			// Every kind other than 0–2 runs the subscription query.
+			default: {
+				Database scope = (Database)obj;
+				SqlStatement stmt3 = scope.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
+				try {
+					stmt3.bindString(1, id);
+					List<String> r = new ArrayList<>();
+					while (stmt3.step()) {
+						// Column 0 is courseId, the only column selected.
+						r.add(stmt3.getText(0));
+					}
+					return r;
+				} finally {
+					stmt3.close();
+				}
+			}
+		}
+	}
+}

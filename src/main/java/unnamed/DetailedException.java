@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DetailedException extends BaseException {
+
+	public final String message;
+	
+	public DetailedException(String message, String cause) {
+		// A null or blank cause adds nothing. Otherwise the cause follows the message on a new
+		// line. message must be non-null.
+		this(message.concat(cause == null || StringChecks.isBlank(cause) ? "" : "\n" + cause));
+	}
+	
+	public DetailedException(String message) {
+		super(message);
+		this.message = message;
+	}
+	
+	@Override
+	public String getMessage() {
+		return message;
+	}
+}

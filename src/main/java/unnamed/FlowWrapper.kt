@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowWrapper(
+    private val source: Any?,
+    private val mode: Byte
+) : Flow<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // The mode decides how source is cast; a source of the wrong type for the mode throws
+        // ClassCastException on collect.
+        when (mode.toInt()) {
+            0 -> (source as FlowSource).collect(ForwardingCollector(collector, 0))
+            1 -> (source as ChannelSource).collect(ForwardingCollector(collector, 1))
+            2 -> (source as FlowGuard<Any?>).collect(ForwardingCollector(collector, 2))
+            3 -> {
+                val flows = source as Array<Flow<Any?>>
+                combineFlows(
+                    collector,
+                    { arrayOfNulls<Any?>(flows.size) },
+                    { values: Array<Any?> -> emit(values.toList()) },
+                    flows
+                )
+            }
+            else -> {
+                val safeCollector = SafeCollector(collector, currentCoroutineContext())
+                try {
+                    (source as suspend (Any?) -> Any?)(safeCollector)
+                } finally {
+                    // In finally so the release runs even when the block throws.
+                    safeCollector.releaseIntercepted()
+                }
+            }
+        }
+    }
+}

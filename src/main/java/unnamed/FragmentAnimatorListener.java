@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
+    public final ViewGroup container;
+    public final View view;
+    public final boolean isEntering;
+    public final Operation operation;
+    public final AnimatorInfo animatorInfo;
+
+    public FragmentAnimatorListener(ViewGroup container, View view, boolean isEntering, Operation operation, AnimatorInfo animatorInfo) {
+        this.container = container;
+        this.view = view;
+        this.isEntering = isEntering;
+        this.operation = operation;
+        this.animatorInfo = animatorInfo;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        animation.getClass();
+        container.endViewTransition(view);
+        // The view is removed when the flag is set or the operation ends GONE. In every case the
+        // operation is completed afterwards.
+        boolean shouldRemove = isEntering || operation.finalState == State.GONE;
+        if (shouldRemove) {
+            State finalState = operation.finalState;
+            view.getClass();
+            finalState.removeFromContainer(view, container);
+        }
+        ((Operation) animatorInfo.info.operation).complete(animatorInfo);
+        // Logging level 2 is verbose, matching Log.v.
+        boolean isLoggable = FragmentManager.isLoggingEnabled(2);
+        if (isLoggable) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.content.Intent
+import com.quabenia.educationlibrary.R
+import com.quabenia.educationlibrary.presentation.main.MainActivity
+import com.quabenia.educationlibrary.presentation.survey.SurveyActivity
+
+class FreeMonthClaimLambda(
+    private val viewModel: VorbisComments,
+    private val activity: MainActivity,
+    private val mode: Byte,
+) {
+    suspend operator fun invoke() {
+        // Mode 0 checks status and may offer the free month; any other mode claims it.
+        if (mode == 0.toByte()) {
+            runCatching { this.viewModel.surveyRepository.loadSurveyStatus() }.onSuccess {
+                // A pending survey takes priority: open the survey screen and offer nothing else.
+                if (it.pendingSurvey != null) {
+                    this.activity.startActivity(
+                        Intent(this.activity, SurveyActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                    )
+                    return@onSuccess
+                }
+                if (it.freeMonth.status != SurveyStatus.AVAILABLE) {
+                    return@onSuccess
+                }
+                val days = it.freeMonth.days
+                // No dialog is built once the activity is finishing.
+                if (this.activity.isFinishing) {
+                    return
+                }
+                val builder = vn1(this.activity, 0)
+                builder.d(R.string.free_month_ready_title)
+                builder.a.f = this.activity.getString(R.string.free_month_ready_body, days)
+                builder.c(R.string.free_month_start, DialogClickListener(this.viewModel, this.activity, 3))
+                    .b(R.string.survey_later)
+                    .a()
+                return
+            }
+            return
+        }
+
+        // Claim failures only show a toast and are never rethrown; known API codes get specific
+        // messages.
+        runCatching { this.viewModel.surveyRepository.claimFreeMonth() }.run {
+            onSuccess {
+                activity.toast(
+                    activity.getString(
+                        R.string.free_month_started_body,
+                        (it.price ?: 0L).formatCurrency(),
+                    ),
+                )
+            }
+            onFailure {
+                val message = when ((it as? ApiErrorException)?.code) {
+                    "SURVEY_REQUIRED" -> activity.getString(R.string.free_month_survey_first)
+                    "FREE_MONTH_USED" -> activity.getString(R.string.free_month_used)
+                    "FREE_MONTH_DEVICE_USED" -> activity.getString(R.string.free_month_device_used)
+                    else -> it.message ?: activity.getString(R.string.free_month_failed)
+                }
+                activity.toast(message)
+            }
+        }
+    }
+}

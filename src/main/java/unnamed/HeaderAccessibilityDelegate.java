@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HeaderAccessibilityDelegate extends NodeInfoDelegate {
+    public final HeaderAdapter adapter;
+    public final boolean isHeading;
+    public final int spanCount;
+
+    public HeaderAccessibilityDelegate(HeaderAdapter adapter, int i, boolean z) {
+        this.adapter = adapter;
+        this.spanCount = i;
+        this.isHeading = z;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper accessibilityNodeInfoCompat) {
+        // The default setup runs first, so the item info set below replaces any it wrote.
+        originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.info);
+        GridLayoutAdapter gridLayoutAdapter = this.adapter.gridAdapter;
+        int i = this.spanCount;
+        // Example: i = 5 with positions 1 and 3 of span size 2 gives i2 = 3.
+        int i2 = i;
+        // Earlier positions with span size 2 or 3 are not counted.
+        for (int i3 = 0; i3 < i; i3++) {
+            if (gridLayoutAdapter.spanSizeLookup.getSpanSize(i3) == 2 || gridLayoutAdapter.spanSizeLookup.getSpanSize(i3) == 3) {
+                i2--;
+            }
+        }
+        // The adjusted count is passed first, together with the heading flag and the view's
+        // selection state.
+        accessibilityNodeInfoCompat.setCollectionItemInfo(TaggedDelegate.fromCollectionItemInfo(i2, 1, 1, 1, this.isHeading, view.isSelected()));
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.RandomAccess;
+
+/**
+ * Elements are never null when built through the factories below, which lets indexOf and
+ * lastIndexOf treat a null argument as not found.
+ */
+public abstract class ImmutableList extends AbstractImmutableCollection implements List, RandomAccess {
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+
+    public static RegularImmutableList construct(int n, Object[] objArr) {
+        if (n == 0) {
+            return RegularImmutableList.EMPTY;
+        }
+        return new RegularImmutableList(n, objArr);
+    }
+
+    public static ImmutableListBuilder builder() {
+        return new ImmutableListBuilder(4);
+    }
+
+    /**
+     * Immutable inputs are reused as they are unless they are a partial view. Partial views are
+     * copied into a new array holding just their elements. Any other collection is snapshotted
+     * with toArray and rejected if it holds a null.
+     */
+    public static ImmutableList copyOf(Collection collection) {
+        if (collection instanceof AbstractImmutableCollection) {
+            ImmutableList list = ((AbstractImmutableCollection) collection).asImmutableList();
+            if (list.isPartialView()) {
+                Object[] array = list.toArray(AbstractImmutableCollection.EMPTY_ARRAY);
+                int length = array.length;
+                return construct(length, array);
+            }
+            return list;
+        }
+        Object[] array2 = collection.toArray();
+        int length2 = array2.length;
+        ArgumentsKt.checkElementsNotNull(length2, array2);
+        return construct(length2, array2);
+    }
+
+    /**
+     * The caller's array is cloned before use, so later writes to it cannot reach the returned
+     * list.
+     */
+    public static RegularImmutableList copyOfArray(Object[] objArr) {
+        if (objArr.length == 0) {
+            return RegularImmutableList.EMPTY;
+        }
+        Object[] objArr2 = (Object[]) objArr.clone();
+        ArgumentsKt.checkElementsNotNull(objArr2.length, objArr2);
+        return construct(objArr2.length, objArr2);
+    }
+
+    public static RegularImmutableList of5(Long l, Long l2, Long l3, Long l4, Long l5) {
+        Object[] objArr = {l, l2, l3, l4, l5};
+        ArgumentsKt.checkElementsNotNull(5, objArr);
+        return construct(5, objArr);
+    }
+
+    public static RegularImmutableList of1(Object obj) {
+        Object[] objArr = {obj};
+        ArgumentsKt.checkElementsNotNull(1, objArr);
+        return construct(1, objArr);
+    }
+
+    public static RegularImmutableList of2(Object obj, Object obj2) {
+        Object[] objArr = {obj, obj2};
+        ArgumentsKt.checkElementsNotNull(2, objArr);
+        return construct(2, objArr);
+    }
+
+    public static RegularImmutableList sortedCopyOf(Comparator comparator, List list) {
+        comparator.getClass();
+        if (list == null) {
+            Iterator it = list.iterator();
+            ArrayList arrayList = new ArrayList();
+            it.getClass();
+            while (it.hasNext()) {
+                arrayList.add(it.next());
+            }
+            list = arrayList;
+        }
+        Object[] array = list.toArray();
+        int length = array.length;
+        ArgumentsKt.checkElementsNotNull(length, array);
+        Arrays.sort(array, comparator);
+        return construct(length, array);
+    }
+
+    @Override // unnamed.AbstractImmutableCollection
+    public final ImmutableList asImmutableList() {
+        return this;
+    }
+
+    @Override // java.util.List
+    public final void add(int i, Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // java.util.List
+    public final boolean addAll(int i, Collection collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Writes the elements into objArr starting at index i and returns the next free index. For
+     * example, three elements at i = 2 fill slots 2 to 4 and return 5. The caller must size the
+     * array.
+     */
+    @Override // unnamed.AbstractImmutableCollection
+    public int copyInto(int i, Object[] objArr) {
+        int size = size();
+        for (int i2 = 0; i2 < size; i2++) {
+            objArr[i + i2] = get(i2);
+        }
+        return i + size;
+    }
+
+    @Override // java.util.Collection, java.util.List
+    public final boolean contains(Object obj) {
+        return indexOf(obj) >= 0;
+    }
+
+    @Override // java.util.Collection, java.util.List
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof List)) {
+            return false;
+        }
+        List list = (List) obj;
+        int size = size();
+        if (size != list.size()) {
+            return false;
+        }
+        // Random-access lists are compared by index. Other lists are walked with both iterators in
+        // step.
+        if (list instanceof RandomAccess) {
+            for (int i = 0; i < size; i++) {
+                if (!Objects2.equal(get(i), list.get(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        Iterator it = iterator();
+        Iterator it2 = list.iterator();
+        while (it.hasNext()) {
+            if (!it2.hasNext() || !Objects2.equal(it.next(), it2.next())) {
+                return false;
+            }
+        }
+        return !it2.hasNext();
+    }
+
+    @Override // unnamed.AbstractImmutableCollection
+    public final ReadOnlyIterator unmodifiableIterator() {
+        return listIterator(0);
+    }
+
+    /**
+     * Follows the java.util.List hash rule (start at 1, then h = 31 * h + e.hashCode()), so this
+     * list hashes the same as any equal List. For example, [a] hashes to 31 + a.hashCode().
+     */
+    @Override // java.util.Collection, java.util.List
+    public final int hashCode() {
+        int size = size();
+        int i = 1;
+        for (int i2 = 0; i2 < size; i2++) {
+            i = ~(~((get(i2).hashCode() + (i * 31))));
+        }
+        return i;
+    }
+
+    @Override // java.util.List
+    public final int indexOf(Object obj) {
+        // No element can equal null, so a null argument is never found. This also makes
+        // contains(null) false.
+        if (obj == null) {
+            return -1;
+        }
+        int size = size();
+        for (int i = 0; i < size; i++) {
+            if (obj.equals(get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override // unnamed.AbstractImmutableCollection, java.util.Collection, java.lang.Iterable
+    public Iterator iterator() {
+        return listIterator(0);
+    }
+
+    @Override // java.util.List
+    public final ImmutableListIterator listIterator(int i) {
+        // i may equal size(), which is the position after the last element. For an empty list only
+        // 0 passes, and the shared EMPTY_ITERATOR is returned.
+        IndexChecks.checkPositionIndex(i, size());
+        if (isEmpty()) {
+            return EMPTY_ITERATOR;
+        }
+        return new ImmutableListIterator(this, i);
+    }
+
+    @Override // java.util.List
+    public final int lastIndexOf(Object obj) {
+        if (obj == null) {
+            return -1;
+        }
+        for (int size = size() - 1; size >= 0; size--) {
+            if (obj.equals(get(size))) {
+                return size;
+            }
+        }
+        return -1;
+    }
+
+    @Override // java.util.List
+    public ListIterator listIterator() {
+        return listIterator(0);
+    }
+
+    @Override // java.util.List
+    public ImmutableList subList(int i, int i2) {
+        // A full range returns this list and an empty range returns EMPTY. Any other range becomes
+        // a view with offset i and length i2 - i. For example, subList(2, 5) is a view of length 3
+        // starting at 2.
+        IndexChecks.checkPositionIndexes(i, i2, size());
+        int i3 = i2 - i;
+        if (i3 == size()) {
+            return this;
+        }
+        if (i3 == 0) {
+            return RegularImmutableList.EMPTY;
+        }
+        return new ImmutableSubList(this, i, i3);
+    }
+
+    @Override // java.util.List
+    public final Object remove(int i) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // java.util.List
+    public final Object set(int i, Object obj) {
+        throw new UnsupportedOperationException();
+    }
+}

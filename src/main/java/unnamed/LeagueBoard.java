@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value holder with final fields; equals, hashCode and toString cover all nine fields.
+ */
+public final class LeagueBoard {
+
+    public final LeagueInfo      library;
+    public final LocalDate       weekStart;
+    public final ArrayList       entries;
+    public final LeagueEntry     you;
+    public final LeagueEntry     nextAbove;
+    /**
+     * you, nextAbove and minutesToPass may be null: equals compares them with fa1.c, and hashCode
+     * maps null to 0. library, weekStart, entries and feed are dereferenced directly, so a null in
+     * any of them makes equals and hashCode throw.
+     */
+    public final Integer         minutesToPass;
+    public final int             studyingNow;
+    public final List            feed;
+    public final boolean         youAreAnonymous;
+
+    public LeagueBoard(LeagueInfo library, LocalDate weekStart, ArrayList entries, LeagueEntry you, LeagueEntry nextAbove, Integer minutesToPass, int studyingNow, List feed, boolean youAreAnonymous) {
+        this.library = library;
+        this.weekStart = weekStart;
+        this.entries = entries;
+        this.you = you;
+        this.nextAbove = nextAbove;
+        this.minutesToPass = minutesToPass;
+        this.studyingNow = studyingNow;
+        this.feed = feed;
+        this.youAreAnonymous = youAreAnonymous;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LeagueBoard) {
+                LeagueBoard thatboard = (LeagueBoard) other;
+                // entries and feed use List.equals, so element order counts.
+                if (this.library.equals(thatboard.library) && this.weekStart.equals(thatboard.weekStart) && this.entries.equals(thatboard.entries) && fa1.c(this.you, thatboard.you) && fa1.c(this.nextAbove, thatboard.nextAbove) && fa1.c(this.minutesToPass, thatboard.minutesToPass) && this.studyingNow == thatboard.studyingNow && this.feed.equals(thatboard.feed) && this.youAreAnonymous == thatboard.youAreAnonymous) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.library.hashCode();
+        result = result * 31 + this.weekStart.hashCode();
+        result = result * 31 + this.entries.hashCode();
+        LeagueEntry you = this.you;
+        result = result * 31 + (you == null ? 0 : you.hashCode());
+        LeagueEntry nextabove = this.nextAbove;
+        result = result * 31 + (nextabove == null ? 0 : nextabove.hashCode());
+        Integer minutestopass = this.minutesToPass;
+        result = result * 31 + (minutestopass != null ? minutestopass.hashCode() : 0);
+        result = HashCodes.mixInt(this.studyingNow, result * 31, 31);
+        result = HashCodes.mixObject(result, 31, this.feed);
+        // Boolean.hashCode adds 1231 for true or 1237 for false as the last step, with no further
+        // multiply.
+        return Boolean.hashCode(this.youAreAnonymous) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "LeagueBoard(library=" + this.library + ", weekStart=" + this.weekStart + ", entries=" + this.entries + ", you=" + this.you + ", nextAbove=" + this.nextAbove + ", minutesToPass=" + this.minutesToPass + ", studyingNow=" + this.studyingNow + ", feed=" + this.feed + ", youAreAnonymous=" + this.youAreAnonymous + ")";
+    }
+}

@@ -1,0 +1,397 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.data.remote.dto.DownloadGrantDto;
+import com.quabenia.educationlibrary.presentation.league.LeagueFragment;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+// Variant 0 binds the league screen state, variant 1 downloads a granted file.
+public final class LeagueScreenTask extends z53 implements gx0 {
+
+    public final byte classId;
+    public final Object month;
+    public final Object day;
+    public final Object minute;
+    public Object observeScreens2Self;
+
+    /**
+     * Download variant: holder goes into observeScreens2Self and fileName, grant and destination
+     * into month, day and minute; h reads them back with the same casts, so the slots must stay in
+     * this order.
+     */
+    public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, qz completion) {
+        super(2, completion);
+        classId = 1;
+        observeScreens2Self = holder;
+        month = fileName;
+        day = grant;
+        minute = destination;
+    }
+
+    /**
+     * Screen variant: observeScreens2Self stays unset here and is filled with the emitted UiState
+     * by h on each new copy.
+     */
+    public LeagueScreenTask(LeagueFragment fragment, ConnectivityChecker checker, FeedViewBinder feedBinder, qz completion) {
+        super(2, completion);
+        classId = 0;
+        month = fragment;
+        day = checker;
+        minute = feedBinder;
+    }
+
+    @Override
+    public final Object c(Object p1, Object p2) {
+        // Each call builds a fresh task through h and runs k on it, so per-call state never lands
+        // on this instance.
+        if (classId == 0) {
+            ((LeagueScreenTask) h((qz) p2, (UiState) p1)).k(he3.a);
+            return he3.a;
+        }
+        ((LeagueScreenTask) h((qz) p2, (j00) p1)).k(he3.a);
+        return he3.a;
+    }
+
+    @Override
+    public final qz h(qz p1, Object p2) {
+        if (classId == 0) {
+            LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (ConnectivityChecker) this.day, (FeedViewBinder) this.minute, p1);
+            // The state value rides on the copy, not on this task, because k reads it from
+            // observeScreens2Self.
+            task.observeScreens2Self = p2;
+            return task;
+        }
+        return new LeagueScreenTask((AppContextHolder) this.observeScreens2Self, (String) this.month, (DownloadGrantDto) this.day, (File) this.minute, p1);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        String str;
+        if (classId == 0) {
+            FeedViewBinder feedBinder = (FeedViewBinder) this.minute;
+            UiState state = (UiState) this.observeScreens2Self;
+
+            wt1.m(obj);
+
+            LeagueFragment fragment = (LeagueFragment) this.month;
+
+            // Bind the loading/error state and its action button
+            boolean joinOpen = (Boolean) fragment.getViewModel().session.joinOpen.getValue();
+            // The action button retries or joins depending on joinOpen, and its label set next
+            // must follow the same flag.
+            StateViews.bind(((FragmentBinding) fragment.getBinding()).stateView, state, null, new LeagueRetryAction(joinOpen, fragment));
+            ((MaterialButton) ((FragmentBinding) fragment.getBinding()).stateView.action)
+                    .setText(joinOpen ? R.string.league_join_open : R.string.retry);
+
+            View content = ((FragmentBinding) fragment.getBinding()).content;
+            // Content is shown only for Success; other states leave it gone while the state view
+            // covers them.
+            boolean isSuccess = state instanceof Success;
+            content.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
+
+            if (isSuccess) {
+                LeagueSnapshot snapshot = (LeagueSnapshot) ((Success) state).value;
+                // A Success with a null snapshot shows the content but binds nothing into it.
+                if (snapshot != null) {
+                    LeagueInfo info = snapshot.library;
+                    List<LeagueEntry> list = snapshot.entries;
+                    ConnectivityChecker checker = (ConnectivityChecker) this.day;
+
+                    // Bind header
+                    FocusControls summary = ((FragmentBinding) fragment.getBinding()).summary;
+                    ((TextView) summary.third).setText(info.name);
+                    ((TextView) summary.second).setText(fragment.t(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
+                    ((TextView) summary.fourth).setText(fragment.t(R.string.league_studying_now, snapshot.studyingNow));
+
+                    // Bind Leaderboard
+                    List topThree = ku.C0(list, 3);
+                    FocusControls toggleCard = (FocusControls) checker.target;
+
+                    ((LinearLayout) toggleCard.container).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
+                    // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
+                    // place gets the largest size and the amber colours.
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.second, (LeagueEntry) ku.o0(0, topThree), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.third, (LeagueEntry) ku.o0(1, topThree), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.fourth, (LeagueEntry) ku.o0(2, topThree), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+
+                    // Bind Rank Views
+                    RankViews rankViews = ((FragmentBinding) fragment.getBinding()).rankViews;
+                    LeagueEntry you = snapshot.you;
+                    LeagueEntry above = snapshot.nextAbove;
+
+                    if (you == null) {
+                        ((MaterialCardView) rankViews.card).setVisibility(View.GONE);
+                    } else {
+                        MaterialCardView rankCard = (MaterialCardView) rankViews.card;
+                        rankCard.setVisibility(View.VISIBLE);
+
+                        ((TextView) rankViews.rankText).setText(fragment.t(R.string.league_you_rank, you.rank, list.size()));
+                        TextView statusText = rankViews.statusText;
+
+                        // Zero minutes is checked before the leading case, so a user with no
+                        // minutes sees the no-minutes text even when nobody ranks above.
+                        if (you.minutes == 0) {
+                            str = fragment.s(R.string.league_no_minutes);
+                        } else if (above == null) {
+                            str = fragment.s(R.string.league_leading);
+                        } else {
+                            // A null minutesToPass is shown as 0.
+                            Integer minutesToPass = snapshot.minutesToPass;
+                            str = fragment.t(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.name);
+                        }
+                        statusText.setText(str);
+                    }
+
+                    // Bind Table Views
+                    FocusControls tableViews = (FocusControls) feedBinder.table;
+                    LinearLayout tableCard = (LinearLayout) tableViews.container;
+                    TextView emptyTable = (TextView) tableViews.third;
+                    ViewGroup listContainer = (LinearLayout) tableViews.second;
+                    Context ctx = tableCard.getContext();
+                    ((TextView) tableViews.fourth).setText(R.string.league_table_title);
+
+                    // The hint stays visible under the table whether or not rows follow.
+                    emptyTable.setText(R.string.league_table_hint);
+                    emptyTable.setVisibility(View.VISIBLE);
+
+                    // Clearing first keeps rows from piling up, since this runs again for every
+                    // emitted state.
+                    listContainer.removeAllViews();
+
+                    for (LeagueEntry e : list) {
+                        LayoutInflater inflater = LayoutInflater.from(ctx);
+                        // Rows are inflated unattached so the addView below adds each one exactly
+                        // once.
+                        View rowView = inflater.inflate(R.layout.item_league_row, listContainer, false);
+
+                        int missingId;
+                        View initialsView = wu2.w(rowView, R.id.avatar);
+                        if (initialsView != null) {
+                            View minutesView = wu2.w(rowView, R.id.minutes);
+                            if (minutesView != null) {
+                                View nameView = wu2.w(rowView, R.id.name);
+                                if (nameView != null) {
+                                    View positionView = wu2.w(rowView, R.id.position);
+                                    if (positionView != null) {
+                                        View testsView = wu2.w(rowView, R.id.tests);
+                                        if (testsView != null) {
+                                            LinearLayout row = (LinearLayout) rowView;
+                                            int targetRank = e.rank;
+                                            boolean isTarget = e.isYou;
+
+                                            ((TextView) positionView).setText(String.valueOf(targetRank));
+                                            ((TextView) initialsView).setText(e.initials);
+                                            ((TextView) nameView).setText(isTarget ? ctx.getString(R.string.league_you) : e.name);
+
+                                            // Setting bold based on flag
+                                            Typeface boldStyle = ((TextView) nameView).getTypeface();
+                                            ((TextView) nameView).setTypeface(boldStyle, isTarget ? 1 : 0);
+
+                                            // Setting avg tests
+                                            Number avgTests = e.averageTests;
+                                            String testsStr = avgTests != null ? ctx.getString(R.string.league_test_avg, avgTests.intValue()) : ctx.getString(R.string.league_no_tests);
+                                            ((TextView) testsView).setText(testsStr);
+
+                                            // Formatting Minutes
+                                            ((TextView) minutesView).setText(NumberFormats.format(e.minutes));
+
+                                            // Only the user's own row gets a background; rows are
+                                            // freshly inflated, so the others need no reset.
+                                            if (isTarget) {
+                                                row.setBackgroundResource(R.drawable.bg_row_you);
+                                            }
+
+                                            listContainer.addView(row);
+                                            continue;
+                                        }
+                                        missingId = R.id.tests;
+                                    } else {
+                                        missingId = R.id.position;
+                                    }
+                                } else {
+                                    missingId = R.id.name;
+                                }
+                            } else {
+                                missingId = R.id.minutes;
+                            }
+                        } else {
+                            missingId = R.id.avatar;
+                        }
+                        // A missing row view aborts the whole bind: remaining rows, the feed and
+                        // the switch stay unbound, and k returns null instead of he3.a.
+                        lr2.o("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingId)));
+                        return null;
+                    }
+
+                    // Bind Feed Views
+                    List<FeedItem> feedItems = snapshot.feed;
+                    FocusControls feedViews = (FocusControls) feedBinder.feed;
+                    LinearLayout feedCard = (LinearLayout) feedViews.container;
+                    TextView feedEmpty = (TextView) feedViews.third;
+                    ViewGroup feedListContainer = (LinearLayout) feedViews.second;
+                    Context feedCtx = feedCard.getContext();
+                    ((TextView) feedViews.fourth).setText(R.string.league_feed_title);
+
+                    feedEmpty.setText(R.string.league_feed_empty);
+                    // The empty text depends on the full feed list, while rows are drawn from
+                    // ku.C0(feedItems, 8).
+                    feedEmpty.setVisibility(feedItems.isEmpty() ? View.VISIBLE : View.GONE);
+
+                    feedListContainer.removeAllViews();
+
+                    List<FeedItem> displayedItems = ku.C0(feedItems, 8);
+                    for (FeedItem item : displayedItems) {
+                        LayoutInflater inflater2 = LayoutInflater.from(feedCtx);
+                        View feedRowView = inflater2.inflate(R.layout.item_feed, feedListContainer, false);
+
+                        int missingId = R.id.feed_text;
+                        View feedText = wu2.w(feedRowView, R.id.feed_text);
+                        if (feedText != null) {
+                            missingId = R.id.feed_time;
+                            View feedTime = wu2.w(feedRowView, R.id.feed_time);
+                            if (feedTime != null) {
+                                LinearLayout feedRow = (LinearLayout) feedRowView;
+                                TextView tvText = (TextView) feedText;
+                                TextView tvTime = (TextView) feedTime;
+
+                                String detail = item.detail;
+                                int value = item.amount;
+                                String actor = item.actor;
+
+                                String string2;
+                                // Cases follow the ordinal of item.kind, so reordering that enum's
+                                // constants changes which text each item gets.
+                                switch (item.kind.ordinal()) {
+                                    case 0:
+                                        string2 = feedCtx.getString(R.string.feed_test_score, actor, value, detail);
+                                        break;
+                                    case 1:
+                                        string2 = feedCtx.getString(R.string.feed_streak, actor, value);
+                                        break;
+                                    case 2:
+                                        string2 = feedCtx.getString(R.string.feed_course_done, actor, detail);
+                                        break;
+                                    case 3:
+                                        string2 = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
+                                        break;
+                                    default:
+                                        cm0.p();
+                                        return null;
+                                }
+
+                                tvText.setText(string2);
+                                // A one-minute minimum resolution reports anything newer than a
+                                // minute in minutes, never seconds.
+                                tvTime.setText(DateUtils.getRelativeTimeSpanString(item.timestampMillis, System.currentTimeMillis(), 60000L).toString());
+
+                                feedListContainer.addView(feedRow);
+                                continue;
+                            }
+                        }
+                        lr2.o("Missing required view with ID: ".concat(feedRowView.getResources().getResourceName(missingId)));
+                        return null;
+                    }
+
+                    // Bind Toggle
+                    boolean youAreAnonymous = snapshot.youAreAnonymous;
+                    FragmentBinding binding = (FragmentBinding) fragment.getBinding();
+                    MaterialSwitch linkedSwitch = (MaterialSwitch) binding.switchRow.switchView;
+
+                    // The listener is removed before setChecked so restoring the stored value does
+                    // not fire the change handler as if the user had flipped it; it is reattached
+                    // right after.
+                    linkedSwitch.setOnCheckedChangeListener(null);
+                    linkedSwitch.setChecked(youAreAnonymous);
+                    linkedSwitch.setOnCheckedChangeListener(new CheckedChangeListener(fragment, (byte) 2));
+                    return he3.a;
+                }
+            }
+
+            return he3.a;
+        } else {
+            wt1.m(obj);
+            AppContextHolder localContainer = (AppContextHolder) this.observeScreens2Self;
+            Context context = localContainer.context;
+            // The mkdirs result is ignored; an existing folder returns false harmlessly, and a
+            // real failure surfaces when the part file is opened.
+            File localDir = new File(context.getFilesDir(), "downloads");
+            localDir.mkdirs();
+
+            String rawName = (String) this.month;
+            // The copy goes to a side file, for example "notes.pdf" becomes "notes.pdf.part", so
+            // the destination only ever appears complete, through the rename below.
+            String zipName = rawName + ".part";
+            File partFile = new File(localDir, zipName);
+
+            try {
+                b2 requestBuilder = new b2();
+                requestBuilder.o(((DownloadGrantDto) this.day).getUrl());
+                c8 request = new c8(requestBuilder);
+                xo2 response = new sg2(localContainer.httpClient, request).g();
+
+                try {
+                    // A false y aborts before the part file is created, with l in the message.
+                    if (!response.y) {
+                        throw new IOException("HTTP " + response.l);
+                    }
+
+                    zo2 bodyResponse = response.o;
+                    InputStream localStream = bodyResponse.d().D();
+
+                    try {
+                        FileOutputStream fos = new FileOutputStream(partFile);
+                        try {
+                            qf3.n(localStream, fos);
+                        } catch (Throwable e) {
+                            // Close the file, keeping the copy failure as the primary error
+                            un3.q(fos, e);
+                            throw e;
+                        }
+                        // On success the file, stream and response close in reverse order of
+                        // opening.
+                        fos.close();
+                    } catch (Throwable e) {
+                        un3.q(localStream, e);
+                        throw e;
+                    }
+                    localStream.close();
+                } catch (Throwable e) {
+                    un3.q(response, e);
+                    throw e;
+                }
+                response.close();
+
+                File leftoverFile = (File) this.minute; // destination
+                // renameTo reports failure by returning false instead of throwing, so it is turned
+                // into an IOException to reach the cleanup that deletes the part file.
+                if (!partFile.renameTo(leftoverFile)) {
+                    throw new IOException("rename failed");
+                }
+                return he3.a;
+            } catch (IOException e) {
+                // Only IOException deletes the part file; any other throwable leaves it in place
+                // and propagates unchanged.
+                partFile.delete();
+                // Callers get DownloadFailedException without the underlying IOException attached.
+                throw new DownloadFailedException();
+            }
+        }
+    }
+}

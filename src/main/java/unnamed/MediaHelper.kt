@@ -1,0 +1,417 @@
+package unnamed
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.util.Base64
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
+
+    companion object {
+
+        @JvmStatic
+        fun dailyTotals(
+            span: CourseDetail,
+            events: List<LearningEvent>,
+            records: List<TimeRecord>,
+            zone: ZoneId,
+        ): Map<LocalDate, Int> {
+            val limits = collectLimits(span)
+
+            // Focus sessions count their own minutes. Other events count their content's limit, or
+            // 0 when the id is not in this course.
+            val sessionDurations = events.map { ev ->
+                if (ev.type == EventType.FOCUS_SESSION) ev.durationMinutes
+                else limits[ev.contentId] ?: 0
+            }.zip(events.map { it.timestamp })
+
+            val trackDurations = records.map { rec ->
+                limits[rec.contentId] ?: 0
+            }.zip(records.map { it.timestamp })
+
+            val entries = trackDurations + sessionDurations
+
+            return entries.groupBy {
+                // The same instant can fall on different dates in different zones, so the day
+                // depends on zone.
+                Instant.ofEpochMilli(it.second).atZone(zone).toLocalDate()
+            }.mapValues { (_, list) -> list.sumOf { it.first } }
+        }
+
+        @JvmStatic
+        fun collectLimits(span: CourseDetail): Map<String, Int> {
+            // Each limit has a floor. Videos count at least 1 minute, documents 2 per page with a
+            // minimum of 1, and assessments at least 5. A 3-page document gives 6.
+            val videoLimits = span.videos.associate { video ->
+                video.id to if (video.durationMinutes >= 1) video.durationMinutes else 1
+            }
+            val documentLimits = span.documents.associate { doc ->
+                doc.id to if (doc.pageCount * 2 >= 1) doc.pageCount * 2 else 1
+            }
+            val assessmentLimits = span.assessments.associate { assessment ->
+                assessment.id to if (assessment.durationMinutes >= 5) assessment.durationMinutes else 5
+            }
+
+            // When an id repeats, the later map wins: assessments over documents over videos.
+            return videoLimits + documentLimits + assessmentLimits
+        }
+
+        @JvmStatic
+        fun filterByType(events: List<LearningEvent>, type: EventType): Set<String> =
+            events.filter { it.type == type }.map { it.contentId }.toSet()
+
+        @JvmStatic
+        fun marshallBundle(items: e81<*>, duration: Long): ByteArray {
+            val toBundle = MarshallLambda(12)
+            val bundles = ArrayList<Bundle>(items.size).apply {
+                for (item in items) add(toBundle.apply(item) as Bundle)
+            }
+            val bundle = Bundle().apply {
+                putParcelableArrayList("c", bundles)
+                putLong("d", duration)
+            }
+            return Parcel.obtain().run {
+                writeBundle(bundle)
+                // The bytes are taken before recycle, because the parcel must not be used after it
+                // is recycled.
+                marshall().also { recycle() }
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun openConnection2(url: String): h90 {
+            return (URL(url).openConnection() as HttpURLConnection).apply {
+                requestMethod = "GET"
+                connect()
+            }.let { connection -> h90(connection) }
+        }
+
+        @JvmStatic
+        fun dataUrlToStream(s: String): ByteArrayInputStream {
+            if (!s.startsWith("data:image")) {
+                throw IllegalArgumentException("Not a valid image data URL.")
+            }
+            val index = s.indexOf(',')
+            if (index == -1) {
+                throw IllegalArgumentException("Missing comma in data URL.")
+            }
+            // Only the header before the first comma is checked for ;base64. Everything after it
+            // is the payload.
+            val isBase64 = s.substring(0, index).endsWith(";base64")
+            return if (!isBase64) {
+                throw IllegalArgumentException("Not a base64 image data URL.")
+            } else {
+                ByteArrayInputStream(
+                    Base64.decode(s.substring(index + 1), Base64.DEFAULT)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun decodeBase64(s: String): gn? {
+            // Trailing padding and whitespace carry no data.
+            var limit = s.length
+            while (limit > 0) {
+                val c = s[limit - 1]
+                if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') break
+                limit--
+            }
+
+            // The buffer is sized from the trimmed length at 6 bits per character, for example 8
+            // characters give 6 bytes. Inner whitespace makes this an overestimate, which the
+            // final copy trims.
+            val out = ByteArray((limit.toLong() * 6L / 8L).toInt())
+            var outCount = 0
+            var inCount = 0
+
+            var word = 0
+
+            for (pos in 0 until limit) {
+                val c = s[pos].code
+                val bits: Int
+                if (c in 65..90) {
+                    bits = c - 65
+                } else if (c in 97..122) {
+                    bits = c - 97 + 26
+                } else if (c in 48..57) {
+                    bits = c - 48 + 52
+                } else if (c == 43 || c == 45) {
+                    bits = 62
+                } else if (c == 47 || c == 95) {
+                    bits = 63
+                } else if (c == 10 || c == 13 || c == 32 || c == 9) {
+                    continue
+                } else {
+                    // Any other character, including '=' before the end, makes the input invalid.
+                    return null
+                }
+
+                // Bits older than the last 24 are shifted past the range that toByte reads, so
+                // they never reach the output.
+                word = word shl 6 or bits
+                inCount++
+                if (inCount % 4 == 0) {
+                    out[outCount++] = (word shr 16).toByte()
+                    out[outCount++] = (word shr 8).toByte()
+                    out[outCount++] = word.toByte()
+                }
+            }
+
+            when (inCount % 4) {
+                // One leftover character holds only 6 bits, too few for a byte.
+                1 -> return null
+                2 -> {
+                    // Two leftover characters hold 12 bits. Shifting left 12 then right 16 keeps
+                    // their top 8 bits as one byte.
+                    out[outCount++] = (word shl 12 shr 16).toByte()
+                }
+                3 -> {
+                    // Three leftover characters hold 18 bits. Shifting by 6 aligns them as 24
+                    // bits, of which the top two bytes are kept.
+                    word = word shl 6
+                    out[outCount++] = (word shr 16).toByte()
+                    out[outCount++] = (word shr 8).toByte()
+                }
+            }
+
+            return gn(
+                if (outCount == out.size) out
+                else out.copyOf(outCount)
+            )
+        }
+
+        @JvmStatic
+        fun fromUtf8(text: String): gn {
+            return gn(text.toByteArray(Charsets.UTF_8)).also {
+                it.k = text
+            }
+        }
+
+        @JvmStatic
+        fun fromBytes(bs: ByteArray): gn {
+            fa1.l(bs.size.toLong(), 0L, bs.size.toLong())
+            // The bytes are copied, so later changes to bs do not alter the result.
+            return gn(bs.copyOfRange(0, bs.size))
+        }
+
+        @JvmStatic
+        fun decodeHex(s: String): gn {
+            // Two hex digits make each byte, so an odd length cannot be decoded.
+            if (s.length % 2 != 0) {
+                throw IllegalArgumentException("Unexpected hex string: $s")
+            }
+            val out = ByteArray(s.length / 2)
+            for (i in out.indices) {
+                val high = yc.n(s[i * 2]) shl 4
+                val low = yc.n(s[i * 2 + 1])
+                out[i] = (high + low).toByte()
+            }
+            return gn(out)
+        }
+
+        @JvmStatic
+        fun retryDelayMs(info: o60): Long {
+            var cause: Throwable? = info.k as IOException?
+            while (cause != null) {
+                when {
+                    // The whole cause chain is checked. A matching cause returns
+                    // -9223372036854775807 (Long.MIN_VALUE + 1) instead of a delay.
+                    cause is o52 ||
+                            cause is FileNotFoundException ||
+                            cause is g61 ||
+                            cause is bj1 ||
+                            (cause is n40 &&
+                                    cause.i == 2008) -> return -9223372036854775807L
+                }
+                cause = cause.cause
+            }
+            // The delay grows by 1000 ms per step of info.j above 1 and is capped at 5000 ms. For
+            // example, j = 3 gives 2000 and j = 8 gives 5000.
+            return minOf((info.j - 1) * 1000, 5000).toLong()
+        }
+
+        @JvmStatic
+        fun retryFallback(
+            options: lc0,
+            info: o60
+        ): ri1? {
+            val exception = info.k as IOException?
+            if (exception is j61) {
+                val statusCode = exception.k
+                // Only these HTTP status codes lead to a fallback. Any other exception or code
+                // returns null.
+                val isMedia = statusCode in listOf(403, 404, 410, 416, 500, 503)
+
+                if (isMedia) {
+                    // options.e decides whether 1 (300000 ms) or 2 (60000 ms) is tried first.
+                    if (!options.e) {
+                        if (options.b(1)) return ri1(1, 300_000L)
+                        if (options.b(2)) return ri1(2, 60_000L)
+                    } else {
+                        if (options.b(2)) return ri1(2, 60_000L)
+                        if (options.b(1)) return ri1(1, 300_000L)
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun toMediaType(sourceType: SourceType): MediaType = when (sourceType.ordinal) {
+            0 -> MediaType.VIDEO
+            1 -> MediaType.PDF
+            2 -> MediaType.QUIZ
+            3 -> MediaType.TEST
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        @JvmStatic
+        fun createAndRegister(s: String): qs {
+            val created = qs(s)
+            // Any entry already registered under s is replaced.
+            qs.d[s] = created
+            return created
+        }
+    }
+
+    suspend fun runWithCleanups(list: List<*>, initializer: w40) {
+        val cleanups = ArrayList<suspend () -> Unit>()
+        // The initializer collects every cleanup before any of them runs.
+        initializer.a(CleanupCollector(list, cleanups, null))
+        // Every cleanup runs; the first failure is thrown with the later ones suppressed.
+        var failure: Throwable? = null
+        for (cleanup in cleanups) {
+            try {
+                cleanup()
+            } catch (e: Throwable) {
+                if (failure == null) failure = e else failure.addSuppressed(e)
+            }
+        }
+        if (failure != null) throw failure
+    }
+
+    @Synchronized
+    fun getCachedOrCreate(s: String): qs {
+        val c = qs.d
+        var existing = c[s]
+        if (existing == null) {
+            // A name may be registered under the other of the TLS_/SSL_ prefixes.
+            existing = c[
+                if (s.startsWith("TLS_", false)) "SSL_" + s.substring(4)
+                else if (s.startsWith("SSL_", false)) "TLS_" + s.substring(4)
+                else s
+            ]
+            if (existing == null) {
+                existing = qs(s)
+            }
+            // The entry is stored under the requested name, so later lookups of s find it
+            // directly.
+            c[s] = existing
+        }
+        return existing!!
+    }
+
+    fun getParserByIndex(i: Int): Int {
+        if (i == 7) {
+            return 6
+        }
+        return 3
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    open fun getSignatures(manager: PackageManager, s: String): Array<out Signature?>? {
+        // 64 is PackageManager.GET_SIGNATURES.
+        val info = manager.getPackageInfo(s, 64)
+        val signatures = info.signatures
+        return signatures
+    }
+
+    @Throws(IOException::class)
+    override fun e(uri: Uri, input: o40): Any? {
+        val reader = BufferedReader(InputStreamReader(input))
+        // Only the first line of the input is read and parsed.
+        val firstLine = reader.readLine()
+        return rf3.U(firstLine)
+    }
+
+    override fun b(key: gd1): File? {
+        return null
+    }
+
+    override fun h(activity: Activity) {}
+
+    override fun f(target: hk, bitmap: Bitmap) {}
+
+    override fun a(key: gd1, source: ca2) {}
+
+    override fun c(bytes: ByteArray, offset: Int, length: Int): ByteArray {
+        return ByteArray(length).also { System.arraycopy(bytes, offset, it, 0, length) }
+    }
+
+    override fun k(format: ws): Int {
+        // Unknown MIME types throw. g and d must accept the same types as this list.
+        return when (format.p) {
+            "application/x-mp4-vtt" -> 2
+            "text/vtt" -> 1
+            "text/x-ssa" -> 1
+            "application/x-subrip" -> 1
+            "application/x-quicktime-tx3g" -> 2
+            "application/ttml+xml" -> 1
+            "application/pgs" -> 2
+            "application/vobsub" -> 2
+            "application/dvbsubs" -> 2
+            else -> {
+                throw IllegalArgumentException("Unsupported MIME type: ${format.p}")
+            }
+        }
+    }
+
+    override fun g(format: ws): Boolean {
+        // The types listed here match those handled by k and d, which throw for anything else.
+        return format.p == "text/x-ssa" || format.p == "text/vtt" || format.p == "application/x-mp4-vtt" || format.p == "application/x-subrip" || format.p == "application/x-quicktime-tx3g" || format.p == "application/pgs" || format.p == "application/vobsub" || format.p == "application/dvbsubs" || format.p == "application/ttml+xml"
+    }
+
+    override fun i(primary: l31, secondary: h31?): p52 {
+        return o31(primary, secondary)
+    }
+
+    override fun j(): p52 {
+        return o31(l31.m, null)
+    }
+
+    override fun d(format: ws): j43 {
+        return when (format.p) {
+            "text/vtt" -> t02(24)
+            "text/x-ssa" -> n03(format.s)
+            "application/x-mp4-vtt" -> l71(1)
+            "application/vobsub" -> vk3(format.s)
+            "application/pgs" -> zn(20)
+            "application/dvbsubs" -> u93(format.s)
+            "application/x-subrip" -> q33()
+            "application/x-quicktime-tx3g" -> rc3(format.s)
+            "application/ttml+xml" -> nc3()
+            else -> {
+                throw IllegalArgumentException("Unsupported MIME type: ${format.p}")
+            }
+        }
+    }
+
+    override fun m() {}
+
+}

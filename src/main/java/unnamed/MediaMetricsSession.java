@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+import android.os.Build;
+
+import java.util.Objects;
+
+/**
+ * A named session that holds a {@link LogSessionId} on API 31 and above.
+ */
+public final class MediaMetricsSession {
+    public final SessionMetrics metrics;
+
+    public final String name;
+
+    public static final MediaMetricsSession PRELOAD;
+
+    static {
+        new MediaMetricsSession("");
+        PRELOAD = new MediaMetricsSession("preload");
+    }
+
+    public MediaMetricsSession(String sessionName) {
+        name = sessionName;
+        // LogSessionId exists only from API 31, so below that metrics stays null.
+        metrics = Build.VERSION.SDK_INT >= 31 ? new SessionMetrics() : null;
+    }
+
+    /**
+     * Throws below API 31, where metrics is null.
+     */
+    public synchronized LogSessionId getLogSessionId() {
+        SessionMetrics metrics = this.metrics;
+        Objects.requireNonNull(metrics);
+        return metrics.logSessionId;
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Snapshot built once. The lists go through e81.j and the map through bj2.a before being stored.
+ */
+public final class MediaSink extends m31
+{
+
+    public final long startTimeUs;
+    public final long durationUs;
+    public final long totalDurationUs;
+    public final long startOffsetUs;
+    public final boolean hasOffset;
+    public final int version;
+    public final int discontinuitySequence;
+    public final long mediaSequence;
+    public final long extraTimeUs;
+    public final boolean hasIndependentSegments;
+    public final boolean hasEndTag;
+    public final uf0 drmInitData;
+
+    public final boolean isFinished;
+    public final boolean hasStarted;
+    public final e81 segments;
+    public final e81 trailingParts;
+    public final bj2 headers;
+    public final e81 renditions;
+    public final byte type;
+    public final g31 preloadHints;
+    public final e31 serverControl;
+
+    public MediaSink(
+            final int type,
+            final String baseUri,
+            final List tags,
+            final long startOffsetUs,
+            final boolean progressiveDownload,
+            final long startTimeUs,
+            final boolean hasDiscontinuitySequence,
+            final int discontinuitySequence,
+            final long mediaSequence,
+            final int version,
+            final long targetDurationUs,
+            final long partTargetDurationUs,
+            final boolean hasIndependentSegments,
+            final boolean isFinished,
+            final boolean hasStarted,
+            final uf0 drmInitData,
+            final List segments,
+            final List trailingParts,
+            final g31 preloadHints,
+            final Map renditions,
+            final List headers,
+            final e31 serverControl) {
+        super(baseUri, tags, hasIndependentSegments);
+        // Assignments follow argument position, not name. hasStarted takes
+        // hasDiscontinuitySequence, hasEndTag takes hasStarted, hasIndependentSegments takes
+        // progressiveDownload, headers takes the renditions map, and renditions takes the headers
+        // list.
+        this.type = (byte) type;
+        this.startTimeUs = startTimeUs;
+        this.hasStarted = hasDiscontinuitySequence;
+        this.isFinished = isFinished;
+        this.discontinuitySequence = discontinuitySequence;
+        this.mediaSequence = mediaSequence;
+        this.version = version;
+        this.durationUs = targetDurationUs;
+        this.extraTimeUs = partTargetDurationUs;
+        this.hasIndependentSegments = progressiveDownload;
+        this.hasEndTag = hasStarted;
+        this.drmInitData = drmInitData;
+        this.segments = e81.j(segments);
+        this.trailingParts = e81.j(trailingParts);
+        this.headers = bj2.a(renditions);
+        this.renditions = e81.j(headers);
+        // The last trailing part wins over the last segment, and an empty playlist gives 0.
+        // Example: m 10,000,000 plus k 4,000,000 gives 14,000,000.
+        if (!trailingParts.isEmpty()) {
+            final f31 lastPart =
+                    (c31) zp2.Y(trailingParts);
+            this.totalDurationUs = lastPart.m + lastPart.k;
+        } else if (!segments.isEmpty()) {
+            final f31 lastSegment =
+                    (e31) zp2.Y(segments);
+            this.totalDurationUs = lastSegment.m + lastSegment.k;
+        } else {
+            this.totalDurationUs = 0L;
+        }
+        // -9223372036854775807 passes through unchanged. A non-negative offset is capped at the
+        // total. A negative offset counts back from the end, floored at 0: with a total of
+        // 30,000,000, -5,000,000 gives 25,000,000 and -40,000,000 gives 0.
+        this.startOffsetUs = (startOffsetUs == -9223372036854775807L)
+                ? -9223372036854775807L : ((startOffsetUs >= 0L)
+                ? Math.min(this.totalDurationUs, startOffsetUs)
+                : Math.max(0L, this.totalDurationUs + startOffsetUs));
+        // Uses the raw argument, so a negative or passed-through offset gives false.
+        this.hasOffset = (startOffsetUs >= 0L);
+        this.preloadHints = preloadHints;
+        this.serverControl = serverControl;
+    }
+
+    @Override
+    public final Object a(final List other) {
+        return this;
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+
+/**
+ * Several small suspend blocks sharing one class; [variant] selects the block and
+ * [first], [second] and [third] hold what that block captured.
+ */
+class MultiStepCoroutine(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val variant: Byte
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Variant 0 stores the initial value in first, upstream in second and state in third.
+     */
+    constructor(upstream: FlowSource, state: StateHolder, initialValue: Any?) :
+        this(initialValue, upstream, state, 0)
+
+    constructor(catalog: CourseCatalog) : this(null, null, catalog, 1)
+
+    override suspend fun invoke(arg: Any?): Any? =
+        when (variant.toInt()) {
+            0 -> {
+                val state = third as StateHolder
+                val command = arg as ShareCommand
+                // Ordinal 0 starts collecting upstream into state, and ordinal 1 does nothing.
+                when (command.ordinal) {
+                    0 -> {
+                        (second as FlowSource).collectInto(state)
+                        Unit
+                    }
+
+                    1 -> Unit
+
+                    // Ordinal 2 re-emits the captured initial value. Without one it reports
+                    // unsupported and returns null.
+                    2 -> if (first !== FlowMarkers.NO_VALUE) {
+                        state.tryEmit(first)
+                        Unit
+                    } else {
+                        ErrorHelper.unsupported("MutableStateFlow.resetReplayCache is not supported")
+                        null
+                    }
+
+                    else -> {
+                        BranchErrors.noMatch()
+                        null
+                    }
+                }
+            }
+
+            1 -> {
+                val catalog = third as CourseCatalog
+                val pair = arg as CountEntry
+                val progress = pair.first as ProgressState
+                val map = pair.second as Map<String, LocalDate>
+                val assessmentMap = progress.courses.associateBy { it.courseId }
+                val progressList =
+                    (catalog.source as CourseSource).loadCourses() as Iterable<LearningProgressCourse>
+
+                // Courses without progress, or with no weeks, are left out.
+                val allCourses = progressList.flatMap { it.courses }.filter { course ->
+                    assessmentMap.containsKey(course.id) && course.weeks.isNotEmpty()
+                }
+
+                val details = allCourses.map { course ->
+                    val assessment = assessmentMap[course.id]
+                    val testSubmitted = assessment?.completedIds ?: emptySet()
+                    val startedAt = map[course.id]
+                    val todayDate = Instant.ofEpochMilli(System.currentTimeMillis())
+                        .atZone(ZoneId.systemDefault()).toLocalDate()
+
+                    // On duplicate ids the later map wins, so assessments override PDFs and PDFs
+                    // override videos.
+                    val allUsages = (course.videos.associate { it.id to CountEntry(it.title, SourceType.VIDEO) } +
+                            course.pdfs.associate { it.id to CountEntry(it.title, SourceType.PDF) } +
+                            course.assessments.associate {
+                                val st = if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ
+                                it.id to CountEntry(it.title, st)
+                            })
+
+                    // Day index since the course was started, kept within the number of weeks.
+                    val todayWeek = if (startedAt != null) {
+                        // maxOf keeps the range valid, since coerceIn throws when the upper bound
+                        // is below 1. For example, a course started two days ago gives 3, which is
+                        // capped to 2 when there are two weeks. A future start gives 1, and a
+                        // course never started gives null.
+                        val totalWeeks = maxOf(course.weeks.size, 1)
+                        (ChronoUnit.DAYS.between(startedAt, todayDate).toInt() + 1)
+                            .coerceIn(1, totalWeeks)
+                    } else null
+
+                    val weekDetails = course.weeks.map { week ->
+                        val items = week.itemIds.mapNotNull { sourceId ->
+                            allUsages[sourceId]?.let { entry ->
+                                UsageRecord(
+                                    sourceId,
+                                    entry.first as String,
+                                    entry.second as SourceType,
+                                    testSubmitted.contains(sourceId)
+                                )
+                            }
+                        }
+                        // Order matters: a fully completed week is DONE even if it is past or
+                        // current. A week with no matching items is never DONE.
+                        val status = when {
+                            items.isNotEmpty() && items.all { it.completed } -> UsageData.DONE
+                            todayWeek != null && week.number < todayWeek -> UsageData.MISSED
+                            todayWeek != null && week.number == todayWeek -> UsageData.TODAY
+                            else -> UsageData.UPCOMING
+                        }
+                        CourseDetail(
+                            week.number,
+                            week.title,
+                            items,
+                            status
+                        )
+                    }
+
+                    CourseDocument(
+                        course.id,
+                        course.title,
+                        startedAt,
+                        todayWeek,
+                        weekDetails
+                    )
+                }
+                details
+            }
+
+            2 -> {
+                val scope = arg as TaskScope
+                // Variant 2 runs the stage block on the immediate main dispatcher.
+                CoroutineHelpers.switchContext(
+                    MainDispatcherProvider.dispatcher.immediate,
+                    RepeatOnStageBlock(
+                        first as ObservedLifecycle,
+                        second as LifecycleStage,
+                        scope,
+                        third as suspend (Any?) -> Any?
+                    )
+                )
+                Unit
+            }
+
+            3 -> {
+                // The caller's context must hold a dispatcher, otherwise the !! throws.
+                val dispatcher = (arg as TaskScope).context().get(ContextKeys.dispatcherKey)!! as DispatcherElement
+                val database = first as TransactionalDatabase
+                val transactionElement = TransactionScopeElement(dispatcher)
+                val context = CoreHelpers.combineContext(dispatcher as ContextPart, transactionElement)
+                val threadLocal = database.threadLocalState
+                val transactionContext = context.plus(ThreadLocalBinding(context, threadLocal))
+                val callback = second as ResumableCallback
+                val block = third as TransactionBlock
+                val result = CoroutineHelpers.switchContext(transactionContext, block)
+                // Runs only if the block returns; an exception from it skips resume.
+                callback.resume(result)
+                Unit
+            }
+
+            else -> {
+                val tracker = first as VideoProgressTracker
+                val courseId = second as String
+                val videoId = third as String
+                val result = runCatching {
+                    tracker.api.report(courseId, videoId, ProgressEvent.VIDEO_WATCHED)
+                    Unit
+                }
+                // A failed report is swallowed and only resets watchedReported to false. Success
+                // leaves the flag untouched.
+                if (result.exceptionOrNull() != null) {
+                    tracker.watchedReported = false
+                }
+                Unit
+            }
+        }
+}

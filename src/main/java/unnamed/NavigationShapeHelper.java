@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.google.android.material.navigation.NavigationView;
+
+public abstract class NavigationShapeHelper {
+    public ShapeAppearanceModel shapeAppearance;
+    public boolean usesCompatMode = false;
+    public boolean pendingLayout = false;
+    public RectF bounds = new RectF();
+    public final Path path = new Path();
+
+    public void applyClip(NavigationView navigationView) {
+        // Outline clipping is used only outside compat mode. Compat mode instead invalidates so
+        // the view redraws.
+        navigationView.setClipToOutline(!this.usesCompatMode);
+        if (this.usesCompatMode) {
+            navigationView.invalidate();
+        } else {
+            navigationView.invalidateOutline();
+        }
+    }
+
+    public boolean isClipEnabled() {
+        return this.usesCompatMode;
+    }
+
+    public final void updatePath() {
+        ShapeAppearanceModel shapeAppearanceModel;
+        RectF rectF = this.bounds;
+        // An inverted rectangle or a missing model leaves the previous path unchanged.
+        if (rectF.left <= rectF.right && rectF.top <= rectF.bottom && (shapeAppearanceModel = this.shapeAppearance) != null) {
+            ShapeAppearancePathProvider.INSTANCE.getPath(shapeAppearanceModel, null, 1.0f, rectF, null, this.path);
+        }
+    }
+}

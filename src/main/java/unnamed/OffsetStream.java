@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class OffsetStream implements SampleStream {
+    public final SampleStream upstream;
+    public final long offsetUs;
+
+    public OffsetStream(SampleStream sampleStream, long j) {
+        upstream = sampleStream;
+        offsetUs = j;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.upstream.isReady();
+    }
+
+    @Override
+    public final int b() {
+        return this.upstream.b();
+    }
+
+    @Override
+    public final void maybeThrowError() {
+        this.upstream.maybeThrowError();
+    }
+
+    @Override
+    public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        int result = this.upstream.readData(formatHolder, buffer, readFlags);
+        // Only a read that returns -4 carries a buffer timestamp; other results pass through
+        // unchanged.
+        if (result == -4) {
+            buffer.timeUs += this.offsetUs;
+        }
+        return result;
+    }
+
+    @Override
+    public final int skipData(long positionUs) {
+        // Maps the position back to the upstream timeline; with offset 1,000,000 µs, skipping to
+        // 1,500,000 asks upstream for 500,000.
+        return this.upstream.skipData(positionUs - this.offsetUs);
+    }
+}

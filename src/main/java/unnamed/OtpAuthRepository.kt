@@ -1,0 +1,101 @@
+package unnamed
+
+import android.os.Build
+
+import com.quabenia.educationlibrary.data.remote.dto.DeviceDto
+import kotlinx.coroutines.flow.Flow
+
+class OtpAuthRepository(
+    private val authService: AuthApi,
+    private val sessionStorage: TokenStorage,
+    private val remoteApi: ApiErrorMapper,
+    private val cacheRepository: re0<CourseCacheRepository>,
+    private val eventUploader: re0<LearningEventUploader>,
+    private val sessionLock: EventBuffer,
+) : ApiService {
+
+    override fun observeState(): Flow<User?> = sessionStorage.currentUser
+
+    /**
+     * Request ids are keyed by phone. A new request for the same phone overwrites the old id, so
+     * only the latest code can verify.
+     */
+    private val requestIds = mutableMapOf<String, String>()
+
+    @Throws(ApiException::class)
+    override suspend fun requestOtp(phone: String): Boolean {
+        return try {
+            val result = remoteApi.safeCall { authService.requestOtp(phone) }
+            requestIds[phone] = result.requestId
+            true
+        } catch (e: ApiException) {
+            // An unregistered phone yields false. Every other API error reaches the caller.
+            if (e.code == "NOT_REGISTERED") {
+                false
+            } else {
+                throw e
+            }
+        }
+    }
+
+    @Throws(ApiException::class)
+    override suspend fun verifyOtp(phone: String, code: String): User? {
+        val requestId = requestIds[phone]
+        // With no stored request id, either none was made or it was already used. Verifying is
+        // refused before any network call.
+        requestId ?: throw ApiException("OTP_EXPIRED", "This code has expired. Tap Resend to get a new one.", hj0.i)
+        val device = DeviceDto(
+            sessionStorage.device.getId(),
+            "ANDROID",
+            AppInfo.versionName,
+            Build.MODEL,
+        )
+        val session = try {
+            remoteApi.safeCall {
+                authService.verifyOtp(phone, code, requestId, device)
+            }
+        } catch (e: ApiException) {
+            // A wrong code returns null so the caller can ask again. The request id stays stored
+            // for another try.
+            if (e.code == "OTP_INVALID") {
+                return null
+            } else {
+                throw e
+            }
+        }
+
+        val user = session.user
+            ?: throw ApiException("BAD_RESPONSE", "This code has expired. Tap Resend to get a new one.", hj0.i)
+        val existingUserId = (sessionStorage.currentUser.value)?.id
+
+        // Buffered events are dropped only when a different user signs in. The same user signing
+        // in again keeps them.
+        if (existingUserId != user.id) {
+            synchronized(sessionLock) { sessionLock.replaceAll(gj0.i) }
+        }
+
+        cacheRepository.get().resetCache()
+        sessionStorage.saveTokens(session.accessToken, session.refreshToken)
+        sessionStorage.saveUser(user)
+        // The id is removed only after a successful verify, so it is single-use.
+        requestIds.remove(phone)
+        return user.toDomain()
+    }
+
+    override suspend fun signOut() {
+        val ts = sessionStorage
+        // Flush pending events before token is cleared
+        runCatching { eventUploader.get().uploadPending() }
+        synchronized(sessionLock) { sessionLock.replaceAll(gj0.i) }
+        cacheRepository.get().resetCache()
+
+        val refreshToken = ts.getToken("refresh_token")
+        // A logout failure is ignored. Local tokens are still cleared below either way.
+        if (refreshToken != null) {
+            runCatching {
+                remoteApi.safeCall { authService.logout(refreshToken) }
+            }
+        }
+        ts.clear()
+    }
+}

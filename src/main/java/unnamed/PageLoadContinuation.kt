@@ -1,0 +1,59 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Suspend block that asks the coordinator's token source to fetch the page at [pageIndex].
+ */
+class PageLoadContinuation(
+    val store: RefreshCoordinator,
+    val pageIndex: Int,
+    completion: Continuation<Unit>,
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope2, Continuation<Unit>, Any?> {
+    var scope: Any? = null
+    var started: Boolean = false
+
+    override fun create(
+        completion: Continuation<*>,
+        value: Any?
+    ): Continuation<Unit> {
+        val f = PageLoadContinuation(store, pageIndex, completion as Continuation<Unit>)
+        f.scope = value
+        return f
+    }
+
+    override fun invoke(p1: CoroutineScope2, p2: Continuation<Unit>): Any? =
+        (create(p2, p1) as PageLoadContinuation).invokeSuspend(Unit)
+
+    /**
+     * The first call starts the fetch. If fetchPage suspends, the later resume re-enters with
+     * started set and finishes with Unit.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        if (started) {
+            if (this.started) {
+                // A failure of the resumed fetch is ignored.
+                runCatching { ResultKt.throwOnFailure(result) }
+                return Unit
+            }
+            ErrorUtils.reportError("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        ResultKt.throwOnFailure(result)
+        // A failure while starting the fetch is ignored.
+        runCatching {
+            val tokenSrc = store.refreshTokenSource
+            this.scope = null
+            // Set before calling fetchPage, so any resume of this continuation takes the resumed
+            // branch instead of starting a second fetch.
+            started = true
+            val outcome = tokenSrc.fetchPage(pageIndex, this)
+            if (outcome === COROUTINE_SUSPENDED) {
+                return outcome
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.Context
+import java.io.InputStream
+import java.net.URL
+
+class PdfStreamOpener(
+    private val context: Context,
+    private val contentSource: ContentSource,
+    private val mediaResolver: MediaUrlResolver,
+) {
+
+    /**
+     * Opens an InputStream for a PDF.
+     *
+     * Supported refs:
+     * - asset:<filename> → assets/pdfs/<filename>
+     * - https:// → direct URL
+     * - api:<...> → resolved through [MediaUrlResolver], then opened as a URL
+     */
+    suspend fun openPdfStream(
+        pdfRef: String,
+    ): InputStream {
+
+        return when {
+            pdfRef.startsWith("asset:") -> {
+                val fileName = pdfRef.removePrefix("asset:")
+                // The file name is resolved inside the assets "pdfs" folder.
+                context.assets.open("pdfs/$fileName")
+            }
+
+            pdfRef.startsWith("https://") -> {
+                // Only https is accepted here. Plain http falls through to the exception.
+                URL(pdfRef).openStream()
+            }
+
+            pdfRef.startsWith("api:") -> {
+                val url = mediaResolver.resolveMediaUrl(pdfRef)
+                URL(url).openStream()
+            }
+
+            else -> {
+                throw IllegalArgumentException("Unsupported PDF source")
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Kind 0 renders a PhoneState into the views; any other kind navigates to the OTP screen with the
+ * phone string.
+ */
+public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+    public Object argument;
+    public final byte kind;
+    public final PhoneFragment fragment;
+
+    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, SuspendContinuation continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.fragment = phoneFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (b) {
+            case 0:
+                ((PhoneFragmentCoroutine) create((SuspendContinuation) obj2, (PhoneState) obj)).resume(unit);
+                return unit;
+            default:
+                ((PhoneFragmentCoroutine) create((SuspendContinuation) obj2, (String) obj)).resume(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final SuspendContinuation create(SuspendContinuation continuation, Object obj) {
+        byte b = this.kind;
+        PhoneFragment phoneFragment = this.fragment;
+        switch (b) {
+            case 0:
+                PhoneFragmentCoroutine phoneFragmentCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 0);
+                phoneFragmentCoroutine.argument = obj;
+                return phoneFragmentCoroutine;
+            default:
+                PhoneFragmentCoroutine phoneFragmentCoroutine2 = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 1);
+                phoneFragmentCoroutine2.argument = obj;
+                return phoneFragmentCoroutine2;
+        }
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        String str = null;
+        PhoneFragment phoneFragment = this.fragment;
+        Object obj2 = this.argument;
+        switch (b) {
+            case 0:
+                PhoneState phoneState = (PhoneState) obj2;
+                // The resume result is checked before any view is touched.
+                AppUtils.throwIfFailed(obj);
+                ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? 0 : 8);
+                ((PhoneBinding) phoneFragment.getBinding()).submitButton.setEnabled(!phoneState.isLoading);
+                TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
+                String str2 = phoneState.errorMessage;
+                // errorMessage wins over errorRes; when both are null, setError(null) clears the
+                // error.
+                if (str2 != null) {
+                    str = str2;
+                } else {
+                    Number number = phoneState.errorRes;
+                    if (number != null) {
+                        str = phoneFragment.getString(number.intValue());
+                    }
+                }
+                textInputLayout.setError(str);
+                return unit;
+            default:
+                String str3 = (String) obj2;
+                AppUtils.throwIfFailed(obj);
+                // The phone number travels under the key "phone".
+                NavigationLookup.findNavController(phoneFragment).navigate(R.id.toOtp, BundleFactory.bundleOf(new Pair2[]{new Pair2("phone", str3)}), null);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty, so all behavior comes from PlaceholderBase.
+ */
+public final class Placeholder extends PlaceholderBase {
+}

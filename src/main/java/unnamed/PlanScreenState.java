@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PlanScreenState {
+    public final List plans;
+    public final Plan selected;
+
+    public PlanScreenState(List list, Plan plan) {
+        // plans must not be null, but selected may be. A null selection hashes as 0.
+        list.getClass();
+        this.plans = list;
+        this.selected = plan;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlanScreenState)) {
+            return false;
+        }
+        PlanScreenState planScreenState = (PlanScreenState) obj;
+        return RuntimeChecks.areEqual(this.plans, planScreenState.plans) && RuntimeChecks.areEqual(this.selected, planScreenState.selected);
+    }
+
+    /**
+     * Combines the same two fields that equals compares, so equal states hash equally.
+     */
+    public final int hashCode() {
+        int hashCode = this.plans.hashCode() * 31;
+        Plan plan = this.selected;
+        return hashCode + (plan == null ? 0 : plan.hashCode());
+    }
+
+    public final String toString() {
+        return "PlanScreen(plans=" + this.plans + ", selected=" + this.selected + ")";
+    }
+}

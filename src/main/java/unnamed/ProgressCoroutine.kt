@@ -1,0 +1,73 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.remote.dto.ProgressDto
+import kotlinx.coroutines.flow.conflate
+
+/**
+ * Coroutine bodies shared by several screens; [caseId] selects which one runs on [data].
+ */
+class ProgressCoroutine(
+    private val caseId: Byte,
+    private val data: Any
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Cases 0, 1 and 2 are explicit; every other id takes the repository branch. [data] must match
+     * the case's type or the cast throws.
+     */
+    override suspend fun invoke(res: Any?): Any? = when (caseId.toInt()) {
+        0 -> {
+            val store = data as ProgressStore
+            store.initializer.job.join()
+            // Collection starts only after the initializer job completes; conflate lets a slow
+            // collector skip to the latest update.
+            store.progress().updates.conflate().collect(ProgressCollector(store, 0))
+            Unit
+        }
+        1 -> {
+            val viewModel = data as SubmitViewModel
+            val result = viewModel.repository.submit(viewModel.input)
+            if (result is SubmitFailure) {
+                viewModel.uiState.value = SubmitUiState(null, result.message, 3)
+            } else {
+                viewModel.events.send(SubmitSucceeded)
+            }
+            Unit
+        }
+        2 -> {
+            val viewModel = data as DocumentsViewModel
+            // The refresh finishes before listeners are told.
+            viewModel.documentRepository.source.refresh()
+            viewModel.refreshEvents.send(Unit)
+            Unit
+        }
+        else -> {
+            val repository = data as ProgressRepository
+            val cache = repository.progressCache
+            // Pending local progress is pushed first; a successful push makes the cached copy stale.
+            if (repository.pendingStore.pending().isNotEmpty()) {
+                if (repository.flushPending()) {
+                    cache.clear()
+                }
+            }
+            // Throws if the cache loads null.
+            val dto = cache.getOrLoad() as ProgressDto
+            val courses = dto.courses.map { course ->
+                CourseProgress(
+                    course.courseId,
+                    course.courseTitle,
+                    course.completedWeight,
+                    course.totalWeight,
+                    ItemProgress(course.videos.done, course.videos.total),
+                    ItemProgress(course.pdfs.done, course.pdfs.total),
+                    ItemProgress(course.assessments.done, course.assessments.total),
+                    dailyMinuteEntries(course.dailyMinutes).takeLast(7),
+                    course.completedItemIds.toSet()
+                )
+            }
+            val dailyMinutes = dailyMinuteEntries(dto.summary.dailyMinutes)
+                .associate { it.day to it.minutes }
+            ProgressOverview(courses, dailyMinutes, dto.lastActiveCourseId)
+        }
+    }
+}

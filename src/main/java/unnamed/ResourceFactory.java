@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Application;
+import android.graphics.Path;
+import android.os.Parcel;
+
+import java.io.InputStream;
+
+/**
+ * Its behaviour under each interface it implements is chosen by kind.
+ */
+public class ResourceFactory
+implements Handler2, DecoderFactory, ResultConsumer, Marker {
+
+    public final byte kind;
+    public static ResourceFactory instance;
+
+    @Override
+    public final String toString() {
+        int i = kind;
+        // Kinds 11 and 12 print as a CreationExtras key with the hash in hex, e.g. hash 255 gives
+        // "ff". All other kinds use the default toString.
+        switch (i) {
+            case 11: {
+                int n = hashCode();
+
+                Preconditions.checkRadix(16);
+                String hex = Integer.toString(n, 16);
+                return StringFormat.format("CreationExtras.Key@", hex, "<", ReflectionCompat.of(Application.class).simpleName(), ">");
+            }
+            case 12: {
+                int n = hashCode();
+
+                Preconditions.checkRadix(16);
+                String hex = Integer.toString(n, 16);
+                return StringFormat.format("CreationExtras.Key@", hex, "<", ReflectionCompat.of(String.class).simpleName(), ">");
+            }
+            default: {
+                return super.toString();
+            }
+        }
+    }
+
+    @Override
+    public final Decoder createFetcher(Allocator userDefined) {
+        int i = kind;
+        // Kind 3 wraps the loader in LoaderFetcher mode 1. Every other kind uses SimpleFetcher.
+        // Both request the same ModelLoader to InputStream loader.
+        if (i == 3) {
+            return new LoaderFetcher(userDefined.getLoader(ModelLoader.class, InputStream.class), (byte) 1);
+        }
+        return new SimpleFetcher(userDefined.getLoader(ModelLoader.class, InputStream.class));
+    }
+
+    public static Path createLine(float startX, float startY, float endX, float endY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
+        return path;
+    }
+
+    public boolean isSupported(CharSequence charSequence) {
+        return false;
+    }
+
+    /**
+     * The first argument is not stored. Only kind affects behaviour.
+     */
+    public ResourceFactory(Object smsManagerWrapper, byte b) {
+        this.kind = b;
+    }
+
+    public ResourceFactory(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final void accept(Object userDefined, Object userDefined2) {
+        int i = kind;
+        ServiceClient client = (SmsRetrieverServiceClient) userDefined;
+        ResultCallback3 callback = (ResultCallback3) userDefined2;
+        // Kind 16 sends transaction 1 with only the callback binder. Any other kind sends
+        // transaction 2 with a null string before the binder. Write order must stay token,
+        // arguments, binder.
+        switch (i) {
+            case 16: {
+                SmsRetrieverService service = (SmsRetrieverService) client.getService();
+                SmsResultCallback resultCallback = new SmsResultCallback(callback, (byte) 1);
+                Parcel parcel = Parcel.obtain();
+                parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+                int version = ParcelHelper.version;
+                parcel.writeStrongBinder(resultCallback);
+                service.transact(parcel, 1);
+                break;
+            }
+            default: {
+                SmsRetrieverService service = (SmsRetrieverService) client.getService();
+                SmsResultCallback resultCallback = new SmsResultCallback(callback, (byte) 0);
+                Parcel parcel = Parcel.obtain();
+                parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+                parcel.writeString(null);
+                int version = ParcelHelper.version;
+                parcel.writeStrongBinder(resultCallback);
+                service.transact(parcel, 2);
+            }
+        }
+    }
+}

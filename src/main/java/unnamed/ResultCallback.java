@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A callback to be executed when a result is available.
+ */
+public final class ResultCallback implements Callback2 {
+  public final byte mode;
+  public final Object target;
+
+  public ResultCallback(Object target, byte mode) {
+    this.mode = mode;
+    this.target = target;
+  }
+
+  @Override
+  public final void accept(Object r) {
+    // Mode 0 completes the holder and substitutes Result(-3) for null. Other modes deliver to
+    // every request waiting on the target key.
+    switch (mode) {
+      default: {
+        Result result = (Result) r;
+        ArrayList pending;
+        int i;
+        Object token = PendingRequests.lock;
+        synchronized (token) {
+          pending = (ArrayList) PendingRequests.requests.get((String) target);
+          if (pending == null) {
+            return;
+          }
+          // Removed under the lock so each waiting list is delivered only once. Callbacks run
+          // outside the lock.
+          PendingRequests.requests.remove((String) target);
+          i = 0;
+        }
+        for (; i < pending.size(); i++) {
+          ((Callback2) pending.get(i)).accept(result);
+        }
+        return;
+      }
+      case 0: {
+        Result result = (Result) r;
+        Result delivered = result == null ? new Result(-3) : result;
+        ((CryptoInfoHolder) target).complete(delivered);
+        return;
+      }
+    }
+  }
+}

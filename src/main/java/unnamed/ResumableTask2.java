@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumableTask2 extends Continuation2 {
+  public int state;
+  public String tag;
+  public Object result;
+  public final SyncRepository delegate;
+
+  public ResumableTask2(SyncRepository repository, Continuation2 continuation) {
+    super(continuation);
+    delegate = repository;
+  }
+
+  @Override
+  public final Object resume(Object result) throws RepositoryException {
+    this.result = result;
+    // Mark the call as resumed before re-entering the suspending method.
+    state |= Integer.MIN_VALUE;
+    return delegate.submitTrimmed(null, this);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class RetryableErrors {
+    public static final Set RETRYABLE_CODES = ByteArrayUtil.toSet(new String[]{"INTERNAL", "RATE_LIMITED", "BAD_RESPONSE"});
+    /**
+     * Cancellation always counts as retryable. An HTTP error retries on a listed code, an "HTTP_5"
+     * prefix or "HTTP_429". Anything else never retries.
+     */
+    public static final boolean isRetryable(UploadException uploadException) {
+        if (uploadException instanceof CancelledException) {
+            return true;
+        }
+        if (!(uploadException instanceof HttpStatusException)) {
+            return false;
+        }
+        String str = ((HttpStatusException) uploadException).code;
+        return RETRYABLE_CODES.contains(str) || StringPrefixes.startsWith(str, "HTTP_5", false) || str.equals("HTTP_429");
+    }
+}

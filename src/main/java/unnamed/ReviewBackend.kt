@@ -1,0 +1,50 @@
+package unnamed
+
+class ReviewBackend(
+    private val examRepository: ExamRepository,
+    private val historyRepository: QuizHistoryRepository,
+    private val questionRepository: QuestionRepository,
+    invoker: ReflectionInvoker
+) : LessonReviewRepository {
+
+    /**
+     * Always throws ApiException with code "NOT_AVAILABLE".
+     */
+    @Throws(ApiException::class)
+    override suspend fun startSession(assessment: Assessment, itemId: String): ExamSession =
+        throw ApiException("NOT_AVAILABLE", "Review needs the backend.", emptyMap())
+
+    override suspend fun history(assessment: Assessment, itemId: String): AttemptHistory =
+        AttemptHistory(null, examRepository.attempts(assessment.id))
+
+    override suspend fun submit(courseId: String, state: ReviewInput, answers: Map<String, Int>): ReviewSummary {
+        val studentSidePerQuestion = state.questions
+            .map { reviewQuestion -> ItemScore(reviewQuestion, answers[reviewQuestion.id]) }
+        val correctAnswers = studentSidePerQuestion
+            .count { studentSideQuestion -> studentSideQuestion.answer == studentSideQuestion.question.correctOption }
+        val record = TimeRecord(courseId, state.assessment.id, state.course.id, state.assessment.title, state.course.title, state.assessment.type, correctAnswers, studentSidePerQuestion.size, System.currentTimeMillis())
+        historyRepository.save(record)
+
+        // For tests, rank this score against the earlier ones (1-based position out of all attempts).
+        val mastery = if (state.assessment.type != AssessmentType.TEST) {
+            null
+        } else {
+            val score = record.score()
+            val scores = questionRepository.scores(state.assessment.id, courseId)
+            // Equal scores are not counted, so ties share the better rank. Example: earlier scores
+            // 0.9, 0.5 and 0.7 with this score 0.7 give 1 higher, so rank 2 of 4.
+            Ratio(
+                scores.count { it.toDouble() > 1.0E-9 + score } + 1,
+                scores.size + 1
+            )
+        }
+        return ReviewSummary(
+            state.assessment,
+            correctAnswers,
+            studentSidePerQuestion.size,
+            studentSidePerQuestion,
+            mastery,
+            null
+        )
+    }
+}

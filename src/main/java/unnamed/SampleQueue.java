@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Stores sample bytes in a linked list of 65536-byte nodes. readHead is the oldest retained node
+ * and writeHead is the node being filled.
+ */
+public final class SampleQueue {
+  public final Allocator allocator;
+  public final BitReader scratch;
+  public final int segmentSize;
+  public long readPosition;
+  public AllocationNode readHead;
+  public AllocationNode readStart;
+  public AllocationNode writeHead;
+
+  public SampleQueue(Allocator allocator) {
+    this.allocator = allocator;
+    synchronized (allocator) {
+      BufferPool pool = ((ClientPool) allocator.clientPool).bufferPool;
+    }
+    this.segmentSize = 65536;
+    this.scratch = new BitReader(32);
+    AllocationNode initialNode = new AllocationNode(0L, 65536);
+    this.readHead = initialNode;
+    this.readStart = initialNode;
+    this.writeHead = initialNode;
+  }
+
+  /**
+   * Copies length bytes starting at absolute position, crossing node boundaries. The chain must
+   * cover position plus length. Returns the node holding the next byte so later reads can continue
+   * from it.
+   */
+  public static AllocationNode copyToBuffer(AllocationNode node, long position, ByteBuffer outputBuffer, int length) {
+    int remaining = length;
+    // Seek to the node that contains position.
+    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    }
+    while (remaining > 0) {
+      // Capped at the bytes left in this node. For a node spanning 65536 to 131072, position
+      // 131000 and 200 remaining, 72 bytes come from here and 128 from the next node.
+      int copyLength = Math.min(remaining, (int) (node.endPosition - position));
+      Allocation allocation = (Allocation) node.allocation;
+      outputBuffer.put(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, copyLength);
+      remaining = remaining - copyLength;
+      position = position + copyLength;
+      if (position == node.endPosition) {
+        node = (AllocationNode) node.next;
+      }
+    }
+    return node;
+  }
+
+  public static AllocationNode copyToArray(AllocationNode node, long position, byte[] data, int length) {
+    int remaining = length;
+    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    }
+    while (remaining > 0) {
+      int copyLength = Math.min(remaining, (int) (node.endPosition - position));
+      Allocation allocation = (Allocation) node.allocation;
+      // length - remaining is the destination offset, so data fills from index 0.
+      System.arraycopy(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, data, length - remaining, copyLength);
+      remaining = remaining - copyLength;
+      position = position + copyLength;
+      if (position == node.endPosition) {
+        node = (AllocationNode) node.next;
+      }
+    }
+    return node;
+  }
+
+  /**
+   * Strips the encryption header and size prefix, leaving info.position and info.size pointing at
+   * the payload.
+   */
+  public static AllocationNode readEncryptedSample(AllocationNode readStart, DecoderInputBuffer buffer, BufferInfo info, BitReader scratch) {
+    AllocationNode n = readStart;
+    // Encrypted sample: a signal byte, the IV and optionally the subsample layout precede the data.
+    if (buffer.isFlagSet(1073741824)) {
+      long position = info.position;
+      scratch.setLimit(1);
+      n = copyToArray(n, position, scratch.data, 1);
+      position = position + 1;
+      byte readByte = scratch.data[0];
+      // The top bit marks a subsample layout. The low 7 bits give the IV length.
+      boolean subsampleEncryption = (readByte & 0x80) != 0;
+      int ivSize = readByte & 0x7f;
+      CryptoData cryptoData = buffer.cryptoData;
+      // The IV is zero-filled, so an IV shorter than 16 bytes, such as 8, is padded with zeros.
+      if (cryptoData.iv == null) {
+        cryptoData.iv = new byte[16];
+      } else {
+        Arrays.fill(cryptoData.iv, (byte) 0);
+      }
+      n = copyToArray(n, position, cryptoData.iv, ivSize);
+      position = position + ivSize;
+      // With no subsample layout, the whole remainder is a single encrypted subsample.
+      int subsampleCount = 1;
+      if (subsampleEncryption) {
+        scratch.setLimit(2);
+        n = copyToArray(n, position, scratch.data, 2);
+        position = position + 2;
+        subsampleCount = scratch.readUnsignedShort();
+      }
+      int[] clearDataSizes = cryptoData.clearSizes;
+      // Existing arrays are reused when large enough. Stale trailing entries are ignored because
+      // numSubSamples limits them.
+      if (clearDataSizes == null || clearDataSizes.length < subsampleCount) {
+        clearDataSizes = new int[subsampleCount];
+      }
+      int[] encryptedDataSizes = cryptoData.encryptedSizes;
+      if (encryptedDataSizes == null || encryptedDataSizes.length < subsampleCount) {
+        encryptedDataSizes = new int[subsampleCount];
+      }
+      if (subsampleEncryption) {
+        // Each entry is 6 bytes: a 2-byte clear size and a 4-byte encrypted size. For example, 3
+        // subsamples take 18 bytes.
+        int subsampleDataLength = 6 * subsampleCount;
+        scratch.setLimit(subsampleDataLength);
+        n = copyToArray(n, position, scratch.data, subsampleDataLength);
+        position = position + subsampleDataLength;
+        scratch.setPosition(0);
+        for (int i = 0; i < subsampleCount; i++) {
+          clearDataSizes[i] = scratch.readUnsignedShort();
+          encryptedDataSizes[i] = scratch.readInt();
+        }
+      } else {
+        clearDataSizes[0] = 0;
+        encryptedDataSizes[0] = info.size - ((int) (position - info.position));
+      }
+      SampleEncryption encryption = (SampleEncryption) info.encryption;
+      String defaultMimeType = CodecMimeTypes.defaultMimeType;
+      byte[] key = encryption.key;
+      byte[] iv = cryptoData.iv;
+      byte cryptoMode = encryption.mode;
+      int encryptedBlocks = encryption.encryptedBlocks;
+      int clearBlocks = encryption.clearBlocks;
+      cryptoData.numSubSamples = subsampleCount;
+      cryptoData.clearSizes = clearDataSizes;
+      cryptoData.encryptedSizes = encryptedDataSizes;
+      cryptoData.key = key;
+      cryptoData.iv = iv;
+      cryptoData.mode = cryptoMode;
+      cryptoData.encryptedBlocks = encryptedBlocks;
+      cryptoData.clearBlocks = clearBlocks;
+      MediaCodec.CryptoInfo cryptoInfo = cryptoData.cryptoInfo;
+      cryptoInfo.numSubSamples = subsampleCount;
+      cryptoInfo.numBytesOfClearData = clearDataSizes;
+      cryptoInfo.numBytesOfEncryptedData = encryptedDataSizes;
+      cryptoInfo.key = key;
+      cryptoInfo.iv = iv;
+      cryptoInfo.mode = cryptoMode;
+      CryptoInfoHolder holder = cryptoData.holder;
+      MediaCodec.CryptoInfo.Pattern pattern = (MediaCodec.CryptoInfo.Pattern) holder.pattern;
+      pattern.set(encryptedBlocks, clearBlocks);
+      ((MediaCodec.CryptoInfo) holder.cryptoInfo).setPattern(pattern);
+      // Consumes the header so position and size now cover only the sample data.
+      long start = info.position;
+      int consumed = (int) (position - start);
+      info.position = start + consumed;
+      info.size = info.size - consumed;
+    }
+    // Sample with supplemental data: a size prefix, the sample data, then the supplemental bytes.
+    if (buffer.isFlagSet(268435456)) {
+      scratch.setLimit(4);
+      n = copyToArray(n, info.position, scratch.data, 4);
+      // A 4-byte size prefix. Whatever follows the sample within info.size is supplemental data.
+      int sampleSize = scratch.readInt();
+      info.position = info.position + 4;
+      info.size = info.size - 4;
+      buffer.ensureCapacity(sampleSize);
+      n = copyToBuffer(n, info.position, buffer.data, sampleSize);
+      info.position = info.position + sampleSize;
+      int supplementalSize = info.size - sampleSize;
+      info.size = supplementalSize;
+      Buffer buffer2 = buffer.supplementalData;
+      // The supplemental buffer is reused when it has enough capacity; clear resets its position
+      // and limit.
+      if (buffer2 != null && buffer2.capacity() >= supplementalSize) {
+        ((Buffer) buffer.supplementalData).clear();
+      } else {
+        buffer.supplementalData = ByteBuffer.allocate(supplementalSize);
+      }
+      return copyToBuffer(n, info.position, buffer.supplementalData, info.size);
+    }
+    buffer.ensureCapacity(info.size);
+    return copyToBuffer(n, info.position, buffer.data, info.size);
+  }
+
+  /**
+   * Returns every node that ends at or before position j to the pool. A value of -1 releases
+   * nothing.
+   */
+  public final void releaseUpTo(long j) {
+    if (j == -1) {
+      return;
+    }
+    while (true) {
+      AllocationNode allocationNode = this.readHead;
+      if (j < allocationNode.endPosition) {
+        AllocationNode allocationNode2 = this.readStart;
+        // Keeps readStart from pointing at a released node.
+        if (allocationNode2.startPosition < allocationNode.startPosition) {
+          this.readStart = allocationNode;
+        }
+        return;
+      } else {
+        Allocator allocator = this.allocator;
+        Allocation allocation = (Allocation) allocationNode.allocation;
+        // Locks are taken allocator first, then pool.
+        synchronized (allocator) {
+          BufferPool pool = ((ClientPool) allocator.clientPool).bufferPool;
+          synchronized (pool) {
+            ((Allocation[]) pool.slots)[pool.size++] = allocation;
+            pool.outstanding--;
+          }
+          allocator.recycle(allocation);
+        }
+        AllocationNode next = this.readHead;
+        // Unlinks the released node so it holds no allocation or successor.
+        next.allocation = null;
+        AllocationNode next2 = (AllocationNode) next.next;
+        next.next = null;
+        this.readHead = next2;
+      }
+    }
+  }
+
+  /**
+   * Attaches storage to writeHead on first use and returns the writable byte count. For example,
+   * endPosition 65536, readPosition 65000 and length 1000 give 536.
+   */
+  public final int prepareWrite(int length) {
+    AllocationNode node = this.writeHead;
+    if ((Allocation) node.allocation == null) {
+      // Attach a fresh allocation from the pool to the write node.
+      Allocator allocator = this.allocator;
+      Allocation newAllocation;
+      synchronized (allocator) {
+        newAllocation = ((ClientPool) allocator.clientPool).bufferPool.obtain();
+        ((HashMap) allocator.allocations).put(newAllocation, (ClientKey) allocator.key);
+        RefCounted manager = (RefCounted) ((ClientPool) allocator.clientPool).refCounts.get((ClientKey) allocator.key);
+        if (manager != null) {
+          synchronized (manager) {
+            manager.refCount++;
+          }
+        }
+      }
+      // The next node starts where this one ends, so absolute positions stay contiguous.
+      AllocationNode newNode = new AllocationNode(this.writeHead.endPosition, segmentSize);
+      node.allocation = newAllocation;
+      node.next = newNode;
+    }
+    return Math.min(length, (int) (this.writeHead.endPosition - readPosition));
+  }
+}

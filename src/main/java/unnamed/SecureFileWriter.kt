@@ -1,0 +1,41 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.remote.dto.ResetDto
+import com.quabenia.educationlibrary.data.remote.dto.VerifyPaymentDto
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+
+suspend fun writeSecureFile(file: File, value: Any?) {
+    try {
+        // Opening the stream truncates any existing file. The sync runs inside use, so it happens
+        // before close.
+        FileOutputStream(file).use { fd ->
+            writeValue(value, WrappedOutputStream(fd))
+            // Flush the written bytes to disk before the stream is closed
+            fd.fd.sync()
+        }
+    } catch (e: FileNotFoundException) {
+        // A missing folder or denied access shows up here, wrapped with the parent path.
+        throw wrapFileNotFound(file.parent, e)
+    }
+}
+
+suspend fun resetPassword(authRepository: AuthRepository, first: String, second: String, third: String) {
+    authRepository.sessionStore.resetPassword(
+        ResetDto(
+            first,
+            second,
+            third
+        )
+    )
+}
+
+suspend fun verifyPayment(paymentFlow: PaymentFlow, first: String, second: String, third: String): Any? =
+    paymentFlow.service.verifyPayment(
+        VerifyPaymentDto(
+            first,
+            second,
+            third
+        )
+    )

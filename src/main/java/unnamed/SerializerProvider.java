@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerProvider {
+
+    /**
+     * Returns the same shared instance on every call.
+     */
+    public final KSerializer serializer() {
+        return SerializerHolder.instance;
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+/**
+ * Dependency container. Each binding is an object holding this locator and an integer index, and
+ * all of them are built in the constructor.
+ */
+public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
+{
+
+    public final ServiceLocator self;
+    public final ea errorHandler;
+    public final we2 provider8;
+    public final we2 provider9;
+    public final we2 provider10;
+    public final we2 provider7;
+    public final we2 provider11;
+    public final hb0 firstHolder;
+    public final hb0 secondHolder;
+    public final we2 provider13;
+    public final we2 provider12;
+    public final we2 provider6;
+    public final we2 provider14;
+    public final we2 provider16;
+    public final we2 provider15;
+    public final we2 provider18;
+    public final we2 provider19;
+    public final we2 provider20;
+    public final we2 provider21;
+    public final we2 provider17;
+    public final we2 provider3;
+    public final we2 provider23;
+    public final we2 provider25;
+    public final we2 provider24;
+    public final IndexedProvider factory22;
+    public final we2 provider2;
+    public final we2 provider28;
+    public final we2 provider31;
+    public final we2 provider30;
+    public final IndexedProvider factory32;
+    public final we2 provider29;
+    public final we2 provider34;
+    public final IndexedProvider factory35;
+    public final we2 provider33;
+    public final IndexedProvider factory37;
+    public final we2 provider36;
+    public final IndexedProvider factory27;
+    public final we2 provider26;
+    public final we2 provider1;
+    public final we2 provider40;
+    public final IndexedProvider factory39;
+    public final IndexedProvider factory41;
+    public final we2 provider38;
+    public final we2 provider0;
+    public final we2 provider43;
+    public final IndexedProvider factory44;
+    public final we2 provider42;
+    public final we2 provider46;
+    public final we2 provider45;
+    public final we2 provider48;
+    public final we2 provider47;
+    public final we2 provider49;
+    public final we2 provider51;
+    public final we2 provider50;
+    public final we2 provider52;
+    public final IndexedProvider factory54;
+    public final we2 singleton56;
+    public final IndexedProvider factory55;
+    public final we2 provider53;
+    public final we2 provider57;
+    public final we2 provider58;
+    public final we2 provider60;
+    public final we2 provider59;
+    public final we2 provider62;
+    public final IndexedProvider factory63;
+    public final we2 provider61;
+    public final we2 provider65;
+    public final we2 singleton67;
+    public final IndexedProvider factory66;
+    public final we2 provider64;
+    public final we2 provider70;
+    public final IndexedProvider factory69;
+    public final IndexedProvider factory71;
+    public final we2 provider68;
+    public final we2 singleton73;
+    public final we2 singleton72;
+    public final we2 provider75;
+    public final IndexedProvider factory76;
+    public final we2 provider74;
+    public final we2 provider78;
+    public final IndexedProvider factory79;
+    public final we2 provider77;
+
+    public ServiceLocator(final ea error) {
+        this.self = this;
+        this.errorHandler = error;
+        // Indices 0 to 79 are each used exactly once in this constructor.
+        this.provider8 = ScopedProviders.create(this, 8);
+        this.provider9 = ScopedProviders.create(this, 9);
+        this.provider10 = ScopedProviders.create(this, 10);
+        this.provider7 = ScopedProviders.create(this, 7);
+        this.provider11 = ScopedProviders.create(this, 11);
+        // Both holders exist before providers 13, 12 and 6 are created but are filled only
+        // afterwards. Bindings made in between can therefore capture a holder whose provider is
+        // set later.
+        this.firstHolder = new hb0();
+        this.secondHolder = new hb0();
+        this.provider13 = ScopedProviders.create(this, 13);
+        this.provider12 = ScopedProviders.create(this, 12);
+        this.provider6 = ScopedProviders.create(this, 6);
+
+        final hb0 holder = this.secondHolder;
+        final we2 provider5 = ScopedProviders.create(this, 5);
+        // A holder may be filled only once. A second fill reaches Preconditions2.fail(), and throw
+        // null raises NullPointerException if fail() returns.
+        final we2 existing = holder.a;
+        if (existing != null) {
+            Preconditions2.fail();
+            throw null;
+        }
+        holder.a = provider5;
+        final hb0 obj = this.firstHolder;
+
+        // The same one-shot fill applies to firstHolder, with provider 4.
+        final we2 provider4 = ScopedProviders.create(this, 4);
+        final we2 holderProvider = obj.a;
+        if (holderProvider != null) {
+            Preconditions2.fail();
+            throw null;
+        }
+        obj.a = provider4;
+
+        this.provider14 = ScopedProviders.create(this, 14);
+        this.provider16 = ScopedProviders.create(this, 16);
+        this.provider15 = ScopedProviders.create(this, 15);
+        this.provider18 = ScopedProviders.create(this, 18);
+        this.provider19 = ScopedProviders.create(this, 19);
+        this.provider20 = ScopedProviders.create(this, 20);
+        this.provider21 = ScopedProviders.create(this, 21);
+        this.provider17 = ScopedProviders.create(this, 17);
+        this.provider3 = ScopedProviders.create(this, 3);
+        this.provider23 = ScopedProviders.create(this, 23);
+        this.provider25 = ScopedProviders.create(this, 25);
+        this.provider24 = ScopedProviders.create(this, 24);
+        // Three kinds of binding are used. Plain IndexedProvider instances (for example 22) are
+        // stored as they are. Indices 56, 67, 72 and 73 go through re0.b. Every other index goes
+        // through ScopedProviders.create.
+        this.factory22 = new IndexedProvider(this, 22);
+        this.provider2 = ScopedProviders.create(this, 2);
+        this.provider28 = ScopedProviders.create(this, 28);
+        this.provider31 = ScopedProviders.create(this, 31);
+        this.provider30 = ScopedProviders.create(this, 30);
+        this.factory32 = new IndexedProvider(this, 32);
+        this.provider29 = ScopedProviders.create(this, 29);
+        this.provider34 = ScopedProviders.create(this, 34);
+        this.factory35 = new IndexedProvider(this, 35);
+        this.provider33 = ScopedProviders.create(this, 33);
+        this.factory37 = new IndexedProvider(this, 37);
+        this.provider36 = ScopedProviders.create(this, 36);
+        this.factory27 = new IndexedProvider(this, 27);
+        this.provider26 = ScopedProviders.create(this, 26);
+        this.provider1 = ScopedProviders.create(this, 1);
+        this.provider40 = ScopedProviders.create(this, 40);
+        this.factory39 = new IndexedProvider(this, 39);
+        this.factory41 = new IndexedProvider(this, 41);
+        this.provider38 = ScopedProviders.create(this, 38);
+        this.provider0 = ScopedProviders.create(this, 0);
+        this.provider43 = ScopedProviders.create(this, 43);
+        this.factory44 = new IndexedProvider(this, 44);
+        this.provider42 = ScopedProviders.create(this, 42);
+        this.provider46 = ScopedProviders.create(this, 46);
+        this.provider45 = ScopedProviders.create(this, 45);
+        this.provider48 = ScopedProviders.create(this, 48);
+        this.provider47 = ScopedProviders.create(this, 47);
+        this.provider49 = ScopedProviders.create(this, 49);
+        this.provider51 = ScopedProviders.create(this, 51);
+        this.provider50 = ScopedProviders.create(this, 50);
+        this.provider52 = ScopedProviders.create(this, 52);
+        this.factory54 = new IndexedProvider(this, 54);
+        // The re0.b result is the field, not the IndexedProvider passed into it.
+        this.singleton56 = re0.b(new IndexedProvider(this, 56));
+        this.factory55 = new IndexedProvider(this, 55);
+        this.provider53 = ScopedProviders.create(this, 53);
+        this.provider57 = ScopedProviders.create(this, 57);
+        this.provider58 = ScopedProviders.create(this, 58);
+        this.provider60 = ScopedProviders.create(this, 60);
+        this.provider59 = ScopedProviders.create(this, 59);
+        this.provider62 = ScopedProviders.create(this, 62);
+        this.factory63 = new IndexedProvider(this, 63);
+        this.provider61 = ScopedProviders.create(this, 61);
+        this.provider65 = ScopedProviders.create(this, 65);
+        this.singleton67 = re0.b(new IndexedProvider(this, 67));
+        this.factory66 = new IndexedProvider(this, 66);
+        this.provider64 = ScopedProviders.create(this, 64);
+        this.provider70 = ScopedProviders.create(this, 70);
+        this.factory69 = new IndexedProvider(this, 69);
+        this.factory71 = new IndexedProvider(this, 71);
+        this.provider68 = ScopedProviders.create(this, 68);
+        this.singleton73 = re0.b(new IndexedProvider(this, 73));
+        this.singleton72 = re0.b(new IndexedProvider(this, 72));
+        this.provider75 = ScopedProviders.create(this, 75);
+        this.factory76 = new IndexedProvider(this, 76);
+        this.provider74 = ScopedProviders.create(this, 74);
+        this.provider78 = ScopedProviders.create(this, 78);
+        this.factory79 = new IndexedProvider(this, 79);
+        this.provider77 = ScopedProviders.create(this, 77);
+    }
+
+    /**
+     * Each call builds a new DocumentRepository over whatever provider2.get() returns.
+     */
+    public final DocumentRepository newSession() {
+        return new DocumentRepository((DocumentDataSource) this.provider2.get(), (byte) 1);
+    }
+}

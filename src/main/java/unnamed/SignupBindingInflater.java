@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.quabenia.educationlibrary.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Inflates fragment_signup and binds its child views. It fails, naming the id, at the first
+ * required child that is not found.
+ */
+public final class SignupBindingInflater extends FunctionReference implements ErrorHandler {
+    /**
+     * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
+     */
+    public static final SignupBindingInflater INFLATER = new SignupBindingInflater(3, FragmentSignupBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentSignupBinding;", 0);
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater p0 = (LayoutInflater) p1;
+        ViewGroup p12 = (ViewGroup) p2;
+        boolean booleanValue = ((Boolean) p3).booleanValue();
+        // A null inflater throws NullPointerException here.
+        p0.getClass();
+        // Inflated with attachToRoot false so the parent only supplies layout params; attaching
+        // happens below only when the flag asks.
+        View inflate = p0.inflate(R.layout.fragment_signup, p12, false);
+        if (booleanValue) {
+            // With the flag true the parent must be non-null, or this throws.
+            p12.addView(inflate);
+        }
+        // i always holds the id being looked up next, so the failure message names the first
+        // missing view.
+        int i = R.id.continue_button;
+        // Lookups run in a fixed order, and the first null ends the chain.
+        MaterialButton materialButton = (MaterialButton) IndexChecks.findChildView(inflate, R.id.continue_button);
+        if (materialButton != null) {
+            i = R.id.email_input;
+            TextInputEditText textInputEditText = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.email_input);
+            if (textInputEditText != null) {
+                i = R.id.email_layout;
+                TextInputLayout textInputLayout = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.email_layout);
+                if (textInputLayout != null) {
+                    i = R.id.library_input;
+                    TextInputEditText textInputEditText2 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.library_input);
+                    if (textInputEditText2 != null) {
+                        i = R.id.library_layout;
+                        TextInputLayout textInputLayout2 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.library_layout);
+                        if (textInputLayout2 != null) {
+                            i = R.id.login_button;
+                            MaterialButton materialButton2 = (MaterialButton) IndexChecks.findChildView(inflate, R.id.login_button);
+                            if (materialButton2 != null) {
+                                i = R.id.name_input;
+                                TextInputEditText textInputEditText3 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.name_input);
+                                if (textInputEditText3 != null) {
+                                    i = R.id.name_layout;
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.name_layout);
+                                    if (textInputLayout3 != null) {
+                                        i = R.id.password_input;
+                                        TextInputEditText textInputEditText4 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.password_input);
+                                        if (textInputEditText4 != null) {
+                                            i = R.id.password_layout;
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.password_layout);
+                                            if (textInputLayout4 != null) {
+                                                i = R.id.phone_input;
+                                                TextInputEditText textInputEditText5 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.phone_input);
+                                                if (textInputEditText5 != null) {
+                                                    i = R.id.phone_layout;
+                                                    TextInputLayout textInputLayout5 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.phone_layout);
+                                                    if (textInputLayout5 != null) {
+                                                        i = R.id.pincode_input;
+                                                        TextInputEditText textInputEditText6 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.pincode_input);
+                                                        if (textInputEditText6 != null) {
+                                                            i = R.id.pincode_layout;
+                                                            TextInputLayout textInputLayout6 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.pincode_layout);
+                                                            if (textInputLayout6 != null) {
+                                                                i = R.id.progress;
+                                                                // This layout uses a circular progress indicator.
+                                                                // The binding's constructor type must match.
+                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) IndexChecks.findChildView(inflate, R.id.progress);
+                                                                if (circularProgressIndicator != null) {
+                                                                    i = R.id.village_input;
+                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) IndexChecks.findChildView(inflate, R.id.village_input);
+                                                                    if (materialAutoCompleteTextView != null) {
+                                                                        i = R.id.village_layout;
+                                                                        // village_layout must exist but is not kept in the
+                                                                        // binding.
+                                                                        if (((TextInputLayout) IndexChecks.findChildView(inflate, R.id.village_layout)) != null) {
+                                                                            // The root is cast to ScrollView, so the layout's
+                                                                            // root element must be one. The argument order must
+                                                                            // match the binding constructor.
+                                                                            return new FragmentSignupBinding((ScrollView) inflate, materialButton, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2, materialButton2, textInputEditText3, textInputLayout3, textInputEditText4, textInputLayout4, textInputEditText5, textInputLayout5, textInputEditText6, textInputLayout6, circularProgressIndicator, materialAutoCompleteTextView);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null. getResourceName turns the id in i into a
+        // readable name for the message.
+        Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
+    }
+
+    /**
+     * Passes the function-reference metadata through unchanged.
+     */
+    public SignupBindingInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * Turns a Triple of selected subject ids, stored event entities and quiz attempts into
+ * LearningProgress, suspending once to load courses. resumed serves as the only resume label.
+ */
+class StatsAggregator(private val source: ProgressRepository, completion: Continuation?) :
+    SuspendLambda(2, completion), BinaryBlock {
+    lateinit var selected: Set<String>
+    lateinit var attempts: List<QuizAttempt>
+    lateinit var zone: ZoneId
+    lateinit var today: LocalDate
+    lateinit var events: ArrayList<LearningEvent>
+    var resumed = false
+    var receiver: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(input: Any?): Any? {
+        val resumed = this.resumed
+        val events: ArrayList<LearningEvent>
+        val zone: ZoneId
+        val attempts: List<QuizAttempt>
+        val today: LocalDate
+        val selected: Set<String>
+        val loaded: Any?
+        if (resumed) {
+            if (!resumed) {
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            events = this.events
+            today = this.today
+            zone = this.zone
+            attempts = this.attempts
+            selected = this.selected
+            ResultUtils.throwOnFailure(input)
+            loaded = input
+        } else {
+            ResultUtils.throwOnFailure(input)
+            // receiver is set by create; its elements must be a Set<String>, a List<EventEntity>
+            // and a List<QuizAttempt>, in that order.
+            val data = receiver as Triple<*, *, *>
+            selected = data.first as Set<String>
+            val entities = data.second as List<EventEntity>
+            val recentAttempts = data.third as List<QuizAttempt>
+
+            zone = ZoneId.systemDefault()
+            // today is fixed in the system default zone when the call starts, so the seven-day
+            // window does not shift if loading runs past midnight.
+            today = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(zone).toLocalDate()
+            events = entities.mapTo(ArrayList<LearningEvent>(entities.size)) {
+                // EventType.valueOf throws IllegalArgumentException for a stored type string that
+                // is not a constant name.
+                LearningEvent(it.id, it.title, EventType.valueOf(it.type), it.time, it.extra)
+            }
+            val courseSource = source.courseSource
+            // receiver is cleared and the inputs are moved to fields before loadCourses may
+            // suspend.
+            receiver = null
+            this.selected = selected
+            this.attempts = recentAttempts
+            this.zone = zone
+            this.today = today
+            this.events = events
+            this.resumed = true
+            loaded = courseSource.loadCourses(this)
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            if (loaded === suspended) {
+                return suspended
+            }
+            attempts = recentAttempts
+        }
+
+        val courses = loaded as Iterable<Course>
+        val subjects = courses.flatMap { it.subjects }
+        // Subjects whose ids are not selected drop out; a selected id with no matching subject
+        // produces no entry.
+        val chosen = subjects.filter { selected.contains(it.id) }
+        val perSubject = chosen.map { subject ->
+            Triple(
+                subject,
+                events.filter { it.id == subject.id },
+                attempts.filter { it.subjectId == subject.id },
+            )
+        }
+        val subjectDays = perSubject.flatMap { (subject, subjectEvents, subjectAttempts) ->
+            ProgressCalculator.dailyActivity(subject, subjectEvents, subjectAttempts, zone).toList()
+        }
+
+        // Focus sessions outside the selected subjects count towards the daily totals as well.
+        val focusDays = events
+            .filter { it.type == EventType.FOCUS_SESSION && !selected.contains(it.id) }
+            .map { Pair(Instant.ofEpochMilli(it.time).atZone(zone).toLocalDate(), it.extra) }
+        // Values on the same date are summed, e.g. a 25-minute focus session and 10 from a
+        // subject's daily activity give 35. Focus events of selected subjects are counted only
+        // through dailyActivity.
+        val minutesByDay = (focusDays + subjectDays)
+            .groupBy({ it.first }, { (it.second as Number).toInt() })
+            .mapValues { it.value.sum() }
+
+        val eventTimes = events.map { Pair(it.id, it.time) }
+        val attemptTimes = attempts.map { Pair(it.subjectId, it.attemptedAt) }
+        // Latest activity among selected subjects only; attempts come first in the list so they
+        // win ties on time, and the result is null when nothing matches.
+        val latestSubjectId = (attemptTimes + eventTimes)
+            .filter { selected.contains(it.first) }
+            .maxByOrNull { it.second }
+            ?.first
+
+        val subjectProgress = perSubject.map { (subject, subjectEvents, subjectAttempts) ->
+            val watched = ProgressCalculator.completedIds(subjectEvents, EventType.VIDEO_WATCHED)
+            val read = ProgressCalculator.completedIds(subjectEvents, EventType.PDF_READ)
+            val attemptedQuizzes = subjectAttempts.map { it.quizId }.toSet()
+            val doneVideos = subject.videos.filter { watched.contains(it.id) }
+            val donePdfs = subject.pdfs.filter { read.contains(it.id) }
+            val doneQuizzes = subject.quizzes.filter { attemptedQuizzes.contains(it.id) }
+            val points = ProgressCalculator.itemPoints(subject)
+            // A set union, so an id that appears among several item kinds is counted once; ids
+            // without points add 0.
+            val completed = (doneQuizzes.map { it.id } + (donePdfs.map { it.id } + doneVideos.map { it.id })).toSet()
+            val daily = ProgressCalculator.dailyActivity(subject, subjectEvents, subjectAttempts, zone)
+            var earned = 0
+            for (id in completed) {
+                earned += points[id] ?: 0
+            }
+            val total = points.values.sum()
+            SubjectProgress(
+                subject.id,
+                subject.title,
+                earned,
+                total,
+                ProgressCount(doneVideos.size, subject.videos.size),
+                ProgressCount(donePdfs.size, subject.pdfs.size),
+                ProgressCount(doneQuizzes.size, subject.quizzes.size),
+                (6 downTo 0).map { offset ->
+                    val date = today.minusDays(offset.toLong())
+                    DayActivity(date, daily[date] ?: 0)
+                },
+                completed,
+            )
+        }
+
+        return LearningProgress(subjectProgress, minutesByDay, latestSubjectId)
+    }
+
+    override fun create(completion: Continuation, receiver: Any?): Continuation {
+        val aggregator = StatsAggregator(source, completion)
+        aggregator.receiver = receiver
+        return aggregator
+    }
+
+    override operator fun invoke(p0: Any?, p1: Any?): Any? {
+        val data = p0 as Triple<*, *, *>
+        return (create(p1 as Continuation, data) as StatsAggregator).invokeSuspend(Unit)
+    }
+
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+/**
+ * Runs steps in array order against owner: ordinal 0 is skipped, 1 calls execute, 2 calls verify,
+ * and any other ordinal fails.
+ */
+class StepProcessor(
+    private val steps: Array<Step>,
+    private val processor: StepOwner,
+    private val owner: TransactionConnection,
+    completion: Continuation?,
+) : SuspendLambda(2, completion), BinaryBlock {
+    lateinit var pendingSteps: Array<Step>
+    lateinit var pendingProcessor: StepOwner
+    lateinit var pendingConnection: TransactionConnection
+    var stepIndex = 0
+    var position = 0
+    var count = 0
+    var label: Byte = 0
+
+    override fun invokeSuspend(input: Any?): Any? {
+        val label = this.label.toInt()
+        val count: Int
+        val connection: TransactionConnection
+        val processor: StepOwner
+        val steps: Array<Step>
+        var index: Int
+        var stepIndex: Int
+        if (label != 0) {
+            if (label != 1 && label != 2) {
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            count = this.count
+            val position = this.position
+            stepIndex = this.stepIndex
+            connection = pendingConnection
+            processor = pendingProcessor
+            steps = pendingSteps
+            ResultUtils.throwOnFailure(input)
+            // A resume continues with the step after the one that suspended.
+            index = position + 1
+        } else {
+            ResultUtils.throwOnFailure(input)
+            steps = this.steps
+            count = steps.size
+            index = 0
+            processor = this.processor
+            connection = owner
+            stepIndex = 0
+        }
+        while (index < count) {
+            val element = steps[index]
+            // stepIndex advances for skipped steps too, so it always equals the array index;
+            // execute and verify receive that zero-based position.
+            val next = stepIndex + 1
+            val ordinal = element.ordinal
+            if (ordinal != 0) {
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        BranchChecks.fail()
+                        return null
+                    }
+                    // Everything the loop needs is saved in fields before a possible suspension,
+                    // since locals do not survive it.
+                    pendingSteps = steps
+                    pendingProcessor = processor
+                    pendingConnection = connection
+                    this.stepIndex = next
+                    this.position = index
+                    this.count = count
+                    this.label = 2
+                    if (processor.verify(connection, stepIndex, this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    pendingSteps = steps
+                    pendingProcessor = processor
+                    pendingConnection = connection
+                    this.stepIndex = next
+                    this.position = index
+                    this.count = count
+                    this.label = 1
+                    if (processor.execute(connection, stepIndex, this) === suspended) {
+                        return suspended
+                    }
+                }
+            }
+            stepIndex = next
+            index++
+        }
+        return Unit
+    }
+
+    override fun create(completion: Continuation, receiver: Any?): Continuation {
+        // The receiver is ignored; steps always run on the connection given to the constructor.
+        return StepProcessor(steps, processor, owner, completion)
+    }
+
+    override operator fun invoke(p0: Any?, p1: Any?): Any? {
+        val scope = p0 as TransactionScope
+        return (create(p1 as Continuation, scope) as StepProcessor).invokeSuspend(Unit)
+    }
+}

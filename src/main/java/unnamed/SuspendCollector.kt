@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * caseIndex picks the action for emit: 0 reloads when idle, 1 forwards value to a suspend
+ * function, 2 stores value then throws, and other values start or stop the tracker.
+ */
+class SuspendCollector(
+    val delegate: Any?,
+    val caseIndex: Byte
+) : FlowCollector<Any?> {
+
+    suspend fun loadWhenIdle() {
+        val j = delegate as ContentLoader
+        // Reload only when the previous load has already finished.
+        if (j.loadJob.t() !is dp0) {
+            j.load(true)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (caseIndex.toInt()) {
+            0 -> loadWhenIdle()
+            1 -> (delegate as suspend (Any?) -> Any?).invoke(value)
+            2 -> {
+                (delegate as li2).i = value
+                throw e(this)
+            }
+
+            else -> {
+                val rr = value as FocusState
+                val jr = delegate as RepositoryPair
+                // The tracker runs only in RUNNING, with that state's start and duration; any
+                // other phase stops it.
+                if (rr.phase == FocusPhase.RUNNING) {
+                    jr.tracker.start(rr.startedAt, rr.duration)
+                } else {
+                    jr.tracker.stop()
+                }
+            }
+        }
+    }
+}

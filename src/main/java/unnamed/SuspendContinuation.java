@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation2 {
+    public Object result;
+    public int resultState;
+    public final FlowCollectorAdapter collector;
+
+    public SuspendContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+        super(continuation);
+        this.collector = flowCollectorAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of resultState, then re-enters collect with this continuation carrying
+        // the result.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.collector.collect(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends rz {
+    public Object result;
+    public int label;
+    public final PaymentFlow flow;
+
+    public SuspendContinuation2(PaymentFlow paymentFlow, rz continuation) {
+        super(continuation);
+        this.flow = paymentFlow;
+    }
+
+    @Override
+    public final Object k(Object obj) throws ie0 {
+        this.result = obj;
+        // The result is stored and the top bit of label is set before fetchOrder is re-entered
+        // with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.fetchOrder(null, this);
+    }
+}

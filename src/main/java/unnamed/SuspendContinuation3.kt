@@ -1,0 +1,911 @@
+package unnamed
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import com.quabenia.educationlibrary.R
+import com.quabenia.educationlibrary.data.remote.dto.AttemptItemDto
+import com.quabenia.educationlibrary.data.remote.dto.AttemptsPageDto
+import com.quabenia.educationlibrary.data.remote.dto.CourseRefDto
+import com.quabenia.educationlibrary.data.remote.dto.FeedPageDto
+import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
+import java.time.Instant
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// A shared suspend block: caseIndex selects which body runs, receiver and delegate hold its captured values.
+class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
+
+    /**
+     * Once the body has made its suspending call this is true, and the next invokeSuspend treats
+     * `result` as that call's resumed value instead of starting the call again.
+     */
+    @JvmField var started: Boolean = false
+    @JvmField val caseIndex: Byte
+    /**
+     * Fixed at construction and shared by every run of this case. The per-call argument goes in
+     * receiver instead, which several cases clear before they suspend.
+     */
+    @JvmField val delegate: Any?
+    @JvmField var receiver: Any? = null
+
+    /**
+     * Used only for case 4. `params` is accepted but not stored.
+     */
+    constructor(
+        dataStore: DataStoreCore,
+        params: InitParams?,
+        holder: SharedHolder,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        caseIndex = 4
+        receiver = dataStore
+        delegate = holder
+    }
+
+    constructor(
+        caseIndex: Byte,
+        completion: Continuation<Any?>?,
+        receiver: Any?,
+        delegate: Any?
+    ) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.receiver = receiver
+        this.delegate = delegate
+    }
+
+    /**
+     * receiver starts null here. create assigns it right after construction where the case needs
+     * it.
+     */
+    constructor(
+        caseIndex: Byte,
+        completion: Continuation<Any?>?,
+        delegate: Any?
+    ) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.delegate = delegate
+    }
+
+    /**
+     * The argument is cast to the type its case expects, so a wrong type fails with
+     * ClassCastException before any body runs. The fresh instance then starts with Unit as its
+     * first result.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val unit = Unit
+        when (caseIndex.toInt()) {
+            1 -> {
+                val producer = value as ChannelProducer
+                return (create(completion as Continuation<Any?>, producer) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            2 -> {
+                val collector = value as FlowCollector
+                return (create(completion as Continuation<Any?>, collector) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            3 -> {
+                val api = value as MigrationApi
+                return (create(completion as Continuation<Any?>, api) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            5 -> {
+                val message = value as UpdateMessage
+                return (create(completion as Continuation<Any?>, message) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            13 -> {
+                val number = (value as Number).toInt()
+                return (create(completion as Continuation<Any?>, number) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            18 -> {
+                val item = value as SyncItem
+                return (create(completion as Continuation<Any?>, item) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            0, 4, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 19 -> {
+                val scope = value as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as SuspendContinuation3).invokeSuspend(unit)
+            }
+            else -> return (create(completion as Continuation<Any?>, value) as SuspendContinuation3).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * Each invocation gets a fresh instance, so each run has its own started flag. Cases 4, 7, 9,
+     * 11, 13, 14 and 19 copy both stored values and ignore `value`; the others keep `value` as the
+     * new receiver.
+     */
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        val captured = delegate
+        when (caseIndex.toInt()) {
+            0 -> {
+                val next = SuspendContinuation3(0.toByte(), completion, captured as AssessmentViewModel)
+                next.receiver = value
+                return next
+            }
+            1 -> {
+                val next = SuspendContinuation3(1.toByte(), completion, captured as ChannelFlowSource)
+                next.receiver = value as Continuation<*>
+                return next
+            }
+            2 -> {
+                val next = SuspendContinuation3(2.toByte(), completion, captured as FlowOperatorSource)
+                next.receiver = value
+                return next
+            }
+            3 -> {
+                val next = SuspendContinuation3(3.toByte(), completion, captured as List<*>)
+                next.receiver = value
+                return next
+            }
+            4 -> return SuspendContinuation3(receiver as DataStoreCore, null, captured as SharedHolder, completion)
+            5 -> {
+                val next = SuspendContinuation3(5.toByte(), completion, captured as DataStoreCore)
+                next.receiver = value
+                return next
+            }
+            6 -> {
+                val next = SuspendContinuation3(6.toByte(), completion, captured as ProfileViewModel)
+                next.receiver = value
+                return next
+            }
+            7 -> return SuspendContinuation3(
+                7.toByte(),
+                completion,
+                receiver as FlowSource,
+                captured as (Any?, Any?) -> Any?
+            )
+            8 -> {
+                val next = SuspendContinuation3(8.toByte(), completion, captured as TimerViewModel)
+                next.receiver = value
+                return next
+            }
+            9 -> return SuspendContinuation3(
+                9.toByte(),
+                completion,
+                receiver as (Any?, Any?) -> Any?,
+                captured as CallArgument
+            )
+            10 -> {
+                val next = SuspendContinuation3(10.toByte(), completion, captured as PaymentViewModel)
+                next.receiver = value
+                return next
+            }
+            11 -> return SuspendContinuation3(11.toByte(), completion, receiver as SharedHolder, captured as String)
+            12 -> {
+                val next = SuspendContinuation3(12.toByte(), completion, captured as PaymentHistoryViewModel)
+                next.receiver = value
+                return next
+            }
+            13 -> return SuspendContinuation3(13.toByte(), completion, receiver as AttemptsRepository, captured as String)
+            14 -> return SuspendContinuation3(
+                14.toByte(),
+                completion,
+                receiver as CourseDetailsSource,
+                captured as CourseRefDto
+            )
+            15 -> {
+                val next = SuspendContinuation3(15.toByte(), completion, captured as LibraryRepository)
+                next.receiver = value
+                return next
+            }
+            16 -> {
+                val next = SuspendContinuation3(16.toByte(), completion, captured as (Continuation<Any?>) -> Any?)
+                next.receiver = value
+                return next
+            }
+            17 -> {
+                val next = SuspendContinuation3(17.toByte(), completion, captured as ResultViewModel)
+                next.receiver = value
+                return next
+            }
+            18 -> {
+                val next = SuspendContinuation3(18.toByte(), completion, captured as SyncManager)
+                next.receiver = value
+                return next
+            }
+            19 -> return SuspendContinuation3(19.toByte(), completion, receiver as SyncManager, captured as SyncOwner)
+            else -> {
+                // Any case number without its own branch becomes 20, which invokeSuspend runs in
+                // its final branch by emitting receiver into the FlowCollector.
+                val next = SuspendContinuation3(20.toByte(), completion, captured as FlowCollector)
+                next.receiver = value
+                return next
+            }
+        }
+    }
+
+    /**
+     * On the first pass started is false, and throwOnFailure rethrows a failed result before any
+     * work begins. A body either finishes and returns its value, or returns COROUTINE_SUSPENDED
+     * and is resumed later through the started branch.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (caseIndex.toInt()) {
+            0 -> {
+                val viewModel = delegate as AssessmentViewModel
+                val uiState = viewModel.uiState
+                val outcome: Result<AssessmentSession>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // On resumption a failure from startAttempt is caught into a Result, so it
+                    // reaches the error branch below instead of escaping the coroutine.
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as AssessmentSession)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    uiState.value = AssessmentUiState(null, false, null, null, 1023)
+                    outcome = try {
+                        val repository = viewModel.repository
+                        val courseId = viewModel.courseId
+                        val assessmentId = viewModel.assessmentId
+                        val studentId = viewModel.studentId
+                        // The receiver is dropped before suspending, so this instance holds no
+                        // reference to it while waiting.
+                        receiver = null
+                        // The flag is set before the suspending call so that a resumption after
+                        // COROUTINE_SUSPENDED takes the branch above and reads the response from
+                        // `result`.
+                        started = true
+                        val response = repository.startAttempt(courseId, assessmentId, studentId, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as AssessmentSession)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                outcome.onSuccess { session ->
+                    viewModel.session = session
+                    val assessment = session.assessment
+                    val timed = assessment.type == AssessmentType.TEST
+                    // The duration is stored in minutes and counted down in seconds, for example
+                    // 15 minutes gives 900 seconds.
+                    val durationSeconds = assessment.durationMinutes * 60
+                    val title = assessment.title
+                    val questions = session.questions
+                    // Only TEST assessments are timed. Every other type has no remaining time and
+                    // starts no countdown.
+                    val remainingSeconds = if (timed) durationSeconds else null
+                    uiState.value = AssessmentUiState(title, timed, questions, remainingSeconds, 738)
+                    if (timed) {
+                        val timer = viewModel.timer
+                        val onTick = ViewModelCallback(viewModel, 1.toByte())
+                        val onTimeout = ViewModelFunctionReference(
+                            0,
+                            viewModel,
+                            AssessmentViewModel::class.java,
+                            "submit",
+                            "submit()V",
+                            0,
+                            0.toByte()
+                        )
+                        // Any running countdown is cancelled before the new one launches, so this
+                        // timer has at most one countdown job.
+                        val previous: Job? = timer.job
+                        previous?.cancel(null)
+                        timer.job = timer.scope.launch(block = CountdownTask(durationSeconds, onTick, onTimeout, null))
+                    }
+                }
+                // Failures only replace the state with a user-facing message. No countdown is
+                // started.
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    uiState.update {
+                        AssessmentUiState.copyOf(it, ErrorMessages.userMessage(error), 0, null, null, null, false, 1020)
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val producer = receiver as ChannelProducer
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val source = delegate as ChannelFlowSource
+                    receiver = null
+                    started = true
+                    if (source.collectTo(producer, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            2 -> {
+                val collector = receiver as FlowCollector
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val source = delegate as FlowOperatorSource
+                    receiver = null
+                    started = true
+                    if (source.flowCollect(collector, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            3 -> {
+                val api = receiver as MigrationApi
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val runner = DataMigrations.runner
+                    val migrations = delegate as List<*>
+                    receiver = null
+                    started = true
+                    if (runner.runMigrations(migrations, api, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            4 -> {
+                val dataStore = receiver as DataStoreCore
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                        return result
+                    }
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultKt.throwOnFailure(result)
+                val holder = delegate as SharedHolder
+                val block = InitDataStoreBlock(holder, dataStore, null)
+                started = true
+                // This returns whatever the trace call returns, which may be COROUTINE_SUSPENDED.
+                // On resumption the resumed value is returned unchanged.
+                return Tracing.trace("DataStore.InitDataStore.doRun", null, block, this)
+            }
+            5 -> {
+                val message = receiver as UpdateMessage
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val dataStore = delegate as DataStoreCore
+                    receiver = null
+                    started = true
+                    if (dataStore.handleUpdate(message, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            6 -> {
+                val viewModel = delegate as ProfileViewModel
+                val uiState = viewModel.uiState
+                val outcome: Result<Profile?>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as Profile?)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    // The earlier error is cleared before loading starts.
+                    uiState.update { ProfileUiState.copyOf(it, null, null, false, null, 13) }
+                    outcome = try {
+                        val repository = viewModel.repository
+                        receiver = null
+                        started = true
+                        val response = repository.loadProfile(this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as Profile?)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                outcome.onSuccess { profile ->
+                    uiState.update { ProfileUiState.copyOf(it, profile, null, false, null, 14) }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    // On failure the profile is cleared along with setting the message, so no
+                    // stale profile stays visible next to the error.
+                    uiState.update { ProfileUiState.copyOf(it, null, ErrorMessages.userMessage(error), false, null, 13) }
+                }
+                return Unit
+            }
+            7 -> {
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val flow = receiver as FlowSource
+                    // Unlike the other collecting cases, receiver is not cleared before suspending
+                    // here.
+                    val action = delegate as (Any?, Any?) -> Any?
+                    val collector = CollectorAdapter(action, 1.toByte())
+                    started = true
+                    if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            8 -> {
+                val viewModel = delegate as TimerViewModel
+                val state = viewModel.state
+                val scope = receiver as CoroutineScope
+                // This branch is taken on the first pass and on every resumption after a delay.
+                // Each pass re-checks the stop conditions before advancing the clock.
+                if (!started || started) {
+                    ResultKt.throwOnFailure(result)
+                    // Advance the timer every 250 ms while the scope is active and the timer is running.
+                    do {
+                        // A scope with no Job counts as active. The loop ends only on a cancelled
+                        // or completed Job, or when the status leaves RUNNING.
+                        val job = scope.coroutineContext[Job]
+                        if ((if (job != null) !job.isActive else false) ||
+                            (state.value as TimerState).status != TimerStatus.RUNNING
+                        ) {
+                            return Unit
+                        }
+                        // On the first pass the clock advances at once, before any delay. After
+                        // that it advances once per 250 ms, so four ticks cover about one second.
+                        viewModel.setState(viewModel.clock.advance(state.value as TimerState))
+                        // The scope is stored again before delaying so a resumption can read it
+                        // from receiver.
+                        receiver = scope
+                        started = true
+                    } while (DelayKt.delay(250L, this) !== COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+                }
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            9 -> {
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                        return result
+                    }
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // The block's own return value, possibly COROUTINE_SUSPENDED, becomes this body's
+                // result.
+                ResultKt.throwOnFailure(result)
+                val block = receiver as (Any?, Any?) -> Any?
+                val argument = delegate as CallArgument
+                started = true
+                return block.invoke(argument, this)
+            }
+            10 -> {
+                val model = delegate as PaymentViewModel
+                val outcome: Result<OrderResponse>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as OrderResponse)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    outcome = try {
+                        val repository = model.repository
+                        val courseId = model.courseId
+                        receiver = null
+                        started = true
+                        val response = repository.createOrder(courseId, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as OrderResponse)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                outcome.onSuccess { response ->
+                    val customer = response.customer
+                    val order = response.order
+                    val uiState = model.uiState
+                    val config = model.config
+                    // Checkout details come from the order and customer blocks of the response,
+                    // with the amount also formatted through MoneyFormat for display.
+                    val details = CheckoutDetails(
+                        order.orderId,
+                        order.currency,
+                        order.amount,
+                        customer.name,
+                        customer.email,
+                        customer.phone
+                    )
+                    val locale: Locale = MoneyFormat.locale
+                    val formattedAmount = MoneyFormat.format(order.amount)
+                    val canPay = config.mockPayments ||
+                        "".startsWith("rzp_", false) && !"".contains("REPLACE_ME", false)
+                    uiState.value = CheckoutUiState(CheckoutReady, details, formattedAmount, canPay)
+                }
+                val error = outcome.exceptionOrNull()
+                // Payment failures go out as a one-off event, not into uiState, so the last
+                // checkout state stays on screen.
+                if (error != null) {
+                    val message = ErrorMessages.userMessage(error)
+                    model.emitEvent(CheckoutError(message))
+                }
+                return Unit
+            }
+            11 -> {
+                val holder = receiver as SharedHolder
+                val layout = holder.inputLayout as TextInputLayout
+                // CancellationException is rethrown so coroutine cancellation still propagates.
+                // Any other failure ends the block quietly and leaves the helper text and
+                // suggestions unchanged.
+                val lookupResult: Any? = try {
+                    if (started) {
+                        if (!started) {
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        ResultKt.throwOnFailure(result)
+                        result
+                    } else {
+                        ResultKt.throwOnFailure(result)
+                        val lookup = holder.lookup as (Any?, Any?) -> Any?
+                        val pincode = delegate as String
+                        started = true
+                        val response = lookup.invoke(pincode, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        response
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return Unit
+                }
+                val place: PincodeResult? = try {
+                    // A result that is not a PincodeResult raises ClassCastException, which is
+                    // caught below and also ends the block without touching the UI.
+                    lookupResult as PincodeResult?
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return Unit
+                }
+                // For a district of "Pune" and a state of "Maharashtra", the helper text reads
+                // "Pune, Maharashtra".
+                val text: String = if (place != null) {
+                    place.district + ", " + place.state
+                } else {
+                    layout.context.getString(R.string.pincode_unknown)
+                }
+                layout.helperText = text
+                val autoComplete = holder.autoComplete as MaterialAutoCompleteTextView
+                val context: Context = layout.context
+                // With no match the adapter gets an empty list, which clears any earlier
+                // suggestions.
+                val options = place?.places ?: emptyList()
+                autoComplete.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, options))
+                return Unit
+            }
+            12 -> {
+                val viewModel = delegate as PaymentHistoryViewModel
+                val outcome: Result<List<*>>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as List<*>)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    outcome = try {
+                        val repository = viewModel.repository
+                        receiver = null
+                        started = true
+                        val response = repository.loadPayments(this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as List<*>)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                // Only PAID records count, summed as Long. For example, PAID amounts 500 and 1200
+                // plus a FAILED 300 give 1700. On failure totalPaid keeps its previous value.
+                outcome.onSuccess { payments ->
+                    val totalPaid = viewModel.totalPaid
+                    val paid = payments.filter { (it as PaymentRecord).status == PaymentStatus.PAID }
+                    var total = 0L
+                    for (payment in paid) {
+                        total += (payment as PaymentRecord).amount
+                    }
+                    totalPaid.value = total
+                }
+                return Unit
+            }
+            13 -> {
+                // Only an exact "TEST" type maps to TEST; any other string, including a different
+                // case, becomes QUIZ. An attemptedAt that Instant.parse rejects, or a null one,
+                // becomes epoch millis 0.
+                val page: Any?
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultKt.throwOnFailure(result)
+                    page = result
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val api = (receiver as AttemptsRepository).api
+                    started = true
+                    page = api.getAttempts(this)
+                    if (page === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                // Every item is mapped with the userId captured at creation.
+                val items = (page as AttemptsPageDto).items
+                val userId = delegate as String
+                return items.map { dto: AttemptItemDto ->
+                    AttemptSummary(
+                        userId,
+                        dto.assessmentId,
+                        dto.courseId,
+                        dto.assessmentTitle,
+                        dto.courseTitle,
+                        if (dto.type == "TEST") AssessmentType.TEST else AssessmentType.QUIZ,
+                        dto.score,
+                        dto.total,
+                        runCatching { Instant.parse(dto.attemptedAt).toEpochMilli() }.getOrDefault(0L)
+                    )
+                }
+            }
+            14 -> {
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                        return result
+                    }
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultKt.throwOnFailure(result)
+                val source = receiver as CourseDetailsSource
+                val id = (delegate as CourseRefDto).id
+                started = true
+                // Only the course id is passed on. The result of fetchCourse is returned as is.
+                return source.fetchCourse(id, this)
+            }
+            15 -> {
+                val outcome: Result<FeedPageDto?>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as FeedPageDto?)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val repository = delegate as LibraryRepository
+                    outcome = try {
+                        val caller = repository.apiCaller
+                        val request = FeedRequest(repository, null, 1.toByte())
+                        receiver = null
+                        started = true
+                        val response = caller.call(this, request)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as FeedPageDto?)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                // A failed call and a missing page both return null, so callers cannot tell them
+                // apart.
+                return outcome.getOrNull()
+            }
+            16 -> {
+                var value: Any? = null
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                        value = result
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    // The block runs only when the scope's context carries a TransactionElement.
+                    // Otherwise it is not invoked and value stays null.
+                    if ((receiver as CoroutineScope).coroutineContext[TransactionElement.Key] != null) {
+                        val block = delegate as (Continuation<Any?>) -> Any?
+                        started = true
+                        value = block.invoke(this)
+                    } else {
+                        ThrowHelper.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                    }
+                }
+                return value
+            }
+            17 -> {
+                val viewModel = delegate as ResultViewModel
+                val uiState = viewModel.uiState
+                val outcome: Result<ResultPayload>
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outcome = try {
+                        ResultKt.throwOnFailure(result)
+                        Result.success(result as ResultPayload)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    uiState.value = ResultLoading
+                    outcome = try {
+                        val repository = viewModel.repository
+                        receiver = null
+                        started = true
+                        val response = repository.load(this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Result.success(response as ResultPayload)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                }
+                outcome.onSuccess { payload ->
+                    val details = payload.result
+                    // A payload with details shows them with nothing selected. Without details,
+                    // the fallback summary is shown.
+                    val next = if (details != null) {
+                        ResultLoaded(details, false, EmptySelection)
+                    } else {
+                        ResultSummaryState(payload.fallback)
+                    }
+                    uiState.value = next
+                }
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    val message = ErrorMessages.userMessage(error)
+                    // Any load failure replaces the whole state with the message and discards the
+                    // loading state.
+                    uiState.value = ResultFailed(message)
+                }
+                return Unit
+            }
+            18 -> {
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                        return result
+                    }
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultKt.throwOnFailure(result)
+                val item = receiver as SyncItem
+                val manager = delegate as SyncManager
+                started = true
+                // The result of process, or its resumed value, is returned directly to the caller.
+                return manager.process(item, this)
+            }
+            19 -> {
+                val value: Any?
+                if (started) {
+                    if (!started) {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultKt.throwOnFailure(result)
+                    value = result
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val manager = receiver as SyncManager
+                    started = true
+                    value = manager.collectPending(this)
+                    if (value === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                // The set's contents are not used, but a non-Set result still fails here with
+                // ClassCastException.
+                value as Set<*>
+                return Unit
+            }
+            else -> {
+                // The value stored by create is emitted once into the captured collector.
+                val value = receiver
+                var outcome: Any? = Unit
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(result)
+                    } else {
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val collector = delegate as FlowCollector
+                    receiver = null
+                    started = true
+                    if (collector.emit(value, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,1215 @@
+package unnamed
+
+import com.quabenia.educationlibrary.R
+import com.quabenia.educationlibrary.data.local.db.AppDatabase_Impl
+import com.quabenia.educationlibrary.data.remote.dto.FeedPageDto
+import com.quabenia.educationlibrary.data.remote.dto.LeagueDto
+import java.io.Closeable
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.time.Instant
+import java.time.LocalDate
+
+/**
+ * Coroutine bodies of several screens and flows, picked by [variant]. [label] is the
+ * resume point; [owner], [savedState] and [savedValue] keep captured values and
+ * intermediate results across suspensions.
+ */
+class SuspendTask : z53, gx0 {
+
+    /**
+     * Resume points go from 0 to 4, so a Byte is enough.
+     */
+    var label: Byte = 0
+    /**
+     * Values 0 to 14 pick a body in k, and any other value runs the table-observer body. Only the
+     * tracker constructor sets 15.
+     */
+    val variant: Byte
+    val argument: Any?
+    var owner: Any? = null
+    var savedState: Any? = null
+    var savedValue: Any? = null
+
+    constructor(started: k13, upstream: wp0, shared: o13, initialValue: Any?, completion: qz?) : super(2, completion) {
+        variant = 5
+        savedState = started
+        owner = upstream
+        argument = shared
+        savedValue = initialValue
+    }
+
+    constructor(variant: Byte, completion: qz?, owner: Any?, argument: Any?) : super(2, completion) {
+        this.variant = variant
+        this.owner = owner
+        this.argument = argument
+    }
+
+    /**
+     * This constructor leaves owner null. Variants 7, 8 and 11 read only argument, and 8 gets its
+     * collector through owner from h.
+     */
+    constructor(variant: Byte, completion: qz?, argument: Any?) : super(2, completion) {
+        this.variant = variant
+        this.argument = argument
+    }
+
+    constructor(tracker: ac3, tableIds: IntArray, tableNames: Array<String>, completion: qz?) : super(2, completion) {
+        variant = 15
+        savedState = tracker
+        owner = tableIds
+        argument = tableNames
+    }
+
+    /**
+     * The download body reads url from argument and downloader from owner.
+     */
+    constructor(url: String, downloader: PdfDownloader, completion: qz?) : super(2, completion) {
+        variant = 3
+        argument = url
+        owner = downloader
+    }
+
+    /**
+     * Variants 0 to 14 return whatever k produced. The others start k and report
+     * COROUTINE_SUSPENDED to the caller.
+     */
+    override fun c(receiver: Any?, completion: Any?): Any? {
+        if (variant.toInt() in 0..14) {
+            return (h(completion as qz, receiver) as SuspendTask).k(Unit)
+        }
+        (h(completion as qz, receiver) as SuspendTask).k(Unit)
+        return k00.COROUTINE_SUSPENDED
+    }
+
+    /**
+     * Each variant gets a fresh instance with the same captured values. The receiver goes into the
+     * field its body reads it from: owner for 8, savedValue for 9 and 15 (the collector) and for
+     * 11, and savedState for the others that keep it. Variants 3, 5 and 12 ignore the receiver.
+     */
+    override fun h(completion: qz, receiver: Any?): qz {
+        return when (variant.toInt()) {
+            0 -> SuspendTask(0, completion, owner, argument).also { it.savedValue = receiver }
+            1 -> SuspendTask(1, completion, owner, argument).also { it.savedState = receiver }
+            2 -> SuspendTask(2, completion, owner, argument).also { it.savedState = receiver }
+            3 -> SuspendTask(argument as String, owner as PdfDownloader, completion)
+            4 -> SuspendTask(4, completion, owner, argument).also { it.savedState = receiver }
+            5 -> SuspendTask(savedState as k13, owner as wp0, argument as o13, savedValue, completion)
+            6 -> SuspendTask(6, completion, owner, argument).also { it.savedState = receiver }
+            7 -> SuspendTask(7, completion, argument).also { it.savedValue = receiver }
+            8 -> SuspendTask(8, completion, argument).also { it.owner = receiver }
+            9 -> SuspendTask(9, completion, owner, argument).also { it.savedValue = receiver }
+            10 -> SuspendTask(10, completion, owner, argument).also { it.savedValue = receiver }
+            11 -> SuspendTask(11, completion, argument).also { it.savedValue = receiver }
+            12 -> SuspendTask(12, completion, owner, argument)
+            13 -> SuspendTask(13, completion, owner, argument).also { it.savedState = receiver }
+            14 -> SuspendTask(14, completion, owner, argument).also { it.savedState = receiver }
+            else -> SuspendTask(savedState as ac3, owner as IntArray, argument as Array<String>, completion)
+                .also { it.savedValue = receiver }
+        }
+    }
+
+    override fun k(result: Any?): Any? {
+        val step = label.toInt()
+        val suspended = k00.COROUTINE_SUSPENDED
+        when (variant.toInt()) {
+            0 -> {
+                // Resolves the text, publishes it, or reports the error.
+                val viewModel = owner as ResolveViewModel
+                val query = argument as String
+                val outcome: Any?
+                when (step) {
+                    3 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    2 -> {
+                        outcome = savedState
+                        wt1.m(result)
+                    }
+                    0, 1 -> {
+                        if (step == 0) wt1.m(result)
+                        outcome = try {
+                            val resolved = if (step == 0) {
+                                val repository = viewModel.repository
+                                // Nothing from before this call is needed after it, so both fields
+                                // are cleared.
+                                savedValue = null
+                                savedState = null
+                                label = 1
+                                val value = repository.resolve(query, this)
+                                if (value === suspended) return suspended
+                                value
+                            } else {
+                                wt1.m(result)
+                                result
+                            }
+                            resolved as String
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        // The catch above wraps any throwable in cp2, so this branch runs only
+                        // when no exception was caught.
+                        if (outcome !is cp2) {
+                            val text = outcome as String
+                            viewModel.result.j(text)
+                            savedValue = null
+                            savedState = outcome
+                            label = 2
+                            if (viewModel.resolvedEvents.b(this, text) === suspended) return suspended
+                        }
+                    }
+                    else -> {
+                        // Any other label means k was resumed on an instance that never reached
+                        // that step. The variant returns null without doing anything.
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Reaching here with no error from dp2.a ends the flow after the success path.
+                val error = dp2.a(outcome) ?: return Unit
+                val message = zp2.C0(error)
+                savedValue = null
+                savedState = outcome
+                label = 3
+                // The flow ends with Unit unless sending the error message suspends. A resume then
+                // lands on label 3.
+                if (viewModel.errors.b(this, message) !== suspended) return Unit
+                return suspended
+            }
+            1 -> {
+                // Submits the answer sheet and opens the result, or clears the sheet state on failure.
+                val viewModel = owner as AnswerSheetViewModel
+                val sheetState = viewModel.state
+                val submission = argument as AnswerSubmission
+                val outcome: Any?
+                when (step) {
+                    3 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    2 -> {
+                        outcome = savedValue
+                        wt1.m(result)
+                    }
+                    0, 1 -> {
+                        if (step == 0) wt1.m(result)
+                        outcome = try {
+                            val submitted = if (step == 0) {
+                                val repository = viewModel.answerRepository
+                                val answers = (sheetState.value as AnswerSheetState).answers
+                                savedState = null
+                                savedValue = null
+                                label = 1
+                                val value = repository.submit(submission, answers, this)
+                                if (value === suspended) return suspended
+                                value
+                            } else {
+                                wt1.m(result)
+                                result
+                            }
+                            submitted as SubmissionResult
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        if (outcome !is cp2) {
+                            // The result event is built only from a successful SubmissionResult,
+                            // before the suspension at label 2.
+                            val event = SubmissionMappers.toResultEvent(outcome as SubmissionResult)
+                            savedState = null
+                            savedValue = outcome
+                            label = 2
+                            if (viewModel.resultEvents.b(this, event) === suspended) return suspended
+                        }
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val error = dp2.a(outcome) ?: return Unit
+                // current is reread on every pass, so the copy given to sheetState.i is built from
+                // the latest value. The loop only ends when sheetState.i returns true.
+                while (true) {
+                    val current = sheetState.value
+                    if (sheetState.i(current, AnswerSheetState.a(current as AnswerSheetState, null, 0, null, null, null, false, 511))) break
+                }
+                val message = zp2.C0(error)
+                savedState = null
+                savedValue = outcome
+                label = 3
+                if (viewModel.errors.b(this, message) !== suspended) return Unit
+                return suspended
+            }
+            2 -> {
+                // Sends the content action and always releases the item's pending mark at the end.
+                val item = argument as ContentItem
+                val itemId = item.id
+                val viewModel = owner as ContentListViewModel
+                val outcome: Any?
+                when (step) {
+                    // Resuming after the failure event was delivered must still drop itemId from
+                    // pendingIds, the same as the two non-suspending exits below.
+                    3 -> {
+                        wt1.m(result)
+                        val pending = viewModel.pendingIds
+                        pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                        return Unit
+                    }
+                    2 -> {
+                        outcome = savedValue
+                        wt1.m(result)
+                    }
+                    0, 1 -> {
+                        if (step == 0) wt1.m(result)
+                        outcome = try {
+                            if (step == 0) {
+                                val repository = viewModel.contentRepository
+                                val userId = viewModel.userId
+                                // Every type other than VIDEO is sent as "PDF".
+                                val kind = if (item.type == ContentType.VIDEO) "VIDEO" else "PDF"
+                                savedState = null
+                                savedValue = null
+                                label = 1
+                                val response = repository.submit(userId, itemId, kind, this)
+                                if (response === suspended) return suspended
+                                response
+                            } else {
+                                wt1.m(result)
+                                result
+                            }
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        if (outcome !is cp2) {
+                            savedState = null
+                            savedValue = outcome
+                            label = 2
+                            if (viewModel.events.b(this, ContentActionSucceeded(itemId)) === suspended) return suspended
+                        }
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // With no error the pending mark is released right away. The success event was
+                // already sent at label 2.
+                val error = dp2.a(outcome)
+                if (error == null) {
+                    val pending = viewModel.pendingIds
+                    pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                    return Unit
+                }
+                val failed = ContentActionFailed(zp2.C0(error))
+                savedState = null
+                savedValue = outcome
+                label = 3
+                // If sending the failure event does not suspend, the mark is released at once.
+                // Otherwise the resume at label 3 releases it.
+                if (viewModel.events.b(this, failed) !== suspended) {
+                    val pending = viewModel.pendingIds
+                    pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                    return Unit
+                }
+                return suspended
+            }
+            3 -> {
+                // Downloads a PDF into the cache directory, reusing a complete cached copy.
+                val downloader = owner as PdfDownloader
+                val url = argument as String
+                val target: File
+                val partFile: File
+                val opened: Any?
+                when (step) {
+                    2 -> {
+                        partFile = savedValue as File
+                        target = savedState as File
+                        wt1.m(result)
+                        opened = result
+                    }
+                    0, 1 -> {
+                        val resolved: String
+                        if (step == 1) {
+                            wt1.m(result)
+                            resolved = result as String
+                        } else {
+                            wt1.m(result)
+                            // Only URLs that match the "api:" check go through urlResolver. Others
+                            // are used as given.
+                            if (!d33.e0(url, "api:", false)) {
+                                resolved = url
+                            } else {
+                                val resolver = downloader.urlResolver
+                                label = 1
+                                val value = resolver.resolve(url, this)
+                                if (value === suspended) return suspended
+                                resolved = value as String
+                            }
+                        }
+                        if (d33.e0(resolved, "file://", false)) {
+                            return File(v23.t0("file://", resolved))
+                        }
+                        val cacheDir = File(downloader.context.cacheDir, "pdf")
+                        cacheDir.mkdirs()
+                        // The hash is masked to an unsigned 32-bit value so the name has no minus
+                        // sign. For example, a hashCode of -1 gives 4294967295, which makes the
+                        // name "pdf_4294967295.pdf". The file name depends only on the original
+                        // url, not on the resolved one.
+                        val fileName = lk.j("pdf_", (url.hashCode().toLong() and 0xffffffffL).toString(), ".pdf")
+                        target = File(cacheDir, fileName)
+                        // An existing non-empty file is taken as a complete earlier download. A
+                        // zero-length file is downloaded again.
+                        if (target.exists() && target.length() != 0L) {
+                            return target
+                        }
+                        // The bytes go into a ".part" file and are renamed only after the copy
+                        // finishes. An interrupted copy leaves only the .part file, and the check
+                        // above never accepts that file.
+                        partFile = File(target.parentFile, target.name + ".part")
+                        // Both files are stored before the openStream suspension because step 2
+                        // reads them back from savedState and savedValue.
+                        savedState = target
+                        savedValue = partFile
+                        label = 2
+                        val stream = downloader.openStream(resolved, this)
+                        if (stream === suspended) return suspended
+                        opened = stream
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                (opened as Closeable).use { closeable ->
+                    FileOutputStream(partFile).use { output ->
+                        qf3.n(closeable as InputStream, output)
+                    }
+                }
+                partFile.renameTo(target)
+                return target
+            }
+            4 -> {
+                // Saves the edited profile and always leaves the saving state at the end.
+                val viewModel = owner as EditProfileViewModel
+                val events = viewModel.events
+                val state = viewModel.state
+                val edited = argument as Profile
+                // Labels outside 0 to 3 are rejected before any state is touched.
+                if (step !in 0..3) {
+                    gf.g("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // Label 3 means the failure event has been delivered. Only the final state update
+                // remains.
+                if (step == 3) {
+                    wt1.m(result)
+                } else {
+                    val outcome: Any?
+                    if (step == 2) {
+                        outcome = savedValue
+                        wt1.m(result)
+                    } else {
+                        if (step == 0) wt1.m(result)
+                        outcome = try {
+                            val saved = if (step == 0) {
+                                val repository = viewModel.profileRepository
+                                savedState = null
+                                savedValue = null
+                                label = 1
+                                val value = repository.update(edited, this)
+                                if (value === suspended) return suspended
+                                value
+                            } else {
+                                wt1.m(result)
+                                result
+                            }
+                            saved as Profile
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        if (outcome !is cp2) {
+                            val profile = outcome as Profile
+                            while (true) {
+                                val current = state.value
+                                // The saved profile is written into state before the confirmation
+                                // message is sent, so the message never arrives ahead of the data.
+                                if (state.i(current, EditProfileState.a(current as EditProfileState, profile, null, false, null, 14))) break
+                            }
+                            val message = EditProfileMessage(R.string.edit_profile_saved)
+                            savedState = null
+                            savedValue = outcome
+                            label = 2
+                            if (events.b(this, message) === suspended) return suspended
+                        }
+                    }
+                    val error = dp2.a(outcome)
+                    if (error != null) {
+                        val failure = EditProfileError(zp2.C0(error))
+                        savedState = null
+                        savedValue = outcome
+                        label = 3
+                        if (events.b(this, failure) === suspended) return suspended
+                    }
+                }
+                // Every exit that does not suspend or throw ends here: success, failure, and the
+                // resume at label 3.
+                while (true) {
+                    val current = state.value
+                    if (state.i(current, EditProfileState.a(current as EditProfileState, null, null, false, null, 11))) break
+                }
+                return Unit
+            }
+            5 -> {
+                // Collects the upstream flow into the shared state as the start strategy demands.
+                val upstream = owner as wp0
+                val shared = argument as o13
+                when (step) {
+                    0 -> {
+                        wt1.m(result)
+                        val started = savedState as k13
+                        // Three start modes are handled. With qw2.a the upstream is collected at
+                        // once (label 1). With qw2.b collection waits on shared.h() with sq0
+                        // (label 2) and then collects (label 3). Any other value drives collection
+                        // from the command stream built out of started (label 4).
+                        if (started === qw2.a) {
+                            label = 1
+                            if (upstream.a(shared, this) === suspended) return suspended
+                            return Unit
+                        }
+                        if (started !== qw2.b) {
+                            val commands = oq0.b(shared.h(), j13(started, null))
+                            val filter = z40(2, null, 2)
+                            val distinctCommands = zp2.Q(zp2.Q(fq0(commands, filter)))
+                            // savedValue is the initialValue passed to the variant-5 constructor
+                            // and copied over by h.
+                            val onCommand = tq0(upstream, shared, savedValue, null)
+                            label = 4
+                            if (ch.f(oq0.a(distinctCommands, onCommand), 0).a(m02.i, this) === suspended) return suspended
+                            return Unit
+                        }
+                        val subscriptionCount = shared.h()
+                        val firstSubscriber = sq0(2, null)
+                        label = 2
+                        if (l60.o(subscriptionCount, firstSubscriber, this) === suspended) return suspended
+                    }
+                    // Labels 1, 3 and 4 each follow the final suspension of one branch, so nothing
+                    // is left to do.
+                    1, 3, 4 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    2 -> wt1.m(result)
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                label = 3
+                if (upstream.a(shared, this) === suspended) return suspended
+                return Unit
+            }
+            6 -> {
+                // Requests a password reset code and opens code verification.
+                val email = argument as String
+                val viewModel = owner as ForgotPasswordViewModel
+                val formState = viewModel.state
+                val outcome: Any?
+                when (step) {
+                    2 -> {
+                        outcome = savedValue
+                        wt1.m(result)
+                    }
+                    0, 1 -> {
+                        if (step == 0) wt1.m(result)
+                        outcome = try {
+                            val requested = if (step == 0) {
+                                val repository = viewModel.authRepository
+                                savedState = null
+                                savedValue = null
+                                label = 1
+                                val value = repository.requestPasswordReset(email, this)
+                                if (value === suspended) return suspended
+                                value
+                            } else {
+                                wt1.m(result)
+                                result
+                            }
+                            requested as CodeChallenge
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        if (outcome !is cp2) {
+                            val challenge = outcome as CodeChallenge
+                            // The form state is reset before the navigation event is sent. On
+                            // failure it is replaced by the value qf3.t builds from the error.
+                            formState.k(null, AuthFormState(null, null, 7))
+                            val event = VerifyCodeEvent(OtpPurpose.RESET, challenge.verificationId, email, 1, false)
+                            savedState = null
+                            savedValue = outcome
+                            label = 2
+                            if (viewModel.events.b(this, event) === suspended) return suspended
+                        }
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val error = dp2.a(outcome)
+                if (error != null) {
+                    formState.k(null, qf3.t(error))
+                }
+                return Unit
+            }
+            7 -> {
+                // Refreshes the home screen; every step is best-effort and errors are ignored.
+                val viewModel = argument as HomeViewModel
+                val flags: FeatureFlags
+                when (step) {
+                    0, 1 -> {
+                        if (step == 0) {
+                            wt1.m(result)
+                            // A sync failure is swallowed, and the carousel and notification steps
+                            // still run.
+                            try {
+                                val sync = viewModel.syncRepository
+                                savedState = null
+                                label = 1
+                                if (sync.sync(this) === suspended) return suspended
+                            } catch (ignored: Throwable) {
+                            }
+                        } else {
+                            try {
+                                wt1.m(result)
+                            } catch (ignored: Throwable) {
+                            }
+                        }
+                        // The flags are read once, after sync, and the same snapshot decides both
+                        // the carousel and the notification step, including after a resume at
+                        // label 2.
+                        flags = viewModel.featureFlagStore.flags.value as FeatureFlags
+                        if (flags.isEnabled("CAROUSEL")) {
+                            val carousel = viewModel.carouselItems
+                            val items = try {
+                                val repository = viewModel.carouselRepository
+                                savedState = flags
+                                owner = carousel
+                                label = 2
+                                val loaded = repository.load(this)
+                                if (loaded === suspended) return suspended
+                                loaded as List<*>
+                            } catch (e: Throwable) {
+                                cp2(e)
+                            }
+                            // A failed carousel load publishes gj0.i instead of leaving the old
+                            // items.
+                            carousel.j(if (items is cp2) gj0.i else items)
+                        }
+                    }
+                    2 -> {
+                        val carousel = owner as o13
+                        flags = savedState as FeatureFlags
+                        val items = try {
+                            wt1.m(result)
+                            result as List<*>
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        carousel.j(if (items is cp2) gj0.i else items)
+                    }
+                    3 -> {
+                        try {
+                            wt1.m(result)
+                        } catch (ignored: Throwable) {
+                        }
+                        return Unit
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // With notifications disabled the refresh ends here.
+                if (!flags.isEnabled("NOTIFICATIONS")) return Unit
+                try {
+                    val notifications = viewModel.notificationRepository
+                    // No earlier value is needed after the notification fetch, so every field is
+                    // cleared before that suspension.
+                    savedValue = null
+                    savedState = null
+                    owner = null
+                    label = 3
+                    if (notifications.fetch(this) === suspended) return suspended
+                } catch (ignored: Throwable) {
+                }
+                return Unit
+            }
+            8 -> {
+                // Loads two values from the data source and emits them as a pair.
+                val source = argument as StatsFlowSource
+                val collector: xp0
+                val first: Any?
+                val second: Any?
+                when (step) {
+                    3 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    2 -> {
+                        first = savedValue
+                        collector = savedState as xp0
+                        wt1.m(result)
+                        second = result
+                    }
+                    0, 1 -> {
+                        if (step == 1) {
+                            collector = savedState as xp0
+                            wt1.m(result)
+                            first = result
+                        } else {
+                            wt1.m(result)
+                            collector = owner as xp0
+                            val dataSource = source.dataSource
+                            // The collector moves from owner into savedState before the first
+                            // suspension. Labels 1 and 2 read it from savedState.
+                            owner = null
+                            savedState = collector
+                            label = 1
+                            first = dataSource.load(this)
+                            if (first === suspended) return suspended
+                        }
+                        val dataSource = source.dataSource
+                        owner = null
+                        savedState = collector
+                        // first is stored before the second load, because label 2 only receives
+                        // the second value as result.
+                        savedValue = first
+                        label = 2
+                        // The second value is produced through l60.Y on dataSource.dispatcher. The
+                        // first load runs directly in this coroutine.
+                        second = l60.Y(dataSource.dispatcher, f82(dataSource, null, 1), this)
+                        if (second === suspended) return suspended
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // The pair is ordered as the first load, then the second load.
+                val pair = y42(first, second)
+                owner = null
+                savedState = null
+                savedValue = null
+                label = 3
+                if (collector.d(pair, this) !== suspended) return Unit
+                return suspended
+            }
+            9 -> {
+                // Loads the course for the current session and keeps emitting it combined with progress.
+                val courseId = argument as String
+                val viewModel = owner as CourseDetailViewModel
+                val collector: xp0
+                val session: Session
+                val course: Any?
+                when (step) {
+                    3 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    2 -> {
+                        collector = savedValue as xp0
+                        session = savedState as Session
+                        wt1.m(result)
+                        course = result
+                    }
+                    0, 1 -> {
+                        collector = savedValue as xp0
+                        val loaded: Any?
+                        if (step == 1) {
+                            wt1.m(result)
+                            loaded = result
+                        } else {
+                            wt1.m(result)
+                            // These casts require the concrete Impl repositories. Any other
+                            // implementation fails here with ClassCastException.
+                            val sessions = viewModel.sessionRepository as SessionRepositoryImpl
+                            savedValue = collector
+                            label = 1
+                            loaded = sessions.currentSession(this)
+                            if (loaded === suspended) return suspended
+                        }
+                        session = loaded as Session
+                        val courses = viewModel.courseRepository as CourseRepositoryImpl
+                        savedValue = collector
+                        savedState = session
+                        label = 2
+                        course = courses.findCourse(courseId, this)
+                        if (course === suspended) return suspended
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A missing course ends the flow with NotFoundException before any progress flow
+                // is combined.
+                val found = course as Course? ?: throw NotFoundException("Course not found")
+                val progress = (viewModel.progressRepository as ProgressRepositoryImpl).observeProgress(session.userId)
+                val quizResults = (viewModel.quizRepository as QuizRepositoryImpl).results
+                val transform = p12(viewModel, courseId, found, null)
+                savedValue = null
+                savedState = null
+                label = 3
+                if (collector is k83) {
+                    throw collector.i
+                }
+                val flows = arrayOf<wp0>(progress, quizResults)
+                // From here on, every emission combines progress and quizResults through p12 with
+                // the course found above.
+                if (yc.f(this, collector, xq0.i, nq0(transform, null, 2), flows) === suspended) return suspended
+                return Unit
+            }
+            10 -> {
+                // Downloads the document for the viewer and reports when it is ready.
+                val viewModel = owner as PdfViewerViewModel
+                val state = viewModel.state
+                val target: o13
+                val outcome: Any?
+                when (step) {
+                    2 -> {
+                        wt1.m(result)
+                        return Unit
+                    }
+                    1 -> {
+                        target = savedState as o13
+                        outcome = try {
+                            wt1.m(result)
+                            PdfDocument(result as File)
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                    }
+                    0 -> {
+                        wt1.m(result)
+                        // UiLoading is published before the download starts. target is state on
+                        // both the first run and the resume path.
+                        state.k(null, UiLoading)
+                        target = state
+                        val file = try {
+                            val downloader = viewModel.downloader
+                            val source = viewModel.source
+                            savedValue = null
+                            savedState = state
+                            label = 1
+                            // The nested task is the variant-3 PDF download, built with no
+                            // completion and run through l60.Y on downloader.ioDispatcher.
+                            l60.Y(downloader.ioDispatcher, SuspendTask(source, downloader, null), this)
+                        } catch (e: Throwable) {
+                            cp2(e)
+                        }
+                        // The suspension check comes after the try, so an exception thrown while
+                        // starting the download is wrapped like a failed download.
+                        if (file === suspended) return suspended
+                        outcome = if (file is cp2) {
+                            file
+                        } else {
+                            try {
+                                PdfDocument(file as File)
+                            } catch (e: Throwable) {
+                                cp2(e)
+                            }
+                        }
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // On failure the screen shows argument as the error text, not the message of the
+                // caught throwable.
+                val message = argument as String
+                val uiState: Any = if (dp2.a(outcome) == null) {
+                    UiSuccess(outcome as PdfDocument)
+                } else {
+                    UiError(message)
+                }
+                target.k(null, uiState)
+                // This reads state.value rather than uiState, so onDocumentReady runs only if
+                // state still holds a UiSuccess at this point.
+                if (state.value !is UiSuccess) return Unit
+                savedValue = null
+                savedState = null
+                label = 2
+                if (viewModel.onDocumentReady(this) !== suspended) return Unit
+                return suspended
+            }
+            11 -> {
+                // Loads the weekly league together with the activity feed and maps both for the screen.
+                val repository = argument as LeagueRepository
+                val league: LeagueDto
+                val feed: Any?
+                when (step) {
+                    2 -> {
+                        league = owner as LeagueDto
+                        wt1.m(result)
+                        feed = result
+                    }
+                    0, 1 -> {
+                        val feedRequest: cb0
+                        val loaded: Any?
+                        if (step == 1) {
+                            feedRequest = savedState as db0
+                            wt1.m(result)
+                            loaded = result
+                        } else {
+                            wt1.m(result)
+                            // feedRequest is built from savedValue before the league call and is
+                            // read through F only after the league arrives.
+                            feedRequest = l60.h(savedValue as j00, xb(15, null, repository))
+                            val runner = repository.apiRunner
+                            val request = bl2(repository, null, 0)
+                            savedValue = null
+                            savedState = feedRequest
+                            label = 1
+                            loaded = runner.call(this, request)
+                            if (loaded === suspended) return suspended
+                        }
+                        // The league is kept in owner, because label 2 receives only the feed as
+                        // result.
+                        league = loaded as LeagueDto
+                        savedValue = null
+                        savedState = null
+                        owner = league
+                        label = 2
+                        feed = feedRequest.F(this)
+                        if (feed === suspended) return suspended
+                    }
+                    else -> {
+                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A null feed page yields an empty event list, not an error.
+                val feedPage = feed as FeedPageDto?
+                val library = LeagueLibrary(league.library.id, league.library.name, league.library.city)
+                // A weekStart that cannot be parsed falls back to the current date.
+                val weekStart = runCatching { LocalDate.parse(league.weekStart) }.getOrElse { LocalDate.now() }
+                val entries = league.entries.map { LeagueMappers.toEntry(it) }
+                val you = league.you?.let { LeagueMappers.toEntry(it) }
+                val nextAbove = league.nextAbove?.let { LeagueMappers.toEntry(it) }
+                val minutesToPass = league.minutesToPass
+                val studyingNow = league.studyingNow
+                // Feed items of an unknown type are skipped; an unparsable time becomes 0.
+                val events = feedPage?.items.orEmpty().mapNotNull { item ->
+                    val type = FeedEventType.entries.firstOrNull { it.name == item.type }
+                    if (type == null) {
+                        null
+                    } else {
+                        val occurredAt = runCatching { Instant.parse(item.occurredAt).toEpochMilli() }.getOrDefault(0L)
+                        FeedEvent(item.displayName, type, item.detail, item.value, occurredAt)
+                    }
+                }
+                val youAreAnonymous = league.youAreAnonymous
+                return LeagueOverview(library, weekStart, entries, you, nextAbove, minutesToPass, studyingNow, events, youAreAnonymous)
+            }
+            12 -> return withCleanup(result)
+            13 -> return signupFlow(result)
+            14 -> return submitAnswers(result)
+            else -> {
+                // Registers observers for the tables, emits their changes and unregisters them when collection ends.
+                val tableIds = owner as IntArray
+                val tracker = savedState as ac3
+                var index = 0
+                // The run block yields the throwable that ended collection. The code after it
+                // always unregisters the tables before rethrowing, so no path through this variant
+                // returns normally.
+                val failure: Throwable = run {
+                    val collector: xp0
+                    when (step) {
+                        0 -> {
+                            wt1.m(result)
+                            collector = savedValue as xp0
+                            val states = tracker.h as z12
+                            val lock = states.a
+                            lock.lock()
+                            val needsSync: Boolean
+                            try {
+                                var added = false
+                                // Each table id adds one to its count in states.b, and a duplicate
+                                // id counts twice. The release loop subtracts once per entry in
+                                // the same array, so the counts balance. A count going from 0 to 1
+                                // marks states.d.
+                                for (tableId in tableIds) {
+                                    val count = states.b[tableId]
+                                    states.b[tableId] = count + 1
+                                    if (count == 0L) {
+                                        states.d = true
+                                        added = true
+                                    }
+                                }
+                                needsSync = added || states.d || states.f
+                            } finally {
+                                lock.unlock()
+                            }
+                            if (needsSync) {
+                                val database = tracker.b as AppDatabase_Impl
+                                savedValue = collector
+                                label = 1
+                                val context = l60.t(database, false, this)
+                                if (context === suspended) return suspended
+                                val syncTables = ir0(7, null, tracker)
+                                savedValue = collector
+                                label = 2
+                                if (l60.Y(context as b00, syncTables, this) === suspended) return suspended
+                            }
+                        }
+                        1 -> {
+                            collector = savedValue as xp0
+                            wt1.m(result)
+                            val syncTables = ir0(7, null, tracker)
+                            savedValue = collector
+                            label = 2
+                            if (l60.Y(result as b00, syncTables, this) === suspended) return suspended
+                        }
+                        2 -> {
+                            collector = savedValue as xp0
+                            wt1.m(result)
+                        }
+                        // Any resume at label 3 ends collection, even a normal one: it is turned
+                        // into the thrown wv() so that the release loop below runs and then
+                        // rethrows it.
+                        3 -> {
+                            try {
+                                wt1.m(result)
+                                throw wv()
+                            } catch (e: Throwable) {
+                                return@run e
+                            }
+                        }
+                        else -> {
+                            gf.g("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                    }
+                    try {
+                        val changed = li2()
+                        val changes = tracker.i as xp3
+                        val tableCollector = xq(changed, collector, argument as Array<String>, owner as IntArray)
+                        savedValue = null
+                        label = 3
+                        changes.m(tableCollector, this)
+                        return suspended
+                    } catch (e: Throwable) {
+                        e
+                    }
+                }
+                // This mirrors the registration under the same lock. A count dropping from 1 to 0
+                // means the last collector for that table has left, and it marks states.d the same
+                // way the first registration did.
+                val states = tracker.h as z12
+                val lock = states.a
+                lock.lock()
+                try {
+                    val length = tableIds.size
+                    var removed = false
+                    while (index < length) {
+                        val tableId = tableIds[index]
+                        val count = states.b[tableId]
+                        states.b[tableId] = count - 1
+                        if (count == 1L) {
+                            states.d = true
+                            removed = true
+                        }
+                        index++
+                    }
+                    if (!removed && !states.d) {
+                        val pendingSync = states.f
+                    }
+                } finally {
+                    lock.unlock()
+                }
+                throw failure
+            }
+        }
+    }
+
+    // Runs the block in its own scope while holding the mutex.
+    private fun withCleanup(result: Any?): Any? {
+        val suspended = k00.COROUTINE_SUSPENDED
+        // Every path after mutex.c has succeeded calls mutex.e(null) exactly once: a normal
+        // return, an exception from the block, and a resume at label 2, whether it succeeded or
+        // failed.
+        val mutex: vv1
+        val block: gx0
+        when (label.toInt()) {
+            2 -> {
+                mutex = savedState as vv1
+                try {
+                    wt1.m(result)
+                } catch (e: Throwable) {
+                    // A failed resume still reaches mutex.e(null) before rethrowing.
+                    mutex.e(null)
+                    throw e
+                }
+                mutex.e(null)
+                return Unit
+            }
+            1 -> {
+                block = savedValue as gx0
+                mutex = savedState as vv1
+                wt1.m(result)
+            }
+            0 -> {
+                wt1.m(result)
+                mutex = owner as vv1
+                block = argument as gx0
+                savedState = mutex
+                savedValue = block
+                label = 1
+                if (mutex.c(this) === suspended) return suspended
+            }
+            else -> {
+                gf.g("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        val outcome = try {
+            // The block runs inside the scope built by ec2, after mutex.c has completed. The mutex
+            // is kept in savedState for the resume at label 2.
+            val scoped = ec2(block, null, 1)
+            savedState = mutex
+            savedValue = null
+            label = 2
+            ch.p(scoped, this)
+        } catch (e: Throwable) {
+            mutex.e(null)
+            throw e
+        }
+        if (outcome === suspended) return suspended
+        mutex.e(null)
+        return Unit
+    }
+
+    // Signs up and opens code verification for the new account.
+    private fun signupFlow(result: Any?): Any? {
+        val suspended = k00.COROUTINE_SUSPENDED
+        val request = argument as SignupRequest
+        val viewModel = owner as SignupViewModel
+        val formState = viewModel.state
+        val step = label.toInt()
+        val outcome: Any?
+        when (step) {
+            2 -> {
+                outcome = savedValue
+                wt1.m(result)
+            }
+            0, 1 -> {
+                if (step == 0) wt1.m(result)
+                outcome = try {
+                    val registered = if (step == 0) {
+                        val repository = viewModel.authRepository
+                        savedState = null
+                        savedValue = null
+                        label = 1
+                        val value = repository.signUp(request, this)
+                        if (value === suspended) return suspended
+                        value
+                    } else {
+                        wt1.m(result)
+                        result
+                    }
+                    registered as CodeChallenge
+                } catch (e: Throwable) {
+                    cp2(e)
+                }
+                if (outcome !is cp2) {
+                    val challenge = outcome as CodeChallenge
+                    formState.k(null, AuthFormState(null, null, 7))
+                    // This is the same flow as the password-reset variant, but with
+                    // OtpPurpose.SIGNUP and the email taken from the request.
+                    val event = VerifyCodeEvent(OtpPurpose.SIGNUP, challenge.verificationId, request.email, 1, false)
+                    savedState = null
+                    savedValue = outcome
+                    label = 2
+                    if (viewModel.events.b(this, event) === suspended) return suspended
+                }
+            }
+            else -> {
+                gf.g("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        val error = dp2.a(outcome)
+        if (error != null) {
+            formState.k(null, qf3.t(error))
+        }
+        return Unit
+    }
+
+    // Submits the answers and shows the result, or stops submitting and reports the error.
+    private fun submitAnswers(result: Any?): Any? {
+        val suspended = k00.COROUTINE_SUSPENDED
+        val viewModel = owner as AssessmentViewModel
+        val assessmentState = viewModel.state
+        val step = label.toInt()
+        val outcome: Any?
+        when (step) {
+            // Label 2 follows the error message being sent, so the flow is finished.
+            2 -> {
+                wt1.m(result)
+                return Unit
+            }
+            0, 1 -> {
+                if (step == 0) wt1.m(result)
+                outcome = try {
+                    val submitted = if (step == 0) {
+                        val answers = argument as ArrayList<*>
+                        val repository = viewModel.quizRepository
+                        savedState = null
+                        savedValue = null
+                        label = 1
+                        val value = repository.submit(answers, this)
+                        if (value === suspended) return suspended
+                        value
+                    } else {
+                        wt1.m(result)
+                        result
+                    }
+                    submitted as AssessmentResult
+                } catch (e: Throwable) {
+                    cp2(e)
+                }
+            }
+            else -> {
+                gf.g("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // On success the state becomes AssessmentFinished with the score, and the error check
+        // below returns Unit.
+        if (outcome !is cp2) {
+            val finished = AssessmentFinished((outcome as AssessmentResult).score)
+            assessmentState.k(null, finished)
+        }
+        val error = dp2.a(outcome) ?: return Unit
+        while (true) {
+            val current = assessmentState.value
+            var updated = current as AssessmentState
+            // Only an AssessmentInProgress state is changed on failure. Any other state is handed
+            // to assessmentState.i as it is, which ends the loop on the first successful call.
+            val inProgress = updated as? AssessmentInProgress
+            if (inProgress != null) {
+                updated = AssessmentInProgress.a(inProgress, false, null, 5)
+            }
+            if (assessmentState.i(current, updated)) break
+        }
+        val message = zp2.C0(error)
+        savedState = null
+        savedValue = outcome
+        label = 2
+        if (viewModel.events.b(this, message) === suspended) return suspended
+        return Unit
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class SwitchFunction 
+	implements Predicate {
+	
+    public final byte kind;
+    public final Object target;
+
+    public SwitchFunction(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        // Kinds 0 to 2 cancel the target Request and return Unit. Others read the argument as a
+        // MediaType and return a flag. VIDEO checks the video flag, and any other type checks the
+        // PDF flag.
+        switch (kind) {
+			case 1 : {
+				Request request1 = (Request) target;
+				request1.cancel();
+				return unit;
+			}
+			case 2 : {
+				Request request2 = (Request) target;
+				request2.cancel();
+				return unit;
+			}
+			case 0 : {
+				Request request3 = (Request) target;
+				request3.cancel();
+				return unit;
+			}
+			default : {
+				MediaType type = (MediaType) object;
+				return ((FeatureFlags) target).isEnabled(type == MediaType.VIDEO ? "DOWNLOADS_VIDEO" : "DOWNLOADS_PDF");
+			}
+		}
+    }
+}

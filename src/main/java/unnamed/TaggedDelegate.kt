@@ -1,0 +1,543 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Handler
+import android.os.SystemClock
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+
+import com.quabenia.educationlibrary.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+import java.util.zip.GZIPInputStream
+import java.util.zip.ZipInputStream
+
+/**
+ * One implementation shared by several callbacks; [kind] selects the behaviour and [target] holds its state.
+ */
+class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val target: Any?) : ConnectionFinder, LoaderFactory, BoundsCallback, DataEncoder, MenuCallback, ResponseCallback, HoverListener, ErrorThrower, ResultCallback, InstanceFactory, KeyUpdater, FetcherFactory, ConnectionReportCallback, AudioSinkListener {
+
+    /**
+     * Argument order is swapped relative to the primary constructor.
+     */
+    constructor(target: Any?, kind: Byte) : this(kind, target)
+
+    constructor(source: WrappedSource) : this(20, source)
+
+    /**
+     * The options are not stored; only the cache is kept, under kind 0.
+     */
+    constructor(cache: TaggedHelper?, options: CacheOptions?) : this(0, cache)
+
+    constructor(kind: Byte) : this(kind, when (kind.toInt()) {
+        // Four bytes hold exactly one Int for updateDigest.
+        28 -> ByteBuffer.allocate(Int.Companion.SIZE_BYTES)
+        10 -> IdleConnectionPool(TaskQueueRunner.INSTANCE)
+        else -> AtomicReference<Any>()
+    })
+
+    /**
+     * Kind 16 wraps the context; any other kind uses the private "focus_session" preferences.
+     */
+    constructor(context: Context, kind: Byte) : this(kind, when (kind.toInt()) {
+        16 -> ContextHelper(context, 3)
+        else -> context.getSharedPreferences("focus_session", 0)
+    })
+
+    /**
+     * The callback is built with this delegate as its target; its reference is not kept here.
+     */
+    constructor(behavior: BottomSheetBehavior<*>) : this(7, behavior) {
+        BehaviorCallback(this, 3)
+    }
+
+    override fun drainNextResult(): PooledConnection? {
+        val planner = target as ConnectionPlanner
+        var failure: IOException? = null
+        while (!planner.call.canceled) {
+            try {
+                val plan = planner.plan()
+                if (!plan.isReady()) {
+                    var connectResult = plan.connectTcp()
+                    // TLS is only attempted when the TCP step produced neither a follow-up plan
+                    // nor a failure.
+                    if (connectResult.nextPlan == null && connectResult.failure == null) {
+                        connectResult = plan.connectTls()
+                    }
+                    val nextPlan = connectResult.nextPlan
+                    val error = connectResult.failure
+                    if (error != null) {
+                        throw error
+                    }
+                    if (nextPlan != null) {
+                        // The follow-up plan goes to the front of the deferred queue, so the next
+                        // pass of the loop tries it before any other plan.
+                        planner.deferredPlans.addFirst(nextPlan)
+                        continue
+                    }
+                }
+                return plan.handleSuccess()
+            } catch (e: IOException) {
+                // The first IOException is kept as the primary failure and later ones are attached
+                // to it as suppressed, so a final throw carries every failed attempt.
+                if (failure == null) failure = e else ExceptionUtils.addSuppressed(failure, e)
+                // A FatalConnectionException ends the search at once, with no further plans tried.
+                if (e is FatalConnectionException) throw failure
+                // When the planner has no other plan to try, the accumulated failure is thrown
+                // rather than looping forever.
+                if (!planner.hasNext(null)) throw failure
+            }
+        }
+        // The loop only exits without returning or throwing when the call was canceled.
+        Failures.fail("Canceled")
+        return null
+    }
+
+    override fun getQueue(): ConnectionPlanner = target as ConnectionPlanner
+
+    override fun onIntentSenderResult(o: Any) {
+        val result = o as ActivityResultData
+        val fragmentManager = target as FragmentStackManager
+        // Results are matched to launches in first-in, first-out order; each result consumes one
+        // entry.
+        val fragmentIntentSenderContract = fragmentManager.launchedFragments.pollFirst() as LaunchedFragmentInfo?
+        if (fragmentIntentSenderContract == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for $this")
+            return
+        }
+        val who = fragmentIntentSenderContract.who
+        val requestCode = fragmentIntentSenderContract.requestCode
+        // The fragment is resolved by its who string rather than by a held reference.
+        val f = fragmentManager.fragmentStore.findFragmentByWho(who)
+        if (f == null) {
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
+            return
+        }
+        f.onActivityResult(requestCode, result.resultCode, result.data)
+    }
+
+    override fun updateDigest(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+        val intValue = value as Int?
+        if (intValue == null) {
+            // A null value leaves the digest untouched; not even the key bytes are added.
+            return
+        }
+        messageDigest.update(bytes)
+        // The shared 4-byte buffer is mutated by putInt, so concurrent digests must not
+        // interleave; rewinding to 0 makes each value fill the whole array, e.g. 1 becomes 00 00
+        // 00 01 in big-endian order.
+        synchronized(target as ByteBuffer) {
+            (target as Buffer).position(0)
+            messageDigest.update((target as ByteBuffer).putInt(intValue).array())
+        }
+    }
+
+    override fun createDecoder(registry: DataLoaderRegistry): DataLoader {
+        when (kind.toInt()) {
+            // Kind 4 loads from assets; other kinds load from resources via the registry's Uri to
+            // AssetFileDescriptor loader.
+            4 -> return UriDataLoader(target as AssetManager, this, 0)
+            else -> {
+                val targetType = Uri::class.java
+                return UriDataLoader(target as Resources, registry.build(targetType, AssetFileDescriptor::class.java))
+            }
+        }
+    }
+
+    override fun onResult(call: ApiCall, response: ApiResponse) {
+        when (kind.toInt()) {
+            9 -> {
+                val future = target as CompletableFuture<Any>
+                // A non-successful response completes the future exceptionally with an
+                // HttpStatusException carrying the response.
+                if (response.rawResponse.isSuccessful) {
+                    future.complete(response.body)
+                } else {
+                    future.completeExceptionally(HttpStatusException(response))
+                }
+            }
+
+            else -> {
+                val continuation = target as ResumableContinuation
+                if (response.rawResponse.isSuccessful) {
+                    continuation.resumeWith(response.body)
+                } else {
+                    continuation.resumeWith(FailureResult(HttpStatusException(response)))
+                }
+            }
+        }
+    }
+
+    override fun onEvent(status: ConnectionStatus) {
+        val client = target as ServiceClient
+        // A status code of 0 is handled as success; any other code goes to the failure listener if
+        // one is set.
+        if (status.statusCode == 0) {
+            client.getRemoteService(null, client.scopes)
+            return
+        }
+        val failedListener = client.failedListener
+        if (failedListener != null) {
+            val listener = failedListener.target as ConnectionFailedListener
+            listener.onConnectionFailed(status)
+        }
+    }
+
+    override fun dismissPopups(menu: MenuTree) {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.mMenuView.mPresenter
+        // Providers are not re-prepared while the overflow menu is open.
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
+            return
+        }
+        val copyOnWriteArrayList = toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<MenuProviderEntry>
+        for (entry in copyOnWriteArrayList) {
+            entry.host.prepareMenu()
+        }
+    }
+
+    override fun getTopOffset(view: View?): Int {
+        // The offset includes the item decoration inset and the margin, e.g. top 100, inset 8,
+        // margin 4 gives 88.
+        val layoutParams = view!!.layoutParams as ItemLayoutParams
+        val insetTop = (view!!.layoutParams as ItemLayoutParams).decorInsets.top
+        return view!!.top - insetTop - layoutParams.topMargin
+    }
+
+    override fun getBottomOffset(view: View?): Int {
+        val layoutParams = view!!.layoutParams as ItemLayoutParams
+        val insetBottom = (view!!.layoutParams as ItemLayoutParams).decorInsets.bottom
+        // E.g. bottom 200, inset 8, margin 4 gives 212.
+        return view!!.bottom + insetBottom + layoutParams.bottomMargin
+    }
+
+    override fun flushAndCheck() {
+        val source = target as LoadingSource
+        // A loader error is thrown first; the source's own fatal error is checked only after that.
+        source.loader.maybeThrowError()
+        val error = source.fatalError
+        if (error != null) {
+            throw error
+        }
+    }
+
+    override fun getRemaining(): Int {
+        val layoutManager = target as ListLayoutManager
+        // The usable end is the height minus the bottom padding.
+        return layoutManager.height - layoutManager.getPaddingBottom()
+    }
+
+    override fun onFailure(call: ApiCall, error: Throwable) {
+        when (kind.toInt()) {
+            9 -> (target as CompletableFuture<Any>).completeExceptionally(error)
+            else -> (target as ResumableContinuation).resumeWith(FailureResult(error))
+        }
+    }
+
+    override fun createDelegate(): Any {
+        val holder = target as ValueHolder
+        val delegate = CompositeLoader(holder.first as SourceContext, holder.second as DataLoaderRegistry)
+        return delegate
+    }
+
+    override fun getChildCount(): Int {
+        return (target as ListLayoutManager).getPaddingTop()
+    }
+
+    override fun getChildAt(i: Int): View? {
+        return (target as ListLayoutManager).getChildAt(i)
+    }
+
+    override fun onMenuItemSelected(menu: MenuTree, item: MenuItem): Boolean {
+        return false
+    }
+
+    override fun encodeToFile(data: Any, file: File, options: EncodeOptions): Boolean {
+        val input = data as InputStream
+        val pool = target as ByteArrayPool
+        // A 64 KiB buffer is borrowed from the pool and always returned in the finally block.
+        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        var fos: OutputStream? = null
+        try {
+            fos = FileOutputStream(file)
+            while (true) {
+                val len = input.read(buffer)
+                if (len == -1) break
+                fos.write(buffer, 0, len)
+            }
+            // Closing inside the try makes a failed flush on close report false; the second close
+            // in finally is then a no-op.
+            fos.close()
+            return true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+            return false
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close()
+                } catch (e: IOException) {
+                }
+            }
+            pool.put(buffer)
+        }
+    }
+
+    fun onAudioSinkError(e: Exception?) {
+        MediaLog.error(
+            "MediaCodecAudioRenderer",
+            "Audio sink error",
+            e,
+        )
+        val dispatcher = (target as AudioCodecRenderer).eventDispatcher
+        val handler: Handler? = dispatcher.handler
+        if (handler != null) {
+            // With no handler the event is only logged and never dispatched.
+            handler.post(AudioEventRunnable(dispatcher, e, 7))
+        }
+    }
+
+    override fun openAsset(manager: AssetManager?, fileName: String): ResourceFetcher {
+        return AssetFetcher(manager, fileName, 0)
+    }
+
+    override fun cancelPending(menu: MenuTree, item: MenuEntry) =
+        (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
+
+    override fun scheduleAt(menu: MenuTree, item: MenuEntry) {
+        val popup = target as CascadingPopup
+        val handler = popup.hoverHandler
+        // A null token removes every pending callback, including those for other menus.
+        handler.removeCallbacksAndMessages(null as Any?)
+        val menus = popup.showingMenus
+        var i = 0
+        val count = menus.size
+        while (true) {
+            if (i >= count) {
+                i = -1
+                break
+            }
+            if (menu == (menus.get(i) as ShowingMenuInfo).menu) {
+                break
+            }
+            ++i
+        }
+        // A menu that is not currently showing schedules nothing, although earlier callbacks are
+        // already cleared.
+        if (i == -1) return
+        ++i
+        // The entry after the hovered menu, or null when the hovered menu is the last one showing.
+        val nextInfo = if (i < menus.size) menus.get(i) as ShowingMenuInfo else null
+        // The menu is the callback token, so cancelPending can remove exactly this pending
+        // submenu; it fires 200 ms after the hover.
+        handler.postAtTime(HoverSubmenuRunnable(this, nextInfo, item, menu), menu, SystemClock.uptimeMillis() + 200)
+    }
+
+    fun animateChange(holder: ItemViewHolder, preInfo: ItemBounds?, postInfo: ItemBounds) {
+        val recyclerView = target as RecyclerView
+        // The holder must not be recycled while its animation is pending.
+        holder.setRecyclable(false)
+        val animator = recyclerView.mItemAnimator as ItemChangeAnimator
+        var scheduled: Boolean
+        // Without pre-layout bounds the item is faded in as an addition, starting from alpha 0.
+        if (preInfo == null) {
+            animator.resetAnimation(holder)
+            holder.itemView.alpha = 0.0f
+            animator.pendingAdditions.add(holder)
+            scheduled = true
+        } else {
+            val fromLeft = preInfo.left
+            val fromTop = preInfo.top
+            val toLeft = postInfo.left
+            val toTop = postInfo.top
+            // An item that did not move is also handled as a fade-in addition instead of a
+            // zero-length move.
+            if (fromLeft == toLeft && fromTop == toTop) {
+                animator.resetAnimation(holder)
+                holder.itemView.alpha = 0.0f
+                animator.pendingAdditions.add(holder)
+                scheduled = true
+            } else {
+                scheduled = animator.animateMove(holder, fromLeft, fromTop, toLeft, toTop)
+            }
+        }
+        if (scheduled) recyclerView.postAnimationRunner()
+    }
+
+    fun animateMove(
+        holder: ItemViewHolder,
+        preInfo: ItemBounds,
+        postInfo: ItemBounds?,
+    ) {
+        val recyclerView = target as RecyclerView
+        // Taking the view out of scrap and marking it animating keeps it attached while it
+        // animates out.
+        recyclerView.mRecycler.unscrapView(holder)
+        recyclerView.addAnimatingView(holder)
+        holder.setRecyclable(false)
+        val animator = recyclerView.mItemAnimator as ItemChangeAnimator
+        val fromLeft = preInfo.left
+        val fromTop = preInfo.top
+        val view = holder.itemView
+        val toLeft: Int
+        val toTop: Int
+        // With no post-layout bounds the view's current position is the destination.
+        if (postInfo == null) {
+            toLeft = view.left
+            toTop = view.top
+        } else {
+            toLeft = postInfo.left
+            toTop = postInfo.top
+        }
+        val scheduled: Boolean
+        // Removed or unmoved items are queued as removals; only real position changes animate as
+        // moves.
+        if (holder.isRemoved() || fromLeft == toLeft && fromTop == toTop) {
+            animator.resetAnimation(holder)
+            animator.pendingRemovals.add(holder)
+            scheduled = true
+        } else {
+            // The view is laid out at its final position so the move animates from the old offset
+            // back to zero.
+            view.layout(toLeft, toTop, toLeft + view.width, toTop + view.height)
+            scheduled = animator.animateMove(holder, fromLeft, fromTop, toLeft, toTop)
+        }
+        if (scheduled) recyclerView.postAnimationRunner()
+    }
+
+    @Throws(IOException::class)
+    fun parseAnimation(
+        context: Context?,
+        url: String,
+        inputStream: InputStream,
+        contentType: String?,
+        cacheKey: String?,
+    ): AnimationResult {
+        val cache = target as TaggedHelper?
+        val mimeType = contentType ?: "application/json"
+        val format: CacheFileFormat
+        val result: AnimationResult
+
+        // Zip is detected by MIME type or a .lottie extension, checked on the URL without its
+        // query string.
+        if (mimeType.contains("application/zip") || mimeType.contains("application/x-zip") ||
+            mimeType.contains("application/x-zip-compressed") || url.split("?")[0].endsWith(".lottie")) {
+            AnimationLogger.debug()
+            format = CacheFileFormat.ZIP
+            // The stream is copied to a temp cache file only when both a cache key and a cache
+            // exist; parsing then reads that file.
+            if (cacheKey != null && cache != null) {
+                val file = cache.writeTempCacheFile(url, inputStream, format)
+                result = AnimationParser.fromZipStream(context, ZipInputStream(FileInputStream(file)), url)
+            } else {
+                result = AnimationParser.fromZipStream(context, ZipInputStream(inputStream), null)
+            }
+        } else if (!mimeType.contains("application/gzip") && !mimeType.contains("application/x-gzip") && !url.split("?")[0].endsWith(".tgs")) {
+            AnimationLogger.debug()
+            format = CacheFileFormat.JSON
+            if (cacheKey != null && cache != null) {
+                val file = cache.writeTempCacheFile(url, inputStream, format)
+                result = AnimationParser.fromJsonStream(FileInputStream(file.absolutePath), url)
+            } else {
+                result = AnimationParser.fromJsonStream(inputStream, null)
+            }
+        } else {
+            AnimationLogger.debug()
+            format = CacheFileFormat.GZIP
+            if (cacheKey != null && cache != null) {
+                val file = cache.writeTempCacheFile(url, inputStream, format)
+                result = AnimationParser.fromJsonStream(GZIPInputStream(FileInputStream(file)), url)
+            } else {
+                result = AnimationParser.fromJsonStream(GZIPInputStream(inputStream), null)
+            }
+        }
+        // The temp cache file is promoted only after a successful parse; a failed parse leaves it
+        // under its temp name.
+        if (cacheKey != null && result.value != null && cache != null) {
+            val fileName = TaggedHelper.filenameForUrl(url, format, true)
+            val tempFile = File(cache.getCacheDir(), fileName)
+            val finalFile = File(tempFile.absolutePath.replace(".temp", ""))
+            val renamed = tempFile.renameTo(finalFile)
+            finalFile.toString()
+            AnimationLogger.debug()
+            if (!renamed) {
+                AnimationLogger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + finalFile.absolutePath + ".")
+            }
+        }
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun obtainCollectionItemInfo(
+            rowIndex: Int,
+            rowSpan: Int,
+            columnIndex: Int,
+            columnSpan: Int,
+            heading: Boolean,
+            selected: Boolean,
+        ): TaggedDelegate {
+            return TaggedDelegate(
+                AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected),
+                1,
+            )
+        }
+
+        @JvmStatic
+        fun bindLeagueRow(
+            views: LeagueRowViews,
+            entry: LeagueEntry?,
+            badgeSizeDp: Int,
+            badgeTintRes: Int,
+            badgeTextColorRes: Int,
+        ) {
+            val container: View = views.container as LinearLayout
+            val rankView = views.rankView as TextView
+            // INVISIBLE keeps the row's space in the layout when there is no entry.
+            container.visibility = if (entry == null) View.INVISIBLE else View.VISIBLE
+            if (entry == null) {
+                return
+            }
+            val context = container.context
+            views.avatarView.text = entry.avatarText
+            (views.nameView as TextView).text =
+                if (entry.isCurrentUser) context.getString(R.string.league_you) else entry.displayName
+            val scoreView = views.scoreView as TextView
+            scoreView.text = NumberFormats.format(entry.score)
+            rankView.text = entry.rank.toString()
+            rankView.backgroundTintList = ThemeColors.getColorStateList(context, badgeTintRes)
+            rankView.setTextColor(context.getColor(badgeTextColorRes))
+            // The badge height is given in dp and converted to pixels here.
+            val layoutParams = rankView.layoutParams as ViewGroup.LayoutParams
+            // E.g. 24 dp at density 2.0 gives 48 px; fractions are truncated.
+            layoutParams.height = (badgeSizeDp * context.resources.displayMetrics.density).toInt()
+            rankView.layoutParams = layoutParams
+        }
+    }
+}

@@ -1,0 +1,708 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.presentation.assessment.AssessmentFragment;
+import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
+import com.quabenia.educationlibrary.presentation.home.HomeFragment;
+import com.quabenia.educationlibrary.presentation.main.MainActivity;
+import com.quabenia.educationlibrary.presentation.pdf.PdfViewerFragment;
+import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Runs one of 29 actions chosen by kind. Payload is cast to the type that branch expects, so a
+ * mismatched payload fails with ClassCastException. Kind values 0 to 28 have their own branches,
+ * and any other value falls to the survey branch.
+ */
+public final class TaskDispatcher implements TaskAction {
+    public final byte kind;
+    public final Object payload;
+
+    public TaskDispatcher(Object payload, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (kind) {
+                case 27: {
+                    PolymorphicDescriptor descriptor = (PolymorphicDescriptor) payload;
+                    return ZipSafety.serializer(descriptor, descriptor.parameters);
+                }
+                case 25: {
+                    LifecycleHostHolder holder = (LifecycleHostHolder) payload;
+                    ArgumentHolder lifecycle = holder.getLifecycle();
+                    lifecycle.addObserver(new LifecycleObserverImpl(holder, (byte) 0));
+                    return Unit.INSTANCE;
+                }
+                case 24:
+                    return qf3.D((KotlinHolder) payload);
+                case 23: {
+                    ClasspathScanner scanner = (ClasspathScanner) payload;
+                    ClassLoader loader = scanner.loader;
+                    FileSystemHolder fileSystem = scanner.fileSystem;
+                    // The empty resource name yields one URL per classpath root. Only "file" roots
+                    // become entries, and any other protocol is dropped.
+                    Enumeration<URL> resources = loader.getResources("");
+                    resources.getClass();
+                    ArrayList list = Collections.list(resources);
+                    list.getClass();
+                    ArrayList result = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Object item = it.next();
+                        CountEntry entry = null;
+                        URL url = (URL) item;
+                        url.getClass();
+                        String protocol = url.getProtocol();
+                        if (Preconditions.areEqual(protocol, "file")) {
+                            String separator = ParsedUrl.SEPARATOR;
+                            URI uri = url.toURI();
+                            File file = new File(uri);
+                            ParsedUrl parsedUrl = ProfileInstallerSupport.parseUrlFile(file);
+                            entry = new CountEntry(fileSystem, parsedUrl);
+                        }
+                        if (entry != null) {
+                            result.add(entry);
+                        }
+                    }
+                    // Archive roots are found through their manifest, so a jar without
+                    // META-INF/MANIFEST.MF is never listed.
+                    Enumeration<URL> resources2 = loader.getResources("META-INF/MANIFEST.MF");
+                    resources2.getClass();
+                    ArrayList list2 = Collections.list(resources2);
+                    list2.getClass();
+                    ArrayList result2 = new ArrayList();
+                    Iterator it2 = list2.iterator();
+                    while (it2.hasNext()) {
+                        Object item2 = it2.next();
+                        CountEntry entry = null;
+                        URL url = (URL) item2;
+                        url.getClass();
+                        String urlString = url.toString();
+                        urlString.getClass();
+                        // The "!" search starts at 6, past the "jar:" scheme. For
+                        // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF", substring(4, index) gives
+                        // "file:/a/b.jar".
+                        if (StringPrefixes.startsWith(urlString, "jar:file:", false)) {
+                            int index = StringSlices.indexOf(urlString, 6, "!");
+                            if (index != -1) {
+                                String separator = ParsedUrl.SEPARATOR;
+                                URI uri = URI.create(urlString.substring(4, index));
+                                File file = new File(uri);
+                                ParsedUrl parsedUrl = ProfileInstallerSupport.parseUrlFile(file);
+                                zc1 handle = fileSystem.source(parsedUrl);
+                                kn3 zipFileSystem;
+                                try {
+                                    long size = handle.size();
+                                    // The end-of-central-directory record is at least 22 bytes, so
+                                    // a file shorter than that cannot be a zip.
+                                    long offset = size - 22L;
+                                    if (offset < 0L) {
+                                        throw new IOException("not a zip: size=" + handle.size());
+                                    }
+                                    // The record's comment may be up to 65535 bytes, so the scan
+                                    // goes back at most 22 + 65535 = 65558 bytes from the end. For
+                                    // a 100-byte file it starts at 78 and stops below 0.
+                                    long minOffset = Math.max(size - 65558L, 0L);
+                                    // Scan backwards for the end of central directory record
+                                    while (true) {
+                                        OffsetSource endSource = handle.sourceAt(offset);
+                                        long entryIndex = 0L;
+                                        ZipReader reader = new ZipReader(endSource);
+                                        ZipRecord record = null;
+                                        int commentLength = 0;
+                                        try {
+                                            // A match is only a candidate. If the signature bytes
+                                            // appear inside a comment, the later reads decide
+                                            // whether it is taken.
+                                            if (reader.readInt() == 101010256) {
+                                                // Masking with 0xffff reads the 16-bit fields as
+                                                // unsigned, so 65535 entries stays positive.
+                                                int diskNumber = reader.readShort() & 0xffff;
+                                                int directoryDisk = reader.readShort() & 0xffff;
+                                                long entryCount = reader.readShort() & 0xffff;
+                                                // The entries-on-this-disk count must equal the
+                                                // total, and both disk numbers must be 0. Multi-disk
+                                                // archives are rejected.
+                                                if (entryCount != (reader.readShort() & 0xffff) || diskNumber != 0 || directoryDisk != 0) {
+                                                    throw new IOException("unsupported zip: spanned");
+                                                }
+                                                // Skips the 4-byte central directory size, which is
+                                                // not used.
+                                                reader.skip(4L);
+                                                // Unsigned 32-bit offset, kept in a long so values
+                                                // above 2^31 do not turn negative.
+                                                long directoryOffset = reader.readInt() & 0xffffffffL;
+                                                commentLength = reader.readShort() & 0xffff;
+                                                record = new ZipRecord(commentLength, entryCount, directoryOffset);
+                                                reader.readString(commentLength);
+                                            }
+                                        } finally {
+                                            reader.close();
+                                        }
+                                        if (record != null) {
+                                            // The 20-byte Zip64 locator, if present, sits directly
+                                            // before the end record.
+                                            long locatorOffset = offset - 20L;
+                                            if (locatorOffset > 0L) {
+                                                OffsetSource locatorSource = handle.sourceAt(locatorOffset);
+                                                ZipReader locatorReader = new ZipReader(locatorSource);
+                                                try {
+                                                    // Zip64 end of central directory locator
+                                                    if (locatorReader.readInt() == 117853008) {
+                                                        int directoryDisk = locatorReader.readInt();
+                                                        long zip64Offset = locatorReader.readLong();
+                                                        // The total-disks field must be 1.
+                                                        if (locatorReader.readInt() != 1 || directoryDisk != 0) {
+                                                            throw new IOException("unsupported zip: spanned");
+                                                        }
+                                                        OffsetSource zip64Source = handle.sourceAt(zip64Offset);
+                                                        ZipReader zip64Reader = new ZipReader(zip64Source);
+                                                        ZipRecord zip64Record;
+                                                        try {
+                                                            int signature = zip64Reader.readInt();
+                                                            if (signature != 101075792) {
+                                                                throw new IOException("bad zip: expected "
+                                                                        + ZipReaderUtil.toHexString(101075792) + " but was "
+                                                                        + ZipReaderUtil.toHexString(signature));
+                                                            }
+                                                            // Skips the 8-byte record size and the two 2-byte
+                                                            // version fields.
+                                                            zip64Reader.skip(12L);
+                                                            int diskNumber = zip64Reader.readInt();
+                                                            int zip64DirectoryDisk = zip64Reader.readInt();
+                                                            long entryCount = zip64Reader.readLong();
+                                                            if (entryCount != zip64Reader.readLong() || diskNumber != 0 || zip64DirectoryDisk != 0) {
+                                                                throw new IOException("unsupported zip: spanned");
+                                                            }
+                                                            // Skips the 8-byte central directory size.
+                                                            zip64Reader.skip(8L);
+                                                            long directoryOffset = zip64Reader.readLong();
+                                                            // The comment length comes from the 32-bit record,
+                                                            // because the Zip64 record has none. The Zip64 count
+                                                            // and offset replace the 32-bit ones.
+                                                            zip64Record = new ZipRecord(commentLength, entryCount, directoryOffset);
+                                                        } catch (Throwable e) {
+                                                            try {
+                                                                zip64Reader.close();
+                                                            } catch (Throwable closeError) {
+                                                                ExceptionSuppressor.addSuppressed(e, closeError);
+                                                            }
+                                                            throw e;
+                                                        }
+                                                        zip64Reader.close();
+                                                        record = zip64Record;
+                                                    }
+                                                } catch (Throwable e) {
+                                                    try {
+                                                        locatorReader.close();
+                                                    } catch (Throwable closeError) {
+                                                        ExceptionSuppressor.addSuppressed(e, closeError);
+                                                    }
+                                                    throw e;
+                                                }
+                                                locatorReader.close();
+                                            }
+                                            ArrayList entries = new ArrayList<>();
+                                            OffsetSource directorySource = handle.sourceAt(record.offset);
+                                            ZipReader directoryReader = new ZipReader(directorySource);
+                                            try {
+                                                long count = record.count;
+                                                while (entryIndex < count) {
+                                                    ZipEntryInfo info = ZipReaderUtil.readEntry(directoryReader);
+                                                    long headerOffset = info.headerOffset;
+                                                    // A local header must come before the central
+                                                    // directory. Anything else is treated as a corrupt
+                                                    // archive and aborts the whole scan.
+                                                    if (headerOffset >= record.offset) {
+                                                        throw new IOException("bad zip: local file header offset >= central directory offset");
+                                                    }
+                                                    ParsedUrl root = ClasspathScanner.ROOT;
+                                                    // Entries whose path fails ZipSafety.isSafe are
+                                                    // dropped silently, so they are not counted as
+                                                    // errors.
+                                                    if (ZipSafety.isSafe(info.path)) {
+                                                        entries.add(info);
+                                                    }
+                                                    entryIndex += 1L;
+                                                }
+                                            } catch (Throwable e) {
+                                                try {
+                                                    directoryReader.close();
+                                                } catch (Throwable closeError) {
+                                                    ExceptionSuppressor.addSuppressed(e, closeError);
+                                                }
+                                                throw e;
+                                            }
+                                            directoryReader.close();
+                                            LinkedHashMap map = ZipReaderUtil.buildIndex(entries);
+                                            zipFileSystem = new kn3(parsedUrl, fileSystem, map);
+                                            // Leaves the backward scan once a record has been
+                                            // parsed. Otherwise the offset moves back one byte and
+                                            // the scan tries again.
+                                            break;
+                                        }
+                                        offset += -1L;
+                                        if (offset < minOffset) {
+                                            throw new IOException("not a zip: end of central directory signature not found");
+                                        }
+                                    }
+                                } catch (Throwable e) {
+                                    // On failure the handle is closed, and any close error is
+                                    // attached as suppressed so the original error is the one
+                                    // thrown.
+                                    if (handle != null) {
+                                        try {
+                                            handle.close();
+                                        } catch (Throwable closeError) {
+                                            ExceptionSuppressor.addSuppressed(e, closeError);
+                                        }
+                                    }
+                                    throw e;
+                                }
+                                try {
+                                    // On success the archive is already indexed, so a failure to
+                                    // close the handle is ignored.
+                                    handle.close();
+                                } catch (Throwable ignored) {
+                                }
+                                ParsedUrl root = ClasspathScanner.ROOT;
+                                // Each archive is exposed from its root rather than from the jar
+                                // path.
+                                entry = new CountEntry(zipFileSystem, root);
+                            }
+                        }
+                        if (entry != null) {
+                            result2.add(entry);
+                        }
+                    }
+                    return CollectionUtil.merge(result2, result);
+                }
+                case 22: {
+                    // Clears every view model held by the store.
+                    ViewModelStoreHolder holder2 = (ViewModelStoreHolder) payload;
+                    ((ClearableStore) holder2.store).clear();
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    int i = kind;
+                    Object obj = this.payload;
+                    switch (i) {
+                        case 28: {
+                            File filesDir = ((Context) obj).getApplicationContext().getFilesDir();
+                            return new File(filesDir, "datastore/session.preferences_pb");
+                        }
+                        case 26:
+                            return obj;
+                        case 21: {
+                            File file = (File) ((TaskDispatcher) payload).invoke();
+                            String name = file.getName();
+                            name.getClass();
+                            // For "session.preferences_pb", the text after the dot is
+                            // "preferences_pb", which is accepted. A name with no dot compares as
+                            // "".
+                            int dot = StringSlices.indexOf(name, '.', 0, 6);
+                            File absoluteFile;
+                            if ((dot != -1 ? name.substring(dot + 1, name.length()) : "").equals("preferences_pb")) {
+                                absoluteFile = file.getAbsoluteFile();
+                                absoluteFile.getClass();
+                            } else {
+                                // When the extension does not match, the result is null unless
+                                // checkExtension throws.
+                                FileExtensionChecker.checkExtension(file, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ");
+                                absoluteFile = null;
+                            }
+                            return absoluteFile;
+                        }
+                        case 20: {
+                            SerializerHolder holder4 = (SerializerHolder) payload;
+                            PolymorphicDescriptor descriptor2 = SerialDescriptors.buildDescriptor("kotlinx.serialization.Polymorphic", lb2.INSTANCE, new zt2[0], new SerializerLambda(holder4, (byte) 12));
+                            dt json = holder4.json;
+                            return new nz(descriptor2, json);
+                        }
+                        case 19: {
+                            PdfViewerFragment fragment = (PdfViewerFragment) payload;
+                            PdfViewModel viewModel = (PdfViewModel) fragment.viewModelLazy.getValue();
+                            String s5 = fragment.getString(R.string.pdf_load_failed);
+                            s5.getClass();
+                            EmptySerializers.launch(HexUtil.scope(viewModel), null, new SuspendTask((byte) 10, null, viewModel, s5), 3);
+                            return Unit.INSTANCE;
+                        }
+                        case 18: {
+                            DriverParams driverParams = (DriverParams) payload;
+                            PagerPreviousClickListener listener = driverParams.holder;
+                            String s1 = driverParams.name;
+                            DatabaseHolder dbHolder = (DatabaseHolder) listener.owner;
+                            String databaseName = dbHolder.getDatabaseName();
+                            // A helper with no database name is in-memory, and only ":memory:" may
+                            // be requested from it.
+                            if (databaseName == null) {
+                                if (!s1.equals(":memory:")) {
+                                    Logger.illegalArgument(TextJoin.join("This driver is configured to open an in-memory database but a file-based named '",
+                                            s1, "' was requested."));
+                                    return null;
+                                }
+                            } else if (!databaseName.equals(s1)) {
+                                // Only the text after the slash found in each name is compared.
+                                // This lets a full path and a bare file name for the same database
+                                // match.
+                                int slash = StringSlices.indexOf(databaseName, '/', 0, 6);
+                                String fileName = slash != -1 ? databaseName.substring(slash + 1, databaseName.length()) : databaseName;
+                                int requestedSlash = StringSlices.indexOf(s1, '/', 0, 6);
+                                if (!fileName.equals(requestedSlash == -1 ? s1 : s1.substring(requestedSlash + 1, s1.length()))) {
+                                    Failures.illegalArgument("This driver is configured to open a database named '", dbHolder.getDatabaseName(),
+                                            "' but '", s1, "' was requested.");
+                                    return null;
+                                }
+                            }
+                            DatabaseHandle database = dbHolder.getDatabase();
+                            return new DriverConnection(database);
+                        }
+                        case 17: {
+                            BackCallbackHelper arg1 = (BackCallbackHelper) payload;
+                            return new SessionHolder2(arg1);
+                        }
+                        case 16: {
+                            final NavHostFragment fragment1 = (NavHostFragment) payload;
+                            Context context = fragment1.o();
+                            if (context != null) {
+                                final qx1 controller = new qx1(context);
+                                final b63 lazy = controller.graphLoader;
+                                final NavControllerState state = controller.state;
+                                final xu0 observer = state.observer;
+                                final NavBackDispatcher navBackDispatcher = state.navigators;
+                                FragmentHost fragmentManager = state.host;
+                                // The lifecycle observer moves from the previous host to this
+                                // fragment. It is added only once when the host has not changed.
+                                if (fragment1 != fragmentManager) {
+                                    if (fragmentManager != null) {
+                                        ArgumentHolder lifecycle1 = fragmentManager.getLifecycle();
+                                        if (lifecycle1 != null) {
+                                            lifecycle1.removeObserver(observer);
+                                        }
+                                    }
+                                    state.host = fragment1;
+                                    fragment1.Y.addObserver(observer);
+                                }
+                                jj3 store = fragment1.g();
+                                // The ViewModelStore can be installed only while the back stack is
+                                // empty. After a graph has been set, this fails.
+                                if (state.storeHolder == null) {
+                                    if (!state.backQueue.isEmpty()) {
+                                        Logger.illegalState("ViewModelStore should be set before setGraph call");
+                                        return null;
+                                    }
+                                    ViewModelStoreHolder holder6 = new ViewModelStoreHolder(store);
+                                    state.storeHolder = new DataStoreHolder(holder6, (byte) 23);
+                                }
+                                Context navigatorContext = fragment1.V();
+                                FragmentManager parentManager = fragment1.n();
+                                parentManager.getClass();
+                                navBackDispatcher.add(new gc0(navigatorContext, parentManager));
+                                Context navContext = fragment1.V();
+                                FragmentManager fm = fragment1.n();
+                                fm.getClass();
+                                int id = fragment1.G;
+                                // A fragment id of 0 or -1 means no usable id, so the default
+                                // container id is used instead.
+                                int containerId = id == 0 || id == -1 ? R.id.nav_host_fragment_container : id;
+                                navBackDispatcher.add(new NavigatorCallback2(navContext, fm, containerId));
+                                // Restored state is taken out here, before the provider for the
+                                // same key is registered again below.
+                                Bundle savedState = ((VttDecoder) fragment1.d0.registry).consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                                if (savedState != null) {
+                                    savedState.setClassLoader(context.getClassLoader());
+                                    LinkedHashMap navControllerState = state.backStackStates;
+                                    Bundle navigatorState;
+                                    if (savedState.containsKey("android-support-nav:controller:navigatorState")) {
+                                        navigatorState = savedState.getBundle("android-support-nav:controller:navigatorState");
+                                        if (navigatorState == null) {
+                                            ArgumentsKt.checkNotNullParameter("android-support-nav:controller:navigatorState");
+                                            throw null;
+                                        }
+                                    } else {
+                                        navigatorState = null;
+                                    }
+                                    state.navigatorState = navigatorState;
+                                    state.backStack = savedState.containsKey("android-support-nav:controller:backStack")
+                                            ? (Bundle[]) wt1.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
+                                            .toArray(new Bundle[0]) : null;
+                                    navControllerState.clear();
+                                    if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
+                                            && savedState.containsKey("android-support-nav:controller:backStackIds")) {
+                                        int[] destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds");
+                                        if (destIds == null) {
+                                            ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackDestIds");
+                                            throw null;
+                                        }
+                                        List forEach2 = savedState.getStringArrayList("android-support-nav:controller:backStackIds");
+                                        if (forEach2 == null) {
+                                            ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackIds");
+                                            throw null;
+                                        }
+                                        // destIds and the id list are parallel. An empty string
+                                        // stands for a null id, and the list must be at least as
+                                        // long as destIds.
+                                        int i3 = 0;
+                                        for (int destId : destIds) {
+                                            int size2 = i3 + 1;
+                                            String value = null;
+                                            if (!Preconditions.areEqual(forEach2.get(i3), "")) {
+                                                value = (String) forEach2.get(i3);
+                                            }
+                                            state.backStackIds.put(destId, value);
+                                            i3 = size2;
+                                        }
+                                    }
+                                    if (savedState.containsKey("android-support-nav:controller:backStackStates")) {
+                                        ArrayList<String> forEach3 = savedState.getStringArrayList("android-support-nav:controller:backStackStates");
+                                        if (forEach3 == null) {
+                                            ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackStates");
+                                            throw null;
+                                        }
+                                        Iterator it2 = forEach3.iterator();
+                                        while (it2.hasNext()) {
+                                            Object next3 = it2.next();
+                                            String backStackId = (String) next3;
+                                            // A saved id without its own back-stack entry is
+                                            // skipped and not restored.
+                                            if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
+                                                ArrayList backStack2 = wt1.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
+                                                        savedState);
+                                                NavBackStack backStack3 = new NavBackStack(backStack2.size());
+                                                for (Object e2 : backStack2) {
+                                                    Bundle arg6 = (Bundle) e2;
+                                                    backStack3.addLast(new uw1(arg6));
+                                                }
+                                                navControllerState.put(backStackId, backStack3);
+                                            }
+                                        }
+                                    }
+                                    boolean handled = savedState.getBoolean("android-support-nav:controller:deepLinkHandled", false);
+                                    Boolean deepLinkHandled;
+                                    // Reading with both defaults tells an absent key from a stored
+                                    // false. Absent gives false then true, so the value becomes
+                                    // null. A stored value is the same in both reads.
+                                    if (!handled && savedState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                                        deepLinkHandled = null;
+                                    } else {
+                                        deepLinkHandled = handled;
+                                    }
+                                    controller.deepLinkHandled = deepLinkHandled != null ? deepLinkHandled.booleanValue() : false;
+                                }
+                                ((VttDecoder) fragment1.d0.registry).registerSavedStateProvider("android-support-nav:fragment:navControllerState", new FragmentGraphIdProvider(controller, (byte) 1));
+                                // A graph id from saved state takes precedence over the one in the
+                                // fragment arguments.
+                                BaseBundle m1 = ((VttDecoder) fragment1.d0.registry).consumeRestoredStateForKey("android-support-nav:fragment:graphId");
+                                if (m1 != null) {
+                                    fragment1.m0 = m1.getInt("android-support-nav:fragment:graphId");
+                                }
+                                ((VttDecoder) fragment1.d0.registry).registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
+                                int m2 = fragment1.m0;
+                                if (m2 != 0) {
+                                    NavGraphProvider provider2 = (NavGraphProvider) lazy.getValue();
+                                    state.setGraph(provider2.load(m2), null);
+                                } else {
+                                    Bundle bundle = fragment1.n;
+                                    int i5;
+                                    Bundle m4;
+                                    // Start destination arguments are used only when the graph
+                                    // comes from the fragment arguments. A graph id of 0 leaves no
+                                    // graph set.
+                                    if (bundle != null) {
+                                        i5 = bundle.getInt("android-support-nav:fragment:graphId");
+                                        m4 = bundle.getBundle("android-support-nav:fragment:startDestinationArgs");
+                                    } else {
+                                        i5 = 0;
+                                        m4 = null;
+                                    }
+                                    if (i5 != 0) {
+                                        NavGraphProvider provider3 = (NavGraphProvider) lazy.getValue();
+                                        state.setGraph(provider3.load(i5), m4);
+                                    }
+                                }
+                                return controller;
+                            }
+                            Logger.illegalState("NavController cannot be created before the fragment is attached");
+                            return null;
+                        }
+                        case 15: {
+                            String s2 = (String) obj;
+                            return new ParsedUrlResult(s2, null, null);
+                        }
+                        case 14: {
+                            MainActivity activity = (MainActivity) payload;
+                            ErrorReporter appSettings = activity.appSettings;
+                            if (appSettings == null) {
+                                Preconditions.throwUninitializedProperty("appSettings");
+                                throw null;
+                            }
+                            AppSettingsState value = (AppSettingsState) appSettings.getState().getValue();
+                            return value.enabled;
+                        }
+                        case 13:
+                            return Preconditions.requireNonNull(((ArgumentHolder) payload).value);
+                        case 12: {
+                            ConnectionHolder holder9 = (ConnectionHolder) payload;
+                            ConnectionState state2 = holder9.state;
+                            // An open connection always reports true. A closed one reports whether
+                            // it is idle.
+                            boolean isClosed = state2.isClosed();
+                            if (isClosed) {
+                                boolean idle = state2.isIdle();
+                                return idle;
+                            }
+                            return true;
+                        }
+                        case 11: {
+                            v51 http2Connection = (v51) payload;
+                            http2Connection.getClass();
+                            try {
+                                // If the ping cannot be written, the connection is closed with
+                                // PROTOCOL_ERROR as both error codes, and the IOException is
+                                // passed as the cause.
+                                http2Connection.writer.ping(2, 0, false);
+                            } catch (IOException e5) {
+                                ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                                http2Connection.close(code, code, e5);
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        case 10: {
+                            HomeFragment fragment3 = (HomeFragment) payload;
+                            o13 counter = ((HomeState) fragment3.homeViewModelDelegate.getValue()).counter;
+                            // Reads the counter, then writes that value plus one.
+                            counter.k(null, ((Number) counter.getValue()).intValue() + 1);
+                            return Unit.INSTANCE;
+                        }
+                        case 9:
+                            return (List) obj;
+                        case 8: {
+                            TaskAction action = (TaskAction) obj;
+                            List arrResult;
+                            try {
+                                // Lets the checked exception be caught although invoke() does not declare it
+                                if (false) {
+                                    throw (SSLPeerUnverifiedException) null;
+                                }
+                                arrResult = (List) action.invoke();
+                            } catch (SSLPeerUnverifiedException e6) {
+                                arrResult = EmptyList.INSTANCE;
+                            }
+                            return arrResult;
+                        }
+                        case 7: {
+                            HelperParams params = (HelperParams) payload;
+                            Context context2 = params.context;
+                            String name2 = params.name;
+                            DataStoreHolder factory = new DataStoreHolder((byte) 16);
+                            factory.payload = null;
+                            o60 errorHandler = params.loadError;
+                            // The open helper is created before write-ahead logging is set, and
+                            // the flag is applied to the new instance.
+                            SQLiteOpenHelper result2 = new DatabaseOpenHelper(context2, name2, factory, errorHandler);
+                            boolean isEnabled = params.writeAheadLogging;
+                            result2.setWriteAheadLoggingEnabled(isEnabled);
+                            return result2;
+                        }
+                        case 6: {
+                            FocusService service = (FocusService) payload;
+                            int before = FocusService.notificationId;
+                            return new FocusServiceHelper(service);
+                        }
+                        case 5: {
+                            File file = (File) obj;
+                            // Entries are keyed by absolute path, so relative and absolute File
+                            // objects for one file remove the same entry.
+                            synchronized (FileCache.lock) {
+                                FileCache.entries.remove(file.getAbsolutePath());
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        case 4: {
+                            android.content.Context innerContext = (android.content.Context) ((DatabaseHelper) payload).context;
+                            String deviceId = android.provider.Settings.Secure.getString(innerContext.getContentResolver(), "android_id");
+                            // A missing or blank ANDROID_ID falls back to the fixed
+                            // "unknown-device".
+                            if (deviceId != null) {
+                                boolean blank = StringSlices.isBlank(deviceId);
+                                if (blank) {
+                                    deviceId = null;
+                                }
+                                if (deviceId != null) {
+                                    return deviceId;
+                                }
+                            }
+                            return "unknown-device";
+                        }
+                        case 3: {
+                            CertificateProvider provider = (CertificateProvider) obj;
+                            Iterable certificates = provider.getCertificates();
+                            // Presized from the iterable's size, or 10 if the size is unknown.
+                            List result5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
+                            Iterator it4 = certificates.iterator();
+                            while (it4.hasNext()) {
+                                Object next2 = it4.next();
+                                java.security.cert.Certificate cast = (java.security.cert.Certificate) next2;
+                                cast.getClass();
+                                // Every certificate must be X.509. Any other type throws
+                                // ClassCastException instead of being skipped.
+                                result5.add((X509Certificate) cast);
+                            }
+                            return result5;
+                        }
+                        case 2: {
+                            AssessmentFragment fragment4 = (AssessmentFragment) payload;
+                            AssessmentViewModel viewModel3 = fragment4.getViewModel();
+                            EmptySerializers.launch(HexUtil.scope(viewModel3), null, new SuspendContinuation3((byte) 0, null, viewModel3), 3);
+                            return Unit.INSTANCE;
+                        }
+                        case 1: {
+                            Object[] arg3 = (Object[]) obj;
+                            return new EnumEntryIterator(arg3, (byte) 1);
+                        }
+                        case 0:
+                            return CacheStore.close((CacheStore) payload);
+                        default: {
+                            SurveyActivity surveyActivity = (SurveyActivity) payload;
+                            int flags = SurveyActivity.flags;
+                            SurveyViewModel viewModel4 = surveyActivity.getViewModel();
+                            EmptySerializers.launch(HexUtil.scope(viewModel4), null, new SuspendContinuation3((byte) 17, null, viewModel4), 3);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.remote.dto.CreateTicketDto
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.completeWith
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend block of one of three kinds:
+ * 0 runs an update and completes its deferred with the outcome,
+ * 1 reads the content of a file,
+ * 2 submits a ticket, tied to an account when one is given.
+ */
+class TicketUploadLoader private constructor(
+    private val kind: Byte,
+    private val accountId: String? = null,
+    private val repository: TicketRepository? = null,
+    private val dto: CreateTicketDto? = null,
+    private val store: e60? = null,
+    private val update: gt1? = null,
+    private val source: ro0? = null,
+) {
+    constructor(accountId: String?, repository: TicketRepository, dto: CreateTicketDto) :
+        this(2, accountId = accountId, repository = repository, dto = dto)
+
+    constructor(source: ro0) : this(1, source = source)
+
+    constructor(store: e60, update: gt1) : this(0, store = store, update = update)
+
+    /**
+     * Each kind reads only the fields its constructor sets, so the !! checks below hold for
+     * instances built through the public constructors.
+     */
+    suspend operator fun invoke(): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                val currentUpdate = update!!
+                val ack = currentUpdate.b
+                val result = runCatching {
+                    // In the combined context, the caller's elements replace any element of
+                    // currentUpdate.d with the same key.
+                    withContext(
+                        currentUpdate.d + coroutineContext,
+                        d10(store!!, currentUpdate, null, null)
+                    )
+                }
+                // Both success and failure complete ack. This returns false if ack was already
+                // completed.
+                return ack.completeWith(result)
+            }
+            1 -> {
+                val file = source!!.a
+                // use closes the stream on both success and failure.
+                return try {
+                    FileInputStream(file).use { stream -> lh0.c(stream) }
+                } catch (e: FileNotFoundException) {
+                    // A missing file yields the empty value; an existing one is read again.
+                    if (!file.exists()) {
+                        return sv1(true)
+                    }
+                    // A second open is tried when the file still exists after the first open
+                    // failed. A repeated FileNotFoundException is thrown through fa1.e0 with the
+                    // parent directory, and other errors are rethrown as they are.
+                    try {
+                        FileInputStream(file).use { stream -> lh0.c(stream) }
+                    } catch (error: Exception) {
+                        throw if (error is FileNotFoundException) fa1.e0(file.parent, error) else error
+                    }
+                }
+            }
+            else -> {
+                val api = repository!!.api
+                // This makes the same endpoint choice as TicketRepository.createTicket but returns
+                // the raw response, without safeCall.
+                return if (accountId != null) {
+                    api.submitTicket(accountId, dto!!)
+                } else {
+                    api.submitAnonymousTicket(dto!!)
+                }
+            }
+        }
+    }
+}

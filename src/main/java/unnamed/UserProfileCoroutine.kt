@@ -1,0 +1,20 @@
+package unnamed
+
+import com.quabenia.educationlibrary.data.remote.dto.UserDto
+
+internal class UserProfileCoroutine(private val repository: LessonRepository) {
+    suspend fun fetchUser(): Any? = repository.userApi.load()
+
+    // Stores the fetched user only when it is the signed-in user and has changed.
+    suspend fun syncUser(): UserDto {
+        with(repository.session) {
+            val user1 = repository.dispatcher.call { fetchUser() } as UserDto
+            val user = store.currentUser.value
+            // The domain form is compared, and a null current user never matches, so nothing is
+            // saved then.
+            if (user?.id == user1.id && user != user1.toDomain()) saveUser(user1)
+            // The fetched user is returned whether or not it was saved.
+            return user1
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+public final class VideoGraphFactoryLoader
+{
+    public final VideoGraphFactory factory;
+
+    public VideoGraphFactoryLoader()
+    {
+        this.factory = new VideoGraphFactory();
+    }
+
+    public final void createGraph()
+    {
+        VideoGraphFactoryLoader loader;
+        try
+        {
+            // The factory is found by name at run time, so any failure to load or build it,
+            // including an absent class, surfaces as IllegalStateException.
+            Class factoryClass = Class.forName("androidx.media3.effect.SingleInputVideoGraph$Factory");
+            Constructor constructor = factoryClass.getConstructor(VideoGraphFactory.class);
+            loader = (VideoGraphFactoryLoader) constructor.newInstance(this.factory);
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+
+        loader.createGraph();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Value type in which equality compares all six fields.
+ */
+public final class VideoLesson {
+    public final int durationMinutes;
+    public final boolean downloadable;
+    public final boolean freePreview;
+    public final String lessonId;
+    public final String lessonTitle;
+    public final String lessonUrl;
+
+    public VideoLesson(String str, String str2, String str3, int i, boolean z, boolean z2) {
+        ObjectHashCombiner.j(str, str2, str3);
+        this.lessonId = str;
+        this.lessonTitle = str2;
+        this.lessonUrl = str3;
+        this.durationMinutes = i;
+        this.freePreview = z;
+        this.downloadable = z2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VideoLesson)) {
+            return false;
+        }
+        VideoLesson videoLesson = (VideoLesson) obj;
+        return fa1.c(this.lessonId, videoLesson.lessonId) && fa1.c(this.lessonTitle, videoLesson.lessonTitle) && fa1.c(this.lessonUrl, videoLesson.lessonUrl) && this.durationMinutes == videoLesson.durationMinutes && this.freePreview == videoLesson.freePreview && this.downloadable == videoLesson.downloadable;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields fold in with multiplier 31 in the order id, title, url, duration, freePreview,
+        // and then downloadable's hash is added. Any field added to equals must be folded in here
+        // too.
+        return Boolean.hashCode(this.downloadable) + ObjectHashCombiner.d(ObjectHashCombiner.b(this.durationMinutes, HashCombiner.c(HashCombiner.c(this.lessonId.hashCode() * 31, 31, this.lessonTitle), 31, this.lessonUrl), 31), 31, this.freePreview);
+    }
+
+    @Override
+    public final String toString() {
+        // Labels in the output are shortened to id, title and url.
+        StringBuilder builder = HashCombiner.p("VideoLesson(id=", this.lessonId, ", title=", this.lessonTitle, ", url=");
+        builder.append(this.lessonUrl);
+        builder.append(", durationMinutes=");
+        builder.append(this.durationMinutes);
+        builder.append(", freePreview=");
+        builder.append(this.freePreview);
+        builder.append(", downloadable=");
+        builder.append(this.downloadable);
+        builder.append(")");
+        return builder.toString();
+    }
+}

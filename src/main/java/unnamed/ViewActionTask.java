@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Runs one of three actions on a view item, chosen by {@code opcode}.
+ */
+public final class ViewActionTask implements Runnable {
+	public final byte opcode;
+
+	public final ViewActionHost host;
+	
+	public final ViewItem item;
+	
+	public ViewActionTask(ViewActionHost actionHost,
+			ViewItem viewItem, byte opCode) {
+
+		opcode = opCode;
+		host = actionHost;
+		item = viewItem;
+	}
+
+	@Override
+	public void run() {
+		byte op = opcode;
+		ViewItem vi = item;
+		ViewActionHost ah= host;
+
+		// Opcode 0 attaches. Opcode 1 binds only while the item is still pending. Any other opcode
+		// removes the item from both pending and active.
+		switch (op) {
+			case 0:
+				ah.attach(vi);
+				break;
+			case 1:
+				if (ah.pending.contains(vi)) {
+					View view = vi.owner.view;
+					// Throws if the owner's view is null at bind time.
+					Objects.requireNonNull(view);
+					vi.handler.bind(view, ah.config);
+				}
+				break;
+			default:
+				ah.pending.remove(vi);
+				ah.active.remove(vi);
+		}
+
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * kind fixes the view type: kinds 0 and 1 cast view to si, and all others to no1. A mismatched
+ * kind fails with ClassCastException.
+ */
+public final class ViewDrawableBinder {
+    public v5 animatable;
+    public final byte kind;
+    public final View view;
+
+    public ViewDrawableBinder(View view, byte b) {
+        this.kind = b;
+        this.view = view;
+    }
+
+    public final void applyDrawable(Drawable drawable) {
+        byte b = this.kind;
+        View view = this.view;
+        switch (b) {
+            case 0:
+                // Kind 0 ignores the drawable and only leaves indeterminate mode.
+                si progressIndicator = (si) view;
+                progressIndicator.setIndeterminate(false);
+                progressIndicator.c(progressIndicator.j, progressIndicator.k);
+                return;
+            case 1:
+                si progressIndicator2 = (si) view;
+                // While p is set the visibility is left alone; otherwise it is restored to q.
+                if (progressIndicator2.p) {
+                    return;
+                }
+                progressIndicator2.setVisibility(progressIndicator2.q);
+                return;
+            default:
+                ColorStateList colorStateList = ((no1) view).w;
+                // A null w leaves the drawable's tint unchanged.
+                if (colorStateList != null) {
+                    drawable.setTintList(colorStateList);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final void applyTint(Drawable drawable) {
+        switch (this.kind) {
+            case 2:
+                no1 checkBox = (no1) this.view;
+                ColorStateList colorStateList = checkBox.w;
+                if (colorStateList != null) {
+                    // Uses the colour for the state in A, falling back to the default colour.
+                    drawable.setTint(colorStateList.getColorForState(checkBox.A, colorStateList.getDefaultColor()));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void releaseDrawable(Drawable drawable) {}
+}
