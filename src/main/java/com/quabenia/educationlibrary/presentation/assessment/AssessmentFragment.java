@@ -2,51 +2,54 @@ package com.quabenia.educationlibrary.presentation.assessment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.quabenia.educationlibrary.R;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AnswerAdapter;
 import unnamed.AssessmentBindingInflater;
 import unnamed.AssessmentState;
 import unnamed.AssessmentViewModel;
 import unnamed.BaseFragment;
-import unnamed.Checks;
 import unnamed.ClickListener;
-import unnamed.CollectionUtil;
-import unnamed.ComponentManager;
 import unnamed.FactoryProducer;
 import unnamed.FragmentAssessmentBinding;
-import unnamed.FragmentContextFix;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentEntryPoint;
 import unnamed.FragmentProvider;
 import unnamed.FunctionAdapter;
-import unnamed.GeneratedComponentManager;
-import unnamed.KClass;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyValue;
-import unnamed.ListUtil;
 import unnamed.NavHost;
 import unnamed.Question;
-import unnamed.ReflectionCompat;
 import unnamed.ScreenStateBinder;
 import unnamed.StateCollector;
 import unnamed.StoreProducer;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazyImpl;
 
 /** Shows one question at a time. */
-public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBinding> implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFixDisabled = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelLazyImpl viewModel;
+    public final ViewModelLazy viewModel;
 
     public AssessmentFragment() {
         super(AssessmentBindingInflater.INSTANCE);
@@ -54,12 +57,12 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         final FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 0);
         final FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 1);
         // NONE means no synchronization, so the owner must only be resolved on the main thread.
-        final LazyValue owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
-        final KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(AssessmentViewModel.class);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
+        final KClass viewModelClass = Reflection.getOrCreateKotlinClass(AssessmentViewModel.class);
         final StoreProducer storeProducer = new StoreProducer(owner, (byte) 0);
         final StoreProducer extrasProducer = new StoreProducer(owner, (byte) 1);
         final FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 0);
-        viewModel = new ViewModelLazyImpl(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /** Returns the label resource for the primary action button. */
@@ -68,14 +71,14 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
             return R.string.submitting;
         }
         if (!state.isChecked) {
-            final Question question = (Question) CollectionUtil.elementAt(state.index, state.questions);
-            if (!CollectionUtil.contains(state.selected, question != null ? question.choiceIds : null)) {
+            final Question question = (Question) CollectionsKt.getOrNull(state.questions, state.index);
+            if (!CollectionsKt.contains(state.selected, question != null ? question.choiceIds : null)) {
                 return R.string.check_answer;
             }
         }
         // With 5 questions the last index is 4, so index 4 shows submit and indices 0 to 3 show
         // next.
-        if (state.index == ListUtil.getLastIndex(state.questions)) {
+        if (state.index == CollectionsKt.getLastIndex(state.questions)) {
             return R.string.submit;
         }
         return R.string.next;
@@ -83,13 +86,13 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
 
     @Override
     public final void onAttach(final Activity activity) {
-        // Setting mCalled directly satisfies the Fragment check that onAttach reached the base
-        // class.
-        mCalled = true;
-        final FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The base onAttach(Activity) sets mCalled, which satisfies the Fragment check that onAttach
+        // reached the base class.
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here, because the wrapper built for the
         // first one would still be in use.
-        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads share this flag, so whichever runs first does the one injection.
@@ -114,7 +117,7 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapping this fragment, so their lookups resolve to
         // its component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Initializes toolbar actions and feature behavior for the current screen. */
@@ -142,7 +145,7 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
             final Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -154,14 +157,14 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         // The wrapper is built once and keeps the first base context for the life of the fragment.
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixDisabled = FragmentContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,18 +2,31 @@ package com.quabenia.educationlibrary.presentation.course;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
-import unnamed.ComponentChecks;
 import unnamed.ComponentImpl;
-import unnamed.ComponentManager;
 import unnamed.ContentAdapter;
 import unnamed.ContentAdapterProvider;
 import unnamed.CourseDetailBinding;
@@ -23,35 +36,24 @@ import unnamed.CourseDetailFragmentComponent;
 import unnamed.CourseProgressViewModel;
 import unnamed.FeatureFlagRepository;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponentOwner;
-import unnamed.HiltContextWrapper;
-import unnamed.LazyBinder;
-import unnamed.LazyDelegate;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
 import unnamed.NavHost;
 import unnamed.OwnerLazyProvider;
 import unnamed.ReferenceAdapter;
-import unnamed.ReflectionCompat;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
 import unnamed.ScreenStateBinder;
-import unnamed.ViewModelClass;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelSupplier;
 
 /**
  * Course detail screen listing content rows. Clicks and download actions go to the view model, and
  * the list is refreshed from its progress flow.
  */
-public final class CourseDetailFragment extends BaseFragment implements GeneratedComponentOwner {
-    public final LazyBinder viewModel;
-    public final LazyDelegate contentAdapter;
-    public final ResultLauncher resultLauncher;
-    public volatile ComponentManager componentManager;
+public final class CourseDetailFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public final ViewModelLazy viewModel;
+    public final Lazy contentAdapter;
+    public final ActivityResultLauncher resultLauncher;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     /**
@@ -66,16 +68,16 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
     public CourseDetailFragment() {
         super(CourseDetailBindingInflater.INSTANCE);
         FragmentProvider ownerProducer = new FragmentProvider(new FragmentProvider(this, (byte) 4), (byte) 5);
-        LazyValue owner = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        ViewModelClass viewModelClass = ReflectionCompat.kotlinClass(CourseProgressViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseProgressViewModel.class);
         OwnerLazyProvider storeProducer = new OwnerLazyProvider(owner, (byte) 4);
         OwnerLazyProvider extrasProducer = new OwnerLazyProvider(owner, (byte) 5);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, owner, (byte) 2);
-        viewModel = new LazyBinder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ResultContract contract = new ResultContract((byte) 4);
-        resultLauncher = registerForActivityResult(new ResultCallback(this, (byte) 2), contract);
+        resultLauncher = registerForActivityResult(contract, new ResultCallback(this, (byte) 2));
         // The adapter delegate is lazy, so the provider runs on first access, not at construction.
-        contentAdapter = new LazyDelegate(new ContentAdapterProvider(this, (byte) 0));
+        contentAdapter = LazyKt.lazy(new ContentAdapterProvider(this, (byte) 0));
     }
 
     public final CourseProgressViewModel getViewModel() {
@@ -84,12 +86,11 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so mCalled is set by hand to pass the Fragment check
-        // that super ran.
-        mCalled = true;
-        HiltContextWrapper wrapper = contextWrapper;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Fails when re-attached to a different activity than the one the existing wrapper holds.
-        ComponentChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNecessary();
@@ -105,7 +106,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         RecyclerView recyclerView = ((CourseDetailBinding) getBinding()).contentList;
         // Throws if the fragment is not attached.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((CourseDetailBinding) getBinding()).contentList.setAdapter(contentAdapter);
         ((CourseDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(new CourseDetailClickListener(this, (byte) 0));
         ((CourseDetailBinding) getBinding()).actionButton.setOnClickListener(new CourseDetailClickListener(this, (byte) 1));
@@ -131,8 +132,8 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            contextFallbackEnabled = BuiltinSerializers.isFallbackEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -145,7 +146,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -161,12 +162,12 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean contextFallbackEnabled = false;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {

@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.focus;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +13,27 @@ import android.widget.Toast;
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.button.MaterialButton;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 import unnamed.BackAction;
 import unnamed.BackCallback;
-import unnamed.BackDispatcher;
 import unnamed.BaseFragment;
-import unnamed.ComponentContextWrapper;
 import unnamed.FactoryProducer;
 import unnamed.FocusBinding;
 import unnamed.FocusBindingInflater;
@@ -25,30 +42,18 @@ import unnamed.FocusGeneratedInjector;
 import unnamed.FocusRenderReference;
 import unnamed.FocusUiState;
 import unnamed.FocusViewModel;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.KClass;
-import unnamed.Lazy;
 import unnamed.LazyProducer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LifecycleOwner;
 import unnamed.NavHost;
-import unnamed.Preconditions;
 import unnamed.ReflectionCompat;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.SupportFunctions;
-import unnamed.SupportUtils;
 import unnamed.ViewModelOwnerProducer;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelRequest;
 
 /**
  * Tela do modo foco. Ao sair, a flag de tela ligada é removida da janela.
  */
-public final class FocusFragment extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+public final class FocusFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a partly built
      * manager.
@@ -61,8 +66,8 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
      * instance.
      */
     public boolean injected = false;
-    public final ViewModelRequest viewModelRequest;
-    public final ResultLauncher resultLauncher;
+    public final ViewModelLazy viewModelRequest;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * The view model is resolved on the first getViewModel call, not here. The store owner lazy
@@ -72,23 +77,22 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         super(FocusBindingInflater.INSTANCE);
         ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(this, (byte) 8);
         ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 9);
-        Lazy storeOwner = SupportFunctions.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(FocusViewModel.class);
         LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 8);
         LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 9);
         FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 4);
-        this.viewModelRequest = new ViewModelRequest(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelRequest = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ResultContract contract = new ResultContract((byte) 1);
         // Registered at construction, before any lifecycle callback runs.
-        this.resultLauncher = registerForResult(new ResultCallback(this, (byte) 17), contract);
+        this.resultLauncher = registerForActivityResult(contract, new ResultCallback(this, (byte) 17));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets the flag the fragment framework checks
-        // after onAttach. Without it, attaching fails.
-        mCalled = true;
-        ComponentContextWrapper componentContext = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails here, because the wrapper made on the first
         // attach would still point at the old one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -128,19 +132,19 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((FocusBinding) getBinding()).toolbar.setNavigationOnClickListener(new FocusClickListener(this, (byte) 0));
 
-        BackDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BackAction backAction = new BackAction(this, (byte) 4);
         // Tied to the view lifecycle owner, so the callback is removed when this view is destroyed
         // and added again on the next onViewCreated.
-        backDispatcher.addCallback(new BackCallback(backAction, (byte) 2, false), lifecycleOwner);
+        backDispatcher.addCallback(lifecycleOwner, new BackCallback(backAction, (byte) 2, false));
 
         ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnPause).setOnClickListener(new FocusClickListener(this, (byte) 1));
         ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnFinish).setOnClickListener(new FocusClickListener(this, (byte) 2));
@@ -177,8 +181,8 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = SupportUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -188,12 +192,12 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         if (((FocusUiState) getViewModel().uiState.flow.getValue()).isActive()) {
             Toast.makeText(requireContext(), R.string.focus_keeps_running, Toast.LENGTH_SHORT).show();
         }
-        NavHost.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return SupportFunctions.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

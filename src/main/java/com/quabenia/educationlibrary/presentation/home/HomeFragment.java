@@ -2,23 +2,34 @@ package com.quabenia.educationlibrary.presentation.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.chip.Chip;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
-import unnamed.ComponentContextWrapper;
 import unnamed.FeedStateHandler;
 import unnamed.FeedViewBinder;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
 import unnamed.HomeActionCallback;
 import unnamed.HomeBinding;
 import unnamed.HomeBindingInflater;
@@ -28,28 +39,20 @@ import unnamed.HomeGeneratedInjector;
 import unnamed.HomeOwnerProducer;
 import unnamed.HomePagerAdapter;
 import unnamed.HomeViewModel;
-import unnamed.KClass;
-import unnamed.Lazy;
 import unnamed.LazyProducer;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.NavHost;
-import unnamed.Preconditions;
 import unnamed.ReflectionCompat;
 import unnamed.ResultHandler;
 import unnamed.ScreenErrorHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.ScreenViewModel;
-import unnamed.SupportFunctions;
-import unnamed.SupportUtils;
 import unnamed.ViewModelOwnerProducer;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelRequest;
 
 /**
  * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
  */
-public final class HomeFragment extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+public final class HomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a partly built
      * manager.
@@ -65,8 +68,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     /**
      * Both view models are resolved on their first getValue, which here happens in onViewCreated.
      */
-    public final ViewModelRequest homeViewModelDelegate;
-    public final ViewModelRequest greetingViewModelDelegate;
+    public final ViewModelLazy homeViewModelDelegate;
+    public final ViewModelLazy greetingViewModelDelegate;
 
     /**
      * Each view model gets its own lazily resolved store owner. The lazies use no locking, so they
@@ -77,27 +80,26 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         HomeOwnerProducer ownerProducer = new HomeOwnerProducer(this, (byte) 0);
         ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 12);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy storeOwner = SupportFunctions.lazy(mode, storeOwnerProducer);
+        Lazy storeOwner = LazyKt.lazy(mode, storeOwnerProducer);
         KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(HomeViewModel.class);
         LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 12);
         LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 13);
         HomeFactoryProducer factoryProducer = new HomeFactoryProducer(this, storeOwner, (byte) 1);
-        this.homeViewModelDelegate = new ViewModelRequest(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.homeViewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         HomeOwnerProducer screenOwnerProducer = new HomeOwnerProducer(this, (byte) 1);
-        Lazy screenStoreOwner = SupportFunctions.lazy(mode, new ViewModelOwnerProducer(screenOwnerProducer, (byte) 13));
+        Lazy screenStoreOwner = LazyKt.lazy(mode, new ViewModelOwnerProducer(screenOwnerProducer, (byte) 13));
         KClass screenViewModelClass = ReflectionCompat.getOrCreateKotlinClass(ScreenViewModel.class);
         LazyProducer screenStoreProducer = new LazyProducer(screenStoreOwner, (byte) 14);
         LazyProducer screenExtrasProducer = new LazyProducer(screenStoreOwner, (byte) 15);
         HomeFactoryProducer screenFactoryProducer = new HomeFactoryProducer(this, screenStoreOwner, (byte) 0);
-        this.greetingViewModelDelegate = new ViewModelRequest(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
+        this.greetingViewModelDelegate = new ViewModelLazy(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets the flag the fragment framework checks
-        // after onAttach. Without it, attaching fails.
-        mCalled = true;
-        ComponentContextWrapper componentContext = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails here, because the wrapper from the first
         // attach would still point at the old one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -123,7 +125,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -180,8 +182,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = SupportUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -200,8 +202,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return SupportFunctions.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

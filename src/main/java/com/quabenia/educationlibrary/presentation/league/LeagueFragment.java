@@ -2,55 +2,59 @@ package com.quabenia.educationlibrary.presentation.league;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import java.time.format.DateTimeFormatter;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 import unnamed.TaggedDelegate;
-import unnamed.RequestBuilder;
-import unnamed.LazySerializer;
-import unnamed.ComponentManager;
 import unnamed.ResultHandler;
-import unnamed.FragmentComponentManager;
-import unnamed.KClass;
 import unnamed.LeagueBinding;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ViewModelFactory;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.LeagueViewModel;
 import unnamed.DelegateFactory;
-import unnamed.LazyKt;
 import unnamed.ReflectionCompat;
 import unnamed.LeagueBindingInflater;
 import unnamed.LeagueScreenTask;
 import unnamed.NavHost;
 import unnamed.FeedViewBinder;
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
-import unnamed.ComponentContextWrapper;
-import unnamed.ArgumentChecks;
 import unnamed.LeagueEntryPoint;
 
 /**
  * Screen fragment whose view model comes from a lazy delegate and whose context is wrapped so that
  * lookups resolve through this fragment's component.
  */
-public final class LeagueFragment extends BaseFragment implements ComponentManager {
+public final class LeagueFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * The day is not zero-padded and the month is abbreviated in the default locale, so output
      * width varies by day and locale.
      */
     public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("d MMM");
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public LeagueFragment() {
         super(LeagueBindingInflater.INSTANCE);
@@ -58,23 +62,22 @@ public final class LeagueFragment extends BaseFragment implements ComponentManag
         FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 15);
         // NONE means the owner is resolved without synchronization, so the delegate must only be
         // read from a single thread.
-        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(LeagueViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 16);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 17);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 7);
-        viewModel$delegate = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This flags the callback as handled without calling the superclass version of this
-        // overload.
-        mCalled = true;
-        ComponentContextWrapper context = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A second attach is accepted only for the same activity; a retained instance reattached
         // to a new activity fails this check.
-        ArgumentChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Inject only once per instance
@@ -99,7 +102,7 @@ public final class LeagueFragment extends BaseFragment implements ComponentManag
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the wrapper so that views created for this fragment see the
         // wrapped context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -136,14 +139,14 @@ public final class LeagueFragment extends BaseFragment implements ComponentManag
         // changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = BuiltinSerializers.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,67 +2,70 @@ package com.quabenia.educationlibrary.presentation.mycourses;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import unnamed.RequestBuilder;
-import unnamed.LazySerializer;
-import unnamed.ComponentManager;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 import unnamed.ResultHandler;
-import unnamed.FragmentComponentManager;
-import unnamed.KClass;
-import unnamed.ArgumentChecks;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ViewModelFactory;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.DelegateFactory;
 import unnamed.ClickHandler;
-import unnamed.LazyKt;
 import unnamed.ReflectionCompat;
-import unnamed.ComponentContextWrapper;
 import unnamed.NavHost;
 import unnamed.MyCoursesBinding;
 import unnamed.MyCoursesBindingInflater;
 import unnamed.MyCoursesViewModel;
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
 import unnamed.MyCoursesEntryPoint;
 
 /**
  * Fragment for the user's courses. Its view model comes from a lazy delegate and its context is
  * wrapped for component lookups.
  */
-public final class MyCoursesFragment extends BaseFragment implements ComponentManager {
-    public ComponentContextWrapper componentContext;
+public final class MyCoursesFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public MyCoursesFragment() {
         super(MyCoursesBindingInflater.INSTANCE);
         FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 19);
         FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 20);
         // The owner lookup is unsynchronized (NONE), so it must only be touched from one thread.
-        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(MyCoursesViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 20);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 21);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 9);
-        viewModel$delegate = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This sets the flag the framework checks for a superclass call, without calling the
-        // superclass overload.
-        mCalled = true;
-        ComponentContextWrapper context = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Rejects reattachment to a different activity than the one the wrapper was built for.
-        ArgumentChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Inject only once per instance
@@ -88,7 +91,7 @@ public final class MyCoursesFragment extends BaseFragment implements ComponentMa
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the wrapped context instead of the plain one.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,8 +106,8 @@ public final class MyCoursesFragment extends BaseFragment implements ComponentMa
         // The first caller fixes the wrapper and the flag; later calls change neither.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = BuiltinSerializers.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,8 +128,8 @@ public final class MyCoursesFragment extends BaseFragment implements ComponentMa
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,70 +2,73 @@ package com.quabenia.educationlibrary.presentation.notifications;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
 import unnamed.NotificationsBindingInflater;
-import unnamed.RequestBuilder;
-import unnamed.LazySerializer;
-import unnamed.ComponentManager;
 import unnamed.NotificationsAdapter;
-import unnamed.FragmentComponentManager;
-import unnamed.KClass;
 import unnamed.NotificationsEntryPoint;
 import unnamed.NotificationsBinding;
 import unnamed.NotificationsViewModel;
-import unnamed.ArgumentChecks;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ViewModelFactory;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.DelegateFactory;
-import unnamed.LazyKt;
 import unnamed.ReflectionCompat;
-import unnamed.ComponentContextWrapper;
 import unnamed.NavHost;
 import unnamed.ScreenStateBinder;
-import unnamed.EmptyList;
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
 
 /**
  * Fragment listing notifications. Its view model comes from a lazy delegate and its context is
  * wrapped for component lookups.
  */
-public final class NotificationsFragment extends BaseFragment implements ComponentManager {
-    public ComponentContextWrapper componentContext;
+public final class NotificationsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public NotificationsFragment() {
         super(NotificationsBindingInflater.INSTANCE);
         FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 21);
         FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 22);
         // The owner is resolved lazily with no locking, so it must only be read from one thread.
-        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(NotificationsViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 22);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 23);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 10);
-        viewModel$delegate = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This marks the callback as handled without calling the superclass overload.
-        mCalled = true;
-        ComponentContextWrapper context = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A second attach must come from the same activity as the first, otherwise this throws.
-        ArgumentChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Inject only once per instance
@@ -91,7 +94,7 @@ public final class NotificationsFragment extends BaseFragment implements Compone
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the wrapped context so that created views resolve through this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,12 +102,12 @@ public final class NotificationsFragment extends BaseFragment implements Compone
         NotificationsAdapter adapter = new NotificationsAdapter();
         // The adapter starts with an empty list, so the view shows nothing until the first state
         // is collected.
-        adapter.items = EmptyList.INSTANCE;
+        adapter.items = CollectionsKt.emptyList();
         RecyclerView recyclerView = ((NotificationsBinding) getBinding()).list;
         // Throws IllegalStateException if the fragment has no context at this point, before the
         // list is set up.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((NotificationsBinding) getBinding()).list.setAdapter(adapter);
         // The adapter is handed to the binder so each collected state can replace its items.
         // Collection stops with the view lifecycle.
@@ -115,8 +118,8 @@ public final class NotificationsFragment extends BaseFragment implements Compone
         // Built once; the flag is read from the same base context at the same moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = BuiltinSerializers.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -137,8 +140,8 @@ public final class NotificationsFragment extends BaseFragment implements Compone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

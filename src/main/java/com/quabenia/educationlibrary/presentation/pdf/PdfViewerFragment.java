@@ -2,26 +2,33 @@ package com.quabenia.educationlibrary.presentation.pdf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.ColorMatrix;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 import unnamed.VorbisComments;
-import unnamed.RequestBuilder;
-import unnamed.LazySerializer;
-import unnamed.GeneratedComponentManager;
-import unnamed.ComponentHolder;
-import unnamed.ViewModelClass;
-import unnamed.Intrinsics;
-import unnamed.FragmentChecks;
 import unnamed.ViewerTheme;
 import unnamed.ScreenStateBinder;
-import unnamed.ViewModelFactory;
 import unnamed.PdfViewerBinding;
 import unnamed.FragmentLayout;
 import unnamed.FragmentProvider;
@@ -32,43 +39,39 @@ import unnamed.PdfMenuListener;
 import unnamed.ExtrasProducer;
 import unnamed.PdfViewModel;
 import unnamed.NavigationClickListener;
-import unnamed.LazyKt;
 import unnamed.ReflectionCompat;
 import unnamed.ThemePalette;
 import unnamed.ThemeColors;
-import unnamed.ComponentContextWrapper;
 import unnamed.NavHost;
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
 import unnamed.PdfPageAdapter;
-import unnamed.LazyThreadSafetyMode;
 
 /**
  * Shows PDF pages in a RecyclerView. The reading theme is stored under "pdf_mode" in shared
  * preferences.
  */
-public final class PdfViewerFragment extends BaseFragment implements GeneratedComponentManager {
+public final class PdfViewerFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Read once, when the component context is first created.
      */
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public PdfViewerFragment() {
         super(FragmentLayout.INSTANCE);
         FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 25);
         FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 26);
-        LazySerializer owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
-        ViewModelClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(PdfViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
+        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(PdfViewModel.class);
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 26);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 27);
         ExtrasProducer factoryProducer = new ExtrasProducer(this, owner, (byte) 12);
-        viewModelLazy = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -76,7 +79,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         super.onAttach(activity);
         // A second attach is allowed only to the same activity; a different activity fails this
         // check.
-        FragmentChecks.checkState(componentContext == null || ComponentHolder.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run, and this flag keeps injection to a single pass.
@@ -103,7 +106,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component context wrapper rather than the plain
         // activity context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -182,7 +185,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -192,14 +195,14 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
     public final void initializeComponentContext() {
         // Only the first call builds the wrapper; later calls keep it.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            disableGetContextFix = BuiltinSerializers.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.plan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,41 +11,44 @@ import com.google.android.material.button.MaterialButton;
 
 import java.time.LocalDate;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
-import unnamed.ClassReference;
-import unnamed.CommonUtils;
 import unnamed.FlowUtils;
 import unnamed.FragmentClickListener;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentFactoryFunction;
 import unnamed.FragmentFunction;
 import unnamed.FragmentPlanBinding;
-import unnamed.GeneratedComponentOwner;
-import unnamed.GetContextFix;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyViewModel;
 import unnamed.OwnerProducer;
 import unnamed.PlanBindingInflater;
 import unnamed.PlanFragmentInjector;
 import unnamed.PlanSection;
 import unnamed.PlanStateCollector;
 import unnamed.PlanViewModel;
-import unnamed.Preconditions;
-import unnamed.Reflection;
 import unnamed.ViewModelOwnerFunction;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Study plan: a daily line that rotates with the date, above the plan state.
  */
-public final class PlanFragment extends BaseFragment implements GeneratedComponentOwner {
+public final class PlanFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Wrapper returned by getContext. It is built once, on the first attach, and reused after
      * that.
      */
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile so that the double-checked creation in generatedComponent shows a fully built
      * manager to every thread.
@@ -57,28 +61,27 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
      * Makes the injection step run once, whichever onAttach overload is called first.
      */
     public boolean injected = false;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public PlanFragment() {
         super(PlanBindingInflater.INSTANCE);
         FragmentFunction fragmentProducer = new FragmentFunction(this, (byte) 29);
         OwnerProducer ownerProducer = new OwnerProducer(fragmentProducer, (byte) 0);
-        Lazy lazyOwner = CommonUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(PlanViewModel.class);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PlanViewModel.class);
         ViewModelOwnerFunction storeProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 0);
         ViewModelOwnerFunction extrasProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 1);
         FragmentFactoryFunction factoryProducer = new FragmentFactoryFunction(this, lazyOwner, (byte) 14);
         // Nothing is created yet. The view model is resolved on the first getViewModel call, so
         // constructing the fragment needs no attached context.
-        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call the superclass method, so it sets the flag that the
-        // framework checks after onAttach.
-        mCalled = true;
-        FragmentContextWrapper context = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Attaching to a different activity after the wrapper exists would leave the wrapper bound
         // to the old one, so that case is rejected.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
@@ -106,7 +109,7 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's wrapped context instead of the
         // bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -145,16 +148,16 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read once, together with the wrapper, and getContext uses it
             // afterwards.
-            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,14 +14,32 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.util.Map;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AccountCollector;
 import unnamed.AccountViewModel;
 import unnamed.ActionReference;
 import unnamed.AuthEventCollector;
-import unnamed.BackPressedDispatcher;
 import unnamed.BaseFragment;
-import unnamed.ClassReference;
-import unnamed.CommonUtils;
 import unnamed.CourseCollector;
 import unnamed.CourseRow;
 import unnamed.CourseViewModel;
@@ -31,24 +50,14 @@ import unnamed.FocusPreferences;
 import unnamed.FocusSwitchListener;
 import unnamed.FocusToggleListener;
 import unnamed.FragmentClickListener;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentProfileBinding;
-import unnamed.GeneratedComponentOwner;
-import unnamed.GetContextFix;
-import unnamed.KotlinChecks;
 import unnamed.LanguageCardBinding;
 import unnamed.LanguageCollector;
 import unnamed.LanguageSectionUpdater;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.LazyViewModel;
-import unnamed.Maps;
 import unnamed.MethodReference;
 import unnamed.NavigateAction;
-import unnamed.NavigationController;
 import unnamed.OwnerProducer;
-import unnamed.Preconditions;
 import unnamed.ProfileAction;
 import unnamed.ProfileBindingInflater;
 import unnamed.ProfileCollector;
@@ -56,7 +65,6 @@ import unnamed.ProfileFactoryFunction;
 import unnamed.ProfileFragmentInjector;
 import unnamed.ProfileFunction;
 import unnamed.ProfileLambda;
-import unnamed.Reflection;
 import unnamed.SectionClickListener;
 import unnamed.SettingsViewModel;
 import unnamed.SubscriptionActions;
@@ -64,20 +72,18 @@ import unnamed.SubscriptionCollector;
 import unnamed.SubscriptionSection;
 import unnamed.SubscriptionViewModel;
 import unnamed.SuspendReference;
-import unnamed.ViewLifecycleOwner;
 import unnamed.ViewModelOwnerFunction;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewRef;
 
 /**
  * Profile screen: account, language and library, focus settings, subscription and course selection.
  */
-public final class ProfileFragment extends BaseFragment implements GeneratedComponentOwner {
+public final class ProfileFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Wrapper returned by getContext. It is built once, on the first attach, and reused after
      * that.
      */
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile so that the double-checked creation in generatedComponent shows a fully built
      * manager to every thread.
@@ -89,10 +95,10 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
      * Makes the injection step run once, whichever onAttach overload is called first.
      */
     public boolean injected = false;
-    public final LazyViewModel accountViewModel;
-    public final LazyViewModel courseViewModel;
-    public final LazyViewModel settingsViewModel;
-    public final LazyViewModel subscriptionViewModel;
+    public final ViewModelLazy accountViewModel;
+    public final ViewModelLazy courseViewModel;
+    public final ViewModelLazy settingsViewModel;
+    public final ViewModelLazy subscriptionViewModel;
 
     /**
      * Four view models are declared here. Each one has its own owner producer, store, factory and
@@ -104,41 +110,40 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         OwnerProducer accountProducer = new OwnerProducer(accountOwner, (byte) 3);
         // NONE mode does no locking, so these lazies assume they are touched from a single thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy accountLazy = CommonUtils.lazy(mode, accountProducer);
-        ClassReference accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
+        Lazy accountLazy = LazyKt.lazy(mode, accountProducer);
+        KClass accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         ViewModelOwnerFunction accountStore = new ViewModelOwnerFunction(accountLazy, (byte) 6);
         ViewModelOwnerFunction accountExtras = new ViewModelOwnerFunction(accountLazy, (byte) 7);
         ProfileFactoryFunction accountFactory = new ProfileFactoryFunction(this, accountLazy, (byte) 3);
-        accountViewModel = new LazyViewModel(accountClass, accountStore, accountFactory, accountExtras);
+        accountViewModel = new ViewModelLazy(accountClass, accountStore, accountFactory, accountExtras);
         ProfileFunction courseOwner = new ProfileFunction(this, (byte) 3);
-        Lazy courseLazy = CommonUtils.lazy(mode, new OwnerProducer(courseOwner, (byte) 4));
-        ClassReference courseClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
+        Lazy courseLazy = LazyKt.lazy(mode, new OwnerProducer(courseOwner, (byte) 4));
+        KClass courseClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
         ViewModelOwnerFunction courseStore = new ViewModelOwnerFunction(courseLazy, (byte) 8);
         ViewModelOwnerFunction courseExtras = new ViewModelOwnerFunction(courseLazy, (byte) 9);
         ProfileFactoryFunction courseFactory = new ProfileFactoryFunction(this, courseLazy, (byte) 0);
-        courseViewModel = new LazyViewModel(courseClass, courseStore, courseFactory, courseExtras);
+        courseViewModel = new ViewModelLazy(courseClass, courseStore, courseFactory, courseExtras);
         ProfileFunction settingsOwner = new ProfileFunction(this, (byte) 0);
-        Lazy settingsLazy = CommonUtils.lazy(mode, new OwnerProducer(settingsOwner, (byte) 1));
-        ClassReference settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        Lazy settingsLazy = LazyKt.lazy(mode, new OwnerProducer(settingsOwner, (byte) 1));
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         ViewModelOwnerFunction settingsStore = new ViewModelOwnerFunction(settingsLazy, (byte) 2);
         ViewModelOwnerFunction settingsExtras = new ViewModelOwnerFunction(settingsLazy, (byte) 3);
         ProfileFactoryFunction settingsFactory = new ProfileFactoryFunction(this, settingsLazy, (byte) 1);
-        settingsViewModel = new LazyViewModel(settingsClass, settingsStore, settingsFactory, settingsExtras);
+        settingsViewModel = new ViewModelLazy(settingsClass, settingsStore, settingsFactory, settingsExtras);
         ProfileFunction subscriptionOwner = new ProfileFunction(this, (byte) 1);
-        Lazy subscriptionLazy = CommonUtils.lazy(mode, new OwnerProducer(subscriptionOwner, (byte) 2));
-        ClassReference subscriptionClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        Lazy subscriptionLazy = LazyKt.lazy(mode, new OwnerProducer(subscriptionOwner, (byte) 2));
+        KClass subscriptionClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
         ViewModelOwnerFunction subscriptionStore = new ViewModelOwnerFunction(subscriptionLazy, (byte) 4);
         ViewModelOwnerFunction subscriptionExtras = new ViewModelOwnerFunction(subscriptionLazy, (byte) 5);
         ProfileFactoryFunction subscriptionFactory = new ProfileFactoryFunction(this, subscriptionLazy, (byte) 2);
-        subscriptionViewModel = new LazyViewModel(subscriptionClass, subscriptionStore, subscriptionFactory, subscriptionExtras);
+        subscriptionViewModel = new ViewModelLazy(subscriptionClass, subscriptionStore, subscriptionFactory, subscriptionExtras);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call the superclass method, so it sets the flag that the
-        // framework checks after onAttach.
-        mCalled = true;
-        FragmentContextWrapper context = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Attaching to a different activity after the wrapper exists would leave the wrapper bound
         // to the old one, so that case is rejected.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
@@ -166,7 +171,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's wrapped context instead of the
         // bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -185,18 +190,18 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         FocusPreferences preferences = (FocusPreferences) focusControls.preferences;
         // Restores the saved mode by checking its mapped button. The stored mode must have an
         // entry in modeButtons, and the stored duration must have one in durationButtons.
-        modeGroup.l(((Number) Maps.getValue(modeButtons, preferences.getMode())).intValue(), true);
+        modeGroup.check(((Number) MapsKt.getValue(modeButtons, preferences.getMode())).intValue());
         MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.durationGroup;
-        durationGroup.l(((Number) Maps.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue(), true);
+        durationGroup.check(((Number) MapsKt.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue());
         MaterialSwitch breakSwitch = (MaterialSwitch) controls.breakSwitch;
         // Break reminders default to on when the preference has never been written.
         breakSwitch.setChecked(((SharedPreferences) preferences.prefs).getBoolean("break_reminders", true));
         // Listeners are added only after the saved values are applied, so restoring the controls
         // does not fire them or write the values back.
         FocusToggleListener modeListener = new FocusToggleListener(focusControls, (byte) 0);
-        modeGroup.u.add(modeListener);
+        modeGroup.addOnButtonCheckedListener(modeListener);
         FocusToggleListener durationListener = new FocusToggleListener(focusControls, (byte) 1);
-        durationGroup.u.add(durationListener);
+        durationGroup.addOnButtonCheckedListener(durationListener);
         // The switch was set above, before this listener existed, for the same reason.
         breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
 
@@ -212,7 +217,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         Context context = requireContext();
         Context labelContext = requireContext();
         // The code "hi" selects the Hindi label. Any other code selects the English label.
-        int labelId = KotlinChecks.areEqual(accountSection.languageCode(), "hi")
+        int labelId = Intrinsics.areEqual(accountSection.languageCode(), "hi")
                 ? com.quabenia.educationlibrary.R.string.language_hindi
                 : com.quabenia.educationlibrary.R.string.language_english;
         Object[] args = new Object[1];
@@ -234,9 +239,9 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         FlowUtils.collectWhenStarted(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));
 
         // subscription section
-        NavigationController navController = FlowUtils.findNavController(this);
-        LazyViewModel accountModel;
-        LazyViewModel subscriptionModel;
+        NavController navController = NavHostFragment.findNavController(this);
+        ViewModelLazy accountModel;
+        ViewModelLazy subscriptionModel;
         // Calling getValue on the account and subscription view models here creates them if they
         // do not exist yet. The section gets navigation, logout and refresh actions.
         SubscriptionSection subscriptionSection = new SubscriptionSection((FragmentProfileBinding) getBinding(),
@@ -247,11 +252,11 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
                                 AccountViewModel.class, "logout", "logout()V", 0, (byte) 2)),
                 new ActionReference(0, (SubscriptionViewModel) (subscriptionModel = this.subscriptionViewModel).getValue(),
                         SubscriptionViewModel.class, "refresh", "refresh()V", 0, (byte) 3));
-        BackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Registered with the view lifecycle owner, so the back callback goes away with this view
         // and is not added again for every new view.
-        dispatcher.addCallback(subscriptionSection.backCallback, owner);
+        dispatcher.addCallback(owner, subscriptionSection.backCallback);
         // A library change also updates the subscription section.
         FlowUtils.collectWhenStarted(this, getSettingsViewModel().library,
                 new SubscriptionCollector((byte) 5, null, subscriptionSection, this));
@@ -260,7 +265,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
                 new SuspendReference(subscriptionSection, SubscriptionSection.class, "bindPaid", "bindPaid(Ljava/lang/Long;)V", (byte) 3));
 
         // course selection
-        LazyViewModel courseModel;
+        ViewModelLazy courseModel;
         // The course row toggles one course by its string ID or selects all courses, both through
         // the course view model.
         CourseRow courseRow = new CourseRow(((FragmentProfileBinding) getBinding()).coursesRow,
@@ -302,16 +307,16 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read once, together with the wrapper, and getContext uses it
             // afterwards.
-            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

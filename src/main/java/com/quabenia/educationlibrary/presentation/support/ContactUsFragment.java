@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,46 +10,49 @@ import android.widget.ArrayAdapter;
 
 import com.quabenia.educationlibrary.R;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
 import unnamed.CategoryItemClickListener;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
 import unnamed.ClickListener;
 import unnamed.CollectLambda;
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentOwner;
 import unnamed.ContactUsBinding;
 import unnamed.ContactUsBindingInflater;
 import unnamed.ContactUsInjector;
 import unnamed.ContactUsViewModel;
-import unnamed.ContextFixes;
 import unnamed.ErrorCollectLambda;
-import unnamed.Factories;
 import unnamed.FactoryLambda;
 import unnamed.FlowCollectors;
-import unnamed.FragmentComponentHolder;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
 import unnamed.OwnerLambda;
 import unnamed.ProducerLambda;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
 
 /**
  * Contact us support screen.
  */
-public final class ContactUsFragment extends BaseFragment implements ComponentOwner {
+public final class ContactUsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Created once by initializeComponentContext and then reused. It is returned from getContext
      * and checked against the activity in onAttachToActivity.
      */
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile because generatedComponent reads it outside the lock. Without it, another thread
      * could see a partly built holder.
      */
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Index into the contact_categories array. The default 0 shows the first entry, so the array
      * must not be empty and this must stay below its length.
@@ -57,7 +61,7 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
     public boolean contextFixDisabled = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
 
     public ContactUsFragment() {
         super(ContactUsBindingInflater.INFLATER);
@@ -65,21 +69,21 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
         // viewModel.getValue() is first called.
         ProducerLambda fragmentProducer = new ProducerLambda(this, (byte) 2);
         ProducerLambda ownerProducer = new ProducerLambda(fragmentProducer, (byte) 3);
-        LazyValue owner = Factories.lazy(LazyMode.NONE, ownerProducer);
-        ClassRef viewModelClass = ClassRefs.of(ContactUsViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ContactUsViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(owner, (byte) 2);
         OwnerLambda extrasProducer = new OwnerLambda(owner, (byte) 3);
         FactoryLambda factoryProducer = new FactoryLambda(this, owner, (byte) 1);
-        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void onAttachToActivity(Activity activity) {
-        called = true;
-        ComponentContextWrapper componentContext = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A second attach is allowed only if it comes from the same activity that the existing
         // wrapper was built for. Otherwise this throws.
-        Checks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths can run for one fragment, and this flag makes injection happen at most
@@ -107,7 +111,7 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflating through the wrapper lets the fragment's views see the component-aware context
         // instead of the bare activity context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -140,10 +144,10 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is first made, so the flag keeps the value from the first
             // attach.
-            contextFixDisabled = ContextFixes.isFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -154,7 +158,7 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -162,8 +166,8 @@ public final class ContactUsFragment extends BaseFragment implements ComponentOw
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.auth.otp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -10,23 +11,32 @@ import android.widget.TextView;
 
 import com.quabenia.educationlibrary.R;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
-import unnamed.ContextFixes;
 import unnamed.EditorActionListener;
-import unnamed.EmptySerializers;
 import unnamed.EntryPointHolder;
-import unnamed.Factories;
 import unnamed.FlowObservers;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponent;
-import unnamed.HexUtil;
-import unnamed.HiltPreconditions;
-import unnamed.KClassRef;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.LocaleHelper;
 import unnamed.OtpBinding;
 import unnamed.OtpClickListener;
@@ -35,10 +45,7 @@ import unnamed.OtpEntryPoint;
 import unnamed.OtpFragmentLayout;
 import unnamed.OtpUiState;
 import unnamed.OtpViewModel;
-import unnamed.ReflectionCompat;
-import unnamed.RequestBuilder;
 import unnamed.StateCollector;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
@@ -46,14 +53,14 @@ import unnamed.ViewModelSupplier;
  * Screen for entering the code sent to the view model's phone number. It reads SMS codes through
  * the injected smsReader and hands the entered code to OtpViewModel.
  */
-public final class OtpFragment extends BaseFragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class OtpFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public LocaleHelper smsReader;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is not built here. RequestBuilder resolves it on the first getValue call,
@@ -64,23 +71,22 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
         super(OtpFragmentLayout.layoutRes);
         FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 23);
         FragmentProvider producer = new FragmentProvider(ownerProducer, (byte) 24);
-        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer);
-        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(OtpViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(OtpViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 24);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 25);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 11);
-        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly in place of calling super, which marks the lifecycle contract as
-        // met for this older overload.
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a different activity would still hold a wrapper around the old
         // one, so that case fails here.
-        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads may run. The wrapper is built once, and injection is guarded by
         // the injected flag.
@@ -100,7 +106,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -131,8 +137,8 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,12 +182,12 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
             return;
         }
         // The verification runs in the view model's scope with the code read above.
-        EmptySerializers.launch(HexUtil.viewModelScope(value), null, new AuthFlowContinuation(value, code, null, (byte) 2), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(value, code, null, (byte) 2));
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

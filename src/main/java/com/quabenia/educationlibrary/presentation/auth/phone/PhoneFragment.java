@@ -2,37 +2,44 @@ package com.quabenia.educationlibrary.presentation.auth.phone;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
-import unnamed.ContextFixes;
 import unnamed.EditorActionListener;
-import unnamed.EmptySerializers;
-import unnamed.Factories;
 import unnamed.FlowObservers;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponent;
-import unnamed.HexUtil;
-import unnamed.HiltPreconditions;
-import unnamed.KClassRef;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.PhoneBinding;
 import unnamed.PhoneEntryPoint;
 import unnamed.PhoneFragmentCoroutine;
 import unnamed.PhoneFragmentLayout;
 import unnamed.PhoneState;
 import unnamed.PhoneViewModel;
-import unnamed.ReflectionCompat;
-import unnamed.RequestBuilder;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
@@ -40,31 +47,31 @@ import unnamed.ViewModelSupplier;
  * Screen for entering a phone number. The number and any error reach the UI only through the two
  * view model flows.
  */
-public final class PhoneFragment extends BaseFragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class PhoneFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel;
+    public final ViewModelLazy viewModel;
 
     public PhoneFragment() {
         super(PhoneFragmentLayout.layoutRes);
         FragmentProvider producer = new FragmentProvider(this, (byte) 27);
         FragmentProvider producer2 = new FragmentProvider(producer, (byte) 28);
-        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
-        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(PhoneViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 28);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 29);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 13);
-        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
-        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // This entry point injects no fields. The cast only checks the component's type, and the
@@ -88,7 +95,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,8 +115,8 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -146,12 +153,12 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
             return;
         }
         // Runs in the view model's scope, so taps are guarded only by the isLoading check above.
-        EmptySerializers.launch(HexUtil.viewModelScope(value), null, new AuthFlowContinuation(value, phone, null, (byte) 3), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(value, phone, null, (byte) 3));
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

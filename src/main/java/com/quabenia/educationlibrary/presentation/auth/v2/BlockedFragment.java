@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.auth.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,27 +10,28 @@ import android.view.View;
 
 import com.quabenia.educationlibrary.R;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.BaseFragment;
 import unnamed.BlockedBinding;
 import unnamed.BlockedEntryPoint;
 import unnamed.BlockedFragmentLayout;
 import unnamed.ClickListener;
-import unnamed.ContextFixes;
-import unnamed.Factories;
 import unnamed.FragmentArgs;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponent;
-import unnamed.HiltPreconditions;
 import unnamed.SupportClickListener;
-import unnamed.ViewModelFactory;
 
 /**
  * Explains why access is blocked. It requires arguments, reads the keys "reason" and
  * "supportToken", and offers support and retry actions.
  */
-public final class BlockedFragment extends BaseFragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class BlockedFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
@@ -41,9 +43,9 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
-        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // This entry point injects no fields. The cast checks the component type once per
@@ -67,14 +69,14 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String supportToken;
         // Without arguments, missingArguments is called and no text or listener is bound.
-        BaseBundle args = this.mArguments;
+        BaseBundle args = getArguments();
         String reason = null;
         if (args != null) {
             // reason is null when the key is absent.
@@ -84,7 +86,7 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
             return;
         }
         // The bundle is read and checked a second time before binding.
-        BaseBundle args2 = this.mArguments;
+        BaseBundle args2 = getArguments();
         if (args2 != null) {
             // supportToken may be null and is handed to the support listener as is. Only an exact
             // "DEVICE_LIMIT" picks the device-limit text; any other reason, null included, shows
@@ -104,8 +106,8 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,8 +124,8 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

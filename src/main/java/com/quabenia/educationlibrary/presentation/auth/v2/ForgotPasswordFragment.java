@@ -2,31 +2,35 @@ package com.quabenia.educationlibrary.presentation.auth.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
-import unnamed.ContextFixes;
-import unnamed.Factories;
 import unnamed.FlowObservers;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotPasswordEntryPoint;
 import unnamed.ForgotPasswordFragmentLayout;
 import unnamed.ForgotPasswordObserver;
 import unnamed.ForgotPasswordViewModel;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponent;
-import unnamed.HiltPreconditions;
-import unnamed.KClassRef;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ReflectionCompat;
-import unnamed.RequestBuilder;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
@@ -34,13 +38,13 @@ import unnamed.ViewModelSupplier;
  * Password-reset screen. The back button and two view model flows are wired here, and no fields
  * are injected.
  */
-public final class ForgotPasswordFragment extends BaseFragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class ForgotPasswordFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is resolved lazily on the first getValue, through an unsynchronized lazy, so
@@ -50,21 +54,21 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
         super(ForgotPasswordFragmentLayout.layoutRes);
         FragmentProvider producer = new FragmentProvider(this, (byte) 10);
         FragmentProvider producer2 = new FragmentProvider(producer, (byte) 11);
-        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
-        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(ForgotPasswordViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 10);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 11);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 5);
-        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to another activity fails this check instead of keeping
         // the old activity's context.
-        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag keeps the entry-point cast to the first of the two onAttach overloads.
@@ -87,7 +91,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,8 +110,8 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,8 +128,8 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

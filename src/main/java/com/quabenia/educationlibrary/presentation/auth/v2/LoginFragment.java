@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.auth.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -9,23 +10,36 @@ import android.view.View;
 
 import com.quabenia.educationlibrary.R;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
-import unnamed.ContextFixes;
 import unnamed.EditorActionListener;
-import unnamed.EmptySerializers;
-import unnamed.Factories;
-import unnamed.FieldErrors;
 import unnamed.FlowObservers;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponent;
-import unnamed.HexUtil;
-import unnamed.HiltPreconditions;
-import unnamed.KClassRef;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.LoginBinding;
 import unnamed.LoginClickListener;
 import unnamed.LoginCoroutine;
@@ -33,13 +47,8 @@ import unnamed.LoginEntryPoint;
 import unnamed.LoginFragmentLayout;
 import unnamed.LoginViewModel;
 import unnamed.PhoneValidator;
-import unnamed.ReflectionCompat;
-import unnamed.RequestBuilder;
 import unnamed.SignupState;
-import unnamed.StateHolder;
-import unnamed.StringSlices;
 import unnamed.Validators;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
@@ -47,31 +56,31 @@ import unnamed.ViewModelSupplier;
  * Login screen. It validates phone and password locally before asking LoginViewModel to sign in,
  * and navigates through click listeners to the forgot-password and signup flows.
  */
-public final class LoginFragment extends BaseFragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class LoginFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModel;
+    public final ViewModelLazy viewModel;
 
     public LoginFragment() {
         super(LoginFragmentLayout.layoutRes);
         FragmentProvider producer = new FragmentProvider(this, (byte) 17);
         FragmentProvider producer2 = new FragmentProvider(producer, (byte) 18);
-        LazySerializer lazy = Factories.createLazy(LazyThreadSafetyMode.NONE, producer2);
-        KClassRef viewModelClass = ReflectionCompat.getKotlinClass(LoginViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 18);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 19);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 8);
-        this.viewModel = new RequestBuilder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
-        HiltPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -93,7 +102,7 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -114,34 +123,34 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
         if (text2 == null || (str2 = text2.toString()) == null) {
             str2 = "";
         }
-        StateHolder mutableStateFlow = viewModel2.state;
+        MutableStateFlow mutableStateFlow = viewModel2.state;
         // Ignore while a login is already running.
         if (((SignupState) mutableStateFlow.getValue()).isLoading) {
             return;
         }
         // Only the phone is trimmed; the password is kept exactly as typed. For example, " 98765 "
         // becomes "98765" before validation and sending.
-        String trim = StringSlices.trim(str).toString();
-        FieldErrors builder = new FieldErrors();
+        String trim = StringsKt.trim((CharSequence) str).toString();
+        Map builder = MapsKt.createMapBuilder();
         PhoneValidator phoneValidator = Validators.phoneValidator;
-        if (!Validators.phoneValidator.isValid(StringSlices.trim(trim).toString())) {
+        if (!Validators.phoneValidator.isValid(StringsKt.trim((CharSequence) trim).toString())) {
             builder.put("phone", R.string.error_invalid_phone);
         }
         // The password is only checked for emptiness, so any non-empty string passes here.
         if (str2.length() == 0) {
             builder.put("password", R.string.error_required);
         }
-        FieldErrors errors = builder.build();
+        Map errors = MapsKt.build(builder);
         // Any field error stops the flow. The errors go into state and no request is made.
         if (!errors.isEmpty()) {
-            mutableStateFlow.updateState(null, new SignupState(errors, null, 5));
+            mutableStateFlow.setValue(new SignupState(errors, null, 5));
             return;
         }
         // The state is replaced with a null error map before launching, which clears earlier field
         // errors.
-        mutableStateFlow.updateState(null, new SignupState(null, null, 6));
+        mutableStateFlow.setValue(new SignupState(null, null, 6));
         // The request gets the trimmed phone and the untouched password.
-        EmptySerializers.launch(HexUtil.viewModelScope(viewModel2), null, new AuthFlowContinuation(viewModel2, trim, str2, null, (byte) 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel2, trim, str2, null, (byte) 1));
     }
 
     @Override
@@ -159,8 +168,8 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -177,8 +186,8 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.auth.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -10,23 +11,30 @@ import android.widget.EditText;
 
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
-import unnamed.ComponentChecks;
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentOwner;
-import unnamed.HiltContextWrapper;
 import unnamed.LazyBinder;
 import unnamed.LazyProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
-import unnamed.MapUtil;
 import unnamed.NavHost;
 import unnamed.OwnerProvider;
-import unnamed.Pair2;
 import unnamed.PasswordValidationFunction;
-import unnamed.ReflectionCompat;
 import unnamed.ResultHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.SignupBinding;
@@ -34,9 +42,6 @@ import unnamed.SignupBindingInflater;
 import unnamed.SignupClickListener;
 import unnamed.SignupFragmentComponent;
 import unnamed.SignupViewModel;
-import unnamed.StringSlices;
-import unnamed.ViewModelClass;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelSupplier;
 
 /**
@@ -44,9 +49,9 @@ import unnamed.ViewModelSupplier;
  * view model is resolved lazily through LazyBinder, so building the fragment does not touch the
  * view model store.
  */
-public final class SignupFragment extends BaseFragment implements GeneratedComponentOwner {
-    public final LazyBinder viewModel;
-    public volatile ComponentManager componentManager;
+public final class SignupFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public final ViewModelLazy viewModel;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -55,23 +60,22 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         OwnerProvider ownerProducer = new OwnerProvider(new OwnerProvider(this, (byte) 5), (byte) 6);
         // The owner lazy uses LazyThreadSafetyMode.NONE, so it is not synchronized. It should only
         // be read from one thread.
-        LazyValue owner = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        ViewModelClass viewModelClass = ReflectionCompat.kotlinClass(SignupViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SignupViewModel.class);
         LazyProvider storeProducer = new LazyProvider(owner, (byte) 10);
         LazyProvider extrasProducer = new LazyProvider(owner, (byte) 11);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, owner, (byte) 15);
-        viewModel = new LazyBinder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so mCalled is set by hand to pass the Fragment check
-        // that super ran.
-        mCalled = true;
-        HiltContextWrapper wrapper = contextWrapper;
+        // The superclass overload only sets the flag the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity. A retained fragment
         // would still hold a wrapper around the old one.
-        ComponentChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps the component step to a
@@ -99,7 +103,7 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated for this fragment see the
         // component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,12 +120,12 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         );
         // Maps field keys to the layouts that show their errors in the state binder. pincodeLayout
         // is also driven by the pincode lookup above.
-        Map fieldMap = MapUtil.mapOf(new Pair2[]{
-                new Pair2("name", ((SignupBinding) getBinding()).nameLayout),
-                new Pair2("phone", ((SignupBinding) getBinding()).phoneLayout),
-                new Pair2("email", ((SignupBinding) getBinding()).emailLayout),
-                new Pair2("password", ((SignupBinding) getBinding()).passwordLayout),
-                new Pair2("pincode", ((SignupBinding) getBinding()).pincodeLayout)
+        Map fieldMap = MapsKt.mapOf(new Pair[]{
+                new Pair("name", ((SignupBinding) getBinding()).nameLayout),
+                new Pair("phone", ((SignupBinding) getBinding()).phoneLayout),
+                new Pair("email", ((SignupBinding) getBinding()).emailLayout),
+                new Pair("password", ((SignupBinding) getBinding()).passwordLayout),
+                new Pair("pincode", ((SignupBinding) getBinding()).pincodeLayout)
         });
         NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).stateFlow, new ScreenStateBinder((byte) 6, null, this, fieldMap));
         NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).eventFlow, new ResultHandler((byte) 11, null, this));
@@ -134,8 +138,8 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            contextFallbackEnabled = BuiltinSerializers.isFallbackEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -148,7 +152,7 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -156,12 +160,12 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean contextFallbackEnabled = false;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Returns null while detached unless fallback is enabled. Otherwise it returns the wrapper,
@@ -188,7 +192,7 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         }
         String trimmedString = value;
         if (trimmedString != null) {
-            trimmedString = StringSlices.trim(trimmedString).toString();
+            trimmedString = StringsKt.trim((CharSequence) trimmedString).toString();
         }
         String trimmed = trimmedString;
         return trimmed == null ? "" : trimmed;

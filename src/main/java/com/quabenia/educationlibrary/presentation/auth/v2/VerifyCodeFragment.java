@@ -2,6 +2,7 @@ package com.quabenia.educationlibrary.presentation.auth.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -10,53 +11,60 @@ import android.widget.TextView;
 
 import com.quabenia.educationlibrary.R;
 
+import java.util.Map;
 import java.util.regex.Pattern;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AuthFlowContinuation;
-import unnamed.Awaiter;
 import unnamed.BaseFragment;
-import unnamed.BuiltinSerializers;
-import unnamed.ComponentChecks;
 import unnamed.ComponentImpl;
-import unnamed.ComponentManager;
-import unnamed.EmptySerializers;
 import unnamed.FlowWrapper;
-import unnamed.GeneratedComponentOwner;
-import unnamed.HiltContextWrapper;
-import unnamed.LazyBinder;
 import unnamed.LazyProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
 import unnamed.LocaleHelper;
 import unnamed.NavHost;
-import unnamed.NullChecks;
 import unnamed.OtpPurpose;
 import unnamed.OwnerProvider;
 import unnamed.PasswordRules;
-import unnamed.ReflectionCompat;
-import unnamed.ScreenStateFlow;
 import unnamed.SignupState;
-import unnamed.StringSlices;
-import unnamed.ValidationErrors;
 import unnamed.VerifyCodeBinding;
 import unnamed.VerifyCodeBindingInflater;
 import unnamed.VerifyCodeClickListener;
 import unnamed.VerifyCodeFragmentComponent;
 import unnamed.VerifyCodeStateHandler;
 import unnamed.VerifyCodeViewModel;
-import unnamed.ViewModelClass;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelSupplier;
-import unnamed.WhenChecks;
 
 /**
  * OTP screen with three modes selected by the view model's purpose. Text and visible controls are
  * chosen per mode before any listeners are wired.
  */
-public final class VerifyCodeFragment extends BaseFragment implements GeneratedComponentOwner {
-    public final LazyBinder viewModel;
-    public volatile ComponentManager componentManager;
+public final class VerifyCodeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public final ViewModelLazy viewModel;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     /**
@@ -67,12 +75,12 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     public VerifyCodeFragment() {
         super(VerifyCodeBindingInflater.INSTANCE);
         OwnerProvider ownerProducer = new OwnerProvider(new OwnerProvider(this, (byte) 9), (byte) 10);
-        LazyValue owner = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        ViewModelClass viewModelClass = ReflectionCompat.kotlinClass(VerifyCodeViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class);
         LazyProvider storeProducer = new LazyProvider(owner, (byte) 14);
         LazyProvider extrasProducer = new LazyProvider(owner, (byte) 15);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, owner, (byte) 17);
-        viewModel = new LazyBinder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final VerifyCodeViewModel getViewModel() {
@@ -81,9 +89,9 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper wrapper = contextWrapper;
-        ComponentChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNecessary();
@@ -99,7 +107,7 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -135,20 +143,19 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
             default:
                 // If this call returns, the rest of the setup is skipped. No listeners or
                 // observers are attached in that case.
-                WhenChecks.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         ((VerifyCodeBinding) getBinding()).resendButton.setOnClickListener(new VerifyCodeClickListener(this, (byte) 0));
         LocaleHelper localeHelper = smsReader;
         if (localeHelper == null) {
-            NullChecks.throwUninitialized("smsReader");
+            Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
         // The reader is started before its otpStatus flow is observed below.
         localeHelper.start();
         LocaleHelper localeHelper2 = smsReader;
         if (localeHelper2 == null) {
-            NullChecks.throwUninitialized("smsReader");
+            Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
         NavHost.observe(this, new FlowWrapper(localeHelper2.otpStatus, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
@@ -160,8 +167,8 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            contextFallbackEnabled = BuiltinSerializers.isFallbackEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -170,7 +177,7 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -189,12 +196,12 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean contextFallbackEnabled = false;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -222,16 +229,16 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         if (password == null) {
             password = "";
         }
-        ScreenStateFlow stateFlow = viewModel.state;
+        MutableStateFlow stateFlow = viewModel.state;
         // A second tap while loading returns here, so the request cannot be launched twice.
         if (((SignupState) stateFlow.getValue()).loading) {
             return;
         }
-        ValidationErrors builder = new ValidationErrors();
+        Map builder = MapsKt.createMapBuilder();
         // The OTP must be exactly six digits after trimming. " 123456 " passes, while "12345" and
         // "12a456" fail.
         Pattern codePattern = Pattern.compile("^\\d{6}$");
-        String trimmedText = StringSlices.trim(otp).toString();
+        String trimmedText = StringsKt.trim((CharSequence) otp).toString();
         if (!codePattern.matcher(trimmedText).matches()) {
             builder.put("otp", R.string.error_invalid_otp);
         }
@@ -239,16 +246,16 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         if (viewModel.purpose == OtpPurpose.RESET && !PasswordRules.validator.validate(password)) {
             builder.put("password", R.string.password_help);
         }
-        ValidationErrors errors = builder.build();
+        Map errors = MapsKt.build(builder);
         if (!errors.isEmpty()) {
             // Publishes the field errors and stops without launching a request.
-            stateFlow.updateState(null, new SignupState(errors, null, 5));
+            stateFlow.setValue(new SignupState(errors, null, 5));
             return;
         }
 
         // Loading is set before the launch so any re-entry hits the loading check above. The otp
         // passed on is the untrimmed text.
-        stateFlow.updateState(null, new SignupState(null, null, 6));
-        EmptySerializers.launch(Awaiter.viewModelScope(viewModel), null, new AuthFlowContinuation(viewModel, otp, password, null, (byte) 4), 3);
+        stateFlow.setValue(new SignupState(null, null, 6));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel, otp, password, null, (byte) 4));
     }
 }

@@ -2,33 +2,38 @@ package com.quabenia.educationlibrary.presentation.profile.edit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.AndroidVersion;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
 import unnamed.ClickHandler;
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactory;
 import unnamed.EditProfileEntryPoint;
 import unnamed.EditProfileLayouts;
 import unnamed.EditProfileViewModel;
 import unnamed.FlowCollectors;
 import unnamed.FragmentEditProfileBinding;
 import unnamed.FragmentProvider;
-import unnamed.GeneratedComponent;
-import unnamed.HiltContextWrapper;
-import unnamed.KotlinClassRef;
 import unnamed.LazyDelegate;
-import unnamed.LazyHelpers;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.PasswordValidationFunction;
-import unnamed.Preconditions;
-import unnamed.ReflectionCompat;
 import unnamed.StateCollector;
 import unnamed.StoreProvider;
 import unnamed.ViewModelInitializer;
@@ -37,26 +42,26 @@ import unnamed.ViewModelInitializer;
  * Wires the profile form to a lazily built view model. Dependency injection runs once, on
  * whichever onAttach overload fires first.
  */
-public final class EditProfileFragment extends BaseFragment implements GeneratedComponent {
-    public HiltContextWrapper injectedContext;
-    public volatile ComponentManager componentManager;
+public final class EditProfileFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper injectedContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean fromSavedState;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyDelegate viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public EditProfileFragment() {
         super(EditProfileLayouts.INSTANCE);
         FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 6);
         // NONE mode skips locking, so the view model delegate must only be read from one thread,
         // normally the main thread.
-        LazySerializer lazy = LazyHelpers.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, (byte) 7));
-        KotlinClassRef viewModelClass = ReflectionCompat.kotlinClass(EditProfileViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, (byte) 7));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
         StoreProvider storeFactory = new StoreProvider(lazy, (byte) 6);
         StoreProvider factoryPromise = new StoreProvider(lazy, (byte) 7);
         ViewModelInitializer defaultCreationExtras = new ViewModelInitializer(this, lazy, (byte) 3);
-        this.viewModelDelegate = new LazyDelegate(viewModelClass, storeFactory, defaultCreationExtras, factoryPromise);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeFactory, defaultCreationExtras, factoryPromise);
     }
 
     public final EditProfileViewModel getViewModel() {
@@ -88,24 +93,24 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.injectedContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.injectedContext;
         boolean z = false;
         // Passes on the first attach, when no wrapper exists yet, or on a re-attach to the same
         // activity. Attaching to a different activity fails the check.
-        if (hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             z = true;
         }
-        Preconditions.check(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, so this flag keeps the injection step from running
         // twice.
@@ -129,20 +134,20 @@ public final class EditProfileFragment extends BaseFragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context instead of the bare activity context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The first wrapper is kept for the life of the fragment, and later calls change nothing.
         if (this.injectedContext == null) {
-            this.injectedContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = AndroidVersion.isAttachedContext(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

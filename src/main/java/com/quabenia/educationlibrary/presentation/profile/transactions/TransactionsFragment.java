@@ -2,25 +2,29 @@ package com.quabenia.educationlibrary.presentation.profile.transactions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import unnamed.AndroidVersion;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.BaseFragment;
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactory;
 import unnamed.FlowCollectors;
-import unnamed.GeneratedComponent;
-import unnamed.HiltContextWrapper;
-import unnamed.KotlinClassRef;
-import unnamed.LazyDelegate;
-import unnamed.LazyHelpers;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Preconditions;
 import unnamed.ProviderFactory;
-import unnamed.ReflectionCompat;
 import unnamed.ResultHandler;
 import unnamed.StoreFactory;
 import unnamed.TransactionsEntryPoint;
@@ -32,24 +36,24 @@ import unnamed.ViewModelInitializer;
  * Shows the transaction list from its view model. Injection and context wrapping happen once, on
  * the first attach.
  */
-public final class TransactionsFragment extends BaseFragment implements GeneratedComponent {
-    public HiltContextWrapper injectedContext;
-    public volatile ComponentManager componentManager;
+public final class TransactionsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper injectedContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyDelegate viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public TransactionsFragment() {
         super(TransactionsLayouts.INSTANCE);
         ProviderFactory providerFactory = new ProviderFactory(this, (byte) 7);
         // NONE mode skips locking, so the view model delegate must only be read from one thread.
-        LazySerializer lazy = LazyHelpers.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(providerFactory, (byte) 8));
-        KotlinClassRef viewModelClass = ReflectionCompat.kotlinClass(TransactionsViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(providerFactory, (byte) 8));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(TransactionsViewModel.class);
         StoreFactory ownerProducer = new StoreFactory(lazy, (byte) 12);
         StoreFactory factoryPromise = new StoreFactory(lazy, (byte) 13);
         ViewModelInitializer defaultCreationExtras = new ViewModelInitializer(this, lazy, (byte) 16);
-        this.viewModelDelegate = new LazyDelegate(viewModelClass, ownerProducer, defaultCreationExtras, factoryPromise);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, ownerProducer, defaultCreationExtras, factoryPromise);
     }
 
     @Override
@@ -67,24 +71,24 @@ public final class TransactionsFragment extends BaseFragment implements Generate
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.injectedContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.injectedContext;
         boolean z = false;
         // Succeeds on the first attach or a re-attach to the same activity, and fails for any
         // other activity.
-        if (hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             z = true;
         }
-        Preconditions.check(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guards against the injection step running again when both onAttach overloads are
         // invoked.
@@ -107,14 +111,14 @@ public final class TransactionsFragment extends BaseFragment implements Generate
     public final void initContextWrapper() {
         // The wrapper is created once, so later calls keep the first context.
         if (this.injectedContext == null) {
-            this.injectedContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = AndroidVersion.isAttachedContext(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -131,6 +135,6 @@ public final class TransactionsFragment extends BaseFragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive the wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }
