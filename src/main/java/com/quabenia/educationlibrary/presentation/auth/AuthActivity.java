@@ -3,29 +3,32 @@ package com.quabenia.educationlibrary.presentation.auth;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.quabenia.educationlibrary.R;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityContextListener;
 import unnamed.BaseActivity;
-import unnamed.Factories;
-import unnamed.Fragment;
-import unnamed.GeneratedComponent;
-import unnamed.NavController;
 import unnamed.NavFlags;
-import unnamed.NavGraphFactory;
-import unnamed.Preconditions2;
-import unnamed.ViewModelFactory;
 
 /**
  * Hosts the auth navigation graph. One component manager per activity is created lazily and used
  * for the generated component and the saved-state handle holder.
  */
-public final class AuthActivity extends BaseActivity implements GeneratedComponent {
+public final class AuthActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,8 +42,8 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,13 +58,13 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
             if (savedInstanceState == null && NavFlags.shouldSetGraph) {
                 Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.auth_nav_host);
                 NavController navController = ((NavHostFragment) findFragmentById).getNavController();
-                navController.graphHolder.setGraph(((NavGraphFactory) navController.graphFactory.getValue()).inflate(R.navigation.auth_v2_nav_graph), null);
+                navController.setGraph(navController.getNavInflater().inflate(R.navigation.auth_v2_nav_graph), null);
             }
             return;
         }
         // This is reached only when inflation returned null. It fails here rather than run without
         // a content view.
-        Preconditions2.fail("rootView");
+        Intrinsics.throwJavaNpe("rootView");
     }
 
     @Override
@@ -69,7 +72,9 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
         super.onDestroy();
         // The saved-state handle holder is cleared only after the superclass has finished its own
         // teardown.
-        componentManager().clearSavedStateHandleHolder();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**
@@ -89,6 +94,11 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
 
     public final void hiltOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().initSavedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 }

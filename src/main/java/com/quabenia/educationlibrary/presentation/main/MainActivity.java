@@ -4,58 +4,65 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.VorbisComments;
 import unnamed.ErrorReporter;
 import unnamed.TaggedDelegate;
 import unnamed.TaskDispatcher;
-import unnamed.ComponentManager;
 import unnamed.ResultHandler;
 import unnamed.BaseActivity;
 import unnamed.SessionObserver;
 import unnamed.ContextListener;
-import unnamed.ActivityComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ActivityBinding;
-import unnamed.CoroutineLauncher;
 import unnamed.ItemSelectedListener;
-import unnamed.ThrowHelper;
 import unnamed.NavDestinationListener;
 import unnamed.CryptoInfoHolder;
 import unnamed.FreeMonthClaimLambda;
-import unnamed.BundleFactory;
-import unnamed.Fragment;
 import unnamed.CoroutineBlock;
 import unnamed.DataRepository;
-import unnamed.LazyKt;
-import unnamed.NavController;
-import unnamed.NavigationBar;
 import unnamed.FocusState;
 import unnamed.FeatureFlagRepository;
 import unnamed.NavHostListener;
 import unnamed.NavHost;
-import unnamed.ByteArrayUtil;
 import unnamed.FlowWrapper;
 import unnamed.SuspendFunction;
-import unnamed.ViewFinder;
 import unnamed.ApiService;
 
 /**
  * Host activity for the bottom navigation. onCreate and onStart read flags, observeSession,
  * surveyGate and focusSession, so they must be set by then.
  */
-public final class MainActivity extends BaseActivity implements ComponentManager {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public static final int $stable = 0;
 
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public DataRepository focusSession;
     public TaggedDelegate observeSession;
     public ErrorReporter pendingTracker;
@@ -71,7 +78,7 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         // ahead of the onCreate body.
         addOnContextAvailableListener(new ContextListener(this, (byte) 2));
         // The destinations behind the five bottom-navigation tabs.
-        topLevelDestinationIds = ByteArrayUtil.setOf(new Integer[]{Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.myCoursesFragment), Integer.valueOf(R.id.planFragment), Integer.valueOf(R.id.leagueFragment), Integer.valueOf(R.id.profileFragment)});
+        topLevelDestinationIds = SetsKt.setOf(new Integer[]{Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.myCoursesFragment), Integer.valueOf(R.id.planFragment), Integer.valueOf(R.id.leagueFragment), Integer.valueOf(R.id.profileFragment)});
     }
 
     @Override
@@ -80,8 +87,8 @@ public final class MainActivity extends BaseActivity implements ComponentManager
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,10 +98,10 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Holds the id of the lookup that failed, so the error below names the exact missing view.
         int missingId = R.id.bottom_nav;
-        NavigationBar bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_nav);
+        NavigationBarView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNav != null) {
             missingId = R.id.main_nav_host;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.main_nav_host) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.main_nav_host) != null) {
                 LinearLayout root = (LinearLayout) view;
                 ActivityBinding binding = new ActivityBinding(root, bottomNav, (byte) 0);
                 setContentView(root);
@@ -105,10 +112,10 @@ public final class MainActivity extends BaseActivity implements ComponentManager
                 bottomNav.setOnItemSelectedListener(new ItemSelectedListener(navController, (byte) 25));
                 // A weak reference, so the listener kept by the nav controller does not keep the
                 // bar alive.
-                WeakReference<NavigationBar> bottomNavReference = new WeakReference<>(bottomNav);
+                WeakReference<NavigationBarView> bottomNavReference = new WeakReference<>(bottomNav);
                 navController.addOnDestinationChangedListener(new NavDestinationListener(bottomNavReference, navController));
                 CryptoInfoHolder holder = new CryptoInfoHolder(this, new TaskDispatcher(this, (byte) 14), (byte) 14);
-                CoroutineLauncher.launch(BundleFactory.getLifecycleScope(this), null, new CoroutineBlock(holder, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(holder, null, (byte) 1));
                 navController.addOnDestinationChangedListener(new NavHostListener(binding, this));
                 NavHost.collectOnLifecycle(this, flags.values, new ResultHandler((byte) 7, null, binding));
                 SuspendFunction sessionFlow = ((ApiService) observeSession.delegate).c();
@@ -116,14 +123,14 @@ public final class MainActivity extends BaseActivity implements ComponentManager
                 // The free-month claim runs only on a fresh start, not when the activity is
                 // recreated from saved state.
                 if (savedInstanceState == null) {
-                    CoroutineLauncher.launch(BundleFactory.getLifecycleScope(this), null, new FreeMonthClaimLambda(this, surveyGate, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(this, surveyGate, null));
                     return;
                 }
                 return;
             }
         }
         // Reached when either bottom_nav or main_nav_host is absent from the layout.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -131,7 +138,9 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         super.onDestroy();
         // The component's saved state is cleared only after the superclass has finished
         // destroying.
-        getComponentManager().clearSavedState();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
@@ -163,6 +172,11 @@ public final class MainActivity extends BaseActivity implements ComponentManager
 
     public final void onCreateInternal(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().initSavedState();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 }

@@ -13,31 +13,35 @@ import com.razorpay.PaymentResultWithDataListener;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentActivity;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ContextAvailableListener;
 import unnamed.ExtraState;
 import unnamed.FocusPaymentActionHandler;
-import unnamed.GeneratedComponentManager;
 import unnamed.ClickHandler;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelProducer;
-import unnamed.LazyKt;
 import unnamed.NavHost;
 import unnamed.PaymentBinding;
 import unnamed.PaymentHolder;
 import unnamed.PaymentResult;
-import unnamed.ReflectionCompat;
-import unnamed.RequestBuilder;
-import unnamed.ThrowHelper;
-import unnamed.ViewFinder;
 
 /**
  * Payment screen. It receives Razorpay checkout results as a PaymentResultWithDataListener and
  * passes them to PaymentViewModel.
  */
 public final class PaymentActivity extends ComponentActivity
-        implements PaymentResultWithDataListener, GeneratedComponentManager {
+        implements PaymentResultWithDataListener, GeneratedComponentManager<Object> {
 
     public static final int NO_ID = 0;
 
@@ -46,16 +50,17 @@ public final class PaymentActivity extends ComponentActivity
      * partly built manager.
      */
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public ExtraState extraState;
     public PaymentBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final RequestBuilder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public PaymentActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 3));
         ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
-        viewModelLazy = new RequestBuilder(ReflectionCompat.getOrCreateKotlinClass(PaymentViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
                 new ViewModelProducer(this, (byte) 1), factoryProducer, new ViewModelProducer(this, (byte) 2));
     }
 
@@ -65,8 +70,8 @@ public final class PaymentActivity extends ComponentActivity
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,25 +83,25 @@ public final class PaymentActivity extends ComponentActivity
         View root = getLayoutInflater().inflate(R.layout.activity_payment, null, false);
         // Tracks the view that is looked up, for the error message below
         int missingId = R.id.amount;
-        TextView amount = (TextView) ViewFinder.findChildViewById(root, R.id.amount);
+        TextView amount = (TextView) ViewBindings.findChildViewById(root, R.id.amount);
         if (amount != null) {
             missingId = R.id.animation;
-            LottieAnimationView animation = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.animation);
+            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animation);
             if (animation != null) {
                 missingId = R.id.continue_button;
-                MaterialButton continueButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.continue_button);
+                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.continue_button);
                 if (continueButton != null) {
                     missingId = R.id.course_title;
-                    TextView courseTitle = (TextView) ViewFinder.findChildViewById(root, R.id.course_title);
+                    TextView courseTitle = (TextView) ViewBindings.findChildViewById(root, R.id.course_title);
                     if (courseTitle != null) {
                         missingId = R.id.message;
-                        TextView message = (TextView) ViewFinder.findChildViewById(root, R.id.message);
+                        TextView message = (TextView) ViewBindings.findChildViewById(root, R.id.message);
                         if (message != null) {
                             missingId = R.id.pay_button;
-                            MaterialButton payButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.pay_button);
+                            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.pay_button);
                             if (payButton != null) {
                                 missingId = R.id.simulate_button;
-                                MaterialButton simulateButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.simulate_button);
+                                MaterialButton simulateButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.simulate_button);
                                 if (simulateButton != null) {
                                     // Assumes the root of activity_payment is a LinearLayout; any
                                     // other root type fails this cast.
@@ -127,14 +132,16 @@ public final class PaymentActivity extends ComponentActivity
             }
         }
         // Reached only when a lookup returned null; missingId holds that view's ID.
-        ThrowHelper.throwNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Pairs with initSavedStateHandle in initOnCreate.
-        componentManager().clearSavedStateHandle();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     // ── Payment results (called by Razorpay SDK) ───────────────────────────────
@@ -194,6 +201,11 @@ public final class PaymentActivity extends ComponentActivity
 
     public final void initOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().initSavedStateHandle();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 }

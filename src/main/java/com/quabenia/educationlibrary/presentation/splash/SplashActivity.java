@@ -1,22 +1,27 @@
 package com.quabenia.educationlibrary.presentation.splash;
 
-import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.ActivityComponentManager;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.BaseActivity;
-import unnamed.BundleFactory;
 import unnamed.ContextListener;
 import unnamed.ContinuationLambda;
-import unnamed.DefaultViewModelFactory;
-import unnamed.EmptySerializers;
-import unnamed.GeneratedComponent;
 import unnamed.KeepOnScreenCondition;
-import unnamed.LazyDelegate;
-import unnamed.LazyHelpers;
-import unnamed.ReflectionCompat;
-import unnamed.SplashScreenApi31;
-import unnamed.SplashScreenImpl;
 import unnamed.SplashViewModel;
 import unnamed.ViewModelLambda;
 
@@ -24,17 +29,18 @@ import unnamed.ViewModelLambda;
  * Splash screen that stays visible while its keep-on-screen condition holds, then runs a
  * lifecycle-scoped coroutine.
  */
-public final class SplashActivity extends BaseActivity implements GeneratedComponent {
+public final class SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManagerInstance;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyDelegate viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public boolean fromSavedState;
 
     public SplashActivity() {
         addOnContextAvailableListener(new ContextListener(this, (byte) 4));
         ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte) 0);
-        this.viewModelDelegate = new LazyDelegate(ReflectionCompat.kotlinClass(SplashViewModel.class), new ViewModelLambda(this, (byte) 1), factoryProducer, new ViewModelLambda(this, (byte) 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelLambda(this, (byte) 1), factoryProducer, new ViewModelLambda(this, (byte) 2));
         this.fromSavedState = true;
     }
 
@@ -44,34 +50,30 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     }
 
     @Override
-    public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
-        return LazyHelpers.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SplashScreenImpl splashScreen;
-        // API 31 and later use the platform splash screen implementation
-        if (Build.VERSION.SDK_INT >= 31) {
-            splashScreen = new SplashScreenApi31(this);
-        } else {
-            splashScreen = new SplashScreenImpl(this);
-        }
-        // The splash screen is installed before setupOnCreate calls super.onCreate, which the
-        // splash screen API requires.
-        splashScreen.install();
+        // API 31 and later use the platform splash screen implementation. The splash screen is
+        // installed before setupOnCreate calls super.onCreate, which the splash screen API
+        // requires.
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         splashScreen.setKeepOnScreenCondition(new KeepOnScreenCondition(this));
         setupOnCreate(bundle);
         // Launched in the lifecycle scope, so the coroutine is cancelled when the activity is
         // destroyed.
-        EmptySerializers.launch(BundleFactory.getLifecycleScope(this), null, new ContinuationLambda((byte) 6, null, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationLambda((byte) 6, null, this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // The component manager is released only after super.onDestroy has finished.
-        getComponentManager().release();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -90,6 +92,11 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     public final void setupOnCreate(Bundle bundle) {
         // super.onCreate must run before the saved-state holder is initialised.
         super.onCreate(bundle);
-        getComponentManager().initSavedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 }

@@ -7,45 +7,50 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ActivityProducer;
 import unnamed.ActivitySurveyBinding;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.ClassRefs;
 import unnamed.CollectLambda;
-import unnamed.ComponentOwner;
 import unnamed.ContextListener;
-import unnamed.Factories;
-import unnamed.Failures;
 import unnamed.FlowCollectors;
 import unnamed.StateCollectLambda;
 import unnamed.StateViewBinding;
 import unnamed.SurveyClickListener;
 import unnamed.SurveyViewModel;
 import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
-import unnamed.Views;
 
 /**
  * Survey screen.
  */
-public final class SurveyActivity extends BaseActivity implements ComponentOwner {
+public final class SurveyActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public static final int STABLE;
     /**
      * Volatile because getComponentManager reads it without the lock.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public ActivitySurveyBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
     public boolean active;
 
     static {
@@ -59,7 +64,7 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
         ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
         // The view model is resolved lazily on the first getViewModel call, which happens only
         // after createAndAttach has run in onCreate.
-        viewModel = new ViewModelDelegate(ClassRefs.of(SurveyViewModel.class), new ActivityProducer(this, (byte) 1),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), new ActivityProducer(this, (byte) 1),
                 factoryProducer, new ActivityProducer(this, (byte) 2));
         active = true;
     }
@@ -70,8 +75,8 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Factories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,40 +90,40 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
         // message names the first missing view. The checks run in the same order as the binding's
         // constructor arguments.
         int missingId = R.id.done;
-        MaterialButton doneButton = (MaterialButton) Views.findChild(view, R.id.done);
+        MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.done);
         if (doneButton != null) {
             missingId = R.id.form;
-            NestedScrollView form = (NestedScrollView) Views.findChild(view, R.id.form);
+            NestedScrollView form = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.form);
             if (form != null) {
                 missingId = R.id.intro;
-                TextView intro = (TextView) Views.findChild(view, R.id.intro);
+                TextView intro = (TextView) ViewBindings.findChildViewById(view, R.id.intro);
                 if (intro != null) {
                     missingId = R.id.later;
-                    MaterialButton laterButton = (MaterialButton) Views.findChild(view, R.id.later);
+                    MaterialButton laterButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.later);
                     if (laterButton != null) {
                         missingId = R.id.questions;
-                        LinearLayout questions = (LinearLayout) Views.findChild(view, R.id.questions);
+                        LinearLayout questions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.questions);
                         if (questions != null) {
                             missingId = R.id.result;
-                            LinearLayout result = (LinearLayout) Views.findChild(view, R.id.result);
+                            LinearLayout result = (LinearLayout) ViewBindings.findChildViewById(view, R.id.result);
                             if (result != null) {
                                 missingId = R.id.result_body;
-                                TextView resultBody = (TextView) Views.findChild(view, R.id.result_body);
+                                TextView resultBody = (TextView) ViewBindings.findChildViewById(view, R.id.result_body);
                                 if (resultBody != null) {
                                     missingId = R.id.result_title;
-                                    TextView resultTitle = (TextView) Views.findChild(view, R.id.result_title);
+                                    TextView resultTitle = (TextView) ViewBindings.findChildViewById(view, R.id.result_title);
                                     if (resultTitle != null) {
                                         missingId = R.id.state_view;
-                                        View stateView = Views.findChild(view, R.id.state_view);
+                                        View stateView = ViewBindings.findChildViewById(view, R.id.state_view);
                                         if (stateView != null) {
                                             // The state view is wrapped in its own nested binding
                                             // rather than stored as a plain View.
                                             StateViewBinding stateBinding = StateViewBinding.bind(stateView);
                                             missingId = R.id.submit;
-                                            MaterialButton submitButton = (MaterialButton) Views.findChild(view, R.id.submit);
+                                            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.submit);
                                             if (submitButton != null) {
                                                 missingId = R.id.title;
-                                                TextView title = (TextView) Views.findChild(view, R.id.title);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                 if (title != null) {
                                                     // The layout's root must be a FrameLayout, or this
                                                     // cast throws.
@@ -143,7 +148,7 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
                                                     // The callback is registered against this activity
                                                     // as its lifecycle owner.
                                                     getOnBackPressedDispatcher().addCallback(
-                                                            new BackPressedCallback(this, (byte) 4, false), this);
+                                                            this, new BackPressedCallback(this, (byte) 4, false));
                                                     FlowCollectors.collectInActivity(this, getViewModel().resultEvent,
                                                             new CollectLambda((byte) 12, null, this));
                                                     // The state collector receives the binder, so its
@@ -165,7 +170,7 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
         }
         // Reached only when a lookup above returned null. The message carries the resource name of
         // missingId.
-        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -173,16 +178,18 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
         super.onDestroy();
         // The component is released only after the superclass has finished destroying the
         // activity.
-        getComponentManager().release();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Same double-checked creation as the fragment's holder: at most one instance, built on
         // first use.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -196,6 +203,11 @@ public final class SurveyActivity extends BaseActivity implements ComponentOwner
     public final void createAndAttach(Bundle bundle) {
         // The superclass runs first, and the component is attached before onCreate continues.
         super.onCreate(bundle);
-        getComponentManager().attach();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 }
