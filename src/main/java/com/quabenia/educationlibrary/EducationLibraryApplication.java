@@ -4,24 +4,29 @@ import android.app.Application;
 
 import com.razorpay.Checkout;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ActivityTracker;
 import unnamed.AnimationCache;
 import unnamed.AppComponent;
-import unnamed.ComponentManager;
 import unnamed.ComponentSupplier;
-import unnamed.CoroutineBuilders;
 import unnamed.FocusPresenceJob;
-import unnamed.GeneratedComponentManager;
-import unnamed.KotlinChecks;
 import unnamed.RepositoryPair;
 import unnamed.SingletonComponentImpl;
 
 /** Application entry point. Builds the application-level component and injects from it. */
-public final class EducationLibraryApplication extends Application implements GeneratedComponentManager {
+public final class EducationLibraryApplication extends Application implements GeneratedComponentManager<Object> {
 
     public RepositoryPair focusPresence;
     public boolean injected = false;
-    public final ComponentManager componentManager = new ComponentManager(new ComponentSupplier(this, (byte) 17));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier(this, (byte) 17));
 
     /** Injects the application's dependencies once, then runs the platform onCreate. */
     public final void injectAndCreate() {
@@ -48,7 +53,7 @@ public final class EducationLibraryApplication extends Application implements Ge
         if (focusPresence == null) {
             // Fails fast if injection left focusPresence unset, instead of launching the job on
             // null.
-            KotlinChecks.throwUninitializedProperty("focusPresence");
+            Intrinsics.throwUninitializedPropertyAccessException("focusPresence");
             throw null;
         }
         // Starts the presence job only once.
@@ -56,7 +61,7 @@ public final class EducationLibraryApplication extends Application implements Ge
             // The flag is set before launching, so a later onCreate sees it and does not start a
             // second job.
             focusPresence.started = true;
-            CoroutineBuilders.launch(focusPresence.scope, null, new FocusPresenceJob((byte) 0, null, focusPresence), 3);
+            BuildersKt.launch(focusPresence.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusPresenceJob((byte) 0, null, focusPresence));
         }
         new AnimationCache(this).start();
         Checkout.preload(getApplicationContext());

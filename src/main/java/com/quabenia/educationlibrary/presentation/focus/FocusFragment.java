@@ -29,6 +29,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BackAction;
@@ -44,7 +45,6 @@ import unnamed.FocusUiState;
 import unnamed.FocusViewModel;
 import unnamed.LazyProducer;
 import unnamed.NavHost;
-import unnamed.ReflectionCompat;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ViewModelOwnerProducer;
@@ -78,7 +78,7 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(this, (byte) 8);
         ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 9);
         Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(FocusViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FocusViewModel.class);
         LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 8);
         LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 9);
         FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 4);

@@ -21,6 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.TaggedDelegate;
@@ -30,7 +31,6 @@ import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.LeagueViewModel;
 import unnamed.DelegateFactory;
-import unnamed.ReflectionCompat;
 import unnamed.LeagueBindingInflater;
 import unnamed.LeagueScreenTask;
 import unnamed.NavHost;
@@ -63,7 +63,7 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         // NONE means the owner is resolved without synchronization, so the delegate must only be
         // read from a single thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(LeagueViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LeagueViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 16);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 17);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 7);

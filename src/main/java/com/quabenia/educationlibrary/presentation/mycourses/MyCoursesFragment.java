@@ -19,6 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.ResultHandler;
@@ -26,7 +27,6 @@ import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.DelegateFactory;
 import unnamed.ClickHandler;
-import unnamed.ReflectionCompat;
 import unnamed.NavHost;
 import unnamed.MyCoursesBinding;
 import unnamed.MyCoursesBindingInflater;
@@ -52,7 +52,7 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
         FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 20);
         // The owner lookup is unsynchronized (NONE), so it must only be touched from one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(MyCoursesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MyCoursesViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 20);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 21);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 9);

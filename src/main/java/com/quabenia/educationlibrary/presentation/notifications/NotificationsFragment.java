@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.NotificationsBindingInflater;
@@ -32,7 +33,6 @@ import unnamed.NotificationsViewModel;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.DelegateFactory;
-import unnamed.ReflectionCompat;
 import unnamed.NavHost;
 import unnamed.ScreenStateBinder;
 import unnamed.BaseFragment;
@@ -55,7 +55,7 @@ public final class NotificationsFragment extends BaseFragment implements Generat
         FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 22);
         // The owner is resolved lazily with no locking, so it must only be read from one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(NotificationsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(NotificationsViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 22);
         StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 23);
         DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 10);

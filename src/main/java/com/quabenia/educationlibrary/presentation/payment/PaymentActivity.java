@@ -138,7 +138,7 @@ public final class PaymentActivity extends ComponentActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Pairs with initSavedStateHandle in initOnCreate.
+        // Pairs with the saved-state handle holder set up in initOnCreate.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

@@ -1,28 +1,35 @@
 package com.quabenia.educationlibrary.presentation.payment;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.PaymentUseCase;
 import unnamed.ResumableTask;
-import unnamed.ViewModel;
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.SavedStateHandle;
-import unnamed.EmptySerializers;
 import unnamed.PaymentResult;
 import unnamed.DispatcherProvider;
-import unnamed.StateFlow;
-import unnamed.MutableStateFlow;
 import unnamed.CancelledStatus;
 import unnamed.ConfirmingStatus;
-import unnamed.Flow;
 import unnamed.FailedStatus;
 import unnamed.InitiatingStatus;
 import unnamed.FeedViewBinder;
-import unnamed.Channel;
 import unnamed.PaymentStatus;
 import unnamed.SuspendContinuation3;
 import unnamed.PaymentUiState;
-import unnamed.HexUtil;
-import unnamed.BuiltinSerializers;
 
 /**
  * Holds payment screen state for one course, whose ID comes from saved state.
@@ -39,16 +46,16 @@ public final class PaymentViewModel extends ViewModel {
     /**
      * Starts in Initiating status, with no details, an empty title and loading off.
      */
-    public final MutableStateFlow uiState = BuiltinSerializers.mutableStateFlow(
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(
             new PaymentUiState(InitiatingStatus.INSTANCE, null, "", false));
-    public final StateFlow uiStateFlow = Intrinsics.asStateFlow(uiState);
+    public final StateFlow uiStateFlow = FlowKt.asStateFlow(uiState);
 
     public final Channel events =
-            EmptySerializers.createChannel(-2, 6, null); /* Channel.BUFFERED */ // one-shot events for the View
+            ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null); /* Channel.BUFFERED */ // one-shot events for the View
     /**
      * Read by the Activity as a flow of one-shot events.
      */
-    public final Flow eventFlow = new Flow(events);
+    public final Flow eventFlow = FlowKt.receiveAsFlow(events);
 
     public PaymentViewModel(
             SavedStateHandle savedStateHandle,
@@ -65,13 +72,13 @@ public final class PaymentViewModel extends ViewModel {
         // courseId is required: if it is missing, construction fails.
         Object courseIdObj = savedStateHandle.get("courseId");
         if (courseIdObj == null) {
-            Logger.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
             throw null;
         }
         this.courseId = (String) courseIdObj;
 
         // The first coroutine starts as soon as the model exists and is tied to viewModelScope.
-        EmptySerializers.launch(HexUtil.viewModelScope(this), null, new SuspendContinuation3((byte) 10, null, this), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 10, null, this));
     }
 
     // Update State Helper ───────────────────────────────────────────────────────
@@ -103,7 +110,7 @@ public final class PaymentViewModel extends ViewModel {
         // Confirming is set before the verification task is launched, so the UI shows it while
         // that task runs.
         setState(ConfirmingStatus.INSTANCE);
-        EmptySerializers.launch(HexUtil.viewModelScope(this), null, new ResumableTask((byte) 7, null, this, result), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask((byte) 7, null, this, result));
     }
 
 }

@@ -24,6 +24,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.VorbisComments;
@@ -39,7 +40,6 @@ import unnamed.PdfMenuListener;
 import unnamed.ExtrasProducer;
 import unnamed.PdfViewModel;
 import unnamed.NavigationClickListener;
-import unnamed.ReflectionCompat;
 import unnamed.ThemePalette;
 import unnamed.ThemeColors;
 import unnamed.NavHost;
@@ -67,7 +67,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 25);
         FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 26);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
-        KClass viewModelClass = ReflectionCompat.getOrCreateKotlinClass(PdfViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PdfViewModel.class);
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 26);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 27);
         ExtrasProducer factoryProducer = new ExtrasProducer(this, owner, (byte) 12);

@@ -1,8 +1,6 @@
 package com.quabenia.educationlibrary.presentation.player;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,10 +13,6 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.quabenia.educationlibrary.R;
-
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

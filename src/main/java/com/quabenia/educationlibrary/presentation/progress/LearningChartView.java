@@ -11,13 +11,12 @@ import com.quabenia.educationlibrary.R;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
 
 import unnamed.ChartBar;
-import unnamed.CollectionHelpers;
-import unnamed.CollectionUtil;
 import unnamed.ElementMatcher;
-import unnamed.EmptyList;
-import unnamed.Preconditions2;
 
 /**
  * Draws one rounded bar per entry, with each bar's height scaled against the largest value.
@@ -34,7 +33,7 @@ public final class LearningChartView extends View {
         bars.getClass();
         this.bars = bars;
         // The joined bar text becomes the view's accessibility description.
-        setContentDescription(CollectionUtil.joinToString$default(bars, null, null, null, new ElementMatcher((byte) 17), 31));
+        setContentDescription(CollectionsKt.joinToString(bars, ", ", "", "", -1, "...", new ElementMatcher((byte) 17)));
         invalidate();
     }
 
@@ -45,7 +44,7 @@ public final class LearningChartView extends View {
     public LearningChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Starts empty, so onDraw draws nothing until setBars is called.
-        this.bars = EmptyList.INSTANCE;
+        this.bars = CollectionsKt.emptyList();
         this.density = getResources().getDisplayMetrics().density;
         Paint paint = new Paint(1);
         paint.setColor(getContext().getColor(R.color.brand_primary));
@@ -80,8 +79,7 @@ public final class LearningChartView extends View {
         float f = 0.5f * width;
         Iterator it = this.bars.iterator();
         if (!it.hasNext()) {
-            Preconditions2.fail();
-            return;
+            throw new NoSuchElementException();
         }
         // Bar heights are scaled against the largest value (at least 1)
         int value = ((ChartBar) it.next()).value;
@@ -106,7 +104,7 @@ public final class LearningChartView extends View {
             Object next = it2.next();
             int i4 = i3 + 1;
             if (i3 < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ChartBar chartBar = (ChartBar) next;

@@ -1,8 +1,9 @@
 package com.quabenia.educationlibrary.data.local.db;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.CourseDao;
 import unnamed.FileDao;
-import unnamed.RoomDatabase;
 import unnamed.UserDao;
 
 /** The local Room database. */

@@ -6,37 +6,40 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AppDatabaseOpenHelper;
 import unnamed.CourseDao;
 import unnamed.DaoProvider;
-import unnamed.EmptyList;
 import unnamed.FileDao;
-import unnamed.InvalidationTracker;
-import unnamed.KClass;
-import unnamed.LazyHolder;
 import unnamed.OpenHelperDelegate;
-import unnamed.ReflectionCompat;
 import unnamed.UserDao;
 
 /**
- * DAOs are built on first use, one LazyHolder per DAO, and reused afterwards.
+ * DAOs are built on first use, one Lazy per DAO, and reused afterwards.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public final LazyHolder userDaoLazy;
+  public final Lazy userDaoLazy;
 
-  public final LazyHolder fileDaoLazy;
+  public final Lazy fileDaoLazy;
 
-  public final LazyHolder courseDaoLazy;
+  public final Lazy courseDaoLazy;
 
   public AppDatabase_Impl() {
     // The byte picks which DAO a provider builds. Each holder must keep the pairing its getter
     // below expects.
     final DaoProvider userDaoProvider = new DaoProvider(this, (byte) 0);
-    userDaoLazy = new LazyHolder(userDaoProvider);
+    userDaoLazy = LazyKt.lazy(userDaoProvider);
     final DaoProvider fileDaoProvider = new DaoProvider(this, (byte) 1);
-    fileDaoLazy = new LazyHolder(fileDaoProvider);
+    fileDaoLazy = LazyKt.lazy(fileDaoProvider);
     final DaoProvider courseDaoProvider = new DaoProvider(this, (byte) 2);
-    courseDaoLazy = new LazyHolder(courseDaoProvider);
+    courseDaoLazy = LazyKt.lazy(courseDaoProvider);
   }
 
   @Override
@@ -57,11 +60,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final LinkedHashMap getRequiredTypeConverters() {
     // Every DAO is mapped to an empty list, so none requires a type converter.
     final LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
-    final KClass userDaoClass = ReflectionCompat.getOrCreateKotlinClass(UserDao.class);
-    final EmptyList noConverters = EmptyList.INSTANCE;
+    final KClass userDaoClass = Reflection.getOrCreateKotlinClass(UserDao.class);
+    final List noConverters = CollectionsKt.emptyList();
     typeConvertersMap.put(userDaoClass, noConverters);
-    typeConvertersMap.put(ReflectionCompat.getOrCreateKotlinClass(FileDao.class), noConverters);
-    typeConvertersMap.put(ReflectionCompat.getOrCreateKotlinClass(CourseDao.class), noConverters);
+    typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FileDao.class), noConverters);
+    typeConvertersMap.put(Reflection.getOrCreateKotlinClass(CourseDao.class), noConverters);
     return typeConvertersMap;
   }
 

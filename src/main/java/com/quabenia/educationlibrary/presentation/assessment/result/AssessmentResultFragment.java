@@ -5,8 +5,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quabenia.educationlibrary.R;
 
 import java.text.DateFormat;
@@ -15,10 +17,8 @@ import unnamed.AssessmentResult;
 import unnamed.BaseResultFragment;
 import unnamed.DismissAction;
 import unnamed.LazyKt;
-import unnamed.NavHost;
 import unnamed.ResultAdapter;
 import unnamed.ResultClickListener;
-import unnamed.ResultSnackbar;
 import unnamed.RevealRunnable;
 
 public final class AssessmentResultFragment extends BaseResultFragment {
@@ -30,7 +30,7 @@ public final class AssessmentResultFragment extends BaseResultFragment {
     /** Initializes feature behavior for the current screen. */
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        final Bundle arguments = this.mArguments;
+        final Bundle arguments = getArguments();
         final AssessmentResult result;
         if (arguments == null) {
             result = null;
@@ -41,19 +41,19 @@ public final class AssessmentResultFragment extends BaseResultFragment {
         }
         if (result == null) {
             // Without a result there is nothing to show, so leave the screen.
-            NavHost.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
             return;
         }
         final var resultList = requireBinding().resultList;
         initialize();
-        resultList.setLayoutManager(new LinearLayoutManager(1));
+        resultList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         requireBinding().resultList.setAdapter(new ResultAdapter(result));
         final Number result2 = result.hiddenUntil;
         if (result2 != null) {
             // Style 3 is DateFormat.SHORT. hiddenUntil is read as epoch milliseconds and shown as
             // a time only.
             final var timeInstance = DateFormat.getTimeInstance(3);
-            final var make = ResultSnackbar.make(requireBinding().rootView, getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
+            final var make = Snackbar.make(requireBinding().rootView, getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
             make.setAction(android.R.string.ok, new DismissAction());
             make.show();
         }

@@ -12,10 +12,9 @@ import com.quabenia.educationlibrary.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ConfettiPiece;
-import unnamed.EmptyList;
-import unnamed.ListUtil;
 
 /** Draws one-shot confetti. */
 public final class ConfettiView extends View {
@@ -31,7 +30,7 @@ public final class ConfettiView extends View {
         super(context, attrs);
         // Colors are resolved once here, so later theme or configuration changes are not picked
         // up.
-        final Iterable colorIds = ListUtil.listOf(new Integer[]{R.color.logo_indigo, R.color.logo_amber, R.color.logo_lilac, R.color.success});
+        final Iterable colorIds = CollectionsKt.listOf(new Integer[]{R.color.logo_indigo, R.color.logo_amber, R.color.logo_lilac, R.color.success});
         final var arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorIds, 10));
         for (final Number colorId : (Iterable<Number>) colorIds) {
             arrayList.add(Integer.valueOf(context.getColor(colorId.intValue())));
@@ -40,7 +39,7 @@ public final class ConfettiView extends View {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new Paint(1);
         // Starts empty, so onDraw draws nothing until pieces are assigned.
-        this.pieces = EmptyList.INSTANCE;
+        this.pieces = CollectionsKt.emptyList();
     }
 
     public ConfettiView(final Context context) {

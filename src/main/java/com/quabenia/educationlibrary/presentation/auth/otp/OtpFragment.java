@@ -63,7 +63,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
     public final ViewModelLazy viewModel;
 
     /**
-     * The view model is not built here. RequestBuilder resolves it on the first getValue call,
+     * The view model is not built here. ViewModelLazy resolves it on the first getValue call,
      * through a lazy created with LazyThreadSafetyMode.NONE, so it should be reached from one
      * thread only.
      */

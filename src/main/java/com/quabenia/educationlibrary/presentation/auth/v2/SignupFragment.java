@@ -46,7 +46,7 @@ import unnamed.ViewModelSupplier;
 
 /**
  * Signup screen. The component is created on first use and injection runs on the first attach. The
- * view model is resolved lazily through LazyBinder, so building the fragment does not touch the
+ * view model is resolved lazily through ViewModelLazy, so building the fragment does not touch the
  * view model store.
  */
 public final class SignupFragment extends BaseFragment implements GeneratedComponentManager<Object> {

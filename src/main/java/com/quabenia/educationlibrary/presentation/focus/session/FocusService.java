@@ -7,45 +7,48 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import com.quabenia.educationlibrary.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
+
+import androidx.core.app.NotificationCompat;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.ContinuationLambda;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineScopes;
 import unnamed.DataRepository;
-import unnamed.DefaultDispatcher;
-import unnamed.Dispatchers;
 import unnamed.FocusPhase;
 import unnamed.FocusUiState;
-import unnamed.GeneratedComponentManager;
-import unnamed.Intrinsics;
-import unnamed.Job;
-import unnamed.JobKt;
-import unnamed.MainDispatcherLoader;
-import unnamed.NotificationAction;
-import unnamed.NotificationApi;
-import unnamed.NotificationCompatBuilder;
 import unnamed.NotificationHelperImpl;
 import unnamed.NumberFormats;
 import unnamed.ServiceComponentImpl;
-import unnamed.ServiceComponentManager;
 import unnamed.ServiceFunction;
 import unnamed.ServiceGeneratedInjector;
-import unnamed.ServiceLazy;
-import unnamed.SupportUtils;
 
 /**
  * Foreground service do modo foco: mostra uma notificação em andamento
  * (shade) com ações de pausar, retomar e encerrar a sessão.
  */
-public final class FocusService extends Service implements GeneratedComponentManager {
+public final class FocusService extends Service implements GeneratedComponentManager<Object> {
 
     /**
      * Sent as start intents by the notification buttons and handled in onStartCommand.
@@ -70,7 +73,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final CoroutineScope serviceScope;
-    public final ServiceLazy notificationHelper;
+    public final Lazy notificationHelper;
 
     static {
         STABILITY = 0;
@@ -79,11 +82,11 @@ public final class FocusService extends Service implements GeneratedComponentMan
     public FocusService() {
         // With a supervisor job, a failing child coroutine does not cancel the scope or its
         // siblings. Work runs on the immediate main dispatcher.
-        Job job = JobKt.createSupervisorJob();
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        serviceScope = CoroutineScopes.create(SupportUtils.plus(job, MainDispatcherLoader.dispatcher.immediate));
+        Job job = SupervisorKt.SupervisorJob((Job) null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        serviceScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         ServiceFunction helperFactory = new ServiceFunction(this, (byte) 6);
-        this.notificationHelper = new ServiceLazy(helperFactory);
+        this.notificationHelper = LazyKt.lazy(helperFactory);
     }
 
     /**
@@ -128,49 +131,43 @@ public final class FocusService extends Service implements GeneratedComponentMan
             subjectTitle = context.getString(R.string.focus_general);
         }
         String title = context.getString(R.string.focus_notif_title, subjectTitle);
-        NotificationCompatBuilder builder = helper.createBuilder("focus_timer", title);
-        ArrayList actions = builder.actions;
-        builder.addFlag(2);
-        builder.silent = true;
-        builder.addFlag(8);
-        builder.category = "stopwatch";
-        builder.localOnly = true;
+        NotificationCompat.Builder builder = helper.createBuilder("focus_timer", title);
+        ArrayList actions = builder.mActions;
+        builder.setOngoing(true);
+        builder.setSilent(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setCategory("stopwatch");
+        builder.setLocalOnly(true);
         // Running shows a countdown chronometer from chronometerBase plus Pause and End. Paused
         // shows the static elapsed time plus Resume and End. End is always the last action.
         if (running) {
-            builder.chronometerCountDown = true;
-            Bundle extras = builder.extras;
-            if (extras == null) {
-                extras = new Bundle();
-                builder.extras = extras;
-            }
             // The countdown setting goes both into the builder field and into the extras bundle,
             // which is created if absent.
-            extras.putBoolean("android.chronometerCountDown", true);
-            builder.useChronometer = true;
-            builder.notification.when = state.chronometerBase;
-            builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(context.getString(R.string.focus_notif_running));
+            builder.setChronometerCountDown(true);
+            builder.setUsesChronometer(true);
+            builder.setWhen(state.chronometerBase);
+            builder.setContentText(context.getString(R.string.focus_notif_running));
             String pauseTitle = context.getString(R.string.focus_pause);
             PendingIntent pauseIntent = helper.actionIntent(ACTION_PAUSE);
-            actions.add(new NotificationAction(0, pauseTitle, pauseIntent));
+            actions.add(new NotificationCompat.Action(0, pauseTitle, pauseIntent));
         } else {
-            builder.useChronometer = false;
+            builder.setUsesChronometer(false);
             Locale locale = NumberFormats.LOCALE;
-            builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(
+            builder.setContentText(
                     context.getString(R.string.focus_notif_paused, NumberFormats.formatDuration(state.elapsedMs)));
             String resumeTitle = context.getString(R.string.focus_resume);
             PendingIntent resumeIntent = helper.actionIntent(ACTION_RESUME);
-            actions.add(new NotificationAction(0, resumeTitle, resumeIntent));
+            actions.add(new NotificationCompat.Action(0, resumeTitle, resumeIntent));
         }
         String endTitle = context.getString(R.string.focus_end);
         PendingIntent endIntent = helper.actionIntent(ACTION_END);
-        actions.add(new NotificationAction(0, endTitle, endIntent));
+        actions.add(new NotificationCompat.Action(0, endTitle, endIntent));
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= 34) {
-            NotificationApi.startForegroundApi34(this, notification, foregroundServiceType);
+            startForeground(NOTIF_ID, notification, foregroundServiceType);
         }
         else if (Build.VERSION.SDK_INT >= 29) {
-            NotificationApi.startForegroundApi29(this, notification, foregroundServiceType);
+            startForeground(NOTIF_ID, notification, foregroundServiceType);
         }
         else {
             startForeground(NOTIF_ID, notification);
@@ -196,7 +193,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
     @Override
     public final void onDestroy() {
         // Cancels the collector launched in onStartCommand along with any other work in the scope.
-        CoroutineScopes.cancel(serviceScope);
+        CoroutineScopeKt.cancel(serviceScope, (CancellationException) null);
         super.onDestroy();
     }
 
@@ -231,7 +228,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
         if (!started) {
             started = true;
             ContinuationLambda collector = new ContinuationLambda((byte) 1, null, this);
-            CoroutineBuilders.launch(serviceScope, null, collector, 3);
+            BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
         }
 
         // The system does not recreate the service after killing it, so the session has to be
