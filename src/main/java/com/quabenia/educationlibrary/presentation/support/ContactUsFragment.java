@@ -45,7 +45,7 @@ import unnamed.ProducerLambda;
 public final class ContactUsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Created once by initializeComponentContext and then reused. It is returned from getContext
-     * and checked against the activity in onAttachToActivity.
+     * and checked against the activity in onAttach(Activity).
      */
     public ContextWrapper componentContext;
     /**

@@ -23,7 +23,6 @@ import unnamed.BlockedBinding;
 import unnamed.BlockedEntryPoint;
 import unnamed.BlockedFragmentLayout;
 import unnamed.ClickListener;
-import unnamed.FragmentArgs;
 import unnamed.SupportClickListener;
 
 /**
@@ -75,14 +74,14 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String supportToken;
-        // Without arguments, missingArguments is called and no text or listener is bound.
+        // Without arguments, requireArguments throws and no text or listener is bound.
         BaseBundle args = getArguments();
         String reason = null;
         if (args != null) {
             // reason is null when the key is absent.
             reason = args.getString("reason");
         } else {
-            FragmentArgs.missingArguments(this, " does not have any arguments.", "Fragment ");
+            requireArguments();
             return;
         }
         // The bundle is read and checked a second time before binding.
@@ -97,7 +96,7 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
             ((BlockedBinding) getBinding()).retryButton.setOnClickListener(new ClickListener(this, (byte) 1));
             return;
         }
-        FragmentArgs.missingArguments(this, " does not have any arguments.", "Fragment ");
+        requireArguments();
     }
 
     /**
