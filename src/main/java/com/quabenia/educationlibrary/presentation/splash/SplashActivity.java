@@ -70,7 +70,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The component manager is released only after super.onDestroy has finished.
+        // The saved-state handle holder is cleared only after super.onDestroy has finished.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

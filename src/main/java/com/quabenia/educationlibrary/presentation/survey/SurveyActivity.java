@@ -176,8 +176,8 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The component is released only after the superclass has finished destroying the
-        // activity.
+        // The saved-state handle holder is cleared only after the superclass has finished
+        // destroying the activity.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }
@@ -201,7 +201,7 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
     }
 
     public final void createAndAttach(Bundle bundle) {
-        // The superclass runs first, and the component is attached before onCreate continues.
+        // The superclass runs first, and the saved-state handle holder is set up before onCreate continues.
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
