@@ -23,6 +23,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Collections;
 import java.util.Objects;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One click listener shared by many screens. Kind picks the branch and the type target is cast to,
@@ -49,7 +57,7 @@ implements View.OnClickListener {
             }
             case 18: {
                 ViewModelState viewModelState = (ViewModelState) ((ProfileFragment) this.target).accountViewModel.getValue();
-                CoroutineBuilders.launch(HexUtil.scopeOf(viewModelState), null, new ProgressCoroutine((byte) 2, null, viewModelState), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCoroutine((byte) 2, null, viewModelState));
                 return;
             }
             case 17: {
@@ -151,12 +159,12 @@ implements View.OnClickListener {
                 if (uiState == null) {
                     bundle = null;
                 } else {
-                    Pair2[] pair2Array = new Pair2[2];
+                    Pair[] pair2Array = new Pair[2];
                     String courseId = uiState.courseId;
-                    pair2Array[0] = new Pair2("courseId", courseId);
+                    pair2Array[0] = new Pair("courseId", courseId);
                     String courseTitle = uiState.courseTitle;
-                    pair2Array[1] = new Pair2("courseTitle", courseTitle);
-                    bundle = BundleFactory.create(pair2Array);
+                    pair2Array[1] = new Pair("courseTitle", courseTitle);
+                    bundle = BundleKt.bundleOf(pair2Array);
                 }
                 NavHost.of(fragment).navigate(R.id.toFocus, bundle, null);
                 return;
@@ -222,17 +230,17 @@ implements View.OnClickListener {
                 }
                 // Null text becomes the empty string. The trimmed phone is both validated and
                 // sent.
-                String phone = StringSlices.trim(input == null ? "" : input).toString();
+                String phone = StringsKt.trim(input == null ? "" : input).toString();
                 PhoneNumberValidator validator = PhoneValidators.validator;
-                boolean valid = PhoneValidators.validator.isValid(StringSlices.trim(phone).toString());
-                StateStore errorFlow = viewModel.errorFlow;
+                boolean valid = PhoneValidators.validator.isValid(StringsKt.trim(phone).toString());
+                MutableStateFlow errorFlow = viewModel.errorFlow;
                 // Invalid input only publishes an error keyed by "phone". Valid input publishes
                 // the new state first and then launches the request.
                 if (!valid) {
-                    errorFlow.update(null, new SignupState(Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null, 5));
+                    errorFlow.setValue(new SignupState(Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null, 5));
                 } else {
-                    errorFlow.update(null, new SignupState(null, null, 6));
-                    CoroutineBuilders.launch(HexUtil.scopeOf(viewModel), null, new SuspendTask((byte) 6, null, viewModel, phone), 3);
+                    errorFlow.setValue(new SignupState(null, null, 6));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 6, null, viewModel, phone));
                 }
                 return;
             }
@@ -247,18 +255,18 @@ implements View.OnClickListener {
                 String subject = String.valueOf(((ContactBinding) fragment.binding()).subjectField.getText());
                 String email = String.valueOf(((ContactBinding) fragment.binding()).emailField.getText());
                 String description = String.valueOf(((ContactBinding) fragment.binding()).descriptionField.getText());
-                StateStore stateFlow = viewModel.stateFlow;
+                MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Submits only when not already submitting, the trimmed subject has at least 3
                 // characters and the trimmed email at least 5. For example, " ab " gives 2 and the
                 // click is ignored. The untrimmed values are what gets sent.
                 if (!((ContactFormState) stateFlow.getValue()).submitting
-                        && StringSlices.trim(subject).toString().length() >= 3
-                        && StringSlices.trim(email).toString().length() >= 5) {
+                        && StringsKt.trim(subject).toString().length() >= 3
+                        && StringsKt.trim(email).toString().length() >= 5) {
                     Object current;
                     // Retries until the submitting flag is set atomically
                     while (!stateFlow.compareAndSet(current = stateFlow.getValue(), ContactFormState.copy((ContactFormState) current, true, null, null, 6))) {
                     }
-                    CoroutineBuilders.launch(HexUtil.scopeOf(viewModel), null, new SubmitTicketContinuation(viewModel, selectedCategory, subject, email, description, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitTicketContinuation(viewModel, selectedCategory, subject, email, description, null));
                 }
                 return;
             }

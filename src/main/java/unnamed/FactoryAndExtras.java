@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Supplies a view model factory together with the extras meant for it.
  */
 public interface FactoryAndExtras {
 
-    ViewModelFactory getFactory();
+    ViewModelProvider.Factory getFactory();
 
-    ModelExtras getExtras();
+    CreationExtras getExtras();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 public final class HexValue {
     public final String name;
@@ -13,7 +14,7 @@ public final class HexValue {
      */
     public HexValue(String name, int radix, String text) {
         // Kind 1 requires a hexadecimal literal
-        IndexChecks.checkArgument(radix != 1 || text.startsWith("0x") || text.startsWith("0X"));
+        Preconditions.checkArgument(radix != 1 || text.startsWith("0x") || text.startsWith("0X"));
         this.name = name;
         this.radix = (byte) radix;
         this.text = text;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class JsonDataLoader implements Producer {
     public final byte kind;
@@ -19,20 +22,20 @@ public final class JsonDataLoader implements Producer {
         switch (kind) {
             case 0: {
                 CryptoInfoHolder cryptoInfoHolder = storage.source;
-                ValueSerializer serializer = StudentEntry.Companion.serializer();
+                KSerializer serializer = StudentEntry.Companion.serializer();
                 serializer.getClass();
-                return (List) cryptoInfoHolder.readJson(new ListSerializer(serializer, (byte) 0), "data/users.json");
+                return (List) cryptoInfoHolder.readJson(BuiltinSerializersKt.ListSerializer(serializer), "data/users.json");
             }
             case 1:
-                return (Catalog) storage.source.readJson((ValueSerializer) Catalog.Companion.serializer(), "data/catalog.json");
+                return (Catalog) storage.source.readJson((KSerializer) Catalog.Companion.serializer(), "data/catalog.json");
             case 2: {
-                StringValueSerializer keySerializer = StringValueSerializer.INSTANCE;
+                KSerializer keySerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
                 LeaderboardEntrySerializer entrySerializer = LeaderboardEntrySerializer.INSTANCE;
-                KeyValueSerializer mapSerializer = BuiltinSerializers.mapSerializer(keySerializer, new ListSerializer(entrySerializer, (byte) 0));
+                KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, BuiltinSerializersKt.ListSerializer(entrySerializer));
                 return (Map) storage.source.readJson(mapSerializer, "data/leaderboards.json");
             }
             default:
-                return (League) storage.source.readJson((ValueSerializer) League.Companion.serializer(), "data/league.json");
+                return (League) storage.source.readJson((KSerializer) League.Companion.serializer(), "data/league.json");
         }
     }
 }

@@ -2,21 +2,22 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.common.collect.ImmutableMap;
 
 public final class MapTriple {
     public final String key;
-    public final FrozenMap firstMap;
-    public final FrozenMap secondMap;
-    public final FrozenMap thirdMap;
+    public final ImmutableMap firstMap;
+    public final ImmutableMap secondMap;
+    public final ImmutableMap thirdMap;
 
     /**
-     * Each map goes through FrozenMap.copyOf; equals and hashCode work only on the stored results.
+     * Each map goes through ImmutableMap.copyOf; equals and hashCode work only on the stored results.
      */
     public MapTriple(String key, HashMap first, HashMap second, HashMap third) {
         this.key = key;
-        this.firstMap = FrozenMap.copyOf(first);
-        this.secondMap = FrozenMap.copyOf(second);
-        this.thirdMap = FrozenMap.copyOf(third);
+        this.firstMap = ImmutableMap.copyOf(first);
+        this.secondMap = ImmutableMap.copyOf(second);
+        this.thirdMap = ImmutableMap.copyOf(third);
     }
 
     public final boolean equals(Object obj) {

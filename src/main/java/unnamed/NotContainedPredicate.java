@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both kind branches run the same check: true when the item's entry key is absent from the owner's
  * entriesByKey.
  */
-public final class NotContainedPredicate implements Predicate {
+public final class NotContainedPredicate implements Function1 {
     public final byte kind;
     public final ItemRegistry owner;
 

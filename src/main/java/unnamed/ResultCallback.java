@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.core.util.Consumer;
 
 /**
  * A callback to be executed when a result is available.
  */
-public final class ResultCallback implements Callback2 {
+public final class ResultCallback implements Consumer {
   public final byte mode;
   public final Object target;
 
@@ -35,7 +36,7 @@ public final class ResultCallback implements Callback2 {
           i = 0;
         }
         for (; i < pending.size(); i++) {
-          ((Callback2) pending.get(i)).accept(result);
+          ((Consumer) pending.get(i)).accept(result);
         }
         return;
       }

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class ResumableTask2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableTask2 extends ContinuationImpl {
   public int state;
   public String tag;
   public Object result;
   public final SyncRepository delegate;
 
-  public ResumableTask2(SyncRepository repository, Continuation2 continuation) {
+  public ResumableTask2(SyncRepository repository, ContinuationImpl continuation) {
     super(continuation);
     delegate = repository;
   }
 
   @Override
-  public final Object resume(Object result) throws RepositoryException {
+  public final Object invokeSuspend(Object result) throws RepositoryException {
     this.result = result;
     // Mark the call as resumed before re-entering the suspending method.
     state |= Integer.MIN_VALUE;

@@ -1,6 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Resumes a continuation from a scheduled task, choosing cancellation, exception or success from
@@ -26,15 +37,15 @@ public abstract class ResumableTask3 extends ScheduledTask {
      * `null` if the state is not exceptional
      */
     public Throwable getExceptionalResult(Object state) {
-        ExceptionResult exceptionResult;
-        if (state instanceof ExceptionResult) {
-            exceptionResult = (ExceptionResult) state;
+        CompletedExceptionally exceptionResult;
+        if (state instanceof CompletedExceptionally) {
+            exceptionResult = (CompletedExceptionally) state;
         } else {
             exceptionResult = null;
         }
-        // Anything that is not an ExceptionResult, null included, counts as success and goes to
+        // Anything that is not an CompletedExceptionally, null included, counts as success and goes to
         // getSuccessfulResult unchanged.
-        return exceptionResult != null ? exceptionResult.exception : null;
+        return exceptionResult != null ? exceptionResult.cause : null;
     }
 
     public Object getSuccessfulResult(Object state) {
@@ -43,7 +54,7 @@ public abstract class ResumableTask3 extends ScheduledTask {
 
     public final void handleFatalException(Throwable exception) {
         FatalException fatalException = new FatalException("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception);
-        qf3.K(getDelegate().g(), fatalException);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), fatalException);
     }
 
     public Object takeState() {
@@ -51,7 +62,7 @@ public abstract class ResumableTask3 extends ScheduledTask {
         return UnsafeHolder.unsafe.getObjectVolatile(this, Callback.STATE_OFFSET);
     }
 
-    public abstract qz getDelegate();
+    public abstract Continuation getDelegate();
 
     @Override
     public final void run() {
@@ -59,54 +70,54 @@ public abstract class ResumableTask3 extends ScheduledTask {
             if (false) {
                 throw (TaskCancelled) null;
             }
-            qz delegate = this.getDelegate();
-            id0 dispatched = (id0) delegate;
-            Continuation2 continuation = dispatched.m;
-            Object contextState = dispatched.o;
-            Transformable context = continuation.getContext();
-            Object oldValue = BundleFactory.updateThreadContext(context, contextState);
+            Continuation delegate = this.getDelegate();
+            DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
+            Continuation continuation = dispatched.continuation;
+            Object contextState = dispatched.countOrElement;
+            CoroutineContext context = continuation.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, contextState);
             // The marker is made only when updateThreadContext returned something other than
-            // UNDEFINED; while it is null, the context is always restored.
-            UndispatchedMarker undispatched = oldValue != BundleFactory.UNDEFINED ? un3.T(continuation, context, oldValue) : null;
+            // NO_THREAD_ELEMENTS; while it is null, the context is always restored.
+            UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue) : null;
             try {
-                Transformable continuationContext = continuation.getContext();
+                CoroutineContext continuationContext = continuation.getContext();
                 Object state = takeState();
                 Throwable exception = this.getExceptionalResult(state);
-                cb1 job;
+                Job job;
                 // Only cancellable resume modes look up the job of the context
                 if (exception == null && (this.resumeMode == 1 || this.resumeMode == 2)) {
-                    job = (cb1) continuationContext.get(JobKey.KEY);
+                    job = (Job) continuationContext.get(Job.Key);
                 } else {
                     job = null;
                 }
 
-                // A job that fails a() wins over any stored exception or value: onCancellation
+                // A job that fails isActive() wins over any stored exception or value: onCancellation
                 // runs first, then the continuation resumes with the job's CancellationException.
-                if (job != null && !job.a()) {
-                    CancellationException cancellation = job.q();
+                if (job != null && !job.isActive()) {
+                    CancellationException cancellation = job.getCancellationException();
                     this.onCancellation(cancellation);
-                    continuation.resumeWith(wt1.b(cancellation));
+                    continuation.resumeWith(ResultKt.createFailure(cancellation));
                 } else if (exception != null) {
-                    continuation.resumeWith(new cp2(exception));
+                    continuation.resumeWith(new Result.Failure(exception));
                 } else {
                     continuation.resumeWith(getSuccessfulResult(state));
                 }
             } catch (Throwable t) {
                 // The context is restored on the throwing path too, unless the marker says it
                 // should not be.
-                if (undispatched == null || undispatched.shouldRestore()) {
-                    BundleFactory.restoreThreadContext(context, oldValue);
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
                 throw t;
             }
-            if (undispatched == null || undispatched.shouldRestore()) {
-                BundleFactory.restoreThreadContext(context, oldValue);
+            if (undispatched == null || undispatched.clearThreadContext()) {
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (TaskCancelled cancelledEx) {
-            qf3.K(getDelegate().g(), cancelledEx.cause);
+            CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), cancelledEx.cause);
         } catch (Throwable t) {
             // Anything else escaping the resume is wrapped in FatalException and passed on with
-            // the delegate's g() context.
+            // the delegate's getContext() context.
             handleFatalException(t);
         }
     }

@@ -1,10 +1,18 @@
 package unnamed;
 
-public final class ScreenViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class ScreenViewModel extends ViewModel {
   public final TicketRepository repository;
   public final NotificationRepository request;
   public final FeatureFlagRepository config;
-  public final StateHolder state;
+  public final StateFlow state;
   public final ObservableState items;
   public final ObservableState flow;
 
@@ -20,7 +28,7 @@ public final class ScreenViewModel extends BaseViewModel {
     this.request = request;
     this.config = config;
 
-    this.state = FlowFactory.stateFlowOf(NoItems.INSTANCE);
+    this.state = StateFlowKt.MutableStateFlow(NoItems.INSTANCE);
 
     this.items = request.items;
 
@@ -28,6 +36,6 @@ public final class ScreenViewModel extends BaseViewModel {
 
     // Launched last in the constructor, after every field is set, so the task sees them
     // initialized.
-    PlaylistPage.launch(Awaiter.viewModelScope(this), null, new SuspendTask((byte) 7, null, this), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 7, null, this));
   }
 }

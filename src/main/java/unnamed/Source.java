@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
- * Closeable input that reads into a Buffer2 and exposes a Timeout.
+ * Closeable input that reads into a Buffer and exposes a Timeout.
  */
 public interface Source extends Closeable {
     Timeout getTimeout();
 
-    long read(Buffer2 buffer2, long j);
+    long read(Buffer buffer2, long j);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateMachineContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public final StateMachine outer;
 
     public Session session;
@@ -13,7 +15,7 @@ public final class StateMachineContinuation extends Continuation2 {
     public String[] keys;
     public int index;
 
-    public StateMachineContinuation(StateMachine outer, Continuation2 completion) {
+    public StateMachineContinuation(StateMachine outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends rz {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PaymentFlow flow;
 
-    public SuspendContinuation2(PaymentFlow paymentFlow, rz continuation) {
+    public SuspendContinuation2(PaymentFlow paymentFlow, ContinuationImpl continuation) {
         super(continuation);
         this.flow = paymentFlow;
     }
 
     @Override
-    public final Object k(Object obj) throws ie0 {
+    public final Object invokeSuspend(Object obj) throws ie0 {
         this.result = obj;
         // The result is stored and the top bit of label is set before fetchOrder is re-entered
         // with this continuation.

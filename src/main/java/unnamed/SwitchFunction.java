@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SwitchFunction 
-	implements Predicate {
+	implements Function1 {
 	
     public final byte kind;
     public final Object target;

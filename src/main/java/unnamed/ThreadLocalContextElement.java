@@ -1,60 +1,66 @@
 package unnamed;
 
-public final class ThreadLocalContextElement implements ContextElement {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.internal.ThreadLocalKey;
+
+public final class ThreadLocalContextElement implements ThreadContextElement {
     public final Object value;
     public final ThreadLocal threadLocal;
-    public final ThreadLocalContextKey key;
+    public final ThreadLocalKey key;
 
     public ThreadLocalContextElement(Object obj, ThreadLocal threadLocal) {
         this.value = obj;
         this.threadLocal = threadLocal;
         // The key is built from the ThreadLocal, so get and minusKey match on the ThreadLocal
         // instance rather than on the stored value.
-        this.key = new ThreadLocalContextKey(threadLocal);
+        this.key = new ThreadLocalKey(threadLocal);
     }
 
-    public final void restoreThreadLocal(Transformable transformable, Object obj) {
+    public final void restoreThreadContext(CoroutineContext transformable, Object obj) {
         this.threadLocal.set(obj);
     }
 
     /**
      * Installs this element's value and returns the thread's previous value. That previous value
-     * must be passed to restoreThreadLocal afterwards to put it back.
+     * must be passed to restoreThreadContext afterwards to put it back.
      */
-    public final Object updateThreadLocal(Transformable transformable) {
+    public final Object updateThreadContext(CoroutineContext transformable) {
         ThreadLocal threadLocal = this.threadLocal;
         Object obj = threadLocal.get();
         threadLocal.set(this.value);
         return obj;
     }
 
-    @Override // unnamed.Transformable
-    public final Object fold(Object obj, PairFunction operation) {
+    @Override // kotlin.coroutines.CoroutineContext
+    public final Object fold(Object obj, Function2 operation) {
         return operation.invoke(obj, this);
     }
 
-    @Override // unnamed.Transformable
-    public final ContextElement get(Handler2 key) {
+    @Override // kotlin.coroutines.CoroutineContext
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         if (this.key.equals(key)) {
             return this;
         }
         return null;
     }
 
-    @Override // unnamed.ContextElement
-    public final Handler2 getKey() {
+    @Override // kotlin.coroutines.CoroutineContext.Element
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
-    @Override // unnamed.Transformable
-    public final Transformable minusKey(Handler2 key) {
+    @Override // kotlin.coroutines.CoroutineContext
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // A single element minus its own key leaves an empty context.
-        return this.key.equals(key) ? EmptyContext.INSTANCE : this;
+        return this.key.equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
-    @Override // unnamed.Transformable
-    public final Transformable plus(Transformable context) {
-        return BuiltinSerializers.plusContext(this, context);
+    @Override // kotlin.coroutines.CoroutineContext
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     public final String toString() {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Contract for an operation that can be composed, mapped, bound or applied.
  */
 public interface Transformable {
     Transformable compose(Transformable transformable);
 
-    ContextElement bind(Handler2 handler2);
+    CoroutineContext.Element bind(CoroutineContext.Key handler2);
 
-    Transformable map(Handler2 handler2);
+    Transformable map(CoroutineContext.Key handler2);
 
-    Object apply(Object obj, PairFunction operation);
+    Object apply(Object obj, Function2 operation);
 }

@@ -1,30 +1,38 @@
 package unnamed;
 
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+
 /**
  * The int is read and written as is, wrapped in and unwrapped from ParsedInt.data with no range
  * check.
  */
-public final class UIntSerializer implements fd1 {
+public final class UIntSerializer implements KSerializer {
 
     public static final UIntSerializer INSTANCE = new UIntSerializer();
 
-    public static final PrimitiveDescriptor descriptor = ch.b(y91.a, "kotlin.UInt");
+    public static final SerialDescriptor descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UInt", BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE));
 
     @Override
-    public final Object deserialize(r60 decoder) {
-        int value = decoder.u(descriptor).q();
+    public final Object deserialize(Decoder decoder) {
+        int value = decoder.decodeInline(descriptor).decodeInt();
         return new ParsedInt(value);
     }
 
 
     @Override
-    public final zt2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object path) {
+    public final void serialize(Encoder encoder, Object path) {
         int data = ((ParsedInt) path).data;
-        encoder.k(descriptor).l(data);
+        encoder.encodeInline(descriptor).encodeInt(data);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewModelCleaner extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.EntryPoints;
+
+public final class ViewModelCleaner extends ViewModel {
 
   public final RetainedComponent owner;
 
@@ -14,7 +17,7 @@ public final class ViewModelCleaner extends BaseViewModel {
   @Override
   public final void onCleared() {
     // The cast checks the owner's type before its clearable provider is used.
-    Object checkedObject = (RetainedEntryPoint) ObjectChecks.checkCast(this.owner, RetainedEntryPoint.class);
+    Object checkedObject = (RetainedEntryPoint) EntryPoints.get(this.owner, RetainedEntryPoint.class);
     // On clear, the retained component's clearable is fetched and cleared.
     Object holdersObject = ((RetainedComponent) checkedObject).clearableProvider.get();
     Object mutableMapObject = ((Clearable) holdersObject);
