@@ -19,6 +19,11 @@ import com.razorpay.Checkout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Function reference bound to a receiver; {@code kind} selects which receiver it updates. */
 public final class FocusPaymentActionHandler extends FunctionReference implements Function2 {
@@ -29,7 +34,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
   public final byte kind;
 
   public FocusPaymentActionHandler(Object receiver, Class owner, String name, String signature, byte kind) {
-    super(receiver, owner, name, signature);
+    super(2, receiver, owner, name, signature, 0);
     this.kind = kind;
   }
 
@@ -186,7 +191,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
             checkout.setKeyID(d.keyId);
             // Throws if optionsFactory has not been initialized yet.
             if (act.optionsFactory == null) {
-              KotlinIntrinsics.throwUninitializedPropertyAccessException("optionsFactory");
+              Intrinsics.throwUninitializedPropertyAccessException("optionsFactory");
               throw null;
             }
             String blockName = act.getString(R.string.payment_upi_block);

@@ -21,9 +21,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // Variant 0 binds the league screen state, variant 1 downloads a granted file.
-public final class LeagueScreenTask extends z53 implements gx0 {
+public final class LeagueScreenTask extends SuspendLambda implements Function2 {
 
     public final byte classId;
     public final Object month;
@@ -33,10 +47,10 @@ public final class LeagueScreenTask extends z53 implements gx0 {
 
     /**
      * Download variant: holder goes into observeScreens2Self and fileName, grant and destination
-     * into month, day and minute; h reads them back with the same casts, so the slots must stay in
+     * into month, day and minute; create reads them back with the same casts, so the slots must stay in
      * this order.
      */
-    public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, qz completion) {
+    public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, Continuation completion) {
         super(2, completion);
         classId = 1;
         observeScreens2Self = holder;
@@ -47,9 +61,9 @@ public final class LeagueScreenTask extends z53 implements gx0 {
 
     /**
      * Screen variant: observeScreens2Self stays unset here and is filled with the emitted UiState
-     * by h on each new copy.
+     * by create on each new copy.
      */
-    public LeagueScreenTask(LeagueFragment fragment, ConnectivityChecker checker, FeedViewBinder feedBinder, qz completion) {
+    public LeagueScreenTask(LeagueFragment fragment, ConnectivityChecker checker, FeedViewBinder feedBinder, Continuation completion) {
         super(2, completion);
         classId = 0;
         month = fragment;
@@ -58,22 +72,22 @@ public final class LeagueScreenTask extends z53 implements gx0 {
     }
 
     @Override
-    public final Object c(Object p1, Object p2) {
-        // Each call builds a fresh task through h and runs k on it, so per-call state never lands
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call state never lands
         // on this instance.
         if (classId == 0) {
-            ((LeagueScreenTask) h((qz) p2, (UiState) p1)).k(he3.a);
-            return he3.a;
+            ((LeagueScreenTask) create((Continuation) p2, (UiState) p1)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
-        ((LeagueScreenTask) h((qz) p2, (j00) p1)).k(he3.a);
-        return he3.a;
+        ((LeagueScreenTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final qz h(qz p1, Object p2) {
+    public final Continuation create(Continuation p1, Object p2) {
         if (classId == 0) {
             LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (ConnectivityChecker) this.day, (FeedViewBinder) this.minute, p1);
-            // The state value rides on the copy, not on this task, because k reads it from
+            // The state value rides on the copy, not on this task, because invokeSuspend reads it from
             // observeScreens2Self.
             task.observeScreens2Self = p2;
             return task;
@@ -82,13 +96,13 @@ public final class LeagueScreenTask extends z53 implements gx0 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str;
         if (classId == 0) {
             FeedViewBinder feedBinder = (FeedViewBinder) this.minute;
             UiState state = (UiState) this.observeScreens2Self;
 
-            wt1.m(obj);
+            ResultKt.throwOnFailure(obj);
 
             LeagueFragment fragment = (LeagueFragment) this.month;
 
@@ -117,19 +131,19 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                     // Bind header
                     FocusControls summary = ((FragmentBinding) fragment.getBinding()).summary;
                     ((TextView) summary.third).setText(info.name);
-                    ((TextView) summary.second).setText(fragment.t(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
-                    ((TextView) summary.fourth).setText(fragment.t(R.string.league_studying_now, snapshot.studyingNow));
+                    ((TextView) summary.second).setText(fragment.getString(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
+                    ((TextView) summary.fourth).setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
 
                     // Bind Leaderboard
-                    List topThree = ku.C0(list, 3);
+                    List topThree = CollectionsKt.take(list, 3);
                     FocusControls toggleCard = (FocusControls) checker.target;
 
                     ((LinearLayout) toggleCard.container).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
                     // place gets the largest size and the amber colours.
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.second, (LeagueEntry) ku.o0(0, topThree), 96, R.color.accent_amber, R.color.accent_on_amber);
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.third, (LeagueEntry) ku.o0(1, topThree), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.fourth, (LeagueEntry) ku.o0(2, topThree), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.fourth, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
 
                     // Bind Rank Views
                     RankViews rankViews = ((FragmentBinding) fragment.getBinding()).rankViews;
@@ -142,19 +156,19 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                         MaterialCardView rankCard = (MaterialCardView) rankViews.card;
                         rankCard.setVisibility(View.VISIBLE);
 
-                        ((TextView) rankViews.rankText).setText(fragment.t(R.string.league_you_rank, you.rank, list.size()));
+                        ((TextView) rankViews.rankText).setText(fragment.getString(R.string.league_you_rank, you.rank, list.size()));
                         TextView statusText = rankViews.statusText;
 
                         // Zero minutes is checked before the leading case, so a user with no
                         // minutes sees the no-minutes text even when nobody ranks above.
                         if (you.minutes == 0) {
-                            str = fragment.s(R.string.league_no_minutes);
+                            str = fragment.getString(R.string.league_no_minutes);
                         } else if (above == null) {
-                            str = fragment.s(R.string.league_leading);
+                            str = fragment.getString(R.string.league_leading);
                         } else {
                             // A null minutesToPass is shown as 0.
                             Integer minutesToPass = snapshot.minutesToPass;
-                            str = fragment.t(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.name);
+                            str = fragment.getString(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.name);
                         }
                         statusText.setText(str);
                     }
@@ -182,15 +196,15 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                         View rowView = inflater.inflate(R.layout.item_league_row, listContainer, false);
 
                         int missingId;
-                        View initialsView = wu2.w(rowView, R.id.avatar);
+                        View initialsView = ViewBindings.findChildViewById(rowView, R.id.avatar);
                         if (initialsView != null) {
-                            View minutesView = wu2.w(rowView, R.id.minutes);
+                            View minutesView = ViewBindings.findChildViewById(rowView, R.id.minutes);
                             if (minutesView != null) {
-                                View nameView = wu2.w(rowView, R.id.name);
+                                View nameView = ViewBindings.findChildViewById(rowView, R.id.name);
                                 if (nameView != null) {
-                                    View positionView = wu2.w(rowView, R.id.position);
+                                    View positionView = ViewBindings.findChildViewById(rowView, R.id.position);
                                     if (positionView != null) {
-                                        View testsView = wu2.w(rowView, R.id.tests);
+                                        View testsView = ViewBindings.findChildViewById(rowView, R.id.tests);
                                         if (testsView != null) {
                                             LinearLayout row = (LinearLayout) rowView;
                                             int targetRank = e.rank;
@@ -235,8 +249,8 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                             missingId = R.id.avatar;
                         }
                         // A missing row view aborts the whole bind: remaining rows, the feed and
-                        // the switch stay unbound, and k returns null instead of he3.a.
-                        lr2.o("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingId)));
+                        // the switch stay unbound, and invokeSuspend returns null instead of Unit.INSTANCE.
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingId)));
                         return null;
                     }
 
@@ -251,21 +265,21 @@ public final class LeagueScreenTask extends z53 implements gx0 {
 
                     feedEmpty.setText(R.string.league_feed_empty);
                     // The empty text depends on the full feed list, while rows are drawn from
-                    // ku.C0(feedItems, 8).
+                    // CollectionsKt.take(feedItems, 8).
                     feedEmpty.setVisibility(feedItems.isEmpty() ? View.VISIBLE : View.GONE);
 
                     feedListContainer.removeAllViews();
 
-                    List<FeedItem> displayedItems = ku.C0(feedItems, 8);
+                    List<FeedItem> displayedItems = CollectionsKt.take(feedItems, 8);
                     for (FeedItem item : displayedItems) {
                         LayoutInflater inflater2 = LayoutInflater.from(feedCtx);
                         View feedRowView = inflater2.inflate(R.layout.item_feed, feedListContainer, false);
 
                         int missingId = R.id.feed_text;
-                        View feedText = wu2.w(feedRowView, R.id.feed_text);
+                        View feedText = ViewBindings.findChildViewById(feedRowView, R.id.feed_text);
                         if (feedText != null) {
                             missingId = R.id.feed_time;
-                            View feedTime = wu2.w(feedRowView, R.id.feed_time);
+                            View feedTime = ViewBindings.findChildViewById(feedRowView, R.id.feed_time);
                             if (feedTime != null) {
                                 LinearLayout feedRow = (LinearLayout) feedRowView;
                                 TextView tvText = (TextView) feedText;
@@ -305,7 +319,7 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                                 continue;
                             }
                         }
-                        lr2.o("Missing required view with ID: ".concat(feedRowView.getResources().getResourceName(missingId)));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(feedRowView.getResources().getResourceName(missingId)));
                         return null;
                     }
 
@@ -320,13 +334,13 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                     linkedSwitch.setOnCheckedChangeListener(null);
                     linkedSwitch.setChecked(youAreAnonymous);
                     linkedSwitch.setOnCheckedChangeListener(new CheckedChangeListener(fragment, (byte) 2));
-                    return he3.a;
+                    return Unit.INSTANCE;
                 }
             }
 
-            return he3.a;
+            return Unit.INSTANCE;
         } else {
-            wt1.m(obj);
+            ResultKt.throwOnFailure(obj);
             AppContextHolder localContainer = (AppContextHolder) this.observeScreens2Self;
             Context context = localContainer.context;
             // The mkdirs result is ignored; an existing folder returns false harmlessly, and a
@@ -341,39 +355,39 @@ public final class LeagueScreenTask extends z53 implements gx0 {
             File partFile = new File(localDir, zipName);
 
             try {
-                b2 requestBuilder = new b2();
-                requestBuilder.o(((DownloadGrantDto) this.day).getUrl());
-                c8 request = new c8(requestBuilder);
-                xo2 response = new sg2(localContainer.httpClient, request).g();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(((DownloadGrantDto) this.day).getUrl());
+                Request request = requestBuilder.build();
+                Response response = localContainer.httpClient.newCall(request).execute();
 
                 try {
-                    // A false y aborts before the part file is created, with l in the message.
-                    if (!response.y) {
-                        throw new IOException("HTTP " + response.l);
+                    // A false isSuccessful() aborts before the part file is created, with code() in the message.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
                     }
 
-                    zo2 bodyResponse = response.o;
-                    InputStream localStream = bodyResponse.d().D();
+                    ResponseBody bodyResponse = response.body();
+                    InputStream localStream = bodyResponse.source().inputStream();
 
                     try {
                         FileOutputStream fos = new FileOutputStream(partFile);
                         try {
-                            qf3.n(localStream, fos);
+                            ByteStreamsKt.copyTo(localStream, fos, 8192);
                         } catch (Throwable e) {
                             // Close the file, keeping the copy failure as the primary error
-                            un3.q(fos, e);
+                            CloseableKt.closeFinally(fos, e);
                             throw e;
                         }
                         // On success the file, stream and response close in reverse order of
                         // opening.
                         fos.close();
                     } catch (Throwable e) {
-                        un3.q(localStream, e);
+                        CloseableKt.closeFinally(localStream, e);
                         throw e;
                     }
                     localStream.close();
                 } catch (Throwable e) {
-                    un3.q(response, e);
+                    CloseableKt.closeFinally(response, e);
                     throw e;
                 }
                 response.close();
@@ -384,7 +398,7 @@ public final class LeagueScreenTask extends z53 implements gx0 {
                 if (!partFile.renameTo(leftoverFile)) {
                     throw new IOException("rename failed");
                 }
-                return he3.a;
+                return Unit.INSTANCE;
             } catch (IOException e) {
                 // Only IOException deletes the part file; any other throwable leaves it in place
                 // and propagates unchanged.

@@ -34,20 +34,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds collected screen states to their views; {@code kind} selects the screen
  * (0 assessment, 1 course detail, 2 home, 3 notifications, 4 pdf viewer,
  * 5 profile drawer, 6 signup, otherwise survey).
  */
-public final class ScreenStateBinder extends z53 implements gx0 {
+public final class ScreenStateBinder extends SuspendLambda implements Function2 {
     /**
-     * Holds the emitted state that k reads. It is set only on the fresh binder returned by h,
+     * Holds the emitted state that invokeSuspend reads. It is set only on the fresh binder returned by create,
      * never on the one passed to the collector.
      */
     public Object argument;
     /**
-     * Selects the branch in c, h and k. Any value outside 0 to 6 takes the survey branch, and h
+     * Selects the branch in invoke, create and invokeSuspend. Any value outside 0 to 6 takes the survey branch, and create
      * always creates that copy with 7.
      */
     public final byte kind;
@@ -55,10 +67,10 @@ public final class ScreenStateBinder extends z53 implements gx0 {
     public final Object second;
 
     /**
-     * The types of first and second must match the pairs cast in h and k for this kind. A mismatch
-     * fails with ClassCastException when h runs, not here.
+     * The types of first and second must match the pairs cast in create and invokeSuspend for this kind. A mismatch
+     * fails with ClassCastException when create runs, not here.
      */
-    public ScreenStateBinder(byte b, qz continuation, Object obj, Object obj2) {
+    public ScreenStateBinder(byte b, Continuation continuation, Object obj, Object obj2) {
         super(2, continuation);
         this.kind = b;
         this.first = obj;
@@ -67,47 +79,47 @@ public final class ScreenStateBinder extends z53 implements gx0 {
 
     // Runs the state handler once; the result is always Unit.
     @Override
-    public final Object c(Object obj, Object obj2) {
-        he3 unit = he3.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 AssessmentState assessmentState = (AssessmentState) obj;
-                ((ScreenStateBinder) h((qz) obj2, assessmentState)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, assessmentState)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 UiState uiState = (UiState) obj;
-                ((ScreenStateBinder) h((qz) obj2, uiState)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, uiState)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 List list = (List) obj;
-                ((ScreenStateBinder) h((qz) obj2, list)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, list)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 List list2 = (List) obj;
-                ((ScreenStateBinder) h((qz) obj2, list2)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, list2)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 UiState uiState2 = (UiState) obj;
-                ((ScreenStateBinder) h((qz) obj2, uiState2)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, uiState2)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 FeatureFlags featureFlags = (FeatureFlags) obj;
-                ((ScreenStateBinder) h((qz) obj2, featureFlags)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, featureFlags)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 SignupState signupState = (SignupState) obj;
-                ((ScreenStateBinder) h((qz) obj2, signupState)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, signupState)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SurveyState surveyState = (SurveyState) obj;
-                ((ScreenStateBinder) h((qz) obj2, surveyState)).k(unit);
+                ((ScreenStateBinder) create((Continuation) obj2, surveyState)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -119,7 +131,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
      * emission.
      */
     @Override
-    public final qz h(qz continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0: {
                 ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 0, continuation, (AssessmentFragment) this.first, (PgsDecoder) this.second);
@@ -169,11 +181,11 @@ public final class ScreenStateBinder extends z53 implements gx0 {
      * required survey view is missing.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                he3 unit = he3.a;
-                wt1.m(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 AssessmentState assessmentState = (AssessmentState) this.argument;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.first;
                 ((AssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
@@ -205,7 +217,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                     Number number = assessmentState.timeLeft;
                     // When there is no item for questionIndex, the panel is left as it is and only
                     // the navigation buttons update.
-                    QuestionItem questionItem = (QuestionItem) ku.o0(i, list);
+                    QuestionItem questionItem = (QuestionItem) CollectionsKt.getOrNull(list, i);
                     if (questionItem != null) {
                         List<String> list2 = questionItem.options;
                         String str2 = questionItem.id;
@@ -230,18 +242,18 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                         // from pgsDecoder.lastQuestion. Repeated emissions for the same question
                         // keep the existing buttons and their view ids, and only their check,
                         // enabled state and colors are refreshed.
-                        if (!fa1.c(str2, (String) pgsDecoder.lastQuestion)) {
+                        if (!Intrinsics.areEqual(str2, (String) pgsDecoder.lastQuestion)) {
                             pgsDecoder.lastQuestion = str2;
                             ((TextView) focusPanel.questionText).setText(questionItem.text);
                             radioGroup.removeAllViews();
                             // optionIds is built in the same order as the options, so position i4
                             // in the list is option index i4.
-                            ArrayList arrayList = new ArrayList(mu.f0(list2, 10));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                             int i4 = 0;
                             for (String option : list2) {
                                 int i5 = i4 + 1;
                                 if (i4 >= 0) {
-                                    qo1 radioButton = new qo1(pgsDecoder.E(), null);
+                                    MaterialRadioButton radioButton = new MaterialRadioButton(pgsDecoder.E(), null);
                                     radioButton.setId(View.generateViewId());
                                     radioButton.setText(option);
                                     radioButton.setTextSize(16.0f);
@@ -260,7 +272,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                     arrayList.add(Integer.valueOf(radioButton.getId()));
                                     i4 = i5;
                                 } else {
-                                    lu.e0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                             }
@@ -268,7 +280,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                             // buttons currently in radioGroup.
                             pgsDecoder.optionIds = arrayList;
                         }
-                        QuestionItem questionItem2 = (QuestionItem) ku.o0(i, list);
+                        QuestionItem questionItem2 = (QuestionItem) CollectionsKt.getOrNull(list, i);
                         // selectedOptions maps a question id to an option index, not to a view id.
                         // The index is turned into a view id through optionIds. An index beyond
                         // the number of options makes List.get throw IndexOutOfBoundsException.
@@ -283,8 +295,8 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                         // Feedback is shown once the current question was submitted, unless hidden.
                         boolean z3;
                         if (!assessmentState.hideFeedback) {
-                            QuestionItem questionItem3 = (QuestionItem) ku.o0(i, list);
-                            z3 = ku.l0(assessmentState.submittedIds, questionItem3 != null ? questionItem3.id : null);
+                            QuestionItem questionItem3 = (QuestionItem) CollectionsKt.getOrNull(list, i);
+                            z3 = CollectionsKt.contains(assessmentState.submittedIds, questionItem3 != null ? questionItem3.id : null);
                         } else {
                             z3 = false;
                         }
@@ -292,30 +304,30 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                         for (Object obj2 : (List) pgsDecoder.optionIds) {
                             int i8 = i7 + 1;
                             if (i7 >= 0) {
-                                qo1 radioButton2 = (qo1) radioGroup.findViewById(((Number) obj2).intValue());
+                                MaterialRadioButton radioButton2 = (MaterialRadioButton) radioGroup.findViewById(((Number) obj2).intValue());
                                 // Options are disabled once feedback is shown or while the
                                 // assessment is locked.
                                 radioButton2.setEnabled(!z3 && !z2);
-                                y42 pair;
+                                Pair pair;
                                 // The correct option is checked first, so a right answer is
                                 // colored success even when it is also the selected one. Only a
                                 // selected option that differs from correctIndex gets the error
                                 // colors.
                                 if (z3 && i7 == i2) {
-                                    pair = new y42(Integer.valueOf(R.color.success), Integer.valueOf(R.color.success_container));
+                                    pair = new Pair(Integer.valueOf(R.color.success), Integer.valueOf(R.color.success_container));
                                 } else if (z3 && num != null && i7 == num.intValue()) {
-                                    pair = new y42(Integer.valueOf(R.color.error), Integer.valueOf(R.color.error_container));
+                                    pair = new Pair(Integer.valueOf(R.color.error), Integer.valueOf(R.color.error_container));
                                 } else {
                                     // A null tint clears any tint left over from earlier feedback.
-                                    pair = new y42(Integer.valueOf(R.color.text_primary), null);
+                                    pair = new Pair(Integer.valueOf(R.color.text_primary), null);
                                 }
-                                int intValue = ((Number) pair.i).intValue();
-                                Integer num2 = (Integer) pair.j;
+                                int intValue = ((Number) pair.getFirst()).intValue();
+                                Integer num2 = (Integer) pair.getSecond();
                                 radioButton2.setTextColor(pgsDecoder.E().getColor(intValue));
-                                radioButton2.setBackgroundTintList(num2 != null ? el.l(pgsDecoder.E(), num2.intValue()) : null);
+                                radioButton2.setBackgroundTintList(num2 != null ? ContextCompat.getColorStateList(pgsDecoder.E(), num2.intValue()) : null);
                                 i7 = i8;
                             } else {
-                                lu.e0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -330,7 +342,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                             // correctIndex must be a valid option index.
                             textView4.setText(z4 ? pgsDecoder.E().getString(R.string.correct_feedback, str3)
                                     : pgsDecoder.E().getString(R.string.wrong_feedback, list2.get(i2), str3));
-                            textView4.setBackgroundTintList(el.l(pgsDecoder.E(), z4 ? R.color.success_container : R.color.brand_primary_container));
+                            textView4.setBackgroundTintList(ContextCompat.getColorStateList(pgsDecoder.E(), z4 ? R.color.success_container : R.color.brand_primary_container));
                         }
                     }
                     AssessmentBinding assessmentBinding2 = (AssessmentBinding) assessmentFragment.getBinding();
@@ -344,8 +356,8 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                 return unit;
             }
             case 1: {
-                he3 unit2 = he3.a;
-                wt1.m(obj);
+                Unit unit2 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 UiState uiState = (UiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
                 Objects2.observe(((CourseDetailBinding) courseDetailFragment.getBinding()).stateFlow, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
@@ -361,7 +373,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                     // A null flags ends this branch with an exception before any visibility is
                     // set.
                     if (featureFlagRepository == null) {
-                        fa1.V("flags");
+                        Intrinsics.throwUninitializedPropertyAccessException("flags");
                         throw null;
                     }
                     visibility = ((FeatureFlags) featureFlagRepository.flags.state.getValue()).isEnabled("PAYMENTS") ? 0 : 8;
@@ -373,28 +385,28 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                 // keep their previous values.
                 if (courseItem != null) {
                     ((CourseDetailBinding) courseDetailFragment.getBinding()).toolbar.setTitle(courseItem.title);
-                    ((CourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.t(R.string.subscribe_for, courseItem.price));
+                    ((CourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.getString(R.string.subscribe_for, courseItem.price));
                     ((PaywallHandler) this.second).show(courseItem.plan);
                 }
                 return unit2;
             }
             case 2: {
-                he3 unit3 = he3.a;
-                wt1.m(obj);
+                Unit unit3 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 List list3 = (List) this.argument;
                 HomeAdapterHolder homeAdapterHolder = (HomeAdapterHolder) this.first;
                 // The items are replaced before the adapter is notified, so the refresh sees the
                 // new list.
                 homeAdapterHolder.items = list3;
-                homeAdapterHolder.a.b();
+                homeAdapterHolder.notifyDataSetChanged();
                 // The pager is hidden for an empty list.
                 HomeBinding homeBinding = (HomeBinding) ((HomeFragment) this.second).getBinding();
                 ((ViewPager2) homeBinding.pagerContainer.pager).setVisibility(!list3.isEmpty() ? 0 : 8);
                 return unit3;
             }
             case 3: {
-                he3 unit4 = he3.a;
-                wt1.m(obj);
+                Unit unit4 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 List list4 = (List) this.argument;
                 // A null list means loading. The loading view is shown and the empty view hidden.
                 // Only a non-null empty list shows the empty view.
@@ -403,16 +415,16 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                 ((NotificationsBinding) notificationsFragment.getBinding()).emptyView.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
                 NotificationsHolder notificationsHolder = (NotificationsHolder) this.second;
                 if (list4 == null) {
-                    // A null list is replaced with gj0.i, so items is never assigned null.
-                    list4 = gj0.i;
+                    // A null list is replaced with CollectionsKt.emptyList(), so items is never assigned null.
+                    list4 = CollectionsKt.emptyList();
                 }
                 notificationsHolder.items = list4;
-                notificationsHolder.a.b();
+                notificationsHolder.notifyDataSetChanged();
                 return unit4;
             }
             case 4: {
-                he3 unit5 = he3.a;
-                wt1.m(obj);
+                Unit unit5 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 UiState uiState2 = (UiState) this.argument;
                 PdfViewerFragment pdfViewerFragment = (PdfViewerFragment) this.first;
                 Objects2.observe(((PdfBinding) pdfViewerFragment.getBinding()).loadingView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
@@ -425,8 +437,8 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                 return unit5;
             }
             case 5: {
-                he3 unit6 = he3.a;
-                wt1.m(obj);
+                Unit unit6 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 FeatureFlags featureFlags = (FeatureFlags) this.argument;
                 TimerState binding = (TimerState) this.first;
                 boolean z6 = ((SubscriptionState) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
@@ -442,8 +454,8 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                 return unit6;
             }
             case 6: {
-                he3 unit7 = he3.a;
-                wt1.m(obj);
+                Unit unit7 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 SignupState signupState = (SignupState) this.argument;
                 Map<String, TextInputLayout> map = (Map) this.second;
                 SignupFragment signupFragment = (SignupFragment) this.first;
@@ -455,21 +467,21 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                     // Map keys must equal the keys in fieldErrors. An error stored under a key
                     // missing from the map is never shown. A null entry clears that field's error.
                     Integer num3 = (Integer) signupState.fieldErrors.get(key);
-                    value.setError(num3 != null ? signupFragment.s(num3.intValue()) : null);
+                    value.setError(num3 != null ? signupFragment.getString(num3.intValue()) : null);
                 }
                 ((SignupBinding) signupFragment.getBinding()).errorLayout.setError(signupState.error);
                 return unit7;
             }
             default: {
-                he3 unit8 = he3.a;
-                wt1.m(obj);
+                Unit unit8 = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
                 SurveyState surveyState = (SurveyState) this.argument;
                 SurveyActivity surveyActivity = (SurveyActivity) this.first;
                 RequestBuilder requestBuilder = (RequestBuilder) this.second;
                 UiState screenState;
                 // Idle maps to loading and SurveyError to an error. Loaded and Result both map to
                 // success.
-                if (fa1.c(surveyState, SurveyIdle.INSTANCE)) {
+                if (Intrinsics.areEqual(surveyState, SurveyIdle.INSTANCE)) {
                     screenState = LoadingState.INSTANCE;
                 } else if (surveyState instanceof SurveyError) {
                     screenState = new UiStateError(((SurveyError) surveyState).message);
@@ -517,7 +529,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                     LinkedHashMap linkedHashMap2 = (LinkedHashMap) requestBuilder.listeners;
                                                     List<SurveyQuestion> list5 = surveyContent.questions;
                                                     // Rebuild the question views only when the survey content changed.
-                                                    if (!fa1.c((SurveyContent) requestBuilder.lastState, surveyContent)) {
+                                                    if (!Intrinsics.areEqual((SurveyContent) requestBuilder.lastState, surveyContent)) {
                                                         SurveyAnswers surveyAnswers = (SurveyAnswers) requestBuilder.answers;
                                                         requestBuilder.lastState = surveyContent;
                                                         LinearLayout linearLayout = (LinearLayout) requestBuilder.container;
@@ -542,11 +554,11 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                                 // The input, input_layout and question views are all
                                                                 // required. The first one missing, checked in that
                                                                 // order, is reported by resource name.
-                                                                TextInputEditText textInputEditText = (TextInputEditText) wu2.w(inflate, R.id.input);
+                                                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.input);
                                                                 if (textInputEditText != null) {
-                                                                    TextInputLayout textInputLayout = (TextInputLayout) wu2.w(inflate, R.id.input_layout);
+                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.input_layout);
                                                                     if (textInputLayout != null) {
-                                                                        TextView textView5 = (TextView) wu2.w(inflate, R.id.question);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
                                                                         if (textView5 != null) {
                                                                             LinearLayout itemRoot = (LinearLayout) inflate;
                                                                             SurveyItemBinding surveyItemBinding = new SurveyItemBinding(itemRoot, textInputEditText, textInputLayout, textView5);
@@ -583,20 +595,20 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                                 } else {
                                                                     i15 = R.id.input;
                                                                 }
-                                                                Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i15)));
+                                                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i15)));
                                                                 return null;
                                                             }
                                                             LayoutInflater from2 = LayoutInflater.from(linearLayout.getContext());
                                                             View inflate2 = from2.inflate(R.layout.item_survey_choice, linearLayout, false);
                                                             linearLayout.addView(inflate2);
                                                             int i17;
-                                                            TextView textView6 = (TextView) wu2.w(inflate2, R.id.error);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.error);
                                                             if (textView6 != null) {
-                                                                TextView textView7 = (TextView) wu2.w(inflate2, R.id.hint);
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hint);
                                                                 if (textView7 != null) {
-                                                                    ChipGroup chipGroup = (ChipGroup) wu2.w(inflate2, R.id.options);
+                                                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate2, R.id.options);
                                                                     if (chipGroup != null) {
-                                                                        TextView textView8 = (TextView) wu2.w(inflate2, R.id.question);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.question);
                                                                         if (textView8 != null) {
                                                                             SurveyItemBinding surveyItemBinding2 = new SurveyItemBinding((LinearLayout) inflate2, textView6, textView7, chipGroup, textView8);
                                                                             textView8.setText(next.text);
@@ -610,7 +622,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                                             // label is the text.
                                                                             List<String> list6 = surveyAnswers.choiceAnswers.get(next.id);
                                                                             if (list6 == null) {
-                                                                                list6 = gj0.i;
+                                                                                list6 = CollectionsKt.emptyList();
                                                                             }
                                                                             for (SurveyChoice surveyChoice : next.choices) {
                                                                                 View inflate3 = from2.inflate(R.layout.item_survey_chip, chipGroup, false);
@@ -626,7 +638,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                                                     chip.setChecked(list6.contains(str8));
                                                                                     chipGroup.addView(chip);
                                                                                 } else {
-                                                                                    Preconditions2.fail("rootView");
+                                                                                    Intrinsics.throwJavaNpe("rootView");
                                                                                     return null;
                                                                                 }
                                                                             }
@@ -649,7 +661,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                             } else {
                                                                 i17 = R.id.error;
                                                             }
-                                                            Preconditions2.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i17)));
+                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i17)));
                                                             return null;
                                                         }
                                                     }
@@ -659,7 +671,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                     Iterator it2 = linkedHashMap2.entrySet().iterator();
                                                     while (it2.hasNext()) {
                                                         Map.Entry entry2 = (Map.Entry) it2.next();
-                                                        ((sw0) entry2.getValue()).invoke(set.contains((String) entry2.getKey()));
+                                                        ((Function1) entry2.getValue()).invoke(set.contains((String) entry2.getKey()));
                                                     }
                                                     // Scroll to the first question that has an entry in the answered set.
                                                     SurveyQuestion surveyQuestion;
@@ -684,28 +696,28 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                                             // pass, once the newly added views can be laid out.
                                                             surveyBinding9.scrollContainer.post(new ScrollToViewRunnable(surveyActivity, (View) obj3, (byte) 25));
                                                         } else {
-                                                            fa1.V("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
                                                 } else {
-                                                    fa1.V("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                fa1.V("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            fa1.V("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        fa1.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    fa1.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else if (surveyState instanceof SurveyResult) {
@@ -718,46 +730,46 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                                 // its constants changes which text is shown. Every other ordinal
                                 // gets the generic thanks.
                                 int ordinal = surveyOutcome.status.ordinal();
-                                y42 pair;
+                                Pair pair;
                                 if (ordinal == 2) {
                                     String title = surveyActivity.getString(R.string.free_month_started_title);
                                     Locale locale = NumberFormats.locale;
                                     // A null expiresAt is formatted as 0L rather than skipped.
                                     Long expiresAt = surveyOutcome.expiresAt;
-                                    pair = new y42(title, surveyActivity.getString(R.string.free_month_started_body, NumberFormats.formatDate(expiresAt != null ? expiresAt.longValue() : 0L)));
+                                    pair = new Pair(title, surveyActivity.getString(R.string.free_month_started_body, NumberFormats.formatDate(expiresAt != null ? expiresAt.longValue() : 0L)));
                                 } else if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        pair = new y42(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.survey_thanks_body));
+                                        pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.survey_thanks_body));
                                     } else {
-                                        pair = new y42(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_device_used));
+                                        pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_device_used));
                                     }
                                 } else {
-                                    pair = new y42(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_used));
+                                    pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_used));
                                 }
                                 SurveyBinding surveyBinding10 = surveyActivity.binding;
                                 if (surveyBinding10 != null) {
-                                    surveyBinding10.resultTitleView.setText((CharSequence) pair.i);
+                                    surveyBinding10.resultTitleView.setText((CharSequence) pair.getFirst());
                                     SurveyBinding surveyBinding11 = surveyActivity.binding;
                                     if (surveyBinding11 != null) {
-                                        surveyBinding11.resultBodyView.setText((CharSequence) pair.j);
+                                        surveyBinding11.resultBodyView.setText((CharSequence) pair.getSecond());
                                     } else {
-                                        fa1.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    fa1.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             return unit8;
                         }
-                        fa1.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fa1.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fa1.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
