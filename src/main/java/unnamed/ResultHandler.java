@@ -35,6 +35,32 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.BundleKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One coroutine body class shared by fourteen collectors; kind picks the body, capture is the
@@ -132,7 +158,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             return unit;
          }
          case 10: {
-            RequestState preferences = (RequestState) value;
+            MutablePreferences preferences = (MutablePreferences) value;
             ((ResultHandler) create((Continuation) completion, preferences)).invokeSuspend(unit);
             return unit;
          }
@@ -258,7 +284,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.
             if (!fieldErrors.isEmpty()) {
-               ((ContactBinding) fragment.getBinding()).errorsText.setText(CollectionUtil.joinToString(fieldErrors, "\n\n", null, null, new ChipTextFn(fragment, (byte) 1), 30));
+               ((ContactBinding) fragment.getBinding()).errorsText.setText(CollectionsKt.joinToString(fieldErrors, "\n\n", "", "", -1, "...", new ChipTextFn(fragment, (byte) 1)));
             }
 
             return unit;
@@ -271,7 +297,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                ContentOpener opener = (ContentOpener) fragment.contentOpener.getValue();
                CourseContent item = ((ContentEvent) event).item;
                Fragment host = opener.fragment;
-               NavController navController = NavLookup.findNavController(host);
+               NavController navController = NavHostFragment.findNavController(host);
                if (item instanceof VideoContent) {
                   int playerFlags = VideoPlayerActivity.PLAYER_FLAGS;
                   Context context = host.requireContext();
@@ -279,14 +305,10 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   // The player receives the video's title, url, course id and video id as extras.
                   Intent intent = new Intent(context, VideoPlayerActivity.class).putExtra("title", video.title)
                         .putExtra("url", video.url).putExtra("courseId", video.courseId).putExtra("videoId", video.videoId);
-                  FragmentHost fragmentHost = host.D;
                   // The activity can be started only while the fragment is attached; otherwise
                   // this reports an illegal state naming the fragment.
-                  if (fragmentHost != null) {
-                     fragmentHost.context.startActivity(intent, null);
-                     return unit;
-                  }
-                  ErrorUtil.illegalState(StringUtil.concat("Fragment ", host, " not attached to Activity"));
+                  host.startActivity(intent, null);
+                  return unit;
                } else {
                   if (item instanceof DocumentContent) {
                      Pair[] args = new Pair[4];
@@ -301,13 +323,13 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                      args[3] = new Pair("documentId", documentId);
                      // The document viewer receives the title, source, course id and document id
                      // as string arguments.
-                     navController.navigate(R.id.toPdfViewer, Bundles.bundleOf(args), null);
+                     navController.navigate(R.id.toPdfViewer, BundleKt.bundleOf(args), null);
                      return unit;
                   }
                   if (item instanceof TestContent) {
                      List languages = ((TestContent) item).languages;
                      OpenTestAction openTest = new OpenTestAction(navController, item, (byte) 2);
-                     Locale locale = LocaleSettings.getApplicationLocales().get(0);
+                     Locale locale = AppCompatDelegate.getApplicationLocales().get(0);
                      String language;
                      // Uses the first application locale when one is set and falls back to the
                      // default locale otherwise. Only "hi" prefers Hindi; every other language
@@ -321,12 +343,12 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                      // With fewer than two languages no dialog is shown: the test opens in the
                      // only listed language, or in "en" when the list is empty.
                      if (languages.size() < 2) {
-                        String only = (String) CollectionUtil.firstOrNull(languages);
+                        String only = (String) CollectionsKt.firstOrNull(languages);
                         openTest.invoke(only != null ? only : fallback);
                         return unit;
                      }
                      Context context = host.requireContext();
-                     int capacity = IterableUtil.collectionSizeOrDefault(languages, 10);
+                     int capacity = CollectionsKt.collectionSizeOrDefault(languages, 10);
                      ArrayList labels = new ArrayList<>(capacity);
                      Iterator iterator = languages.iterator();
                      while (iterator.hasNext()) {
@@ -337,23 +359,19 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                      }
                      // The same holder is shared by the selection listener and the confirm
                      // listener, so Continue opens the choice last tapped.
-                     IntRef selected = new IntRef();
+                     Ref.IntRef selected = new Ref.IntRef();
                      // Preselects the preferred language, or the first entry when it is not
                      // offered. For example, ["en", "hi"] with a Hindi locale checks index 1.
                      int index = languages.indexOf(preferred);
                      selected.element = index < 0 ? 0 : index;
-                     DialogBuilder builder = new DialogBuilder(context, 0);
+                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
                      builder.setTitle(R.string.choose_test_language);
                      CharSequence[] items = (CharSequence[]) labels.toArray(new String[0]);
                      int checkedItem = selected.element;
                      SelectionListener listener = new SelectionListener(selected, (byte) 1);
                      // Single-choice list of the available test languages.
-                     DialogParams params = builder.params;
-                     params.items = items;
-                     params.onClickListener = listener;
-                     params.checkedItem = checkedItem;
-                     params.isSingleChoice = true;
-                     builder.setPositiveButton(R.string.action_continue, new LanguageConfirmListener(openTest, languages, selected)).setNegativeButton(android.R.string.cancel).show();
+                     builder.setSingleChoiceItems(items, checkedItem, listener);
+                     builder.setPositiveButton(R.string.action_continue, new LanguageConfirmListener(openTest, languages, selected)).setNegativeButton(android.R.string.cancel, null).show();
                      return unit;
                   }
                   if (item instanceof OtherContent) {
@@ -367,24 +385,14 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             // continues to payment.
             if (Intrinsics.areEqual(event, LockedEvent.INSTANCE)) {
                LinearLayout root = ((CourseDetailBinding) fragment.getBinding()).root;
-               int[] styleAttrs = Snackbar.D;
                Snackbar snackbar = Snackbar.make(root, root.getResources().getText(R.string.locked_message), 0);
                View anchorView = ((CourseDetailBinding) fragment.getBinding()).anchorView;
                // Anchor the snackbar above the given view, replacing any previous anchor.
-               AttachListener previous = snackbar.l;
                // A snackbar holds one anchor listener, so any earlier one is detached before it is
                // replaced.
-               if (previous != null) {
-                  previous.detach();
-               }
-               AttachListener attachListener = new AttachListener(snackbar, anchorView);
-               // The global layout listener is registered now only if the anchor is already
-               // attached. The attach-state listener below covers an anchor that attaches later.
-               if (anchorView.isAttachedToWindow()) {
-                  anchorView.getViewTreeObserver().addOnGlobalLayoutListener(attachListener);
-               }
-               anchorView.addOnAttachStateChangeListener(attachListener);
-               snackbar.l = attachListener;
+               // setAnchorView registers its global layout listener now only if the anchor is
+               // already attached. Its attach-state listener covers an anchor that attaches later.
+               snackbar.setAnchorView(anchorView);
                snackbar.setAction(R.string.payment_continue, new PaymentCallback(fragment, (byte) 2));
                snackbar.show();
             } else if (event instanceof MessageEvent) {
@@ -398,11 +406,11 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   Unreachable.noBranch();
                   return null;
                }
-               NavController navController = NavLookup.findNavController(fragment);
+               NavController navController = NavHostFragment.findNavController(fragment);
                Pair[] args = new Pair[1];
                ReviewResult reviewResult = ((ReviewEvent) event).result;
                args[0] = new Pair("result", reviewResult);
-               navController.navigate(R.id.toReview, Bundles.bundleOf(args), null);
+               navController.navigate(R.id.toReview, BundleKt.bundleOf(args), null);
             }
 
             return unit;
@@ -433,7 +441,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             Fragment fragment = (LeagueFragment) captured;
             // The success toast appears only when the value is not a Failure. The error toast
             // depends solely on exceptionOrNull returning a throwable.
-            if (!(value instanceof Failure)) {
+            if (!(value instanceof Result.Failure)) {
                LeagueInfo league = (LeagueInfo) value;
                Context context = fragment.requireContext();
                String message = fragment.getString(R.string.league_joined, league.name);
@@ -451,15 +459,15 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure($result);
             CoroutineScope scope = (CoroutineScope) this.argument;
             ViewModelOwner owner = (ViewModelOwner) captured;
-            LifecycleHolder lifecycle = owner.lifecycle;
+            Lifecycle lifecycle = owner.lifecycle;
             // The owner is registered as an observer only once its lifecycle has reached
             // INITIALIZED. Before that, the collecting scope's job is cancelled, if it has one.
-            if (lifecycle.state.compareTo(State.INITIALIZED) >= 0) {
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                lifecycle.addObserver(owner);
             } else {
-               Job job = (Job) scope.getCoroutineContext().get(CoroutineKeys.JOB);
+               Job job = (Job) scope.getCoroutineContext().get(Job.Key);
                if (job != null) {
-                  job.cancel(null);
+                  job.cancel((CancellationException) null);
                }
             }
 
@@ -562,13 +570,13 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   Context context = progressView.context();
                   // The percentage is 0 when the total is zero or negative; otherwise it is
                   // integer division clamped to 0..100. For example, 3 of 8 gives 300 / 8 = 37.
-                  int overallPercent = overallTotal <= 0 ? 0 : MathUtils.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
+                  int overallPercent = overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
                   percentText.setText(context.getString(R.string.percent_value, Integer.valueOf(overallPercent)));
                   TextView countText = (TextView) summary.countText;
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  ((LinearProgressIndicator) summary.progressBar).setProgressCompat(overallTotal <= 0 ? 0 : MathUtils.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
+                  ((LinearProgressIndicator) summary.progressBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
                   ViewGroup chipGroup = (ChipGroup) body.chipGroup;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
@@ -604,7 +612,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   if (selectionTotal <= 0) {
                      selectionPercent = 0;
                   } else {
-                     selectionPercent = MathUtils.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100);
+                     selectionPercent = RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100);
                   }
                   Iterable dailyCounts = selection.dailyCounts;
                   String selectionLabel;
@@ -614,7 +622,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                      selectionLabel = progressView.context().getString(R.string.selection_all, Integer.valueOf(selectionPercent));
                   } else if (courses.size() == 1) {
                      selectionLabel = progressView.context()
-                           .getString(R.string.selection_single, ((RequestRecord) CollectionUtil.first(courses)).title,
+                           .getString(R.string.selection_single, ((RequestRecord) CollectionsKt.first(courses)).title,
                            Integer.valueOf(selectionPercent));
                   } else {
                      Context labelContext = progressView.context();
@@ -625,7 +633,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                            selectionPercent);
                   }
                   selectionText.setText(selectionLabel);
-                  ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : MathUtils.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
+                  ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
                   TextView totalText = graph.totalText;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
@@ -637,7 +645,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   LearningChartView chart = (LearningChartView) graph.chart;
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
-                  int capacity = IterableUtil.collectionSizeOrDefault(dailyCounts, 10);
+                  int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);
                   ArrayList<BarData> bars = new ArrayList<>(capacity);
                   for (DailyCount day : (Iterable<DailyCount>) dailyCounts) {
                      LocalDate date = day.date;
@@ -661,16 +669,16 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                      // bar, detail, percent, title, so the error reports the first one missing
                      // from the row layout.
                      int missingId = R.id.course_bar;
-                     LinearProgressIndicator bar = (LinearProgressIndicator) ViewLookup.findChildViewById(row, R.id.course_bar);
+                     LinearProgressIndicator bar = (LinearProgressIndicator) ViewBindings.findChildViewById(row, R.id.course_bar);
                      if (bar != null) {
                         missingId = R.id.course_detail;
-                        TextView detailText = (TextView) ViewLookup.findChildViewById(row, R.id.course_detail);
+                        TextView detailText = (TextView) ViewBindings.findChildViewById(row, R.id.course_detail);
                         if (detailText != null) {
                            missingId = R.id.course_percent;
-                           TextView coursePercentText = (TextView) ViewLookup.findChildViewById(row, R.id.course_percent);
+                           TextView coursePercentText = (TextView) ViewBindings.findChildViewById(row, R.id.course_percent);
                            if (coursePercentText != null) {
                               missingId = R.id.course_title;
-                              TextView titleText = (TextView) ViewLookup.findChildViewById(row, R.id.course_title);
+                              TextView titleText = (TextView) ViewBindings.findChildViewById(row, R.id.course_title);
                               if (titleText != null) {
                                  MaterialCardView card = (MaterialCardView) row;
                                  String title = course.title;
@@ -682,8 +690,8 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                                  titleText.setText(title);
                                  coursePercentText.setText(progressView.context()
                                        .getString(R.string.percent_value,
-                                       Integer.valueOf(total <= 0 ? 0 : MathUtils.coerceIn(completed * 100 / total, 0, 100))));
-                                 bar.setProgressCompat(total <= 0 ? 0 : MathUtils.coerceIn(completed * 100 / total, 0, 100), false);
+                                       Integer.valueOf(total <= 0 ? 0 : RangesKt.coerceIn(completed * 100 / total, 0, 100))));
+                                 bar.setProgressCompat(total <= 0 ? 0 : RangesKt.coerceIn(completed * 100 / total, 0, 100), false);
                                  detailText.setText(progressView.context()
                                        .getString(R.string.course_progress_detail,
                                        Integer.valueOf(videoProgress.done), Integer.valueOf(videoProgress.total),
@@ -695,7 +703,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                            }
                         }
                      }
-                     Failures.nullPointer("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
+                     Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
                      return null;
                   }
                   return unit;
@@ -705,10 +713,10 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             return unit;
          }
          case 10: {
-            RequestState preferences = (RequestState) this.argument;
+            MutablePreferences preferences = (MutablePreferences) this.argument;
             ResultKt.throwOnFailure($result);
             String value = (String) captured;
-            PreferenceKey key = AuthGateway.VALUE_KEY;
+            Preferences.Key key = AuthGateway.VALUE_KEY;
             // Stores the captured string under the gateway's value key each time preferences are
             // emitted.
             preferences.set(key, value);
@@ -720,7 +728,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             // Only a successful signup navigates to verification; any other result is ignored
             // here.
             if (signupResult instanceof SignupSuccess) {
-               NavLookup.findNavController((SignupFragment) captured).navigate(R.id.toVerify, ((SignupSuccess) signupResult).toArgs(), null);
+               NavHostFragment.findNavController((SignupFragment) captured).navigate(R.id.toVerify, ((SignupSuccess) signupResult).toArgs(), null);
             }
 
             return unit;
@@ -786,8 +794,8 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
                   } else {
                      style = new Pair(Integer.valueOf(R.string.transaction_paid), Integer.valueOf(R.color.success));
                   }
-                  int textRes = ((Number) style.first).intValue();
-                  int colorRes = ((Number) style.second).intValue();
+                  int textRes = ((Number) style.getFirst()).intValue();
+                  int colorRes = ((Number) style.getSecond()).intValue();
                   statusText.setText(textRes);
                   statusText.setTextColor(fragment.requireContext().getColor(colorRes));
                   TextView lineText = row.lineText;
@@ -801,7 +809,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             // A null list counts as empty, so the total shows a zero amount. Only PAID rows are
             // added, and the sum is a long. For example, paid 500, failed 300 and paid 200 give
             // 700.
-            List all = transactions == null ? EmptyList.INSTANCE : transactions;
+            List all = transactions == null ? CollectionsKt.emptyList() : transactions;
             ArrayList paid = new ArrayList<>();
             Iterator iterator = all.iterator();
             while (iterator.hasNext()) {
