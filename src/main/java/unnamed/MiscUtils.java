@@ -23,6 +23,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
 
 public abstract class MiscUtils {
     public static final int DEFAULT_B = 0;
@@ -65,9 +78,9 @@ public abstract class MiscUtils {
      * Wraps the throwable so it can travel as an ordinary result value; throwIfFailed unwraps it.
      * A null throwable throws at once.
      */
-    public static final Failure wrapFailure(Throwable th) {
+    public static final Result.Failure wrapFailure(Throwable th) {
         th.getClass();
-        return new Failure(th);
+        return new Result.Failure(th);
     }
 
     /**
@@ -75,7 +88,7 @@ public abstract class MiscUtils {
      * NoSuchElementException.
      */
     public static SequenceItem findLastItem(nx1 start) {
-        Iterator it = SequenceBuilder.generate(start, new ElementMatcher((byte) 29)).iterator();
+        Iterator it = SequencesKt.generateSequence(start, new ElementMatcher((byte) 29)).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -98,12 +111,12 @@ public abstract class MiscUtils {
         String str = null;
         for (int i3 = 0; i3 < size; i3++) {
             String str2 = ((ga3) arrayList.get(i3)).a.g.p;
-            if (MimeTypeKt.isVideo(str2)) {
+            if (MimeTypes.isVideo(str2)) {
                 return "video/mp4";
             }
-            if (MimeTypeKt.isAudio(str2)) {
+            if (MimeTypes.isAudio(str2)) {
                 i = 1;
-            } else if (MimeTypeKt.isImage(str2)) {
+            } else if (MimeTypes.isImage(str2)) {
                 // HEIC is reported under the HEIF type name.
                 if (Objects.equals(str2, "image/heic")) {
                     str2 = "image/heif";
@@ -147,10 +160,10 @@ public abstract class MiscUtils {
     }
 
     public static final ArrayList getRequiredParcelableList(String str, Bundle bundle) {
-        Class cls = ReflectionCompat.classReference(Bundle.class).javaClass;
+        Class cls = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Bundle.class));
         cls.getClass();
         // A null list, whether the key is absent or holds null, is reported as a missing key.
-        ArrayList g = Build.VERSION.SDK_INT >= 34 ? g1.g(bundle, str, cls) : bundle.getParcelableArrayList(str);
+        ArrayList g = Build.VERSION.SDK_INT >= 34 ? bundle.getParcelableArrayList(str, cls) : bundle.getParcelableArrayList(str);
         if (g != null) {
             return g;
         }
@@ -190,9 +203,9 @@ public abstract class MiscUtils {
         try {
             result = Instant.parse(str).toEpochMilli();
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new Result.Failure(th);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = 0L;
         }
         return ((Number) result).longValue();
@@ -202,43 +215,43 @@ public abstract class MiscUtils {
      * The unsigned 32-bit lengths are checked against the bytes left before each int cast, so a
      * cast only runs on a length that fits in the remaining data.
      */
-    public static VorbisComments readVorbisComments(BitReader bitReader, boolean checkHeader, boolean checkFramingBit) throws VorbisException {
+    public static VorbisComments readVorbisComments(ParsableByteArray bitReader, boolean checkHeader, boolean checkFramingBit) throws ParserException {
         if (checkHeader) {
             checkVorbisHeader(3, bitReader, false);
         }
         // Vendor string, skipped.
         long vendorLength = bitReader.readUnsignedInt();
         if (vendorLength > bitReader.bytesLeft()) {
-            throw VorbisException.create("vendor string length exceeds remaining data: " + vendorLength, null);
+            throw ParserException.createForMalformedContainer("vendor string length exceeds remaining data: " + vendorLength, null);
         }
         bitReader.readString((int) vendorLength, StandardCharsets.UTF_8);
         long count = bitReader.readUnsignedInt();
         // Each comment is preceded by a 4-byte length.
         if (count > bitReader.bytesLeft() / 4) {
-            throw VorbisException.create("comment count exceeds remaining data: " + count, null);
+            throw ParserException.createForMalformedContainer("comment count exceeds remaining data: " + count, null);
         }
         String[] strArr = new String[(int) count];
         for (int i = 0; i < count; i++) {
             long commentLength = bitReader.readUnsignedInt();
             if (commentLength > bitReader.bytesLeft()) {
-                throw VorbisException.create("comment length exceeds remaining data: " + commentLength, null);
+                throw ParserException.createForMalformedContainer("comment length exceeds remaining data: " + commentLength, null);
             }
             strArr[i] = bitReader.readString((int) commentLength, StandardCharsets.UTF_8);
         }
         // When requested, the low bit of the byte after the comments must be set.
         if (checkFramingBit && (bitReader.readUnsignedByte() & 1) == 0) {
-            throw VorbisException.create("framing bit expected to be set", null);
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
         return new VorbisComments(strArr, (byte) 23);
     }
 
     /**
-     * A positive status.i fails the callback. A non-null status.k makes that failure resolvable.
+     * A positive status code fails the callback. A status with a resolution makes that failure resolvable.
      * Any other status delivers the pending intent.
      */
-    public static void dispatchResolution(Status status, PendingIntent pendingIntent, ResultCallback3 resultCallback3) {
-        if (status.i > 0) {
-            resultCallback3.setException(status.k != null ? new ResolvableFailure(status) : new StatusFailure(status));
+    public static void dispatchResolution(Status status, PendingIntent pendingIntent, TaskCompletionSource resultCallback3) {
+        if (status.getStatusCode() > 0) {
+            resultCallback3.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
         } else {
             resultCallback3.setResult(pendingIntent);
         }
@@ -248,8 +261,8 @@ public abstract class MiscUtils {
      * Rethrows the wrapped throwable unchecked. Any other value passes through silently.
      */
     public static final void throwIfFailed(Object obj) {
-        if (obj instanceof Failure) {
-            throw sneakyThrow(((Failure) obj).exception);
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
         }
     }
 
@@ -267,7 +280,7 @@ public abstract class MiscUtils {
         String thumbnailUrl = remoteCourseDto.getThumbnailUrl();
         long priceInPaise = remoteCourseDto.getPriceInPaise();
         List videos = remoteCourseDto.getVideos();
-        ArrayList arrayList = new ArrayList(mu.f0(videos, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
         Iterator it = videos.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -290,7 +303,7 @@ public abstract class MiscUtils {
             arrayList.add(new VideoLesson(id2, title2, str, durationMinutes, !locked, downloadable));
         }
         List documents = remoteCourseDto.getDocuments();
-        ArrayList arrayList2 = new ArrayList(mu.f0(documents, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
         Iterator it3 = documents.iterator();
         while (true) {
             if (!it3.hasNext()) {
@@ -310,7 +323,7 @@ public abstract class MiscUtils {
             arrayList2.add(new CourseDocument(id5, title3, str2, pages, !locked2, downloadable2));
         }
         List assessments = remoteCourseDto.getAssessments();
-        ArrayList arrayList3 = new ArrayList(mu.f0(assessments, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(assessments, 10));
         Iterator it5 = assessments.iterator();
         while (it5.hasNext()) {
             RemoteAssessmentDto remoteAssessmentDto = (RemoteAssessmentDto) it5.next();
@@ -321,7 +334,7 @@ public abstract class MiscUtils {
             AssessmentType type = null;
             while (entryIterator.hasNext()) {
                 AssessmentType candidate = (AssessmentType) entryIterator.next();
-                if (fa1.c(candidate.name(), remoteAssessmentDto.getType())) {
+                if (Intrinsics.areEqual(candidate.name(), remoteAssessmentDto.getType())) {
                     type = candidate;
                     break;
                 }
@@ -357,7 +370,7 @@ public abstract class MiscUtils {
             arrayList3.add(new CourseAssessment(id8, id9, title4, type, durationMinutes2, !locked3, languages, attemptWindow, myAttempt2, unlockAfterDocumentId, chapterRead));
         }
         List plan = remoteCourseDto.getPlan();
-        ArrayList arrayList4 = new ArrayList(mu.f0(plan, 10));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(plan, 10));
         Iterator it9 = plan.iterator();
         while (it9.hasNext()) {
             RemotePlanDayDto remotePlanDayDto = (RemotePlanDayDto) it9.next();
@@ -374,7 +387,7 @@ public abstract class MiscUtils {
      * returns null.
      */
     public static final ParsedInt parseIntOrNull(String str) {
-        fa1.m(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -423,7 +436,7 @@ public abstract class MiscUtils {
      */
     public static final ParsedLong parseLongOrNull(String str) {
         str.getClass();
-        fa1.m(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -464,20 +477,20 @@ public abstract class MiscUtils {
      * Needs 7 bytes: the type byte plus the six signature bytes named in the exception message.
      * When quiet is set, each failure returns false instead of throwing.
      */
-    public static boolean checkVorbisHeader(int headerType, BitReader bitReader, boolean quiet) throws VorbisException {
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray bitReader, boolean quiet) throws ParserException {
         if (bitReader.bytesLeft() < 7) {
             if (!quiet) {
-                throw VorbisException.create("too short header: " + bitReader.bytesLeft(), null);
+                throw ParserException.createForMalformedContainer("too short header: " + bitReader.bytesLeft(), null);
             }
         } else if (bitReader.readUnsignedByte() != headerType) {
             if (!quiet) {
-                throw VorbisException.create("expected header type " + Integer.toHexString(headerType), null);
+                throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(headerType), null);
             }
         } else if (bitReader.readUnsignedByte() == 118 && bitReader.readUnsignedByte() == 111 && bitReader.readUnsignedByte() == 114 && bitReader.readUnsignedByte() == 98 && bitReader.readUnsignedByte() == 105 && bitReader.readUnsignedByte() == 115) {
             return true;
         } else {
             if (!quiet) {
-                throw VorbisException.create("expected characters 'vorbis'", null);
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
             }
         }
         return false;
@@ -500,7 +513,7 @@ public abstract class MiscUtils {
     public final String toString() {
         if (this.mode != 10) {
         } else {
-            return ReflectionCompat.classReference(getClass()).getSimpleName();
+            return Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         }
         return super.toString();
     }
