@@ -13,12 +13,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_contact_us and binds its child views. It fails, naming the id, at the first
  * required child that is not found.
  */
-public final class ContactUsBindingInflater extends FunctionReference implements ErrorHandler {
+public final class ContactUsBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
@@ -41,41 +45,41 @@ public final class ContactUsBindingInflater extends FunctionReference implements
         // i always holds the id being looked up next, so the failure message names the first
         // missing view.
         int i = R.id.category_input;
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) IndexChecks.findChildView(inflate, R.id.category_input);
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.category_input);
         if (autoCompleteTextView != null) {
             i = R.id.category_layout;
             // category_layout must exist but is not kept in the binding.
-            if (((TextInputLayout) IndexChecks.findChildView(inflate, R.id.category_layout)) != null) {
+            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.category_layout)) != null) {
                 i = R.id.message_input;
-                TextInputEditText textInputEditText = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.message_input);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.message_input);
                 if (textInputEditText != null) {
                     i = R.id.message_layout;
-                    TextInputLayout textInputLayout = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.message_layout);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.message_layout);
                     if (textInputLayout != null) {
                         i = R.id.phone_input;
-                        TextInputEditText textInputEditText2 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.phone_input);
+                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phone_input);
                         if (textInputEditText2 != null) {
                             i = R.id.phone_layout;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.phone_layout);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phone_layout);
                             if (textInputLayout2 != null) {
                                 i = R.id.progress;
-                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) IndexChecks.findChildView(inflate, R.id.progress);
+                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
                                 if (linearProgressIndicator != null) {
                                     i = R.id.queries_body;
-                                    TextView textView = (TextView) IndexChecks.findChildView(inflate, R.id.queries_body);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.queries_body);
                                     if (textView != null) {
                                         i = R.id.queries_title;
-                                        TextView textView2 = (TextView) IndexChecks.findChildView(inflate, R.id.queries_title);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.queries_title);
                                         if (textView2 != null) {
                                             i = R.id.send_button;
-                                            MaterialButton materialButton = (MaterialButton) IndexChecks.findChildView(inflate, R.id.send_button);
+                                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.send_button);
                                             if (materialButton != null) {
                                                 i = R.id.subject_input;
-                                                TextInputEditText textInputEditText3 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.subject_input);
+                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.subject_input);
                                                 if (textInputEditText3 != null) {
                                                     i = R.id.subject_layout;
                                                     // subject_layout must exist but is not kept either.
-                                                    if (((TextInputLayout) IndexChecks.findChildView(inflate, R.id.subject_layout)) != null) {
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.subject_layout)) != null) {
                                                         // The root is cast to NestedScrollView, so the
                                                         // layout's root element must be one. The argument
                                                         // order must match the binding constructor.
@@ -94,7 +98,7 @@ public final class ContactUsBindingInflater extends FunctionReference implements
         }
         // Reached only after a lookup returned null. The id in i becomes a resource name for the
         // message.
-        Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

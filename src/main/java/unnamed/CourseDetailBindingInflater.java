@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CourseDetailBindingInflater extends FunctionRef implements ErrorHandler {
+public final class CourseDetailBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. The strings name the three-argument inflate(LayoutInflater, ViewGroup,
      * boolean) that this object performs.
@@ -33,17 +37,17 @@ public final class CourseDetailBindingInflater extends FunctionRef implements Er
         }
         // id is set before each lookup, so on failure it holds the first view that was not found.
         int id = R.id.content_list;
-        RecyclerView recyclerView = (RecyclerView) IndexChecks.find(inflate, R.id.content_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.content_list);
         if (recyclerView != null) {
             id = R.id.state_view;
-            View findChildViewById = IndexChecks.find(inflate, R.id.state_view);
+            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.state_view);
             if (findChildViewById != null) {
                 FocusControls bind = FocusControls.bind(findChildViewById);
                 id = R.id.subscribe_button;
-                MaterialButton materialButton = (MaterialButton) IndexChecks.find(inflate, R.id.subscribe_button);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.subscribe_button);
                 if (materialButton != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) IndexChecks.find(inflate, R.id.toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
                         return new FragmentCourseDetailBinding((LinearLayout) inflate, recyclerView, bind, materialButton, materialToolbar);
                     }
@@ -52,7 +56,7 @@ public final class CourseDetailBindingInflater extends FunctionRef implements Er
         }
         // Reached when any of the four views is absent. The message carries that view's resource
         // name.
-        Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 

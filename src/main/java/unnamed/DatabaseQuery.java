@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * The behaviour is picked by kind. obj must be a Database for kinds 0, 1 and 3, and a String for
  * kind 2, otherwise the cast throws.
  */
-public final class DatabaseQuery implements Predicate {
+public final class DatabaseQuery implements Function1 {
 	public final String userId;
 	//0 - attempts, 1 - learning activity, 2 - text merge, 3 - subscribed course ids
 	public final byte kind;
@@ -117,7 +119,7 @@ public final class DatabaseQuery implements Predicate {
 				String text = (String)obj;
 				// For blank text, returns the longer of text and id, with text winning a tie.
 				// Otherwise returns id followed by text, for example "u1" and "abc" give "u1abc".
-				if (StringChecks.isBlank(text)) {
+				if (StringsKt.isBlank(text)) {
 					return text.length() >= id.length() ? text : id;
 				} else {
 					return id.concat(text);

@@ -12,11 +12,15 @@ import androidx.core.widget.NestedScrollView;
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the league fragment layout and binds its views, reporting the first missing id.
  */
-public final class LeagueBindingInflater extends FunctionReference implements ErrorHandler {
+public final class LeagueBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance; it takes three arguments: inflater, parent and the attach flag.
      */
@@ -53,19 +57,19 @@ public final class LeagueBindingInflater extends FunctionReference implements Er
                     // a miss is reported by its own name right away.
                     TextView textView = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
                     if (textView == null) {
-                        ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
                         return null;
                     }
                     i3 = R.id.studying_now;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
                     if (textView2 == null) {
-                        ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
                         return null;
                     }
                     i3 = R.id.week_label;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
                     if (textView3 == null) {
-                        ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
                         return null;
                     }
                     // The casts to LinearLayout here and the view types below throw if the layout
@@ -79,21 +83,21 @@ public final class LeagueBindingInflater extends FunctionReference implements Er
                         // first one missing is the one reported.
                         View viewFindChildViewById3 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
                         if (viewFindChildViewById3 == null) {
-                            ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
                         LeagueRowViews leagueRowViewsA = LeagueRowViews.bind(viewFindChildViewById3);
                         i2 = R.id.second;
                         View viewFindChildViewById4 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
                         if (viewFindChildViewById4 == null) {
-                            ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
                         LeagueRowViews leagueRowViewsA2 = LeagueRowViews.bind(viewFindChildViewById4);
                         i2 = R.id.third;
                         View viewFindChildViewById5 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
                         if (viewFindChildViewById5 == null) {
-                            ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
                         FocusControls focusControls2 = new FocusControls((LinearLayout) viewFindChildViewById2, leagueRowViewsA, leagueRowViewsA2, LeagueRowViews.bind(viewFindChildViewById5), (byte) 4);
@@ -104,7 +108,7 @@ public final class LeagueBindingInflater extends FunctionReference implements Er
                             // miss names it directly.
                             MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(viewFindChildViewById6, R.id.anonymous_switch);
                             if (materialSwitch == null) {
-                                ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById6.getResources().getResourceName(R.id.anonymous_switch)));
+                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById6.getResources().getResourceName(R.id.anonymous_switch)));
                                 return null;
                             }
                             PrivacyViews privacyViews = new PrivacyViews((LinearLayout) viewFindChildViewById6, materialSwitch, (byte) 6);
@@ -122,13 +126,13 @@ public final class LeagueBindingInflater extends FunctionReference implements Er
                                         int i4 = R.id.you_nudge;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById8, i4);
                                         if (textView4 == null) {
-                                            ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
+                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
                                             return null;
                                         }
                                         i4 = R.id.you_rank;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById8, i4);
                                         if (textView5 == null) {
-                                            ErrorReporter.report("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
+                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
                                             return null;
                                         }
                                         // Both card children must be present before the binding is
@@ -144,7 +148,7 @@ public final class LeagueBindingInflater extends FunctionReference implements Er
             }
         }
         // Reached only when a top-level lookup fails; i still holds the id that was not found.
-        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
         return null;
     }
 }

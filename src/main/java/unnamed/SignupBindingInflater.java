@@ -11,12 +11,16 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_signup and binds its child views. It fails, naming the id, at the first
  * required child that is not found.
  */
-public final class SignupBindingInflater extends FunctionReference implements ErrorHandler {
+public final class SignupBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
@@ -40,59 +44,59 @@ public final class SignupBindingInflater extends FunctionReference implements Er
         // missing view.
         int i = R.id.continue_button;
         // Lookups run in a fixed order, and the first null ends the chain.
-        MaterialButton materialButton = (MaterialButton) IndexChecks.findChildView(inflate, R.id.continue_button);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.continue_button);
         if (materialButton != null) {
             i = R.id.email_input;
-            TextInputEditText textInputEditText = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.email_input);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.email_input);
             if (textInputEditText != null) {
                 i = R.id.email_layout;
-                TextInputLayout textInputLayout = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.email_layout);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.email_layout);
                 if (textInputLayout != null) {
                     i = R.id.library_input;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.library_input);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.library_input);
                     if (textInputEditText2 != null) {
                         i = R.id.library_layout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.library_layout);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.library_layout);
                         if (textInputLayout2 != null) {
                             i = R.id.login_button;
-                            MaterialButton materialButton2 = (MaterialButton) IndexChecks.findChildView(inflate, R.id.login_button);
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.login_button);
                             if (materialButton2 != null) {
                                 i = R.id.name_input;
-                                TextInputEditText textInputEditText3 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.name_input);
+                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.name_input);
                                 if (textInputEditText3 != null) {
                                     i = R.id.name_layout;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.name_layout);
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.name_layout);
                                     if (textInputLayout3 != null) {
                                         i = R.id.password_input;
-                                        TextInputEditText textInputEditText4 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.password_input);
+                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password_input);
                                         if (textInputEditText4 != null) {
                                             i = R.id.password_layout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.password_layout);
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.password_layout);
                                             if (textInputLayout4 != null) {
                                                 i = R.id.phone_input;
-                                                TextInputEditText textInputEditText5 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.phone_input);
+                                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phone_input);
                                                 if (textInputEditText5 != null) {
                                                     i = R.id.phone_layout;
-                                                    TextInputLayout textInputLayout5 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.phone_layout);
+                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phone_layout);
                                                     if (textInputLayout5 != null) {
                                                         i = R.id.pincode_input;
-                                                        TextInputEditText textInputEditText6 = (TextInputEditText) IndexChecks.findChildView(inflate, R.id.pincode_input);
+                                                        TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.pincode_input);
                                                         if (textInputEditText6 != null) {
                                                             i = R.id.pincode_layout;
-                                                            TextInputLayout textInputLayout6 = (TextInputLayout) IndexChecks.findChildView(inflate, R.id.pincode_layout);
+                                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.pincode_layout);
                                                             if (textInputLayout6 != null) {
                                                                 i = R.id.progress;
                                                                 // This layout uses a circular progress indicator.
                                                                 // The binding's constructor type must match.
-                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) IndexChecks.findChildView(inflate, R.id.progress);
+                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
                                                                 if (circularProgressIndicator != null) {
                                                                     i = R.id.village_input;
-                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) IndexChecks.findChildView(inflate, R.id.village_input);
+                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.village_input);
                                                                     if (materialAutoCompleteTextView != null) {
                                                                         i = R.id.village_layout;
                                                                         // village_layout must exist but is not kept in the
                                                                         // binding.
-                                                                        if (((TextInputLayout) IndexChecks.findChildView(inflate, R.id.village_layout)) != null) {
+                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.village_layout)) != null) {
                                                                             // The root is cast to ScrollView, so the layout's
                                                                             // root element must be one. The argument order must
                                                                             // match the binding constructor.
@@ -116,7 +120,7 @@ public final class SignupBindingInflater extends FunctionReference implements Er
         }
         // Reached only after a lookup returned null. getResourceName turns the id in i into a
         // readable name for the message.
-        Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 
