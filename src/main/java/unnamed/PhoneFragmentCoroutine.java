@@ -3,17 +3,25 @@ package unnamed;
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders a PhoneState into the views; any other kind navigates to the OTP screen with the
  * phone string.
  */
-public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class PhoneFragmentCoroutine extends SuspendLambda implements Function2 {
     public Object argument;
     public final byte kind;
     public final PhoneFragment fragment;
 
-    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, SuspendContinuation continuation, byte b) {
+    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.fragment = phoneFragment;
@@ -22,19 +30,19 @@ public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements T
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((PhoneFragmentCoroutine) create((SuspendContinuation) obj2, (PhoneState) obj)).resume(unit);
+                ((PhoneFragmentCoroutine) create((Continuation) obj2, (PhoneState) obj)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PhoneFragmentCoroutine) create((SuspendContinuation) obj2, (String) obj)).resume(unit);
+                ((PhoneFragmentCoroutine) create((Continuation) obj2, (String) obj)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final SuspendContinuation create(SuspendContinuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         byte b = this.kind;
         PhoneFragment phoneFragment = this.fragment;
         switch (b) {
@@ -50,9 +58,9 @@ public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements T
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String str = null;
         PhoneFragment phoneFragment = this.fragment;
         Object obj2 = this.argument;
@@ -60,7 +68,7 @@ public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements T
             case 0:
                 PhoneState phoneState = (PhoneState) obj2;
                 // The resume result is checked before any view is touched.
-                AppUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? 0 : 8);
                 ((PhoneBinding) phoneFragment.getBinding()).submitButton.setEnabled(!phoneState.isLoading);
                 TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
@@ -79,9 +87,9 @@ public final class PhoneFragmentCoroutine extends SuspendLambdaBase implements T
                 return unit;
             default:
                 String str3 = (String) obj2;
-                AppUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 // The phone number travels under the key "phone".
-                NavigationLookup.findNavController(phoneFragment).navigate(R.id.toOtp, BundleFactory.bundleOf(new Pair2[]{new Pair2("phone", str3)}), null);
+                NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", str3)}), null);
                 return unit;
         }
     }

@@ -7,14 +7,20 @@ import com.quabenia.educationlibrary.data.remote.dto.SignedRefreshDto;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Authenticator;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Route;
 
-public final class TokenRefreshAuthenticator implements AuthChallengeHandler {
+public final class TokenRefreshAuthenticator implements Authenticator {
     public final TokenStorage tokenStore;
     public final ScopedProvider authApi;
     public final ScopedProvider signedAuthApi;
     public final DatabaseHelper requestSigner;
     // Refresh responses with these status codes end the session without logging
-    public static final Set FATAL_HTTP_CODES = ByteArrayUtil.setOf(new Integer[]{400, 401, 403});
+    public static final Set FATAL_HTTP_CODES = SetsKt.setOf(new Integer[]{400, 401, 403});
 
     public TokenRefreshAuthenticator(TokenStorage tokenStore, ScopedProvider authApi, ScopedProvider signedAuthApi, DatabaseHelper requestSigner) {
         Objects.requireNonNull(tokenStore);
@@ -36,7 +42,7 @@ public final class TokenRefreshAuthenticator implements AuthChallengeHandler {
             TokenStorage tokenStorage = this.tokenStore;
             String refreshToken = tokenStorage.get("refresh_token");
             if (refreshToken != null) {
-                ApiResponse response;
+                retrofit2.Response response;
                 try {
                     // The signed request carries the key id and a signature over "refresh|" plus
                     // the token.
@@ -53,21 +59,21 @@ public final class TokenRefreshAuthenticator implements AuthChallengeHandler {
                     // network errors.
                     throw new IOException("Unreadable refresh response", e);
                 }
-                Integer statusCode = response.raw.code;
+                Integer statusCode = response.raw().code();
                 // Fatal codes return null without a diagnostic report.
                 if (!FATAL_HTTP_CODES.contains(statusCode)) {
-                    HttpResponse httpResponse = response.raw;
-                    if (!httpResponse.successful) {
+                    okhttp3.Response httpResponse = response.raw();
+                    if (!httpResponse.isSuccessful()) {
                         response = null;
                     }
                     if (response != null) {
-                        SessionDto session = (SessionDto) response.body;
+                        SessionDto session = (SessionDto) response.body();
                         if (session != null) {
                             tokenStorage.save(session.getAccessToken(), session.getRefreshToken());
                             return session.getAccessToken();
                         }
                     }
-                    Diagnostics.report(StringSlices.join(httpResponse.code, "Token refresh failed with HTTP "));
+                    Diagnostics.report(StringSlices.join(httpResponse.code(), "Token refresh failed with HTTP "));
                     return null;
                 }
             }
@@ -79,15 +85,15 @@ public final class TokenRefreshAuthenticator implements AuthChallengeHandler {
     }
 
     @Override
-    public final HttpRequest authenticate(ConnectionRoute route, HttpResponse response) {
-        HttpRequest request = response.request;
-        String authorization = ((HeaderList) request.headers).get("Authorization");
+    public final Request authenticate(Route route, okhttp3.Response response) {
+        Request request = response.request();
+        String authorization = ((Headers) request.headers()).get("Authorization");
         // Requests sent without an Authorization header are not retried.
         if (authorization != null) {
-            String sentToken = TextHelper.stripPrefix("Bearer ", authorization);
+            String sentToken = StringsKt.removePrefix(authorization, "Bearer ");
             // Only the first challenge is answered, so a retried request that is rejected again
             // gets null and the retry loop stops.
-            if (response.priorResponse == null) {
+            if (response.priorResponse() == null) {
                 // Serialized so that concurrent rejections trigger a single refresh.
                 synchronized (this) {
                     String accessToken = this.tokenStore.get("access_token");
@@ -96,9 +102,9 @@ public final class TokenRefreshAuthenticator implements AuthChallengeHandler {
                         accessToken = refreshAccessToken();
                     }
                     if (accessToken != null) {
-                        RequestBuilder builder = response.request.newBuilder();
+                        Request.Builder builder = response.request().newBuilder();
                         builder.header("Authorization", "Bearer ".concat(accessToken));
-                        return new HttpRequest(builder);
+                        return builder.build();
                     }
                     // Any failed refresh clears all stored tokens.
                     this.tokenStore.clear();
