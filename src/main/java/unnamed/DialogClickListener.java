@@ -8,6 +8,12 @@ import com.quabenia.educationlibrary.presentation.main.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks for four dialog actions picked by kind; owner and value are cast to a different
@@ -32,20 +38,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 RequestBuilder requestBuilder = (RequestBuilder) owner;
                 EditText editText = (EditText) value;
-                ((TextCallback) requestBuilder.callback).invoke(editText.getText().toString());
+                ((Function1) requestBuilder.callback).invoke(editText.getText().toString());
                 return;
             case 1:
-                ((ItemCallback) owner).invoke(((List) value).get(i));
+                ((Function1) owner).invoke(((List) value).get(i));
                 dialog.dismiss();
                 return;
             case 2:
                 TextInputEditText textField = (TextInputEditText) owner;
-                TextCallback callback = (TextCallback) value;
+                Function1 callback = (Function1) value;
                 Editable text = textField.getText();
                 String raw = text != null ? text.toString() : null;
                 String trimmed;
                 // A field with no text returns at once and never calls the callback.
-                if (raw == null || (trimmed = StringSlices.trim(raw).toString()) == null) {
+                if (raw == null || (trimmed = StringsKt.trim(raw).toString()) == null) {
                     return;
                 }
                 // Blank input is ignored
@@ -62,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 VorbisComments vorbisComments = (VorbisComments) owner;
                 MainActivity activity = (MainActivity) value;
                 vorbisComments.getClass();
-                EmptySerializers.launch(BundleFactory.lifecycleScope(activity), null, new FreeMonthClaimLambda(vorbisComments, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(vorbisComments, activity, null));
                 return;
         }
     }

@@ -5,12 +5,17 @@ import android.graphics.Path;
 import android.os.Parcel;
 
 import java.io.InputStream;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
 
 /**
  * Its behaviour under each interface it implements is chosen by kind.
  */
 public class ResourceFactory
-implements Handler2, DecoderFactory, ResultConsumer, Marker {
+implements CreationExtras.Key, DecoderFactory, RemoteCall, Marker {
 
     public final byte kind;
     public static ResourceFactory instance;
@@ -24,16 +29,16 @@ implements Handler2, DecoderFactory, ResultConsumer, Marker {
             case 11: {
                 int n = hashCode();
 
-                Preconditions.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(n, 16);
-                return StringFormat.format("CreationExtras.Key@", hex, "<", ReflectionCompat.of(Application.class).simpleName(), ">");
+                return StringFormat.format("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(Application.class).getSimpleName(), ">");
             }
             case 12: {
                 int n = hashCode();
 
-                Preconditions.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(n, 16);
-                return StringFormat.format("CreationExtras.Key@", hex, "<", ReflectionCompat.of(String.class).simpleName(), ">");
+                return StringFormat.format("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), ">");
             }
             default: {
                 return super.toString();
@@ -78,7 +83,7 @@ implements Handler2, DecoderFactory, ResultConsumer, Marker {
     public final void accept(Object userDefined, Object userDefined2) {
         int i = kind;
         ServiceClient client = (SmsRetrieverServiceClient) userDefined;
-        ResultCallback3 callback = (ResultCallback3) userDefined2;
+        TaskCompletionSource callback = (TaskCompletionSource) userDefined2;
         // Kind 16 sends transaction 1 with only the callback binder. Any other kind sends
         // transaction 2 with a null string before the binder. Write order must stay token,
         // arguments, binder.
