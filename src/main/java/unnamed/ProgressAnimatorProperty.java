@@ -2,10 +2,12 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.view.animation.LinearInterpolator;
 
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
+import android.animation.TimeInterpolator;
 
 /**
  * Float property for progress animation. Mode 0 drives a ProgressDrawable on a 0 to 10000 scale.
@@ -50,11 +52,11 @@ public final class ProgressAnimatorProperty
                     // The show animator is built once. Both interpolators come from theme
                     // attributes, with linear as the fallback.
                     if (progressDrawable.showAnimator == null) {
-                        LinearInterpolator linearInterpolator = Easing.linear;
-                        progressDrawable.inInterpolator = ArgumentsKt
-                            .resolveAttr(context, R.attr.motionEasingStandardInterpolator, linearInterpolator);
-                        progressDrawable.outInterpolator = ArgumentsKt
-                            .resolveAttr(context, R.attr.motionEasingEmphasizedAccelerateInterpolator, linearInterpolator);
+                        TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
+                        progressDrawable.inInterpolator = MotionUtils
+                            .resolveThemeInterpolator(context, R.attr.motionEasingStandardInterpolator, linearInterpolator);
+                        progressDrawable.outInterpolator = MotionUtils
+                            .resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedAccelerateInterpolator, linearInterpolator);
                         progressDrawable.showAnimator = new ValueAnimator();
                         progressDrawable.showAnimator.setDuration(500L);
                         progressDrawable.showAnimator.setFloatValues(0.0f, 1.0f);
