@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single in-app notification.
@@ -46,11 +47,11 @@ public final class AppNotification {
         }
         AppNotification other = (AppNotification) o;
         // Compares every field. This matches the set of fields hashed in hashCode.
-        return ObjectUtils.areEqual(id, other.id)
-                && ObjectUtils.areEqual(type, other.type)
-                && ObjectUtils.areEqual(title, other.title)
-                && ObjectUtils.areEqual(body, other.body)
-                && ObjectUtils.areEqual(action, other.action)
+        return Intrinsics.areEqual(id, other.id)
+                && Intrinsics.areEqual(type, other.type)
+                && Intrinsics.areEqual(title, other.title)
+                && Intrinsics.areEqual(body, other.body)
+                && Intrinsics.areEqual(action, other.action)
                 && read == other.read
                 && createdAtMillis == other.createdAtMillis;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class FloatingPointChecker extends NumberParsingBase {
   // Checks whether the string has the form of a decimal or hexadecimal floating point literal.
   public static final boolean isFloatingPointString(String str) {
@@ -104,7 +106,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
             } else {
               specialToken = null;
             }
-            if (specialToken != null && StringSlices.regionMatches(str, specialToken, index, false) == index) {
+            if (specialToken != null && StringsKt.indexOf(str, specialToken, index, false) == index) {
               index = length + 1;
             } else {
               index = -1;

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with final fields; equals, hashCode and toString cover all nine fields.
@@ -15,7 +16,7 @@ public final class LeagueBoard {
     public final LeagueEntry     you;
     public final LeagueEntry     nextAbove;
     /**
-     * you, nextAbove and minutesToPass may be null: equals compares them with fa1.c, and hashCode
+     * you, nextAbove and minutesToPass may be null: equals compares them with Intrinsics.areEqual, and hashCode
      * maps null to 0. library, weekStart, entries and feed are dereferenced directly, so a null in
      * any of them makes equals and hashCode throw.
      */
@@ -42,7 +43,7 @@ public final class LeagueBoard {
             if (other instanceof LeagueBoard) {
                 LeagueBoard thatboard = (LeagueBoard) other;
                 // entries and feed use List.equals, so element order counts.
-                if (this.library.equals(thatboard.library) && this.weekStart.equals(thatboard.weekStart) && this.entries.equals(thatboard.entries) && fa1.c(this.you, thatboard.you) && fa1.c(this.nextAbove, thatboard.nextAbove) && fa1.c(this.minutesToPass, thatboard.minutesToPass) && this.studyingNow == thatboard.studyingNow && this.feed.equals(thatboard.feed) && this.youAreAnonymous == thatboard.youAreAnonymous) {
+                if (this.library.equals(thatboard.library) && this.weekStart.equals(thatboard.weekStart) && this.entries.equals(thatboard.entries) && Intrinsics.areEqual(this.you, thatboard.you) && Intrinsics.areEqual(this.nextAbove, thatboard.nextAbove) && Intrinsics.areEqual(this.minutesToPass, thatboard.minutesToPass) && this.studyingNow == thatboard.studyingNow && this.feed.equals(thatboard.feed) && this.youAreAnonymous == thatboard.youAreAnonymous) {
                     return true;
                 }
             }
