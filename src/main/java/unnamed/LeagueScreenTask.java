@@ -37,7 +37,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 // Variant 0 binds the league screen state, variant 1 downloads a granted file.
-public final class LeagueScreenTask extends SuspendLambda implements Function2 {
+public final class LeagueScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte classId;
     public final Object month;
@@ -76,15 +76,15 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2 {
         // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call state never lands
         // on this instance.
         if (classId == 0) {
-            ((LeagueScreenTask) create((Continuation) p2, (UiState) p1)).invokeSuspend(Unit.INSTANCE);
+            ((LeagueScreenTask) create((UiState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        ((LeagueScreenTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+        ((LeagueScreenTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Continuation p1, Object p2) {
+    public final Continuation create(Object p2, Continuation p1) {
         if (classId == 0) {
             LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (ConnectivityChecker) this.day, (FeedViewBinder) this.minute, p1);
             // The state value rides on the copy, not on this task, because invokeSuspend reads it from

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 renders a PhoneState into the views; any other kind navigates to the OTP screen with the
  * phone string.
  */
-public final class PhoneFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class PhoneFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final byte kind;
     public final PhoneFragment fragment;
@@ -33,16 +33,16 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((PhoneFragmentCoroutine) create((Continuation) obj2, (PhoneState) obj)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((PhoneState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PhoneFragmentCoroutine) create((Continuation) obj2, (String) obj)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         PhoneFragment phoneFragment = this.fragment;
         switch (b) {

@@ -67,7 +67,7 @@ import kotlinx.coroutines.Job;
  * fixed object that body acts on, and argument is the value of the current emission. Each call
  * runs on a fresh instance from create, so argument is never shared between emissions.
  */
-public final class ResultHandler extends SuspendLambda implements Function2 {
+public final class ResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which of the collector bodies below this instance runs.
    public final byte kind;
    /**
@@ -105,26 +105,26 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
       switch (kind) {
          case 0: {
             ContactState state = (ContactState) value;
-            ((ResultHandler) create((Continuation) completion, state)).invokeSuspend(unit);
+            ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 1: {
             CourseEvent event = (CourseEvent) value;
-            ((ResultHandler) create((Continuation) completion, event)).invokeSuspend(unit);
+            ((ResultHandler) create(event, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 2: {
             RequestHolder holder = (RequestHolder) value;
             // Returns what the captured function gives for the holder's request.
-            return ((ResultHandler) create((Continuation) completion, holder)).invokeSuspend(unit);
+            return ((ResultHandler) create(holder, (Continuation) completion)).invokeSuspend(unit);
          }
          case 3: {
             ReadState state = (ReadState) value;
-            return ((ResultHandler) create((Continuation) completion, state)).invokeSuspend(unit);
+            return ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
          }
          case 4: {
             FeatureFlags flags = (FeatureFlags) value;
-            ((ResultHandler) create((Continuation) completion, flags)).invokeSuspend(unit);
+            ((ResultHandler) create(flags, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 5: {
@@ -139,42 +139,42 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
          }
          case 6: {
             CoroutineScope scope = (CoroutineScope) value;
-            ((ResultHandler) create((Continuation) completion, scope)).invokeSuspend(unit);
+            ((ResultHandler) create(scope, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 7: {
             FeatureFlags flags = (FeatureFlags) value;
-            ((ResultHandler) create((Continuation) completion, flags)).invokeSuspend(unit);
+            ((ResultHandler) create(flags, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 8: {
             UiState state = (UiState) value;
-            ((ResultHandler) create((Continuation) completion, state)).invokeSuspend(unit);
+            ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 9: {
             UiState state = (UiState) value;
-            ((ResultHandler) create((Continuation) completion, state)).invokeSuspend(unit);
+            ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 10: {
             MutablePreferences preferences = (MutablePreferences) value;
-            ((ResultHandler) create((Continuation) completion, preferences)).invokeSuspend(unit);
+            ((ResultHandler) create(preferences, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 11: {
             SignupResult signupResult = (SignupResult) value;
-            ((ResultHandler) create((Continuation) completion, signupResult)).invokeSuspend(unit);
+            ((ResultHandler) create(signupResult, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 12: {
             String message = (String) value;
-            ((ResultHandler) create((Continuation) completion, message)).invokeSuspend(unit);
+            ((ResultHandler) create(message, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          default: {
             UiState state = (UiState) value;
-            ((ResultHandler) create((Continuation) completion, state)).invokeSuspend(unit);
+            ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
       }
@@ -185,7 +185,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
     * the capture is cast to the type its body expects.
     */
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte kind = this.kind;
       Object capture = this.capture;
       switch (kind) {

@@ -14,7 +14,7 @@ public final class ResumableTask2 extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object result) throws RepositoryException {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Mark the call as resumed before re-entering the suspending method.
     state |= Integer.MIN_VALUE;

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * (0 assessment, 1 course detail, 2 home, 3 notifications, 4 pdf viewer,
  * 5 profile drawer, 6 signup, otherwise survey).
  */
-public final class ScreenStateBinder extends SuspendLambda implements Function2 {
+public final class ScreenStateBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the emitted state that invokeSuspend reads. It is set only on the fresh binder returned by create,
      * never on the one passed to the collector.
@@ -84,42 +84,42 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2 
         switch (this.kind) {
             case 0: {
                 AssessmentState assessmentState = (AssessmentState) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, assessmentState)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(assessmentState, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 UiState uiState = (UiState) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, uiState)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(uiState, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 List list = (List) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, list)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(list, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 List list2 = (List) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, list2)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(list2, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 UiState uiState2 = (UiState) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, uiState2)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(uiState2, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 FeatureFlags featureFlags = (FeatureFlags) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, featureFlags)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(featureFlags, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 SignupState signupState = (SignupState) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, signupState)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(signupState, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SurveyState surveyState = (SurveyState) obj;
-                ((ScreenStateBinder) create((Continuation) obj2, surveyState)).invokeSuspend(unit);
+                ((ScreenStateBinder) create(surveyState, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -131,7 +131,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2 
      * emission.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 0, continuation, (AssessmentFragment) this.first, (PgsDecoder) this.second);

@@ -13,7 +13,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ie0 {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The result is stored and the top bit of label is set before fetchOrder is re-entered
         // with this continuation.
