@@ -5,8 +5,9 @@ import java.util.Map;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function0;
 
-public final class JsonDataLoader implements Producer {
+public final class JsonDataLoader implements Function0 {
     public final byte kind;
     public final SessionHolder storage;
 
@@ -15,8 +16,8 @@ public final class JsonDataLoader implements Producer {
         this.storage = sessionHolder;
     }
 
-    @Override // unnamed.Producer
-    public final Object produce() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         byte kind = this.kind;
         SessionHolder storage = this.storage;
         switch (kind) {

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
+import kotlin.enums.EnumEntries;
 
 public abstract class MiscUtils {
     public static final int DEFAULT_B = 0;
@@ -327,7 +328,7 @@ public abstract class MiscUtils {
         Iterator it5 = assessments.iterator();
         while (it5.hasNext()) {
             RemoteAssessmentDto remoteAssessmentDto = (RemoteAssessmentDto) it5.next();
-            EnumEntryList assessmentTypeEntries = AssessmentType.entries;
+            EnumEntries assessmentTypeEntries = AssessmentType.entries;
             assessmentTypeEntries.getClass();
             EnumEntryIterator entryIterator = new EnumEntryIterator(assessmentTypeEntries, (byte) 0);
             // Unknown type names fall back to QUIZ.

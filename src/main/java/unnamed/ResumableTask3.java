@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.CoroutinesInternalError;
 
 /**
  * Resumes a continuation from a scheduled task, choosing cancellation, exception or success from
@@ -53,7 +54,7 @@ public abstract class ResumableTask3 extends ScheduledTask {
     }
 
     public final void handleFatalException(Throwable exception) {
-        FatalException fatalException = new FatalException("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception);
+        CoroutinesInternalError fatalException = new CoroutinesInternalError("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception);
         CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), fatalException);
     }
 
@@ -116,7 +117,7 @@ public abstract class ResumableTask3 extends ScheduledTask {
         } catch (TaskCancelled cancelledEx) {
             CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), cancelledEx.cause);
         } catch (Throwable t) {
-            // Anything else escaping the resume is wrapped in FatalException and passed on with
+            // Anything else escaping the resume is wrapped in CoroutinesInternalError and passed on with
             // the delegate's getContext() context.
             handleFatalException(t);
         }
