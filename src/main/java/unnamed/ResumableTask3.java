@@ -117,8 +117,8 @@ public abstract class ResumableTask3 extends ScheduledTask {
         } catch (TaskCancelled cancelledEx) {
             CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), cancelledEx.cause);
         } catch (Throwable t) {
-            // Anything else escaping the resume is wrapped in CoroutinesInternalError and passed on with
-            // the delegate's getContext() context.
+            // Anything else escaping the resume is wrapped in CoroutinesInternalError and passed on
+            // with the delegate's getContext() context.
             handleFatalException(t);
         }
     }
