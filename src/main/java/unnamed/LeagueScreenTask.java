@@ -73,8 +73,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call state never lands
-        // on this instance.
+        // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call
+        // state never lands on this instance.
         if (classId == 0) {
             ((LeagueScreenTask) create((UiState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
@@ -361,7 +361,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                 Response response = localContainer.httpClient.newCall(request).execute();
 
                 try {
-                    // A false isSuccessful() aborts before the part file is created, with code() in the message.
+                    // A false isSuccessful() aborts before the part file is created, with code() in the
+                    // message.
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
