@@ -16,9 +16,9 @@ public final class LeagueBoard {
     public final LeagueEntry     you;
     public final LeagueEntry     nextAbove;
     /**
-     * you, nextAbove and minutesToPass may be null: equals compares them with Intrinsics.areEqual, and hashCode
-     * maps null to 0. library, weekStart, entries and feed are dereferenced directly, so a null in
-     * any of them makes equals and hashCode throw.
+     * you, nextAbove and minutesToPass may be null: equals compares them with Intrinsics.areEqual,
+     * and hashCode maps null to 0. library, weekStart, entries and feed are dereferenced directly,
+     * so a null in any of them makes equals and hashCode throw.
      */
     public final Integer         minutesToPass;
     public final int             studyingNow;

@@ -47,8 +47,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
     /**
      * Download variant: holder goes into observeScreens2Self and fileName, grant and destination
-     * into month, day and minute; create reads them back with the same casts, so the slots must stay in
-     * this order.
+     * into month, day and minute; create reads them back with the same casts, so the slots must
+     * stay in this order.
      */
     public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, Continuation completion) {
         super(2, completion);
@@ -87,8 +87,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     public final Continuation create(Object p2, Continuation p1) {
         if (classId == 0) {
             LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (ConnectivityChecker) this.day, (FeedViewBinder) this.minute, p1);
-            // The state value rides on the copy, not on this task, because invokeSuspend reads it from
-            // observeScreens2Self.
+            // The state value rides on the copy, not on this task, because invokeSuspend reads it
+            // from observeScreens2Self.
             task.observeScreens2Self = p2;
             return task;
         }
@@ -249,7 +249,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                             missingId = R.id.avatar;
                         }
                         // A missing row view aborts the whole bind: remaining rows, the feed and
-                        // the switch stay unbound, and invokeSuspend returns null instead of Unit.INSTANCE.
+                        // the switch stay unbound, and invokeSuspend returns null instead of
+                        // Unit.INSTANCE.
                         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingId)));
                         return null;
                     }

@@ -11,7 +11,8 @@ public final class MapTriple {
     public final ImmutableMap thirdMap;
 
     /**
-     * Each map goes through ImmutableMap.copyOf; equals and hashCode work only on the stored results.
+     * Each map goes through ImmutableMap.copyOf; equals and hashCode work only on the stored
+     * results.
      */
     public MapTriple(String key, HashMap first, HashMap second, HashMap third) {
         this.key = key;

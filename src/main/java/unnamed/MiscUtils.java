@@ -247,8 +247,8 @@ public abstract class MiscUtils {
     }
 
     /**
-     * A positive status code fails the callback. A status with a resolution makes that failure resolvable.
-     * Any other status delivers the pending intent.
+     * A positive status code fails the callback. A status with a resolution makes that failure
+     * resolvable. Any other status delivers the pending intent.
      */
     public static void dispatchResolution(Status status, PendingIntent pendingIntent, TaskCompletionSource resultCallback3) {
         if (status.getStatusCode() > 0) {

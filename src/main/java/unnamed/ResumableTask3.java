@@ -44,8 +44,8 @@ public abstract class ResumableTask3 extends ScheduledTask {
         } else {
             exceptionResult = null;
         }
-        // Anything that is not an CompletedExceptionally, null included, counts as success and goes to
-        // getSuccessfulResult unchanged.
+        // Anything that is not a CompletedExceptionally, null included, counts as success and goes
+        // to getSuccessfulResult unchanged.
         return exceptionResult != null ? exceptionResult.cause : null;
     }
 
@@ -92,8 +92,9 @@ public abstract class ResumableTask3 extends ScheduledTask {
                     job = null;
                 }
 
-                // A job that fails isActive() wins over any stored exception or value: onCancellation
-                // runs first, then the continuation resumes with the job's CancellationException.
+                // A job that fails isActive() wins over any stored exception or value:
+                // onCancellation runs first, then the continuation resumes with the job's
+                // CancellationException.
                 if (job != null && !job.isActive()) {
                     CancellationException cancellation = job.getCancellationException();
                     this.onCancellation(cancellation);

@@ -54,21 +54,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScreenStateBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Holds the emitted state that invokeSuspend reads. It is set only on the fresh binder returned by create,
-     * never on the one passed to the collector.
+     * Holds the emitted state that invokeSuspend reads. It is set only on the fresh binder returned
+     * by create, never on the one passed to the collector.
      */
     public Object argument;
     /**
-     * Selects the branch in invoke, create and invokeSuspend. Any value outside 0 to 6 takes the survey branch, and create
-     * always creates that copy with 7.
+     * Selects the branch in invoke, create and invokeSuspend. Any value outside 0 to 6 takes the
+     * survey branch, and create always creates that copy with 7.
      */
     public final byte kind;
     public final Object first;
     public final Object second;
 
     /**
-     * The types of first and second must match the pairs cast in create and invokeSuspend for this kind. A mismatch
-     * fails with ClassCastException when create runs, not here.
+     * The types of first and second must match the pairs cast in create and invokeSuspend for this
+     * kind. A mismatch fails with ClassCastException when create runs, not here.
      */
     public ScreenStateBinder(byte b, Continuation continuation, Object obj, Object obj2) {
         super(2, continuation);
@@ -415,7 +415,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ((NotificationsBinding) notificationsFragment.getBinding()).emptyView.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
                 NotificationsHolder notificationsHolder = (NotificationsHolder) this.second;
                 if (list4 == null) {
-                    // A null list is replaced with CollectionsKt.emptyList(), so items is never assigned null.
+                    // A null list is replaced with CollectionsKt.emptyList(), so items is never
+                    // assigned null.
                     list4 = CollectionsKt.emptyList();
                 }
                 notificationsHolder.items = list4;
