@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActiveState implements StateMarker {
+import kotlinx.coroutines.NotCompleted;
+
+public final class ActiveState implements NotCompleted {
   /**
    * Singleton state marker whose string form is "Active".
    */

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
 
 public final class SwitchFunction 
 	implements Function1 {
@@ -17,22 +18,22 @@ public final class SwitchFunction
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        // Kinds 0 to 2 cancel the target Request and return Unit. Others read the argument as a
+        // Kinds 0 to 2 cancel the target Call and return Unit. Others read the argument as a
         // MediaType and return a flag. VIDEO checks the video flag, and any other type checks the
         // PDF flag.
         switch (kind) {
 			case 1 : {
-				Request request1 = (Request) target;
+				Call request1 = (Call) target;
 				request1.cancel();
 				return unit;
 			}
 			case 2 : {
-				Request request2 = (Request) target;
+				Call request2 = (Call) target;
 				request2.cancel();
 				return unit;
 			}
 			case 0 : {
-				Request request3 = (Request) target;
+				Call request3 = (Call) target;
 				request3.cancel();
 				return unit;
 			}
