@@ -24,6 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /** Function reference bound to a receiver; {@code kind} selects which receiver it updates. */
 public final class FocusPaymentActionHandler extends FunctionReference implements Function2 {
@@ -154,8 +155,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
             // unavailable.
             status1 = hasKey ? "" : h.context().getString(R.string.payment_key_missing);
           } else {
-            KotlinExceptions.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
           }
           b1.statusText.setText(status1);
           int anim;
@@ -168,8 +168,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           } else if (status.equals(CancelledStatus.INSTANCE) || status instanceof FailedStatus) {
             anim = R.raw.payment_failed;
           } else {
-            KotlinExceptions.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
           }
           // The animation is reloaded only when the resource changes, so repeated states with the
           // same animation do not restart playback.

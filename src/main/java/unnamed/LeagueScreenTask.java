@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.NoWhenBranchMatchedException;
 
 // Variant 0 binds the league screen state, variant 1 downloads a granted file.
 public final class LeagueScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -307,8 +308,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                         string2 = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
                                         break;
                                     default:
-                                        cm0.p();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                 }
 
                                 tvText.setText(string2);

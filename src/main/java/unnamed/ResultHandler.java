@@ -61,6 +61,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One coroutine body class shared by fourteen collectors; kind picks the body, capture is the
@@ -377,9 +378,8 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   if (item instanceof OtherContent) {
                      return unit;
                   }
-                  Unreachable.noBranch();
+                  throw new NoWhenBranchMatchedException();
                }
-               return null;
             }
             // A locked item shows a snackbar anchored above anchorView, with an action that
             // continues to payment.
@@ -403,8 +403,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                UiUtils.showToast(context, message);
             } else {
                if (!(event instanceof ReviewEvent)) {
-                  Unreachable.noBranch();
-                  return null;
+                  throw new NoWhenBranchMatchedException();
                }
                NavController navController = NavHostFragment.findNavController(fragment);
                Pair[] args = new Pair[1];
@@ -784,8 +783,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   if (ordinal != 0) {
                      if (ordinal != 1) {
                         if (ordinal != 2) {
-                           Unreachable.noBranch();
-                           return null;
+                           throw new NoWhenBranchMatchedException();
                         }
                         style = new Pair(Integer.valueOf(R.string.transaction_pending), Integer.valueOf(R.color.text_secondary));
                      } else {
