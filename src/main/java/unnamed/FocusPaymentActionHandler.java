@@ -19,6 +19,12 @@ import com.razorpay.Checkout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /** Function reference bound to a receiver; {@code kind} selects which receiver it updates. */
 public final class FocusPaymentActionHandler extends FunctionReference implements Function2 {
@@ -29,7 +35,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
   public final byte kind;
 
   public FocusPaymentActionHandler(Object receiver, Class owner, String name, String signature, byte kind) {
-    super(receiver, owner, name, signature);
+    super(2, receiver, owner, name, signature, 0);
     this.kind = kind;
   }
 
@@ -149,8 +155,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
             // unavailable.
             status1 = hasKey ? "" : h.context().getString(R.string.payment_key_missing);
           } else {
-            KotlinExceptions.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
           }
           b1.statusText.setText(status1);
           int anim;
@@ -163,8 +168,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           } else if (status.equals(CancelledStatus.INSTANCE) || status instanceof FailedStatus) {
             anim = R.raw.payment_failed;
           } else {
-            KotlinExceptions.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
           }
           // The animation is reloaded only when the resource changes, so repeated states with the
           // same animation do not restart playback.
@@ -186,7 +190,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
             checkout.setKeyID(d.keyId);
             // Throws if optionsFactory has not been initialized yet.
             if (act.optionsFactory == null) {
-              KotlinIntrinsics.throwUninitializedPropertyAccessException("optionsFactory");
+              Intrinsics.throwUninitializedPropertyAccessException("optionsFactory");
               throw null;
             }
             String blockName = act.getString(R.string.payment_upi_block);
