@@ -7,6 +7,7 @@ import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several click actions. The four untyped slots are cast by variant, so a
@@ -71,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlanFragment fragment = (PlanFragment) fourth;
                 // The chip is checked only when its option equals the current value. The selection
                 // is updated to this option either way.
-                card.setChecked(RuntimeChecks.areEqual(option.value, currentValue));
+                card.setChecked(Intrinsics.areEqual(option.value, currentValue));
                 RefreshCoordinator viewModel = fragment.getViewModel();
                 String str = option.value;
                 ObservableState selection = viewModel.selection;

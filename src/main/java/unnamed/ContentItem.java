@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentItem implements KeyedItem {
   public final String id;
   public final String title;
@@ -65,8 +67,8 @@ public final class ContentItem implements KeyedItem {
     if (this == obj) return true;
     if (!(obj instanceof ContentItem)) return false;
     ContentItem other = (ContentItem) obj;
-    if (!ObjectChecks.areEqual(id, other.id)) return false;
-    if (!ObjectChecks.areEqual(title, other.title)) return false;
+    if (!Intrinsics.areEqual(id, other.id)) return false;
+    if (!Intrinsics.areEqual(title, other.title)) return false;
     // meta, action, kind and download are dereferenced here or in hashCode, so they are expected
     // to be non-null.
     if (!meta.equals(other.meta)) return false;

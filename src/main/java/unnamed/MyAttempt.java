@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MyAttempt {
    public final String attemptId;
    public final String status;
@@ -19,12 +21,12 @@ public final class MyAttempt {
          return false;
       } else {
          MyAttempt that = (MyAttempt)other;
-         if (!fa1.c(this.attemptId, that.attemptId)) {
+         if (!Intrinsics.areEqual(this.attemptId, that.attemptId)) {
             return false;
-         } else if (!fa1.c(this.status, that.status)) {
+         } else if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
          } else {
-            return fa1.c(this.percentage, that.percentage);
+            return Intrinsics.areEqual((Object) this.percentage, (Object) that.percentage);
          }
       }
    }

@@ -1,12 +1,20 @@
 package unnamed;
 
 import com.quabenia.educationlibrary.R;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * kind picks the target of the call, and this.j is cast to that kind's receiver. Kinds 3 and 4 do
- * the same call.
+ * kind picks the target of the call, and this.receiver is cast to that kind's receiver. Kinds 3
+ * and 4 do the same call.
  */
-public final class PasswordValidationFunction extends rx0 implements gx0 {
+public final class PasswordValidationFunction extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
     public PasswordValidationFunction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
@@ -15,18 +23,18 @@ public final class PasswordValidationFunction extends rx0 implements gx0 {
     }
 
     @Override
-    public final Object c(Object one, Object two) {
+    public final Object invoke(Object one, Object two) {
         switch (this.kind) {
             case 0:
                 String str = (String) one;
-                qz continuation = (qz) two;
-                return ((ResetPasswordViewModel) this.j).repository.submit(str, continuation);
+                Continuation continuation = (Continuation) two;
+                return ((ResetPasswordViewModel) this.receiver).repository.submit(str, continuation);
             case 1:
                 String str2 = (String) one;
                 String str3 = (String) two;
                 str2.getClass();
                 str3.getClass();
-                ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.j;
+                ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.receiver;
                 viewModel.getClass();
                 // Checks run in order: an empty first value reports error_required before the
                 // password is looked at. A resource id means failure, and null means the work was
@@ -38,30 +46,30 @@ public final class PasswordValidationFunction extends rx0 implements gx0 {
                     return Integer.valueOf(R.string.password_help);
                 }
                 // Launched only after both checks pass, so rejected input never starts the flow.
-                l60.E(yc.v(viewModel), null, new AuthFlowContinuation(viewModel, str2, str3, null, (byte) 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel, str2, str3, null, (byte) 0));
                 return null;
             case 2:
-                zt2 descriptor = (zt2) one;
+                SerialDescriptor descriptor = (SerialDescriptor) one;
                 int intValue = ((Number) two).intValue();
                 descriptor.getClass();
-                bc1 marker = (bc1) this.j;
+                bc1 marker = (bc1) this.receiver;
                 marker.getClass();
                 // Non-optional element whose descriptor is nullable
                 boolean z = true;
-                if (descriptor.k(intValue) || !descriptor.j(intValue).h()) {
+                if (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) {
                     z = false;
                 }
                 // The result is stored on the marker as well as returned.
                 marker.b = z;
                 return Boolean.valueOf(z);
             case 3:
-                return zp2.L((yp2) this.j, (sw0) one, (qz) two);
+                return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
             case 4:
-                return zp2.L((yp2) this.j, (sw0) one, (qz) two);
+                return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
             default:
                 String str4 = (String) one;
-                qz continuation2 = (qz) two;
-                return ((AccountViewModel) this.j).repository.submit(str4, continuation2);
+                Continuation continuation2 = (Continuation) two;
+                return ((AccountViewModel) this.receiver).repository.submit(str4, continuation2);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanScreenState {
     public final List plans;
@@ -21,7 +22,7 @@ public final class PlanScreenState {
             return false;
         }
         PlanScreenState planScreenState = (PlanScreenState) obj;
-        return RuntimeChecks.areEqual(this.plans, planScreenState.plans) && RuntimeChecks.areEqual(this.selected, planScreenState.selected);
+        return Intrinsics.areEqual(this.plans, planScreenState.plans) && Intrinsics.areEqual(this.selected, planScreenState.selected);
     }
 
     /**

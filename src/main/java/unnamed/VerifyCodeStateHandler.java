@@ -9,48 +9,58 @@ import com.quabenia.educationlibrary.presentation.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves three flows chosen by kind. c builds a fresh instance through h for each
- * emitted value and runs k on it, so the value lives only in that copy's L$0.
+ * One class serves three flows chosen by kind. invoke builds a fresh instance through create for
+ * each emitted value and runs invokeSuspend on it, so the value lives only in that copy's L$0.
  */
-public final class VerifyCodeStateHandler extends z53 implements gx0 {
+public final class VerifyCodeStateHandler extends SuspendLambda implements Function2 {
     public Object L$0;
     // 0: SMS code received, 1: form state, otherwise: one-off verification events
     public final byte kind;
     public final VerifyCodeFragment fragment;
 
-    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, qz continuation, byte b) {
+    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.fragment = verifyCodeFragment;
     }
 
     @Override
-    public final Object c(Object one, Object two) {
+    public final Object invoke(Object one, Object two) {
         byte b = this.kind;
-        he3 unit = he3.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((VerifyCodeStateHandler) h((qz) two, (String) one)).k(unit);
+                ((VerifyCodeStateHandler) create((String) one, (Continuation) two)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((VerifyCodeStateHandler) h((qz) two, (SignupState) one)).k(unit);
+                ((VerifyCodeStateHandler) create((SignupState) one, (Continuation) two)).invokeSuspend(unit);
                 return unit;
             default:
-                ((VerifyCodeStateHandler) h((qz) two, (VerifyEvent) one)).k(unit);
+                ((VerifyCodeStateHandler) create((VerifyEvent) one, (Continuation) two)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final qz h(qz continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         VerifyCodeFragment verifyCodeFragment = this.fragment;
         switch (b) {
             case 0:
                 // Each copy keeps the same kind and fragment. The emitted value is stored in L$0
-                // before k reads it.
+                // before invokeSuspend reads it.
                 VerifyCodeStateHandler verifyCodeStateHandler = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 0);
                 verifyCodeStateHandler.L$0 = obj;
                 return verifyCodeStateHandler;
@@ -66,18 +76,18 @@ public final class VerifyCodeStateHandler extends z53 implements gx0 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        he3 unit = he3.a;
+        Unit unit = Unit.INSTANCE;
         VerifyCodeFragment verifyCodeFragment = this.fragment;
         Object obj2 = this.L$0;
         switch (b) {
             case 0:
                 String str = (String) obj2;
-                wt1.m(obj);
+                ResultKt.throwOnFailure(obj);
                 LocaleHelper smsReader = verifyCodeFragment.smsReader;
                 if (smsReader != null) {
-                    smsReader.job.j(null);
+                    smsReader.job.cancel(null);
                     ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(str);
                     // In RESET mode the received code is only filled in; every other mode submits
                     // it at once.
@@ -86,19 +96,19 @@ public final class VerifyCodeStateHandler extends z53 implements gx0 {
                     }
                     return unit;
                 }
-                // A null smsReader goes to fa1.V, and the throw after it means this branch never
-                // completes normally.
-                fa1.V("smsReader");
+                // A null smsReader goes to Intrinsics.throwUninitializedPropertyAccessException, and the
+                // throw after it means this branch never completes normally.
+                Intrinsics.throwUninitializedPropertyAccessException("smsReader");
                 throw null;
             case 1:
                 SignupState signupState = (SignupState) obj2;
-                wt1.m(obj);
+                ResultKt.throwOnFailure(obj);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.loading ? 0 : 8);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.loading);
                 Map map = signupState.fieldErrors;
                 TextInputLayout textInputLayout = ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpLayout;
                 Integer num = (Integer) map.get("otp");
-                String otpError = num != null ? verifyCodeFragment.s(num.intValue()) : null;
+                String otpError = num != null ? verifyCodeFragment.getString(num.intValue()) : null;
                 // An "otp" field error wins over the general message. With neither, null is
                 // passed, which clears the error.
                 if (otpError == null) {
@@ -106,24 +116,24 @@ public final class VerifyCodeStateHandler extends z53 implements gx0 {
                 }
                 textInputLayout.setError(otpError);
                 Integer num2 = (Integer) map.get("password");
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(num2 != null ? verifyCodeFragment.s(num2.intValue()) : null);
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(num2 != null ? verifyCodeFragment.getString(num2.intValue()) : null);
                 return unit;
             default:
                 VerifyEvent event = (VerifyEvent) obj2;
-                wt1.m(obj);
-                if (fa1.c(event, VerifyLoggedIn.INSTANCE)) {
-                    Activity activity = verifyCodeFragment.U();
+                ResultKt.throwOnFailure(obj);
+                if (Intrinsics.areEqual(event, VerifyLoggedIn.INSTANCE)) {
+                    Activity activity = verifyCodeFragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
                     activity.finish();
-                } else if (fa1.c(event, VerifyPasswordReset.INSTANCE)) {
-                    MessageUtils.show(verifyCodeFragment.V(), verifyCodeFragment.s(R.string.reset_done));
+                } else if (Intrinsics.areEqual(event, VerifyPasswordReset.INSTANCE)) {
+                    MessageUtils.show(verifyCodeFragment.requireContext(), verifyCodeFragment.getString(R.string.reset_done));
                     // The message is shown before navigating to login.
-                    un3.v(verifyCodeFragment).c(R.id.toLogin, null, null);
+                    NavHostFragment.findNavController(verifyCodeFragment).navigate(R.id.toLogin, null, null);
                 } else if (event instanceof VerifyBlocked) {
-                    qx1 navController = un3.v(verifyCodeFragment);
+                    NavController navController = NavHostFragment.findNavController(verifyCodeFragment);
                     VerifyBlocked blocked = (VerifyBlocked) event;
                     // Both values travel as arguments under the keys "reason" and "supportToken".
-                    navController.c(R.id.toBlocked, BundleFactory.b(new y42[]{new y42("reason", blocked.reason), new y42("supportToken", blocked.supportToken)}), null);
+                    navController.navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{new Pair("reason", blocked.reason), new Pair("supportToken", blocked.supportToken)}), null);
                 } else if (!(event instanceof VerifyIdle)) {
                     cm0.p();
                     unit = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type in which equality compares all six fields.
  */
@@ -30,7 +32,7 @@ public final class VideoLesson {
             return false;
         }
         VideoLesson videoLesson = (VideoLesson) obj;
-        return fa1.c(this.lessonId, videoLesson.lessonId) && fa1.c(this.lessonTitle, videoLesson.lessonTitle) && fa1.c(this.lessonUrl, videoLesson.lessonUrl) && this.durationMinutes == videoLesson.durationMinutes && this.freePreview == videoLesson.freePreview && this.downloadable == videoLesson.downloadable;
+        return Intrinsics.areEqual(this.lessonId, videoLesson.lessonId) && Intrinsics.areEqual(this.lessonTitle, videoLesson.lessonTitle) && Intrinsics.areEqual(this.lessonUrl, videoLesson.lessonUrl) && this.durationMinutes == videoLesson.durationMinutes && this.freePreview == videoLesson.freePreview && this.downloadable == videoLesson.downloadable;
     }
 
     @Override
