@@ -15,12 +15,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates fragment_home and binds its views into FragmentHomeBinding. Arity
- * 3 matches b(inflater, parent, attach).
+ * 3 matches invoke(inflater, parent, attach).
  */
-public final class HomeBindingInflater extends rx0 implements hx0
+public final class HomeBindingInflater extends FunctionReferenceImpl implements Function3
 {
 
 
@@ -29,8 +33,8 @@ public final class HomeBindingInflater extends rx0 implements hx0
     public static final HomeBindingInflater INSTANCE;
 
     static {
-        // Single shared instance. The arguments only describe the bound method to the rx0
-        // superclass.
+        // Single shared instance. The arguments only describe the bound method to the
+        // FunctionReferenceImpl superclass.
         INSTANCE = new HomeBindingInflater(3, FragmentHomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentHomeBinding;", 0);
     }
 
@@ -40,7 +44,7 @@ public final class HomeBindingInflater extends rx0 implements hx0
     }
 
     @Override
-    public final Object b(final Object p1, final Object p2, final Object p3) {
+    public final Object invoke(final Object p1, final Object p2, final Object p3) {
         // p1 must be a LayoutInflater, p2 a ViewGroup and p3 a Boolean. Other types throw
         // ClassCastException, and a null p3 throws NullPointerException on unboxing.
         final LayoutInflater layoutInflater = (LayoutInflater) p1;
@@ -58,48 +62,48 @@ public final class HomeBindingInflater extends rx0 implements hx0
         // those lookups returns null, control falls through to the final message, which names that
         // ID.
         int firstBannerFrame = R.id.banners;
-        final View exploreGroupsContainer = wu2.w(inflate, R.id.banners);
+        final View exploreGroupsContainer = ViewBindings.findChildViewById(inflate, R.id.banners);
         if (exploreGroupsContainer != null) {
             final ViewPager2 exploreSubtitle = (ViewPager2) exploreGroupsContainer;
             final PagerBinding exploreGroupsTitle = new PagerBinding(exploreSubtitle, exploreSubtitle, (byte) 5);
             firstBannerFrame = R.id.content;
-            final NestedScrollView myCoursesContainer = (NestedScrollView) wu2.w(inflate,
+            final NestedScrollView myCoursesContainer = (NestedScrollView) ViewBindings.findChildViewById(inflate,
                     R.id.content);
             if (myCoursesContainer != null) {
                 firstBannerFrame = R.id.continue_card;
-                final View header = wu2.w(inflate, R.id.continue_card);
+                final View header = ViewBindings.findChildViewById(inflate, R.id.continue_card);
                 if (header != null) {
                     // Views inside continue_card are looked up in header, not inflate. A missing
                     // one fails at once with its own message, and myCoursesCarousel tracks the
                     // current ID.
                     int myCoursesCarousel = R.id.continue_bar;
-                    final LinearProgressIndicator LinearProgressIndicatorEmpty = (LinearProgressIndicator) wu2.w(header,
+                    final LinearProgressIndicator LinearProgressIndicatorEmpty = (LinearProgressIndicator) ViewBindings.findChildViewById(header,
                             R.id.continue_bar);
                     if (LinearProgressIndicatorEmpty == null) {
-                        // If failWith returns, the caller receives null instead of a binding.
-                        Preconditions2.failWith("Missing required view with ID: " + header
+                        // If throwJavaNpe returns, the caller receives null instead of a binding.
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
                                 .getResources().getResourceName(myCoursesCarousel));
                         return null;
                     }
                     myCoursesCarousel = R.id.continue_course;
-                    final TextView continueCourse = (TextView) wu2.w(header, R.id.continue_course);
+                    final TextView continueCourse = (TextView) ViewBindings.findChildViewById(header, R.id.continue_course);
                     if (continueCourse == null) {
-                        Preconditions2.failWith("Missing required view with ID: " + header
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
                                 .getResources().getResourceName(myCoursesCarousel));
                         return null;
                     }
                     myCoursesCarousel = R.id.continue_item;
-                    final TextView stateView = (TextView) wu2.w(header, R.id.continue_item);
+                    final TextView stateView = (TextView) ViewBindings.findChildViewById(header, R.id.continue_item);
                     if (stateView == null) {
-                        Preconditions2.failWith("Missing required view with ID: " + header
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
                                 .getResources().getResourceName(myCoursesCarousel));
                         return null;
                     }
                     myCoursesCarousel = R.id.resume_button;
-                    final MaterialButton greeting = (MaterialButton) wu2.w(header,
+                    final MaterialButton greeting = (MaterialButton) ViewBindings.findChildViewById(header,
                             R.id.resume_button);
                     if (greeting == null) {
-                        Preconditions2.failWith("Missing required view with ID: " + header
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
                                 .getResources().getResourceName(myCoursesCarousel));
                         return null;
                     }
@@ -109,63 +113,63 @@ public final class HomeBindingInflater extends rx0 implements hx0
                             LinearProgressIndicatorEmpty, continueCourse, stateView,
                             greeting);
                     firstBannerFrame = R.id.explore_groups;
-                    final LinearLayout myCoursesCarousel2 = (LinearLayout) wu2.w(inflate,
+                    final LinearLayout myCoursesCarousel2 = (LinearLayout) ViewBindings.findChildViewById(inflate,
                             R.id.explore_groups);
                     if (myCoursesCarousel2 != null) {
                         firstBannerFrame = R.id.explore_subtitle;
-                        final TextView textView = (TextView) wu2.w(inflate,
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
                                 R.id.explore_subtitle);
                         if (textView != null) {
                             firstBannerFrame = R.id.explore_title;
-                            final TextView rankChip = (TextView) wu2.w(inflate,
+                            final TextView rankChip = (TextView) ViewBindings.findChildViewById(inflate,
                                     R.id.explore_title);
                             if (rankChip != null) {
                                 firstBannerFrame = R.id.header;
-                                final View stateViews = wu2.w(inflate, R.id.header);
+                                final View stateViews = ViewBindings.findChildViewById(inflate, R.id.header);
                                 if (stateViews != null) {
                                     // Same pattern for the header's children: they are looked up
                                     // in stateViews and each fails with its own ID.
                                     int headerChildId = R.id.bell;
-                                    final FrameLayout bell = (FrameLayout) wu2.w(stateViews,
+                                    final FrameLayout bell = (FrameLayout) ViewBindings.findChildViewById(stateViews,
                                             R.id.bell);
                                     if (bell == null) {
-                                        Preconditions2.failWith("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.bell_badge;
-                                    final TextView studentName = (TextView) wu2.w(
+                                    final TextView studentName = (TextView) ViewBindings.findChildViewById(
                                             stateViews,
                                             R.id.bell_badge);
                                     if (studentName == null) {
-                                        Preconditions2.failWith("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.greeting;
-                                    final TextView widgetConfigViewModel = (TextView) wu2.w(
+                                    final TextView widgetConfigViewModel = (TextView) ViewBindings.findChildViewById(
                                             stateViews,
                                             R.id.greeting);
                                     if (widgetConfigViewModel == null) {
-                                        Preconditions2.failWith("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.rank_chip;
-                                    final Chip state = (Chip) wu2.w(
+                                    final Chip state = (Chip) ViewBindings.findChildViewById(
                                             stateViews,
                                             R.id.rank_chip);
                                     if (state == null) {
-                                        Preconditions2.failWith("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.student_name;
-                                    final TextView streakCard = (TextView) wu2.w(
+                                    final TextView streakCard = (TextView) ViewBindings.findChildViewById(
                                             stateViews,
                                             R.id.student_name);
                                     if (streakCard == null) {
-                                        Preconditions2.failWith("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
@@ -177,17 +181,17 @@ public final class HomeBindingInflater extends rx0 implements hx0
                                             state,
                                             streakCard);
                                     firstBannerFrame = R.id.my_courses;
-                                    final LinearLayout emptyCouncil = (LinearLayout) wu2.w(
+                                    final LinearLayout emptyCouncil = (LinearLayout) ViewBindings.findChildViewById(
                                             inflate,
                                             R.id.my_courses);
                                     if (emptyCouncil != null) {
                                         firstBannerFrame = R.id.my_courses_title;
-                                        final TextView myCoursesTitle = (TextView) wu2.w(
+                                        final TextView myCoursesTitle = (TextView) ViewBindings.findChildViewById(
                                                 inflate,
                                                 R.id.my_courses_title);
                                         if (myCoursesTitle != null) {
                                             firstBannerFrame = R.id.state_view;
-                                            final View progressGraphContainer = wu2.w(
+                                            final View progressGraphContainer = ViewBindings.findChildViewById(
                                                     inflate,
                                                     R.id.state_view);
                                             if (progressGraphContainer != null) {
@@ -222,7 +226,7 @@ public final class HomeBindingInflater extends rx0 implements hx0
         }
         // Reached only when a view looked up directly under inflate is null. Missing views inside
         // continue_card or header return earlier.
-        Preconditions2.failWith("Missing required view with ID: " + inflate.getResources()
+        Intrinsics.throwJavaNpe("Missing required view with ID: " + inflate.getResources()
                 .getResourceName(firstBannerFrame));
         return null;
     }

@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabenia.educationlibrary.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationsBindingInflater extends FunctionRef implements ErrorHandler {
+public final class NotificationsBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance describing inflate(LayoutInflater, ViewGroup, boolean) for the notifications
      * layout.
@@ -33,13 +37,13 @@ public final class NotificationsBindingInflater extends FunctionRef implements E
         }
         // id tracks the view about to be looked up, so the error names the first missing one.
         int id = R.id.empty;
-        TextView textView = (TextView) IndexChecks.find(inflate, R.id.empty);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty);
         if (textView != null) {
             id = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) IndexChecks.find(inflate, R.id.list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
             if (recyclerView != null) {
                 id = R.id.progress;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) IndexChecks.find(inflate, R.id.progress);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
                 if (linearProgressIndicator != null) {
                     return new FragmentNotificationsBinding((LinearLayout) inflate, textView, recyclerView, linearProgressIndicator);
                 }
@@ -47,7 +51,7 @@ public final class NotificationsBindingInflater extends FunctionRef implements E
         }
         // Reached when the empty, list or progress view is absent. The resource name of that id
         // goes into the message.
-        Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 

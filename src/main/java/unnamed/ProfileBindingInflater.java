@@ -21,12 +21,16 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_profile and binds every required child view into a ProfileBinding. If any
- * lookup returns null, it calls Failures.fail with that view's resource name and returns null.
+ * lookup returns null, it calls Intrinsics.throwJavaNpe with that view's resource name and returns null.
  */
-public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
+public final class ProfileBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. invoke takes three arguments, matching the (LayoutInflater, ViewGroup,
      * boolean) signature string given here.
@@ -54,92 +58,92 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
         // resolves i against view's resources therefore names the root-level view that was
         // missing.
         int i = R.id.account_section;
-        View accountSection = ViewFinder.find(view, R.id.account_section);
+        View accountSection = ViewBindings.findChildViewById(view, R.id.account_section);
         if (accountSection != null) {
             // Children of a section use their own missing-ID variable and that section's
             // resources, so the message names the child rather than the section.
             int accountMissingId = R.id.contact_row;
-            TextView contactRow = (TextView) ViewFinder.find(accountSection, R.id.contact_row);
+            TextView contactRow = (TextView) ViewBindings.findChildViewById(accountSection, R.id.contact_row);
             if (contactRow == null) {
-                Failures.fail("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
                 return null;
             }
             accountMissingId = R.id.language_row;
-            TextView languageRow = (TextView) ViewFinder.find(accountSection, R.id.language_row);
+            TextView languageRow = (TextView) ViewBindings.findChildViewById(accountSection, R.id.language_row);
             if (languageRow == null) {
-                Failures.fail("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
                 return null;
             }
             accountMissingId = R.id.library_row;
-            TextView libraryRow = (TextView) ViewFinder.find(accountSection, R.id.library_row);
+            TextView libraryRow = (TextView) ViewBindings.findChildViewById(accountSection, R.id.library_row);
             if (libraryRow == null) {
-                Failures.fail("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
                 return null;
             }
             accountMissingId = R.id.notifications_row;
-            TextView notificationsRow = (TextView) ViewFinder.find(accountSection, R.id.notifications_row);
+            TextView notificationsRow = (TextView) ViewBindings.findChildViewById(accountSection, R.id.notifications_row);
             if (notificationsRow == null) {
-                Failures.fail("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(accountSection.getResources().getResourceName(accountMissingId)));
                 return null;
             }
             // account_section must be a MaterialCardView, or the cast throws ClassCastException.
             // All four of its rows are required before the badges section is looked up.
             LeagueRowViews binder = new LeagueRowViews((MaterialCardView) accountSection, contactRow, languageRow, libraryRow, notificationsRow, (byte) 1);
             i = R.id.badges_section;
-            View badgesSection = ViewFinder.find(view, R.id.badges_section);
+            View badgesSection = ViewBindings.findChildViewById(view, R.id.badges_section);
             if (badgesSection != null) {
                 int badgesMissingId = R.id.badges_grid;
-                GridLayout badgesGrid = (GridLayout) ViewFinder.find(badgesSection, R.id.badges_grid);
+                GridLayout badgesGrid = (GridLayout) ViewBindings.findChildViewById(badgesSection, R.id.badges_grid);
                 if (badgesGrid == null) {
-                    Failures.fail("Missing required view with ID: ".concat(badgesSection.getResources().getResourceName(badgesMissingId)));
+                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(badgesSection.getResources().getResourceName(badgesMissingId)));
                     return null;
                 }
                 badgesMissingId = R.id.badges_summary;
-                TextView badgesSummary = (TextView) ViewFinder.find(badgesSection, R.id.badges_summary);
+                TextView badgesSummary = (TextView) ViewBindings.findChildViewById(badgesSection, R.id.badges_summary);
                 if (badgesSummary == null) {
-                    Failures.fail("Missing required view with ID: ".concat(badgesSection.getResources().getResourceName(badgesMissingId)));
+                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(badgesSection.getResources().getResourceName(badgesMissingId)));
                     return null;
                 }
                 // badges_section is cast to LinearLayout, and only the grid and summary are bound.
                 RankViews badgesViews = new RankViews((LinearLayout) badgesSection, badgesGrid, badgesSummary, (byte) 1);
                 i = R.id.comfort_section;
-                View downloadsSection = ViewFinder.find(view, R.id.comfort_section);
+                View downloadsSection = ViewBindings.findChildViewById(view, R.id.comfort_section);
                 if (downloadsSection != null) {
                     int comfortMissingId = R.id.breaks_switch;
-                    MaterialSwitch comfortSection = (MaterialSwitch) ViewFinder.find(downloadsSection, R.id.breaks_switch);
+                    MaterialSwitch comfortSection = (MaterialSwitch) ViewBindings.findChildViewById(downloadsSection, R.id.breaks_switch);
                     if (comfortSection != null) {
                         comfortMissingId = R.id.text_default;
                         // The text_default, text_large and text_small buttons, and the
                         // theme_light, theme_night and theme_system buttons below, are only
                         // checked for presence. The binding keeps their toggle groups, not the
                         // buttons.
-                        if ((Button) ViewFinder.find(downloadsSection, R.id.text_default) != null) {
+                        if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.text_default) != null) {
                             comfortMissingId = R.id.text_group;
-                            MaterialButtonToggleGroup textGroup = (MaterialButtonToggleGroup) ViewFinder.find(downloadsSection, R.id.text_group);
+                            MaterialButtonToggleGroup textGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(downloadsSection, R.id.text_group);
                             if (textGroup != null) {
                                 comfortMissingId = R.id.text_large;
-                                if ((Button) ViewFinder.find(downloadsSection, R.id.text_large) != null) {
+                                if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.text_large) != null) {
                                     comfortMissingId = R.id.text_small;
-                                    if ((Button) ViewFinder.find(downloadsSection, R.id.text_small) != null) {
+                                    if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.text_small) != null) {
                                         comfortMissingId = R.id.theme_group;
-                                        MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup) ViewFinder.find(downloadsSection, R.id.theme_group);
+                                        MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(downloadsSection, R.id.theme_group);
                                         if (themeGroup != null) {
                                             comfortMissingId = R.id.theme_light;
-                                            if ((Button) ViewFinder.find(downloadsSection, R.id.theme_light) != null) {
+                                            if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.theme_light) != null) {
                                                 comfortMissingId = R.id.theme_night;
-                                                if ((Button) ViewFinder.find(downloadsSection, R.id.theme_night) != null) {
+                                                if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.theme_night) != null) {
                                                     comfortMissingId = R.id.theme_system;
-                                                    if ((Button) ViewFinder.find(downloadsSection, R.id.theme_system) != null) {
+                                                    if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.theme_system) != null) {
                                                         // comfort_section is cast to LinearLayout and bound
                                                         // with the switch and both toggle groups.
                                                         FocusControls comfortViews = new FocusControls((LinearLayout) downloadsSection, comfortSection, textGroup, themeGroup, (byte) 1);
                                                         i = R.id.content;
                                                         // content must be a NestedScrollView; it goes into
                                                         // the binding directly, with no child checks.
-                                                        NestedScrollView scoresSection = (NestedScrollView) ViewFinder.find(view, R.id.content);
+                                                        NestedScrollView scoresSection = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.content);
                                                         if (scoresSection != null) {
                                                             i = R.id.courses_section;
-                                                            View sectionsSection = ViewFinder.find(view, R.id.courses_section);
+                                                            View sectionsSection = ViewBindings.findChildViewById(view, R.id.courses_section);
                                                             if (sectionsSection != null) {
                                                                 // courses_section is bound through
                                                                 // FocusControls.bind, and none of its child IDs are
@@ -151,39 +155,39 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                 // drawer.
                                                                 DrawerLayout drawerLayout = (DrawerLayout) view;
                                                                 i = R.id.drawer_nav;
-                                                                NavigationView coursesSection = (NavigationView) ViewFinder.find(view, R.id.drawer_nav);
+                                                                NavigationView coursesSection = (NavigationView) ViewBindings.findChildViewById(view, R.id.drawer_nav);
                                                                 if (coursesSection != null) {
                                                                     i = R.id.header;
-                                                                    View homeSection = ViewFinder.find(view, R.id.header);
+                                                                    View homeSection = ViewBindings.findChildViewById(view, R.id.header);
                                                                     if (homeSection != null) {
                                                                         // Header children are checked in the order
                                                                         // avatar_initials, menu_button, student_location,
                                                                         // student_name, student_phone. headerMissingId
                                                                         // tracks the one being searched.
                                                                         int headerMissingId = R.id.avatar_initials;
-                                                                        TextView page = (TextView) ViewFinder.find(homeSection, R.id.avatar_initials);
+                                                                        TextView page = (TextView) ViewBindings.findChildViewById(homeSection, R.id.avatar_initials);
                                                                         if (page != null) {
                                                                             headerMissingId = R.id.menu_button;
-                                                                            ImageButton menuButton = (ImageButton) ViewFinder.find(homeSection, R.id.menu_button);
+                                                                            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(homeSection, R.id.menu_button);
                                                                             if (menuButton != null) {
                                                                                 headerMissingId = R.id.student_location;
-                                                                                TextView studentLocation = (TextView) ViewFinder.find(homeSection, R.id.student_location);
+                                                                                TextView studentLocation = (TextView) ViewBindings.findChildViewById(homeSection, R.id.student_location);
                                                                                 if (studentLocation != null) {
                                                                                     headerMissingId = R.id.student_name;
-                                                                                    TextView header = (TextView) ViewFinder.find(homeSection, R.id.student_name);
+                                                                                    TextView header = (TextView) ViewBindings.findChildViewById(homeSection, R.id.student_name);
                                                                                     if (header != null) {
                                                                                         headerMissingId = R.id.student_phone;
-                                                                                        TextView studentPhone = (TextView) ViewFinder.find(homeSection, R.id.student_phone);
+                                                                                        TextView studentPhone = (TextView) ViewBindings.findChildViewById(homeSection, R.id.student_phone);
                                                                                         if (studentPhone != null) {
                                                                                             HeaderViews headerViews = new HeaderViews((LinearLayout) homeSection, page, menuButton, studentLocation, header, studentPhone);
                                                                                             i = R.id.logout_button;
                                                                                             // logout_button sits directly under the root, not
                                                                                             // inside a section, so a missing one is reported
                                                                                             // through i.
-                                                                                            MaterialButton logoutButton = (MaterialButton) ViewFinder.find(view, R.id.logout_button);
+                                                                                            MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logout_button);
                                                                                             if (logoutButton != null) {
                                                                                                 i = R.id.progress_section;
-                                                                                                View sectionsBar = ViewFinder.find(view, R.id.progress_section);
+                                                                                                View sectionsBar = ViewBindings.findChildViewById(view, R.id.progress_section);
                                                                                                 if (sectionsBar != null) {
                                                                                                     // The direct children of progress_section are
                                                                                                     // course_filter, course_progress_items, graph_card,
@@ -191,39 +195,39 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                                                     // graph_card and overall_card have required children
                                                                                                     // of their own.
                                                                                                     int progressMissingId = R.id.course_filter;
-                                                                                                    ChipGroup courseFilter = (ChipGroup) ViewFinder.find(sectionsBar, R.id.course_filter);
+                                                                                                    ChipGroup courseFilter = (ChipGroup) ViewBindings.findChildViewById(sectionsBar, R.id.course_filter);
                                                                                                     if (courseFilter != null) {
                                                                                                         progressMissingId = R.id.course_progress_items;
-                                                                                                        LinearLayout courseProgressItems = (LinearLayout) ViewFinder.find(sectionsBar, R.id.course_progress_items);
+                                                                                                        LinearLayout courseProgressItems = (LinearLayout) ViewBindings.findChildViewById(sectionsBar, R.id.course_progress_items);
                                                                                                         if (courseProgressItems != null) {
                                                                                                             progressMissingId = R.id.graph_card;
-                                                                                                            View graphCard = ViewFinder.find(sectionsBar, R.id.graph_card);
+                                                                                                            View graphCard = ViewBindings.findChildViewById(sectionsBar, R.id.graph_card);
                                                                                                             if (graphCard != null) {
                                                                                                                 // graph_card's children report failures at once
                                                                                                                 // against graph_card's resources, instead of falling
                                                                                                                 // through to the progress_section message.
                                                                                                                 int graphMissingId = R.id.graph_total;
-                                                                                                                TextView graphTotal = (TextView) ViewFinder.find(graphCard, R.id.graph_total);
+                                                                                                                TextView graphTotal = (TextView) ViewBindings.findChildViewById(graphCard, R.id.graph_total);
                                                                                                                 if (graphTotal == null) {
-                                                                                                                    Failures.fail("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
+                                                                                                                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
                                                                                                                     return null;
                                                                                                                 }
                                                                                                                 graphMissingId = R.id.learning_chart;
-                                                                                                                LearningChartView learningChart = (LearningChartView) ViewFinder.find(graphCard, R.id.learning_chart);
+                                                                                                                LearningChartView learningChart = (LearningChartView) ViewBindings.findChildViewById(graphCard, R.id.learning_chart);
                                                                                                                 if (learningChart == null) {
-                                                                                                                    Failures.fail("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
+                                                                                                                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
                                                                                                                     return null;
                                                                                                                 }
                                                                                                                 graphMissingId = R.id.selection_bar;
-                                                                                                                LinearProgressIndicator selectionBar = (LinearProgressIndicator) ViewFinder.find(graphCard, R.id.selection_bar);
+                                                                                                                LinearProgressIndicator selectionBar = (LinearProgressIndicator) ViewBindings.findChildViewById(graphCard, R.id.selection_bar);
                                                                                                                 if (selectionBar == null) {
-                                                                                                                    Failures.fail("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
+                                                                                                                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
                                                                                                                     return null;
                                                                                                                 }
                                                                                                                 graphMissingId = R.id.selection_summary;
-                                                                                                                TextView bookmarksRow = (TextView) ViewFinder.find(graphCard, R.id.selection_summary);
+                                                                                                                TextView bookmarksRow = (TextView) ViewBindings.findChildViewById(graphCard, R.id.selection_summary);
                                                                                                                 if (bookmarksRow == null) {
-                                                                                                                    Failures.fail("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
+                                                                                                                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(graphCard.getResources().getResourceName(graphMissingId)));
                                                                                                                     return null;
                                                                                                                 }
                                                                                                                 // graph_card is cast to MaterialCardView. This
@@ -231,47 +235,47 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                                                                 // bar and summary, not the four account rows.
                                                                                                                 LeagueRowViews loginButton = new LeagueRowViews((MaterialCardView) graphCard, graphTotal, learningChart, selectionBar, bookmarksRow);
                                                                                                                 progressMissingId = R.id.overall_card;
-                                                                                                                View sectionHeader = ViewFinder.find(sectionsBar, R.id.overall_card);
+                                                                                                                View sectionHeader = ViewBindings.findChildViewById(sectionsBar, R.id.overall_card);
                                                                                                                 if (sectionHeader != null) {
                                                                                                                     // Like graph_card's children, overall_card's
                                                                                                                     // children fail at once with their own IDs.
                                                                                                                     int overallMissingId = R.id.overall_bar;
-                                                                                                                    LinearProgressIndicator overallBar = (LinearProgressIndicator) ViewFinder.find(sectionHeader, R.id.overall_bar);
+                                                                                                                    LinearProgressIndicator overallBar = (LinearProgressIndicator) ViewBindings.findChildViewById(sectionHeader, R.id.overall_bar);
                                                                                                                     if (overallBar == null) {
-                                                                                                                        Failures.fail("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
+                                                                                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
                                                                                                                         return null;
                                                                                                                     }
                                                                                                                     overallMissingId = R.id.overall_courses;
-                                                                                                                    TextView overallCourses = (TextView) ViewFinder.find(sectionHeader, R.id.overall_courses);
+                                                                                                                    TextView overallCourses = (TextView) ViewBindings.findChildViewById(sectionHeader, R.id.overall_courses);
                                                                                                                     if (overallCourses == null) {
-                                                                                                                        Failures.fail("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
+                                                                                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
                                                                                                                         return null;
                                                                                                                     }
                                                                                                                     overallMissingId = R.id.overall_percent;
-                                                                                                                    TextView setQuery = (TextView) ViewFinder.find(sectionHeader, R.id.overall_percent);
+                                                                                                                    TextView setQuery = (TextView) ViewBindings.findChildViewById(sectionHeader, R.id.overall_percent);
                                                                                                                     if (setQuery == null) {
-                                                                                                                        Failures.fail("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
+                                                                                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
                                                                                                                         return null;
                                                                                                                     }
                                                                                                                     FocusControls rowSubTitle = new FocusControls((MaterialCardView) sectionHeader, overallBar, overallCourses, setQuery, (byte) 6);
                                                                                                                     progressMissingId = R.id.progress_content;
-                                                                                                                    LinearLayout setImage = (LinearLayout) ViewFinder.find(sectionsBar, R.id.progress_content);
+                                                                                                                    LinearLayout setImage = (LinearLayout) ViewBindings.findChildViewById(sectionsBar, R.id.progress_content);
                                                                                                                     if (setImage != null) {
                                                                                                                         progressMissingId = R.id.progress_empty;
-                                                                                                                        TextView downloadsEmpty = (TextView) ViewFinder.find(sectionsBar, R.id.progress_empty);
+                                                                                                                        TextView downloadsEmpty = (TextView) ViewBindings.findChildViewById(sectionsBar, R.id.progress_empty);
                                                                                                                         if (downloadsEmpty != null) {
                                                                                                                             // FocusPanel gathers the progress section, both card
                                                                                                                             // bindings, and the content and empty views.
                                                                                                                             FocusPanel progressViews = new FocusPanel((LinearLayout) sectionsBar, courseFilter, courseProgressItems, loginButton, rowSubTitle, setImage, downloadsEmpty);
                                                                                                                             i = R.id.scores_section;
-                                                                                                                            View scoresView = ViewFinder.find(view, R.id.scores_section);
+                                                                                                                            View scoresView = ViewBindings.findChildViewById(view, R.id.scores_section);
                                                                                                                             if (scoresView != null) {
                                                                                                                                 // scores_section is bound with FocusControls.bind
                                                                                                                                 // and state_view with bindState; neither has its
                                                                                                                                 // children checked here.
                                                                                                                                 FocusControls homeHeader = FocusControls.bind(scoresView);
                                                                                                                                 i = R.id.state_view;
-                                                                                                                                View onSelected = ViewFinder.find(view, R.id.state_view);
+                                                                                                                                View onSelected = ViewBindings.findChildViewById(view, R.id.state_view);
                                                                                                                                 if (onSelected != null) {
                                                                                                                                     FocusControls stateViews = FocusControls.bindState(onSelected);
                                                                                                                                     // Reached only when every lookup above returned
@@ -281,7 +285,7 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                                                                             }
                                                                                                                             // Reached when scores_section or state_view is
                                                                                                                             // missing; i holds whichever was searched last.
-                                                                                                                            Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
                                                                                                                             return null;
                                                                                                                         }
                                                                                                                     }
@@ -292,13 +296,13 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                                                     // Reached when a direct child of progress_section is
                                                                                                     // missing. Children of graph_card and overall_card
                                                                                                     // fail earlier.
-                                                                                                    Failures.fail("Missing required view with ID: ".concat(sectionsBar.getResources().getResourceName(progressMissingId)));
+                                                                                                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sectionsBar.getResources().getResourceName(progressMissingId)));
                                                                                                     return null;
                                                                                                 }
                                                                                             }
                                                                                             // Reached when logout_button or progress_section is
                                                                                             // missing.
-                                                                                            Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
                                                                                             return null;
                                                                                         }
                                                                                     }
@@ -307,7 +311,7 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                                         }
                                                                         // Reached when any header child is missing;
                                                                         // headerMissingId names it.
-                                                                        Failures.fail("Missing required view with ID: ".concat(homeSection.getResources().getResourceName(headerMissingId)));
+                                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(homeSection.getResources().getResourceName(headerMissingId)));
                                                                         return null;
                                                                     }
                                                                 }
@@ -315,7 +319,7 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                                                         }
                                                         // Reached when content, courses_section, drawer_nav
                                                         // or header is missing.
-                                                        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
                                                         return null;
                                                     }
                                                 }
@@ -326,19 +330,19 @@ public final class ProfileBindingInflater extends rx0 implements ErrorHandler {
                             }
                         }
                         // Reached when a comfort child after breaks_switch is missing.
-                        Failures.fail("Missing required view with ID: ".concat(downloadsSection.getResources().getResourceName(comfortMissingId)));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(downloadsSection.getResources().getResourceName(comfortMissingId)));
                         return null;
                     }
                     // Reached when breaks_switch itself is missing; comfortMissingId still holds
                     // its ID.
-                    Failures.fail("Missing required view with ID: ".concat(downloadsSection.getResources().getResourceName(comfortMissingId)));
+                    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(downloadsSection.getResources().getResourceName(comfortMissingId)));
                     return null;
                 }
             }
         }
         // Reached when account_section, badges_section or comfort_section is missing. Account and
         // badges children fail earlier with their own IDs.
-        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Dependency container. Each binding is an object holding this locator and an integer index, and
  * all of them are built in the constructor.
@@ -8,89 +13,89 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
 {
 
     public final ServiceLocator self;
-    public final ea errorHandler;
-    public final we2 provider8;
-    public final we2 provider9;
-    public final we2 provider10;
-    public final we2 provider7;
-    public final we2 provider11;
-    public final hb0 firstHolder;
-    public final hb0 secondHolder;
-    public final we2 provider13;
-    public final we2 provider12;
-    public final we2 provider6;
-    public final we2 provider14;
-    public final we2 provider16;
-    public final we2 provider15;
-    public final we2 provider18;
-    public final we2 provider19;
-    public final we2 provider20;
-    public final we2 provider21;
-    public final we2 provider17;
-    public final we2 provider3;
-    public final we2 provider23;
-    public final we2 provider25;
-    public final we2 provider24;
+    public final ApplicationContextModule errorHandler;
+    public final Provider provider8;
+    public final Provider provider9;
+    public final Provider provider10;
+    public final Provider provider7;
+    public final Provider provider11;
+    public final DelegateFactory firstHolder;
+    public final DelegateFactory secondHolder;
+    public final Provider provider13;
+    public final Provider provider12;
+    public final Provider provider6;
+    public final Provider provider14;
+    public final Provider provider16;
+    public final Provider provider15;
+    public final Provider provider18;
+    public final Provider provider19;
+    public final Provider provider20;
+    public final Provider provider21;
+    public final Provider provider17;
+    public final Provider provider3;
+    public final Provider provider23;
+    public final Provider provider25;
+    public final Provider provider24;
     public final IndexedProvider factory22;
-    public final we2 provider2;
-    public final we2 provider28;
-    public final we2 provider31;
-    public final we2 provider30;
+    public final Provider provider2;
+    public final Provider provider28;
+    public final Provider provider31;
+    public final Provider provider30;
     public final IndexedProvider factory32;
-    public final we2 provider29;
-    public final we2 provider34;
+    public final Provider provider29;
+    public final Provider provider34;
     public final IndexedProvider factory35;
-    public final we2 provider33;
+    public final Provider provider33;
     public final IndexedProvider factory37;
-    public final we2 provider36;
+    public final Provider provider36;
     public final IndexedProvider factory27;
-    public final we2 provider26;
-    public final we2 provider1;
-    public final we2 provider40;
+    public final Provider provider26;
+    public final Provider provider1;
+    public final Provider provider40;
     public final IndexedProvider factory39;
     public final IndexedProvider factory41;
-    public final we2 provider38;
-    public final we2 provider0;
-    public final we2 provider43;
+    public final Provider provider38;
+    public final Provider provider0;
+    public final Provider provider43;
     public final IndexedProvider factory44;
-    public final we2 provider42;
-    public final we2 provider46;
-    public final we2 provider45;
-    public final we2 provider48;
-    public final we2 provider47;
-    public final we2 provider49;
-    public final we2 provider51;
-    public final we2 provider50;
-    public final we2 provider52;
+    public final Provider provider42;
+    public final Provider provider46;
+    public final Provider provider45;
+    public final Provider provider48;
+    public final Provider provider47;
+    public final Provider provider49;
+    public final Provider provider51;
+    public final Provider provider50;
+    public final Provider provider52;
     public final IndexedProvider factory54;
-    public final we2 singleton56;
+    public final Provider singleton56;
     public final IndexedProvider factory55;
-    public final we2 provider53;
-    public final we2 provider57;
-    public final we2 provider58;
-    public final we2 provider60;
-    public final we2 provider59;
-    public final we2 provider62;
+    public final Provider provider53;
+    public final Provider provider57;
+    public final Provider provider58;
+    public final Provider provider60;
+    public final Provider provider59;
+    public final Provider provider62;
     public final IndexedProvider factory63;
-    public final we2 provider61;
-    public final we2 provider65;
-    public final we2 singleton67;
+    public final Provider provider61;
+    public final Provider provider65;
+    public final Provider singleton67;
     public final IndexedProvider factory66;
-    public final we2 provider64;
-    public final we2 provider70;
+    public final Provider provider64;
+    public final Provider provider70;
     public final IndexedProvider factory69;
     public final IndexedProvider factory71;
-    public final we2 provider68;
-    public final we2 singleton73;
-    public final we2 singleton72;
-    public final we2 provider75;
+    public final Provider provider68;
+    public final Provider singleton73;
+    public final Provider singleton72;
+    public final Provider provider75;
     public final IndexedProvider factory76;
-    public final we2 provider74;
-    public final we2 provider78;
+    public final Provider provider74;
+    public final Provider provider78;
     public final IndexedProvider factory79;
-    public final we2 provider77;
+    public final Provider provider77;
 
-    public ServiceLocator(final ea error) {
+    public ServiceLocator(final ApplicationContextModule error) {
         this.self = this;
         this.errorHandler = error;
         // Indices 0 to 79 are each used exactly once in this constructor.
@@ -102,32 +107,22 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         // Both holders exist before providers 13, 12 and 6 are created but are filled only
         // afterwards. Bindings made in between can therefore capture a holder whose provider is
         // set later.
-        this.firstHolder = new hb0();
-        this.secondHolder = new hb0();
+        this.firstHolder = new DelegateFactory();
+        this.secondHolder = new DelegateFactory();
         this.provider13 = ScopedProviders.create(this, 13);
         this.provider12 = ScopedProviders.create(this, 12);
         this.provider6 = ScopedProviders.create(this, 6);
 
-        final hb0 holder = this.secondHolder;
-        final we2 provider5 = ScopedProviders.create(this, 5);
-        // A holder may be filled only once. A second fill reaches Preconditions2.fail(), and throw
-        // null raises NullPointerException if fail() returns.
-        final we2 existing = holder.a;
-        if (existing != null) {
-            Preconditions2.fail();
-            throw null;
-        }
-        holder.a = provider5;
-        final hb0 obj = this.firstHolder;
+        final DelegateFactory holder = this.secondHolder;
+        final Provider provider5 = ScopedProviders.create(this, 5);
+        // A holder may be filled only once. A second fill makes DelegateFactory.setDelegate throw
+        // IllegalStateException.
+        DelegateFactory.setDelegate(holder, provider5);
+        final DelegateFactory obj = this.firstHolder;
 
         // The same one-shot fill applies to firstHolder, with provider 4.
-        final we2 provider4 = ScopedProviders.create(this, 4);
-        final we2 holderProvider = obj.a;
-        if (holderProvider != null) {
-            Preconditions2.fail();
-            throw null;
-        }
-        obj.a = provider4;
+        final Provider provider4 = ScopedProviders.create(this, 4);
+        DelegateFactory.setDelegate(obj, provider4);
 
         this.provider14 = ScopedProviders.create(this, 14);
         this.provider16 = ScopedProviders.create(this, 16);
@@ -142,8 +137,8 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         this.provider25 = ScopedProviders.create(this, 25);
         this.provider24 = ScopedProviders.create(this, 24);
         // Three kinds of binding are used. Plain IndexedProvider instances (for example 22) are
-        // stored as they are. Indices 56, 67, 72 and 73 go through re0.b. Every other index goes
-        // through ScopedProviders.create.
+        // stored as they are. Indices 56, 67, 72 and 73 go through DoubleCheck.provider. Every
+        // other index goes through ScopedProviders.create.
         this.factory22 = new IndexedProvider(this, 22);
         this.provider2 = ScopedProviders.create(this, 2);
         this.provider28 = ScopedProviders.create(this, 28);
@@ -176,8 +171,8 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         this.provider50 = ScopedProviders.create(this, 50);
         this.provider52 = ScopedProviders.create(this, 52);
         this.factory54 = new IndexedProvider(this, 54);
-        // The re0.b result is the field, not the IndexedProvider passed into it.
-        this.singleton56 = re0.b(new IndexedProvider(this, 56));
+        // The DoubleCheck.provider result is the field, not the IndexedProvider passed into it.
+        this.singleton56 = DoubleCheck.provider(new IndexedProvider(this, 56));
         this.factory55 = new IndexedProvider(this, 55);
         this.provider53 = ScopedProviders.create(this, 53);
         this.provider57 = ScopedProviders.create(this, 57);
@@ -188,15 +183,15 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         this.factory63 = new IndexedProvider(this, 63);
         this.provider61 = ScopedProviders.create(this, 61);
         this.provider65 = ScopedProviders.create(this, 65);
-        this.singleton67 = re0.b(new IndexedProvider(this, 67));
+        this.singleton67 = DoubleCheck.provider(new IndexedProvider(this, 67));
         this.factory66 = new IndexedProvider(this, 66);
         this.provider64 = ScopedProviders.create(this, 64);
         this.provider70 = ScopedProviders.create(this, 70);
         this.factory69 = new IndexedProvider(this, 69);
         this.factory71 = new IndexedProvider(this, 71);
         this.provider68 = ScopedProviders.create(this, 68);
-        this.singleton73 = re0.b(new IndexedProvider(this, 73));
-        this.singleton72 = re0.b(new IndexedProvider(this, 72));
+        this.singleton73 = DoubleCheck.provider(new IndexedProvider(this, 73));
+        this.singleton72 = DoubleCheck.provider(new IndexedProvider(this, 72));
         this.provider75 = ScopedProviders.create(this, 75);
         this.factory76 = new IndexedProvider(this, 76);
         this.provider74 = ScopedProviders.create(this, 74);
