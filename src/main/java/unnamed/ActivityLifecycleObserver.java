@@ -3,11 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The kind byte selects the role: 0 reacts only to ON_STOP, any other value only to ON_DESTROY.
  */
-public final class ActivityLifecycleObserver implements StateObserver {
+public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final byte kind;
     public final HostActivity host;
 
@@ -17,12 +20,12 @@ public final class ActivityLifecycleObserver implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         byte kind = this.kind;
         HostActivity host = this.host;
         switch (kind) {
             case 0:
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = host.getWindow();
                     // peekDecorView does not create the decor view, so nothing is cancelled if the
                     // window never built one.
@@ -35,7 +38,7 @@ public final class ActivityLifecycleObserver implements StateObserver {
                 }
                 return;
             default:
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     host.contextHolder.context = null;
                     // The retained store survives configuration changes and is cleared only on a
                     // final destroy.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
 /**
  * Immutable snapshot of settings read from an AppSettingsBuilder; change values through toBuilder
  * and a new instance.
@@ -15,21 +19,21 @@ public class AppSettings {
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-  public final wi2 firstList;
-  public final wi2 secondList;
-  public final wi2 thirdList;
-  public final wi2 fourthList;
+  public final ImmutableList firstList;
+  public final ImmutableList secondList;
+  public final ImmutableList thirdList;
+  public final ImmutableList fourthList;
   public final int seventhValue;
-  public final wi2 fifthList;
+  public final ImmutableList fifthList;
   public final int eighthValue;
-  public final wi2 sixthList;
+  public final ImmutableList sixthList;
   public final AppSettingsOptions options;
-  public final wi2 seventhList;
+  public final ImmutableList seventhList;
   public final boolean thirdFlag;
-  public final wi2 eighthList;
+  public final ImmutableList eighthList;
   public final int ninthValue;
-  public final bj2 valueMap;
-  public final i81 valueSet;
+  public final ImmutableMap valueMap;
+  public final ImmutableSet valueSet;
 
 
 
@@ -65,8 +69,8 @@ public class AppSettings {
     ninthValue = builder.ninthValue;
     // Only the map and set pass through conversion calls; every other field takes the builder's
     // value or reference as is.
-    valueMap = bj2.a(builder.valueMap);
-    valueSet = i81.j(builder.valueSet);
+    valueMap = ImmutableMap.copyOf(builder.valueMap);
+    valueSet = ImmutableSet.copyOf(builder.valueSet);
   }
 
   /** Returns a builder initialized with the values of this instance. */
@@ -108,7 +112,7 @@ public class AppSettings {
         && seventhList.equals(other.seventhList)
         && thirdFlag == other.thirdFlag
         && ninthValue == other.ninthValue
-        && StreamCopier.areEqual(valueMap, other.valueMap)
+        && valueMap.equals(other.valueMap)
         && valueSet.equals(other.valueSet);
   }
 

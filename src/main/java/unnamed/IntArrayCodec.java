@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+
 public final class IntArrayCodec extends ArrayCodecBase {
     public static final IntArrayCodec INSTANCE = new IntArrayCodec(IntSerializer.INSTANCE);
 
@@ -48,8 +53,8 @@ public final class IntArrayCodec extends ArrayCodecBase {
         // Encodes the first size elements with their index; size must not exceed the array length.
         for (int i = 0; i < size; i++) {
             int element = intArray[i];
-            EncodingStructure encodingStructure = (EncodingStructure) encoder;
-            encodingStructure.encodeIntElement(i, element, descriptor);
+            CompositeEncoder encodingStructure = (CompositeEncoder) encoder;
+            encodingStructure.encodeIntElement(descriptor, i, element);
         }
     }
 

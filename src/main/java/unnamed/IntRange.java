@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
 	/**
 	 * Empty because start 1 is greater than end 0.
@@ -11,7 +13,7 @@ public final class IntRange extends IntProgression {
 	}
 	
 	@Override
-	public boolean isEmpty() { return first > last; }
+	public boolean isEmpty() { return getFirst() > getLast(); }
 	
 	@Override
 	public boolean equals(Object other) {
@@ -20,7 +22,7 @@ public final class IntRange extends IntProgression {
 			// match. Step is not compared.
 			if (isEmpty() && ((IntRange)other).isEmpty()) return true;
 			IntRange range = (IntRange)other;
-			return first == range.first && last == range.last;
+			return getFirst() == range.getFirst() && getLast() == range.getLast();
 		}
 		return false;
 	}
@@ -28,9 +30,9 @@ public final class IntRange extends IntProgression {
 	@Override
 	public int hashCode() {
 		if (isEmpty()) return -1;
-		return (31 * first) + last;
+		return (31 * getFirst()) + getLast();
 	}
 
 	@Override
-	public String toString() { return first + ".." + last; }
+	public String toString() { return getFirst() + ".." + getLast(); }
 }

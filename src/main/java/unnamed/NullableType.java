@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
- * Nullable variant of a descriptor. Everything except isNullable, getDisplayName, getAliases and
+ * Nullable variant of a descriptor. Everything except isNullable, getSerialName, getSerialNames and
  * toString forwards to the delegate.
  */
-public final class NullableType implements NullableMarker, SerialDescriptor {
+public final class NullableType implements CachedNames, SerialDescriptor {
 
 	public final SerialDescriptor delegate;
 	public final String displayName;
@@ -17,42 +22,42 @@ public final class NullableType implements NullableMarker, SerialDescriptor {
 	public NullableType(SerialDescriptor serialDescriptor) {
 		this.delegate = serialDescriptor;
 		// Example: a delegate named "Int" yields "Int?".
-		this.displayName = serialDescriptor.getDisplayName() + "?";
-		this.aliases = HexUtil.elementIndices(serialDescriptor);
+		this.displayName = serialDescriptor.getSerialName() + "?";
+		this.aliases = Platform_commonKt.cachedSerialNames(serialDescriptor);
 	}
 
 	@Override
-	public int indexOf(String str) {
-		return this.delegate.indexOf(str);
+	public int getElementIndex(String str) {
+		return this.delegate.getElementIndex(str);
 	}
 
 	@Override
-	public String getDisplayName() {
+	public String getSerialName() {
 		return this.displayName;
 	}
 
-	@Override public AppUtils getKind() {
+	@Override public SerialKind getKind() {
 		return this.delegate.getKind();
 	}
 
-	@Override public int getSize() {
-		return this.delegate.getSize();
+	@Override public int getElementsCount() {
+		return this.delegate.getElementsCount();
 	}
 
-	@Override public String getNameAt(int i) {
-		return this.delegate.getNameAt(i);
+	@Override public String getElementName(int i) {
+		return this.delegate.getElementName(i);
 	}
 
 	public boolean equals(Object other) {
 		// Depends only on the delegate, matching hashCode below.
-		return this == other || (other instanceof NullableType && CornerTreatment.areEqual(this.delegate, ((NullableType) other).delegate));
+		return this == other || (other instanceof NullableType && Intrinsics.areEqual(this.delegate, ((NullableType) other).delegate));
 	}
 
-	@Override public boolean isOptional() {
-		return this.delegate.isOptional();
+	@Override public boolean isInline() {
+		return this.delegate.isInline();
 	}
 
-	@Override public Set getAliases() {
+	@Override public Set getSerialNames() {
 		return this.aliases;
 	}
 
@@ -71,16 +76,16 @@ public final class NullableType implements NullableMarker, SerialDescriptor {
 		return this.delegate.hashCode() * 31;
 	}
 
-	@Override public List getAnnotationsAt(int i) {
-		return this.delegate.getAnnotationsAt(i);
+	@Override public List getElementAnnotations(int i) {
+		return this.delegate.getElementAnnotations(i);
 	}
 
-	@Override public SerialDescriptor getElementAt(int i) {
-		return this.delegate.getElementAt(i);
+	@Override public SerialDescriptor getElementDescriptor(int i) {
+		return this.delegate.getElementDescriptor(i);
 	}
 
-	@Override public boolean isNullableAt(int i) {
-		return this.delegate.isNullableAt(i);
+	@Override public boolean isElementOptional(int i) {
+		return this.delegate.isElementOptional(i);
 	}
 
 	public String toString() {

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.modules.SerializersModule;
+
 public interface ValueEncoder {
     /**
      * Composite values start with beginStructure. Single values go through the encode methods
      * directly.
      */
-    ow beginStructure(zt2 descriptor);
+    CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
     void encodeBoolean(boolean z);
 
@@ -15,23 +20,23 @@ public interface ValueEncoder {
 
     void encodeDouble(double d);
 
-    void encodeEnum(zt2 descriptor, int i);
+    void encodeEnum(SerialDescriptor descriptor, int i);
 
     void encodeFloat(float f);
 
     void encodeInt(int i);
 
-    ValueEncoder encodeInline(zt2 descriptor);
+    ValueEncoder encodeInline(SerialDescriptor descriptor);
 
     void encodeLong(long j);
 
     void encodeNull();
 
-    void encodeSerializableValue(fd1 serializer, Object obj);
+    void encodeSerializableValue(SerializationStrategy serializer, Object obj);
 
     void encodeShort(short s);
 
     void encodeString(String str);
 
-    pi2 getSerializersModule();
+    SerializersModule getSerializersModule();
 }
