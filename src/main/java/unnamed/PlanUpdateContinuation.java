@@ -18,6 +18,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Kind 0 renders today's progress card from a TodayProgress; any other kind renders the plan
@@ -40,19 +49,19 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
         switch (kind) {
             case 0: {
                 TodayProgress result = (TodayProgress) object;
-                ((PlanUpdateContinuation) create((Continuation) object1, result)).invokeSuspend(unit);
+                ((PlanUpdateContinuation) create(result, (Continuation) object1)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 UiState result1 = (UiState) object;
-                ((PlanUpdateContinuation) create((Continuation) object1, result1)).invokeSuspend(unit);
+                ((PlanUpdateContinuation) create(result1, (Continuation) object1)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps the same kind, so it renders the same kind of value it was created for.
         switch (kind) {
             case 0:
@@ -74,7 +83,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                 boolean result1;
                 TodayProgress data = (TodayProgress) this.data;
                 // Rethrows a failed resume result before any view is touched.
-                AppUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 PlanFragment fragment = this.fragment;
                 MaterialCardView materialCardView = (MaterialCardView) ((FragmentPlanBinding) fragment.getBinding()).todayCard.card;
                 // The card is hidden when there is no progress data and is filled in only when
@@ -124,7 +133,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
             default: {
                 boolean result2;
                 UiState uiState = (UiState) this.data;
-                AppUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 result2 = uiState instanceof UiStateSuccess;
                 UiStateSuccess success = result2 ? (UiStateSuccess) uiState : null;
                 PlanScreenState state = success != null ? (PlanScreenState) success.data : null;
@@ -168,7 +177,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                     LinearProgressIndicator progressView = (LinearProgressIndicator) focusPanel.progressView;
                     // Integer division, then clamped; e.g. 3 of 7 days done gives 42. An empty day
                     // list gives 0 instead of dividing by zero.
-                    int percent = days.size() > 0 ? RandomProvider.clamp((selected.completedDays() * 100) / days.size(), 0, 100) : 0;
+                    int percent = days.size() > 0 ? RangesKt.coerceIn((selected.completedDays() * 100) / days.size(), 0, 100) : 0;
                     progressView.setProgressCompat(percent, true);
                     // The start button shows only for a plan with no startedAt.
                     actionButton.setVisibility(hasCurrent ? View.GONE : View.VISIBLE);
@@ -180,13 +189,13 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                         int dayNumber = day.dayNumber;
                         Context context = dayList.getContext();
                         View inflate = LayoutInflater.from(context).inflate(R.layout.item_plan_day, dayList, false);
-                        TextView badgeView = (TextView) IndexChecks.findChildViewById(inflate, R.id.day_badge);
+                        TextView badgeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.day_badge);
                         if (badgeView != null) {
-                            TextView statusView = (TextView) IndexChecks.findChildViewById(inflate, R.id.day_status);
+                            TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.day_status);
                             if (statusView != null) {
-                                LinearLayout taskContainer = (LinearLayout) IndexChecks.findChildViewById(inflate, R.id.day_tasks);
+                                LinearLayout taskContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.day_tasks);
                                 if (taskContainer != null) {
-                                    TextView titleViewDay = (TextView) IndexChecks.findChildViewById(inflate, R.id.day_title);
+                                    TextView titleViewDay = (TextView) ViewBindings.findChildViewById(inflate, R.id.day_title);
                                     if (titleViewDay != null) {
                                         LinearLayout root = (LinearLayout) inflate;
                                         PlanStatusStyle style;
@@ -212,10 +221,10 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                                         }
                                         badgeView.setText(String.valueOf(dayNumber));
                                         badgeView.setTextColor(context.getColor(style.textColor));
-                                        badgeView.setBackgroundTintList(ColorStateLists.fromResource(context, style.backgroundColor));
+                                        badgeView.setBackgroundTintList(ContextCompat.getColorStateList(context, style.backgroundColor));
                                         statusView.setText(context.getString(style.label, dayNumber));
                                         statusView.setTextColor(context.getColor(style.textColor));
-                                        statusView.setBackgroundTintList(ColorStateLists.fromResource(context, style.backgroundColor));
+                                        statusView.setBackgroundTintList(ContextCompat.getColorStateList(context, style.backgroundColor));
                                         titleViewDay.setText(day.title);
                                         for (Object taskObj : day.tasks) {
                                             PlanTask task = (PlanTask) taskObj;
@@ -223,7 +232,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                                             // A null row fails with the name "rootView" before the
                                             // cast below.
                                             if (rootView == null) {
-                                                Preconditions2.throwNullPointer("rootView");
+                                                Intrinsics.throwJavaNpe("rootView");
                                                 return null;
                                             }
                                             TextView taskView = (TextView) rootView;
@@ -251,19 +260,19 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                                     } else {
                                         String msg = "Missing required view with ID: ";
                                         msg = msg.concat(inflate.getResources().getResourceName(R.id.day_title));
-                                        Preconditions2.throwNullPointer(msg);
+                                        Intrinsics.throwJavaNpe(msg);
                                         return null;
                                     }
                                 } else {
                                     String msg = "Missing required view with ID: ";
                                     msg = msg.concat(inflate.getResources().getResourceName(R.id.day_tasks));
-                                    Preconditions2.throwNullPointer(msg);
+                                    Intrinsics.throwJavaNpe(msg);
                                     return null;
                                 }
                             } else {
                                 String msg = "Missing required view with ID: ";
                                 msg = msg.concat(inflate.getResources().getResourceName(R.id.day_status));
-                                Preconditions2.throwNullPointer(msg);
+                                Intrinsics.throwJavaNpe(msg);
                                 return null;
                             }
                         } else {
@@ -271,7 +280,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                             // with its resource name and no row is added.
                             String msg = "Missing required view with ID: ";
                             msg = msg.concat(inflate.getResources().getResourceName(R.id.day_badge));
-                            Preconditions2.throwNullPointer(msg);
+                            Intrinsics.throwJavaNpe(msg);
                             return null;
                         }
                     }
