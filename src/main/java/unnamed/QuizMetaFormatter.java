@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.media3.common.Format;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Note: builds quiz/test list items and track labels from string resources, and creates
@@ -111,8 +113,8 @@ public final class QuizMetaFormatter implements gu1 {
             // Attempts that are neither SUBMITTED nor EXPIRED follow the time window, like items
             // with no attempt.
             if (attemptState == null
-                    || (!fa1.c(attemptState.status, "SUBMITTED")
-                    && !fa1.c(attemptState.status, "EXPIRED"))) {
+                    || (!Intrinsics.areEqual(attemptState.status, "SUBMITTED")
+                    && !Intrinsics.areEqual(attemptState.status, "EXPIRED"))) {
                 AttemptWindow testWindow = content.window;
                 if (testWindow == null) {
                     // No window means not blocked and no status label, so the default meta shows.
@@ -191,9 +193,9 @@ public final class QuizMetaFormatter implements gu1 {
                 lockedForKids, result.target, null, result.blocked, 64);
     }
 
-    public final String getRoleLabel(ws0 format) {
+    public final String getRoleLabel(Format format) {
         String roleFlagsLabel = "";
-        int roleFlags = format.f;
+        int roleFlags = format.roleFlags;
         // Each set bit appends its role in this fixed order; with no bits set the result is empty.
         if ((roleFlags & 2) != 0)
             roleFlagsLabel = this.resources.getString(R.string.exo_track_role_alternate);
@@ -235,10 +237,10 @@ public final class QuizMetaFormatter implements gu1 {
         return label;
     }
 
-    public final String getTrackLabel(ws0 trackFormat) {
+    public final String getTrackLabel(Format trackFormat) {
         String languageLabel = "";
-        final String language = trackFormat.d;
-        final String trackType = trackFormat.b;
+        final String language = trackFormat.language;
+        final String trackType = trackFormat.label;
         // An empty tag or "und" adds no language name.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             final Locale languageLocale = Locale.forLanguageTag(language);
