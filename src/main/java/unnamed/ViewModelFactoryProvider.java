@@ -2,12 +2,25 @@ package unnamed;
 
 import java.io.Closeable;
 import java.util.Arrays;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Builds view models in one of three ways picked by kind; source holds a different type for each
  * kind.
  */
-public final class ViewModelFactoryProvider implements ViewModelFactory {
+public final class ViewModelFactoryProvider implements ViewModelProvider.Factory {
     public final byte kind;
     public final Object source;
 
@@ -17,29 +30,28 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls, ModelExtras extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         byte kind = this.kind;
-        BaseViewModel viewModel = null;
+        ViewModel viewModel = null;
         switch (kind) {
             // Kind 0: the model is built from a new scoped component over the entry point's root,
             // with the extras wrapped.
             case 0: {
                 ExtrasWrapper extrasWrapper = new ExtrasWrapper(extras);
-                ServiceLocator root = ((ServiceLocator) (ComponentAccess) EmptySerializers.getEntryPoint((ComponentHolder) this.source, ComponentAccess.class)).root;
+                ServiceLocator root = ((ServiceLocator) (ComponentAccess) EntryPoints.get((ComponentHolder) this.source, ComponentAccess.class)).root;
                 ScopedComponent scopedComponent = new ScopedComponent(root);
                 return new ComponentViewModel(scopedComponent, extrasWrapper);
             }
             case 1: {
-                Lifetime lifetime = new Lifetime();
+                RetainedLifecycleImpl lifetime = new RetainedLifecycleImpl();
                 CryptoInfoHolder holder = (CryptoInfoHolder) this.source;
-                SavedState savedState = LazyKt.createSavedState(extras);
+                SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
                 ViewModelComponent component = new ViewModelComponent((ServiceLocator) holder.first, (ScopedComponent) holder.second, savedState);
-                ViewModelComponent bindings = (ViewModelComponent) (ViewModelBindings) Intrinsics.getEntryPoint(component, ViewModelBindings.class);
+                ViewModelComponent bindings = (ViewModelComponent) (ViewModelBindings) EntryPoints.get(component, ViewModelBindings.class);
                 bindings.getClass();
                 // 27 is the number of entries put below; adding or removing a binding means
                 // changing both.
-                LazyKt.checkNonNegative(27, "expectedSize");
-                MapBuilder builder = new MapBuilder(27);
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
                 builder.put("e2", bindings.e2Provider);
                 builder.put("zb", bindings.zbProvider);
                 builder.put("hy", bindings.hyProvider);
@@ -69,14 +81,14 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
                 builder.put("vh3", bindings.vh3Provider);
                 // Lookup uses cls.getName(), so a class is found only when its runtime name equals
                 // one of the keys above.
-                InstanceProvider provider = (InstanceProvider) builder.build(true).get(cls.getName());
-                ExtrasKey callbackKey = ViewModelKeys.creationCallbackKey;
+                Provider provider = (Provider) builder.buildOrThrow().get(cls.getName());
+                CreationExtras.Key callbackKey = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                 // The creation callback is optional in the extras and may be null.
-                CreationCallback callback = (CreationCallback) extras.values.get(callbackKey);
-                ((ViewModelBindings) Intrinsics.getEntryPoint(component, ViewModelBindings.class)).getClass();
+                Function1 callback = (Function1) extras.get(callbackKey);
+                ((ViewModelBindings) EntryPoints.get(component, ViewModelBindings.class)).getClass();
                 // Whether an assisted factory exists for cls decides which of the two creation
                 // paths runs.
-                Object assistedFactory = FrozenMap.DEFAULT.get(cls);
+                Object assistedFactory = ImmutableMap.of().get(cls);
                 // Without an assisted factory, a creation callback is an error, and so is a
                 // missing provider; both only log and return null.
                 if (assistedFactory == null) {
@@ -91,7 +103,7 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
                                 "Expected the @HiltViewModel-annotated class ");
                         return viewModel;
                     }
-                    viewModel = (BaseViewModel) provider.get();
+                    viewModel = (ViewModel) provider.get();
                 } else {
                     // A class in both maps is a binding conflict and throws instead of logging.
                     if (provider != null) {
@@ -106,29 +118,20 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
                                 "Found @HiltViewModel-annotated class ");
                         return viewModel;
                     }
-                    viewModel = (BaseViewModel) callback.invoke(assistedFactory);
+                    viewModel = (ViewModel) callback.invoke(assistedFactory);
                 }
                 // Release the lifetime together with the view model
-                Closeable closeable = lifetime::release;
+                Closeable closeable = lifetime::dispatchOnCleared;
                 viewModel.getClass();
-                CloseableRegistry registry = viewModel.closeables;
-                // If the registry was already cleared, nothing would close this later, so it is
-                // closed now.
-                if (registry.cleared) {
-                    CloseableRegistry.closeQuietly(closeable);
-                } else {
-                    // Adding happens under the registry lock so it cannot interleave with another
-                    // access to items.
-                    synchronized (registry.lock) {
-                        registry.items.add(closeable);
-                    }
-                }
+                // If the view model was already cleared, nothing would close this later, so
+                // addCloseable closes it now; otherwise it is added under the view model's lock.
+                viewModel.addCloseable(closeable);
                 return viewModel;
             }
             // source is an array of initializers; the first whose modelClass equals the requested
             // class is used.
             default: {
-                KotlinClass modelClass = ReflectionCompat.kotlinClassOf(cls);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(cls);
                 Initializer[] initializers = (Initializer[]) this.source;
                 Initializer[] copy = Arrays.copyOf(initializers, initializers.length);
                 int length = copy.length;
@@ -145,9 +148,9 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
                     }
                     i++;
                 }
-                BaseViewModel created;
+                ViewModel created;
                 if (initializer != null) {
-                    created = (BaseViewModel) initializer.factory.invoke(extras);
+                    created = (ViewModel) initializer.factory.invoke(extras);
                 } else {
                     created = null;
                 }
@@ -156,7 +159,7 @@ public final class ViewModelFactoryProvider implements ViewModelFactory {
                 } else {
                     // Reached when no initializer matches or its factory returned null; the method
                     // then returns null.
-                    Logger.error(HashCombiner.concat("No initializer set for given class ", modelClass.qualifiedName()));
+                    Logger.error(HashCombiner.concat("No initializer set for given class ", modelClass.getQualifiedName()));
                 }
                 return viewModel;
             }

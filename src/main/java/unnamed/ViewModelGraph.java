@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class ViewModelGraph implements ViewModelFactoryEntry, ViewModelMapEntry, ViewModelKeysEntry,
     ViewModelStoreEntry, ScopeEntry, ComponentEntry, InjectorEntry, ProviderEntry, AssistedEntry {
   /**
@@ -23,8 +25,7 @@ public final class ViewModelGraph implements ViewModelFactoryEntry, ViewModelMap
   public final CryptoInfoHolder buildViewModelFactory() {
     // 27 is the expected size and equals the number of keys put below. Keep it in step when keys
     // are added or removed.
-    ArgChecks.requireNonNegative(27, "expectedSize");
-    KeyMapBuilder builder = new KeyMapBuilder(27);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
 
     int viewModelClassKey1 = PlaylistPage.keyMarker;
     Boolean trueValue = true;
@@ -71,7 +72,7 @@ public final class ViewModelGraph implements ViewModelFactoryEntry, ViewModelMap
     builder.put("vh3", trueValue);
 
     // The map is finished here, and no keys are added after this point.
-    ServiceMap immutable = builder.build(true);
+    ImmutableMap immutable = builder.buildOrThrow();
 
     KeyMapWrapper hiltViewModelFactory = new KeyMapWrapper(immutable, (byte) 1);
 
