@@ -8,6 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener serves several click actions. The four untyped slots are cast by variant, so a
@@ -89,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (holder.hasField(29)) {
                     ProtoBuilder builder = (ProtoBuilder) holder.getBuilder();
                     ProtoEditor modifyMessage = new ProtoEditor(builder);
-                    FieldAction field = new FieldAction(queryBinder, ListUtil.of(picked.ids));
+                    FieldAction field = new FieldAction(queryBinder, CollectionsKt.listOf(picked.ids));
                     modifyMessage.addField(field);
                     int flag = picked.info.settings.enabled;
                     modifyMessage.setFlag(flag, false);

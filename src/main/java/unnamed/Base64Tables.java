@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 /**
  * Holds the standard Base64 alphabet as bytes.
  */
@@ -7,11 +9,11 @@ public abstract class Base64Tables {
   public static final byte[] alphabet;
 
   static {
-    ByteDataCompanion companion = ByteDataCompanion.instance;
+    ByteString.Companion companion = ByteString.Companion;
     // The byte at index n is the Base64 digit for the 6-bit value n, e.g. index 0 is 'A' and index
     // 63 is '/'.
-    alphabet = ByteData.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+    alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
     // The URL-safe alphabet is encoded here but not kept.
-    ByteData.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
   }
 }

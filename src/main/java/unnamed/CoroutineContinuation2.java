@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class CoroutineContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation2 extends ContinuationImpl {
     public FrameValue frame;
     public int label;
     public Object result;
     public String name;
     public final SuspendTarget outer;
 
-    public CoroutineContinuation2(SuspendTarget outer, Continuation2 completion) {
+    public CoroutineContinuation2(SuspendTarget outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class DetailedException extends BaseException {
 
 	public final String message;
@@ -7,7 +9,7 @@ public final class DetailedException extends BaseException {
 	public DetailedException(String message, String cause) {
 		// A null or blank cause adds nothing. Otherwise the cause follows the message on a new
 		// line. message must be non-null.
-		this(message.concat(cause == null || StringChecks.isBlank(cause) ? "" : "\n" + cause));
+		this(message.concat(cause == null || StringsKt.isBlank(cause) ? "" : "\n" + cause));
 	}
 	
 	public DetailedException(String message) {

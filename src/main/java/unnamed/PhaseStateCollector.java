@@ -5,12 +5,17 @@ import android.os.BaseBundle;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes each emitted state to the service in place of a reference to onPhase. Equality and
  * hashing follow that reference.
  */
-public final class PhaseStateCollector implements ValueCollector, FlowFunction
+public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
 {
     public final FocusService service;
 
@@ -19,12 +24,12 @@ public final class PhaseStateCollector implements ValueCollector, FlowFunction
     }
 
     @Override
-    public final NamedFunction getFunction() {
+    public final Function getFunctionDelegate() {
         return new BoundMethodReference(this.service, FocusService.class, "onPhase", "onPhase(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V");
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContext continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         FocusState focusState = (FocusState) obj;
         FocusService focusService = this.service;
         int notificationId = FocusService.notificationId;
@@ -79,21 +84,21 @@ public final class PhaseStateCollector implements ValueCollector, FlowFunction
             focusService.stopForeground(1);
             focusService.stopSelf();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal to any collector that is also a FlowFunction with an equal function, whatever its
+        // Equal to any collector that is also a FunctionAdapter with an equal function, whatever its
         // class.
-        if ((obj instanceof ValueCollector) && (obj instanceof FlowFunction)) {
-            return getFunction().equals(((FlowFunction) obj).getFunction());
+        if ((obj instanceof FlowCollector) && (obj instanceof FunctionAdapter)) {
+            return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

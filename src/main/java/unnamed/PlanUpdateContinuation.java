@@ -32,7 +32,7 @@ import kotlin.ranges.RangesKt;
  * Kind 0 renders today's progress card from a TodayProgress; any other kind renders the plan
  * screen from a UiState.
  */
-public final class PlanUpdateContinuation extends SuspendLambda implements Function2 {
+public final class PlanUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanFragment fragment;
     public final byte kind;
     public Object data;

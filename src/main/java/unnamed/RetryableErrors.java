@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public abstract class RetryableErrors {
-    public static final Set RETRYABLE_CODES = ByteArrayUtil.toSet(new String[]{"INTERNAL", "RATE_LIMITED", "BAD_RESPONSE"});
+    public static final Set RETRYABLE_CODES = ArraysKt.toSet(new String[]{"INTERNAL", "RATE_LIMITED", "BAD_RESPONSE"});
     /**
      * Cancellation always counts as retryable. An HTTP error retries on a listed code, an "HTTP_5"
      * prefix or "HTTP_429". Anything else never retries.
@@ -16,6 +18,6 @@ public abstract class RetryableErrors {
             return false;
         }
         String str = ((HttpStatusException) uploadException).code;
-        return RETRYABLE_CODES.contains(str) || StringPrefixes.startsWith(str, "HTTP_5", false) || str.equals("HTTP_429");
+        return RETRYABLE_CODES.contains(str) || StringsKt.startsWith(str, "HTTP_5", false) || str.equals("HTTP_429");
     }
 }

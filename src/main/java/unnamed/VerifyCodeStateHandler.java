@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three flows chosen by kind. invoke builds a fresh instance through create for
  * each emitted value and runs invokeSuspend on it, so the value lives only in that copy's L$0.
  */
-public final class VerifyCodeStateHandler extends SuspendLambda implements Function2 {
+public final class VerifyCodeStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // 0: SMS code received, 1: form state, otherwise: one-off verification events
     public final byte kind;
