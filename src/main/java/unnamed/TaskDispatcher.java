@@ -28,13 +28,45 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavInflater;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import okhttp3.internal.http2.Http2Connection;
+import kotlin.Pair;
+import okio.BufferedSource;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import okio.Source;
 
 /**
  * Runs one of 29 actions chosen by kind. Payload is cast to the type that branch expects, so a
  * mismatched payload fails with ClassCastException. Kind values 0 to 28 have their own branches,
  * and any other value falls to the survey branch.
  */
-public final class TaskDispatcher implements TaskAction {
+public final class TaskDispatcher implements Function0 {
     public final byte kind;
     public final Object payload;
 
@@ -53,7 +85,7 @@ public final class TaskDispatcher implements TaskAction {
                 }
                 case 25: {
                     LifecycleHostHolder holder = (LifecycleHostHolder) payload;
-                    ArgumentHolder lifecycle = holder.getLifecycle();
+                    Lifecycle lifecycle = holder.getLifecycle();
                     lifecycle.addObserver(new LifecycleObserverImpl(holder, (byte) 0));
                     return Unit.INSTANCE;
                 }
@@ -62,7 +94,7 @@ public final class TaskDispatcher implements TaskAction {
                 case 23: {
                     ClasspathScanner scanner = (ClasspathScanner) payload;
                     ClassLoader loader = scanner.loader;
-                    FileSystemHolder fileSystem = scanner.fileSystem;
+                    FileSystem fileSystem = scanner.fileSystem;
                     // The empty resource name yields one URL per classpath root. Only "file" roots
                     // become entries, and any other protocol is dropped.
                     Enumeration<URL> resources = loader.getResources("");
@@ -73,16 +105,16 @@ public final class TaskDispatcher implements TaskAction {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object item = it.next();
-                        CountEntry entry = null;
+                        Pair entry = null;
                         URL url = (URL) item;
                         url.getClass();
                         String protocol = url.getProtocol();
-                        if (Preconditions.areEqual(protocol, "file")) {
-                            String separator = ParsedUrl.SEPARATOR;
+                        if (Intrinsics.areEqual(protocol, "file")) {
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             URI uri = url.toURI();
                             File file = new File(uri);
-                            ParsedUrl parsedUrl = ProfileInstallerSupport.parseUrlFile(file);
-                            entry = new CountEntry(fileSystem, parsedUrl);
+                            Path parsedUrl = Path.get(file);
+                            entry = new Pair(fileSystem, parsedUrl);
                         }
                         if (entry != null) {
                             result.add(entry);
@@ -98,22 +130,22 @@ public final class TaskDispatcher implements TaskAction {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         Object item2 = it2.next();
-                        CountEntry entry = null;
+                        Pair entry = null;
                         URL url = (URL) item2;
                         url.getClass();
                         String urlString = url.toString();
                         urlString.getClass();
-                        // The "!" search starts at 6, past the "jar:" scheme. For
+                        // The search takes the last "!". For
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF", substring(4, index) gives
                         // "file:/a/b.jar".
-                        if (StringPrefixes.startsWith(urlString, "jar:file:", false)) {
-                            int index = StringSlices.indexOf(urlString, 6, "!");
+                        if (StringsKt.startsWith(urlString, "jar:file:", false)) {
+                            int index = StringsKt.lastIndexOf(urlString, "!", StringsKt.getLastIndex(urlString), false);
                             if (index != -1) {
-                                String separator = ParsedUrl.SEPARATOR;
+                                String separator = Path.DIRECTORY_SEPARATOR;
                                 URI uri = URI.create(urlString.substring(4, index));
                                 File file = new File(uri);
-                                ParsedUrl parsedUrl = ProfileInstallerSupport.parseUrlFile(file);
-                                zc1 handle = fileSystem.source(parsedUrl);
+                                Path parsedUrl = Path.get(file);
+                                FileHandle handle = fileSystem.openReadOnly(parsedUrl);
                                 kn3 zipFileSystem;
                                 try {
                                     long size = handle.size();
@@ -129,25 +161,25 @@ public final class TaskDispatcher implements TaskAction {
                                     long minOffset = Math.max(size - 65558L, 0L);
                                     // Scan backwards for the end of central directory record
                                     while (true) {
-                                        OffsetSource endSource = handle.sourceAt(offset);
+                                        Source endSource = handle.source(offset);
                                         long entryIndex = 0L;
-                                        ZipReader reader = new ZipReader(endSource);
+                                        BufferedSource reader = Okio.buffer(endSource);
                                         ZipRecord record = null;
                                         int commentLength = 0;
                                         try {
                                             // A match is only a candidate. If the signature bytes
                                             // appear inside a comment, the later reads decide
                                             // whether it is taken.
-                                            if (reader.readInt() == 101010256) {
+                                            if (reader.readIntLe() == 101010256) {
                                                 // Masking with 0xffff reads the 16-bit fields as
                                                 // unsigned, so 65535 entries stays positive.
-                                                int diskNumber = reader.readShort() & 0xffff;
-                                                int directoryDisk = reader.readShort() & 0xffff;
-                                                long entryCount = reader.readShort() & 0xffff;
+                                                int diskNumber = reader.readShortLe() & 0xffff;
+                                                int directoryDisk = reader.readShortLe() & 0xffff;
+                                                long entryCount = reader.readShortLe() & 0xffff;
                                                 // The entries-on-this-disk count must equal the
                                                 // total, and both disk numbers must be 0. Multi-disk
                                                 // archives are rejected.
-                                                if (entryCount != (reader.readShort() & 0xffff) || diskNumber != 0 || directoryDisk != 0) {
+                                                if (entryCount != (reader.readShortLe() & 0xffff) || diskNumber != 0 || directoryDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
                                                 // Skips the 4-byte central directory size, which is
@@ -155,10 +187,10 @@ public final class TaskDispatcher implements TaskAction {
                                                 reader.skip(4L);
                                                 // Unsigned 32-bit offset, kept in a long so values
                                                 // above 2^31 do not turn negative.
-                                                long directoryOffset = reader.readInt() & 0xffffffffL;
-                                                commentLength = reader.readShort() & 0xffff;
+                                                long directoryOffset = reader.readIntLe() & 0xffffffffL;
+                                                commentLength = reader.readShortLe() & 0xffff;
                                                 record = new ZipRecord(commentLength, entryCount, directoryOffset);
-                                                reader.readString(commentLength);
+                                                reader.readUtf8(commentLength);
                                             }
                                         } finally {
                                             reader.close();
@@ -168,22 +200,22 @@ public final class TaskDispatcher implements TaskAction {
                                             // before the end record.
                                             long locatorOffset = offset - 20L;
                                             if (locatorOffset > 0L) {
-                                                OffsetSource locatorSource = handle.sourceAt(locatorOffset);
-                                                ZipReader locatorReader = new ZipReader(locatorSource);
+                                                Source locatorSource = handle.source(locatorOffset);
+                                                BufferedSource locatorReader = Okio.buffer(locatorSource);
                                                 try {
                                                     // Zip64 end of central directory locator
-                                                    if (locatorReader.readInt() == 117853008) {
-                                                        int directoryDisk = locatorReader.readInt();
-                                                        long zip64Offset = locatorReader.readLong();
+                                                    if (locatorReader.readIntLe() == 117853008) {
+                                                        int directoryDisk = locatorReader.readIntLe();
+                                                        long zip64Offset = locatorReader.readLongLe();
                                                         // The total-disks field must be 1.
-                                                        if (locatorReader.readInt() != 1 || directoryDisk != 0) {
+                                                        if (locatorReader.readIntLe() != 1 || directoryDisk != 0) {
                                                             throw new IOException("unsupported zip: spanned");
                                                         }
-                                                        OffsetSource zip64Source = handle.sourceAt(zip64Offset);
-                                                        ZipReader zip64Reader = new ZipReader(zip64Source);
+                                                        Source zip64Source = handle.source(zip64Offset);
+                                                        BufferedSource zip64Reader = Okio.buffer(zip64Source);
                                                         ZipRecord zip64Record;
                                                         try {
-                                                            int signature = zip64Reader.readInt();
+                                                            int signature = zip64Reader.readIntLe();
                                                             if (signature != 101075792) {
                                                                 throw new IOException("bad zip: expected "
                                                                         + ZipReaderUtil.toHexString(101075792) + " but was "
@@ -192,15 +224,15 @@ public final class TaskDispatcher implements TaskAction {
                                                             // Skips the 8-byte record size and the two 2-byte
                                                             // version fields.
                                                             zip64Reader.skip(12L);
-                                                            int diskNumber = zip64Reader.readInt();
-                                                            int zip64DirectoryDisk = zip64Reader.readInt();
-                                                            long entryCount = zip64Reader.readLong();
-                                                            if (entryCount != zip64Reader.readLong() || diskNumber != 0 || zip64DirectoryDisk != 0) {
+                                                            int diskNumber = zip64Reader.readIntLe();
+                                                            int zip64DirectoryDisk = zip64Reader.readIntLe();
+                                                            long entryCount = zip64Reader.readLongLe();
+                                                            if (entryCount != zip64Reader.readLongLe() || diskNumber != 0 || zip64DirectoryDisk != 0) {
                                                                 throw new IOException("unsupported zip: spanned");
                                                             }
                                                             // Skips the 8-byte central directory size.
                                                             zip64Reader.skip(8L);
-                                                            long directoryOffset = zip64Reader.readLong();
+                                                            long directoryOffset = zip64Reader.readLongLe();
                                                             // The comment length comes from the 32-bit record,
                                                             // because the Zip64 record has none. The Zip64 count
                                                             // and offset replace the 32-bit ones.
@@ -209,7 +241,7 @@ public final class TaskDispatcher implements TaskAction {
                                                             try {
                                                                 zip64Reader.close();
                                                             } catch (Throwable closeError) {
-                                                                ExceptionSuppressor.addSuppressed(e, closeError);
+                                                                ExceptionsKt.addSuppressed(e, closeError);
                                                             }
                                                             throw e;
                                                         }
@@ -220,15 +252,15 @@ public final class TaskDispatcher implements TaskAction {
                                                     try {
                                                         locatorReader.close();
                                                     } catch (Throwable closeError) {
-                                                        ExceptionSuppressor.addSuppressed(e, closeError);
+                                                        ExceptionsKt.addSuppressed(e, closeError);
                                                     }
                                                     throw e;
                                                 }
                                                 locatorReader.close();
                                             }
                                             ArrayList entries = new ArrayList<>();
-                                            OffsetSource directorySource = handle.sourceAt(record.offset);
-                                            ZipReader directoryReader = new ZipReader(directorySource);
+                                            Source directorySource = handle.source(record.offset);
+                                            BufferedSource directoryReader = Okio.buffer(directorySource);
                                             try {
                                                 long count = record.count;
                                                 while (entryIndex < count) {
@@ -240,7 +272,7 @@ public final class TaskDispatcher implements TaskAction {
                                                     if (headerOffset >= record.offset) {
                                                         throw new IOException("bad zip: local file header offset >= central directory offset");
                                                     }
-                                                    ParsedUrl root = ClasspathScanner.ROOT;
+                                                    Path root = ClasspathScanner.ROOT;
                                                     // Entries whose path fails ZipSafety.isSafe are
                                                     // dropped silently, so they are not counted as
                                                     // errors.
@@ -253,7 +285,7 @@ public final class TaskDispatcher implements TaskAction {
                                                 try {
                                                     directoryReader.close();
                                                 } catch (Throwable closeError) {
-                                                    ExceptionSuppressor.addSuppressed(e, closeError);
+                                                    ExceptionsKt.addSuppressed(e, closeError);
                                                 }
                                                 throw e;
                                             }
@@ -278,7 +310,7 @@ public final class TaskDispatcher implements TaskAction {
                                         try {
                                             handle.close();
                                         } catch (Throwable closeError) {
-                                            ExceptionSuppressor.addSuppressed(e, closeError);
+                                            ExceptionsKt.addSuppressed(e, closeError);
                                         }
                                     }
                                     throw e;
@@ -289,10 +321,10 @@ public final class TaskDispatcher implements TaskAction {
                                     handle.close();
                                 } catch (Throwable ignored) {
                                 }
-                                ParsedUrl root = ClasspathScanner.ROOT;
+                                Path root = ClasspathScanner.ROOT;
                                 // Each archive is exposed from its root rather than from the jar
                                 // path.
-                                entry = new CountEntry(zipFileSystem, root);
+                                entry = new Pair(zipFileSystem, root);
                             }
                         }
                         if (entry != null) {
@@ -324,7 +356,7 @@ public final class TaskDispatcher implements TaskAction {
                             // For "session.preferences_pb", the text after the dot is
                             // "preferences_pb", which is accepted. A name with no dot compares as
                             // "".
-                            int dot = StringSlices.indexOf(name, '.', 0, 6);
+                            int dot = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
                             File absoluteFile;
                             if ((dot != -1 ? name.substring(dot + 1, name.length()) : "").equals("preferences_pb")) {
                                 absoluteFile = file.getAbsoluteFile();
@@ -339,7 +371,7 @@ public final class TaskDispatcher implements TaskAction {
                         }
                         case 20: {
                             SerializerHolder holder4 = (SerializerHolder) payload;
-                            PolymorphicDescriptor descriptor2 = SerialDescriptors.buildDescriptor("kotlinx.serialization.Polymorphic", lb2.INSTANCE, new zt2[0], new SerializerLambda(holder4, (byte) 12));
+                            SerialDescriptor descriptor2 = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SerializerLambda(holder4, (byte) 12));
                             dt json = holder4.json;
                             return new nz(descriptor2, json);
                         }
@@ -348,7 +380,7 @@ public final class TaskDispatcher implements TaskAction {
                             PdfViewModel viewModel = (PdfViewModel) fragment.viewModelLazy.getValue();
                             String s5 = fragment.getString(R.string.pdf_load_failed);
                             s5.getClass();
-                            EmptySerializers.launch(HexUtil.scope(viewModel), null, new SuspendTask((byte) 10, null, viewModel, s5), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 10, null, viewModel, s5));
                             return Unit.INSTANCE;
                         }
                         case 18: {
@@ -366,12 +398,12 @@ public final class TaskDispatcher implements TaskAction {
                                     return null;
                                 }
                             } else if (!databaseName.equals(s1)) {
-                                // Only the text after the slash found in each name is compared.
+                                // Only the text after the last slash in each name is compared.
                                 // This lets a full path and a bare file name for the same database
                                 // match.
-                                int slash = StringSlices.indexOf(databaseName, '/', 0, 6);
+                                int slash = StringsKt.lastIndexOf(databaseName, '/', StringsKt.getLastIndex(databaseName), false);
                                 String fileName = slash != -1 ? databaseName.substring(slash + 1, databaseName.length()) : databaseName;
-                                int requestedSlash = StringSlices.indexOf(s1, '/', 0, 6);
+                                int requestedSlash = StringsKt.lastIndexOf(s1, '/', StringsKt.getLastIndex(s1), false);
                                 if (!fileName.equals(requestedSlash == -1 ? s1 : s1.substring(requestedSlash + 1, s1.length()))) {
                                     Failures.illegalArgument("This driver is configured to open a database named '", dbHolder.getDatabaseName(),
                                             "' but '", s1, "' was requested.");
@@ -387,27 +419,27 @@ public final class TaskDispatcher implements TaskAction {
                         }
                         case 16: {
                             final NavHostFragment fragment1 = (NavHostFragment) payload;
-                            Context context = fragment1.o();
+                            Context context = fragment1.getContext();
                             if (context != null) {
                                 final qx1 controller = new qx1(context);
-                                final b63 lazy = controller.graphLoader;
+                                final Lazy lazy = controller.graphLoader;
                                 final NavControllerState state = controller.state;
-                                final xu0 observer = state.observer;
+                                final LifecycleObserver observer = state.observer;
                                 final NavBackDispatcher navBackDispatcher = state.navigators;
-                                FragmentHost fragmentManager = state.host;
+                                LifecycleOwner fragmentManager = state.host;
                                 // The lifecycle observer moves from the previous host to this
                                 // fragment. It is added only once when the host has not changed.
                                 if (fragment1 != fragmentManager) {
                                     if (fragmentManager != null) {
-                                        ArgumentHolder lifecycle1 = fragmentManager.getLifecycle();
+                                        Lifecycle lifecycle1 = fragmentManager.getLifecycle();
                                         if (lifecycle1 != null) {
                                             lifecycle1.removeObserver(observer);
                                         }
                                     }
                                     state.host = fragment1;
-                                    fragment1.Y.addObserver(observer);
+                                    fragment1.getLifecycle().addObserver(observer);
                                 }
-                                jj3 store = fragment1.g();
+                                ViewModelStore store = fragment1.getViewModelStore();
                                 // The ViewModelStore can be installed only while the back stack is
                                 // empty. After a graph has been set, this fails.
                                 if (state.storeHolder == null) {
@@ -418,21 +450,21 @@ public final class TaskDispatcher implements TaskAction {
                                     ViewModelStoreHolder holder6 = new ViewModelStoreHolder(store);
                                     state.storeHolder = new DataStoreHolder(holder6, (byte) 23);
                                 }
-                                Context navigatorContext = fragment1.V();
-                                FragmentManager parentManager = fragment1.n();
+                                Context navigatorContext = fragment1.requireContext();
+                                FragmentManager parentManager = fragment1.getChildFragmentManager();
                                 parentManager.getClass();
-                                navBackDispatcher.add(new gc0(navigatorContext, parentManager));
-                                Context navContext = fragment1.V();
-                                FragmentManager fm = fragment1.n();
+                                navBackDispatcher.add(new DialogFragmentNavigator(navigatorContext, parentManager));
+                                Context navContext = fragment1.requireContext();
+                                FragmentManager fm = fragment1.getChildFragmentManager();
                                 fm.getClass();
-                                int id = fragment1.G;
+                                int id = fragment1.getId();
                                 // A fragment id of 0 or -1 means no usable id, so the default
                                 // container id is used instead.
                                 int containerId = id == 0 || id == -1 ? R.id.nav_host_fragment_container : id;
-                                navBackDispatcher.add(new NavigatorCallback2(navContext, fm, containerId));
+                                navBackDispatcher.add(new FragmentNavigator(navContext, fm, containerId));
                                 // Restored state is taken out here, before the provider for the
                                 // same key is registered again below.
-                                Bundle savedState = ((VttDecoder) fragment1.d0.registry).consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                                Bundle savedState = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
                                 if (savedState != null) {
                                     savedState.setClassLoader(context.getClassLoader());
                                     LinkedHashMap navControllerState = state.backStackStates;
@@ -470,7 +502,7 @@ public final class TaskDispatcher implements TaskAction {
                                         for (int destId : destIds) {
                                             int size2 = i3 + 1;
                                             String value = null;
-                                            if (!Preconditions.areEqual(forEach2.get(i3), "")) {
+                                            if (!Intrinsics.areEqual(forEach2.get(i3), "")) {
                                                 value = (String) forEach2.get(i3);
                                             }
                                             state.backStackIds.put(destId, value);
@@ -492,7 +524,7 @@ public final class TaskDispatcher implements TaskAction {
                                             if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
                                                 ArrayList backStack2 = wt1.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
                                                         savedState);
-                                                NavBackStack backStack3 = new NavBackStack(backStack2.size());
+                                                ArrayDeque backStack3 = new ArrayDeque(backStack2.size());
                                                 for (Object e2 : backStack2) {
                                                     Bundle arg6 = (Bundle) e2;
                                                     backStack3.addLast(new uw1(arg6));
@@ -513,20 +545,20 @@ public final class TaskDispatcher implements TaskAction {
                                     }
                                     controller.deepLinkHandled = deepLinkHandled != null ? deepLinkHandled.booleanValue() : false;
                                 }
-                                ((VttDecoder) fragment1.d0.registry).registerSavedStateProvider("android-support-nav:fragment:navControllerState", new FragmentGraphIdProvider(controller, (byte) 1));
+                                fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", new FragmentGraphIdProvider(controller, (byte) 1));
                                 // A graph id from saved state takes precedence over the one in the
                                 // fragment arguments.
-                                BaseBundle m1 = ((VttDecoder) fragment1.d0.registry).consumeRestoredStateForKey("android-support-nav:fragment:graphId");
+                                BaseBundle m1 = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
                                 if (m1 != null) {
                                     fragment1.m0 = m1.getInt("android-support-nav:fragment:graphId");
                                 }
-                                ((VttDecoder) fragment1.d0.registry).registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
+                                fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
                                 int m2 = fragment1.m0;
                                 if (m2 != 0) {
-                                    NavGraphProvider provider2 = (NavGraphProvider) lazy.getValue();
-                                    state.setGraph(provider2.load(m2), null);
+                                    NavInflater provider2 = (NavInflater) lazy.getValue();
+                                    state.setGraph(provider2.inflate(m2), null);
                                 } else {
-                                    Bundle bundle = fragment1.n;
+                                    Bundle bundle = fragment1.getArguments();
                                     int i5;
                                     Bundle m4;
                                     // Start destination arguments are used only when the graph
@@ -540,8 +572,8 @@ public final class TaskDispatcher implements TaskAction {
                                         m4 = null;
                                     }
                                     if (i5 != 0) {
-                                        NavGraphProvider provider3 = (NavGraphProvider) lazy.getValue();
-                                        state.setGraph(provider3.load(i5), m4);
+                                        NavInflater provider3 = (NavInflater) lazy.getValue();
+                                        state.setGraph(provider3.inflate(i5), m4);
                                     }
                                 }
                                 return controller;
@@ -557,7 +589,7 @@ public final class TaskDispatcher implements TaskAction {
                             MainActivity activity = (MainActivity) payload;
                             ErrorReporter appSettings = activity.appSettings;
                             if (appSettings == null) {
-                                Preconditions.throwUninitializedProperty("appSettings");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             AppSettingsState value = (AppSettingsState) appSettings.getState().getValue();
@@ -578,30 +610,25 @@ public final class TaskDispatcher implements TaskAction {
                             return true;
                         }
                         case 11: {
-                            v51 http2Connection = (v51) payload;
+                            Http2Connection http2Connection = (Http2Connection) payload;
                             http2Connection.getClass();
-                            try {
-                                // If the ping cannot be written, the connection is closed with
-                                // PROTOCOL_ERROR as both error codes, and the IOException is
-                                // passed as the cause.
-                                http2Connection.writer.ping(2, 0, false);
-                            } catch (IOException e5) {
-                                ErrorCode code = ErrorCode.PROTOCOL_ERROR;
-                                http2Connection.close(code, code, e5);
-                            }
+                            // If the ping cannot be written, writePing closes the connection with
+                            // PROTOCOL_ERROR as both error codes, and the IOException is passed as
+                            // the cause.
+                            http2Connection.writePing(false, 2, 0);
                             return Unit.INSTANCE;
                         }
                         case 10: {
                             HomeFragment fragment3 = (HomeFragment) payload;
-                            o13 counter = ((HomeState) fragment3.homeViewModelDelegate.getValue()).counter;
+                            MutableStateFlow counter = ((HomeState) fragment3.homeViewModelDelegate.getValue()).counter;
                             // Reads the counter, then writes that value plus one.
-                            counter.k(null, ((Number) counter.getValue()).intValue() + 1);
+                            counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
                             return Unit.INSTANCE;
                         }
                         case 9:
                             return (List) obj;
                         case 8: {
-                            TaskAction action = (TaskAction) obj;
+                            Function0 action = (Function0) obj;
                             List arrResult;
                             try {
                                 // Lets the checked exception be caught although invoke() does not declare it
@@ -610,7 +637,7 @@ public final class TaskDispatcher implements TaskAction {
                                 }
                                 arrResult = (List) action.invoke();
                             } catch (SSLPeerUnverifiedException e6) {
-                                arrResult = EmptyList.INSTANCE;
+                                arrResult = CollectionsKt.emptyList();
                             }
                             return arrResult;
                         }
@@ -648,7 +675,7 @@ public final class TaskDispatcher implements TaskAction {
                             // A missing or blank ANDROID_ID falls back to the fixed
                             // "unknown-device".
                             if (deviceId != null) {
-                                boolean blank = StringSlices.isBlank(deviceId);
+                                boolean blank = StringsKt.isBlank(deviceId);
                                 if (blank) {
                                     deviceId = null;
                                 }
@@ -677,7 +704,7 @@ public final class TaskDispatcher implements TaskAction {
                         case 2: {
                             AssessmentFragment fragment4 = (AssessmentFragment) payload;
                             AssessmentViewModel viewModel3 = fragment4.getViewModel();
-                            EmptySerializers.launch(HexUtil.scope(viewModel3), null, new SuspendContinuation3((byte) 0, null, viewModel3), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 0, null, viewModel3));
                             return Unit.INSTANCE;
                         }
                         case 1: {
@@ -690,7 +717,7 @@ public final class TaskDispatcher implements TaskAction {
                             SurveyActivity surveyActivity = (SurveyActivity) payload;
                             int flags = SurveyActivity.flags;
                             SurveyViewModel viewModel4 = surveyActivity.getViewModel();
-                            EmptySerializers.launch(HexUtil.scope(viewModel4), null, new SuspendContinuation3((byte) 17, null, viewModel4), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 17, null, viewModel4));
                             return Unit.INSTANCE;
                         }
                     }
