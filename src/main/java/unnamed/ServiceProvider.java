@@ -6,11 +6,22 @@ import com.quabenia.educationlibrary.data.local.db.AppDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * Builds one dependency per caseId. The id picks a branch in get(), and each branch takes its
@@ -62,7 +73,7 @@ public final class ServiceProvider implements Provider {
                 // Only the provider matching BuildSettings.debugBuild has get() called, so the
                 // other one is not fetched in this build type. The chosen result must not be null.
                 ApiService apiService = (ApiService) (BuildSettings.debugBuild ? apiServiceLazy.get() : apiServiceFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(apiService);
+                Preconditions.checkNotNullFromProvides(apiService);
                 return apiService;
             }
             case 3: {
@@ -78,7 +89,7 @@ public final class ServiceProvider implements Provider {
             }
             case 4: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
@@ -89,57 +100,27 @@ public final class ServiceProvider implements Provider {
             }
             case 5: {
                 OkHttpClient apiClient = (OkHttpClient) deps.apiClient.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
-                ArrayList converters = new ArrayList();
-                ArrayList adapters = new ArrayList();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
                 // A null base URL fails here with the message "baseUrl == null", before any
-                // parsing.
+                // parsing. A base URL without a trailing slash fails here too, with the message
+                // "baseUrl must end in /: " and the parsed URL.
                 String baseUrl = BuildSettings.apiBaseUrl;
-                Objects.requireNonNull(baseUrl, "baseUrl == null");
-                HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder((byte) 0);
-                httpUrlBuilder.parse(null, baseUrl);
-                HttpUrl httpUrl = httpUrlBuilder.build();
-                ArrayList pathSegments = httpUrl.pathSegments;
-                if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    ApiConfig apiConfig2 = ApiConstants.CONFIG;
-                    MediaTypeCompanion companion = MediaType.companion;
-                    MediaType jsonType = MissingFieldThrower.toMediaType("application/json");
-                    apiConfig2.getClass();
-                    DataStoreHolder dataStoreHolder = new DataStoreHolder(apiConfig2, (byte) 28);
-                    // This is the only custom converter. It handles "application/json" bodies
-                    // using the CONFIG instance.
-                    converters.add(new ConverterFactory(jsonType, dataStoreHolder));
-                    CallbackExecutor callbackExecutor = Platform.callbackExecutor;
-                    BuiltInFactories builtInFactories = Platform.builtInFactories;
-                    ArrayList adapters2 = new ArrayList(adapters);
-                    // Call adapters are the custom ones first (none are added here), then the
-                    // platform defaults bound to the callback executor.
-                    List defaultAdapters = builtInFactories.createDefaultCallAdapterFactories(callbackExecutor);
-                    adapters2.addAll(defaultAdapters);
-                    List defaultConverters = builtInFactories.createDefaultConverterFactories();
-                    int size = defaultConverters.size();
-                    // Room for the leading placeholder, the custom converters and the defaults.
-                    // With one custom converter and two defaults, 1 + 1 + 2 = 4.
-                    int capacity = converters.size() + 1 + size;
-                    ArrayList allConverters = new ArrayList(capacity);
-                    // Order matters. Retrofit asks converter factories in list order and uses the
-                    // first that accepts a type, so the placeholder comes first and the JSON
-                    // converter comes before the defaults.
-                    allConverters.add(new ConverterPlaceholder((byte) 0));
-                    allConverters.addAll(converters);
-                    allConverters.addAll(defaultConverters);
-                    // Both lists are wrapped read-only before Retrofit receives them.
-                    List unmodifiableConverters = Collections.unmodifiableList(allConverters);
-                    List unmodifiableAdapters = Collections.unmodifiableList(adapters2);
-                    defaultAdapters.size();
-                    return new Retrofit(apiClient, httpUrl, unmodifiableConverters, unmodifiableAdapters, callbackExecutor);
-                } else {
-                    // A base URL without a trailing slash is reported through ArgumentChecks.fail,
-                    // with the parsed URL.
-                    ArgumentChecks.fail(httpUrl, "baseUrl must end in /: ");
-                    return null;
-                }
+                retrofitBuilder.baseUrl(baseUrl);
+                Json apiConfig2 = ApiConstants.CONFIG;
+                MediaType.Companion companion = MediaType.Companion;
+                MediaType jsonType = MediaType.get("application/json");
+                apiConfig2.getClass();
+                // This is the only custom converter. It handles "application/json" bodies
+                // using the CONFIG instance.
+                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(apiConfig2, jsonType));
+                // Order matters. Retrofit asks converter factories in list order and uses the
+                // first that accepts a type, so build() puts its built-in converters first and the
+                // JSON converter before the platform defaults. Call adapters are the custom ones
+                // first (none are added here), then the platform defaults bound to the callback
+                // executor. Both lists are wrapped read-only before Retrofit receives them.
+                return retrofitBuilder.build();
             }
             case 6: {
                 Context context = deps.contextHolder.context;
@@ -147,14 +128,14 @@ public final class ServiceProvider implements Provider {
                 CacheStore cacheStore = (CacheStore) deps.cacheStore.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
                 TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.tokenRefreshAuthenticator.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
-                OkHttpClientBuilder builder = new OkHttpClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The HTTP response cache lives in an "http" folder under the app cache directory.
                 File cacheDir = context.getCacheDir();
                 File http = new File(cacheDir, "http");
-                builder.cache = new HttpCache(http);
-                ArrayList interceptors = builder.interceptors;
+                builder.cache(new HttpCache(http));
+                List interceptors = builder.interceptors();
                 // Application interceptors run in insertion order, so the auth interceptor sees
                 // each request before the holder's interceptor does.
                 interceptors.add(authInterceptor);
@@ -163,40 +144,38 @@ public final class ServiceProvider implements Provider {
                 InterceptorEntry interceptorEntry = interceptorHolder.b;
                 // Entry b goes among the network interceptors. These see each request as it is
                 // sent, including redirects and retries.
-                builder.networkInterceptors.add(interceptorEntry);
+                builder.networkInterceptors().add(interceptorEntry);
                 // OkHttp consults the authenticator when a response demands authentication.
-                builder.authenticator = authenticator;
+                builder.authenticator(authenticator);
                 TimeUnit.SECONDS.getClass();
                 // Connecting gives up after 15 seconds. A read may wait up to 30 seconds.
-                builder.connectTimeout = Durations.seconds(15L);
-                builder.readTimeout = Durations.seconds(30L);
+                builder.connectTimeout(15L, TimeUnit.SECONDS);
+                builder.readTimeout(30L, TimeUnit.SECONDS);
                 HttpUrl url = null;
                 // If the URL fails to parse, url stays null. That turns pinning off instead of
                 // failing client creation.
                 try {
-                    HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder((byte) 0);
-                    httpUrlBuilder.parse(null, "https://cloud.example/api/v1/");
-                    url = httpUrlBuilder.build();
+                    url = HttpUrl.get("https://cloud.example/api/v1/");
                 } catch (IllegalArgumentException e) {
                 }
                 CertificatePinner certificatePinner;
                 // Pinning needs a host, because every pin below is bound to the parsed URL's host.
-                if (url != null && url.host != null) {
+                if (url != null && url.host() != null) {
                     // Pins come from a comma-separated list; only "sha256/" entries are used
-                    Iterable iterable = StringSlices.split("", new char[]{','});
-                    int collectionSize = CollectionsKt.collectionSize(iterable, 10);
+                    Iterable iterable = StringsKt.split("", new char[]{','}, false, 0);
+                    int collectionSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList list = new ArrayList(collectionSize);
                     for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                         Object s = iterator.next();
                         // Whitespace around each entry is dropped before the prefix check.
-                        CharSequence trimmed = StringSlices.trim((String) s);
+                        CharSequence trimmed = StringsKt.trim((CharSequence) (String) s);
                         list.add(trimmed.toString());
                     }
                     ArrayList sha256Pins = new ArrayList();
                     for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                         Object o = iterator.next();
                         String s = (String) o;
-                        if (StringPrefixes.startsWith(s, "sha256/", false)) {
+                        if (StringsKt.startsWith(s, "sha256/", false)) {
                             sha256Pins.add(o);
                         }
                     }
@@ -212,23 +191,20 @@ public final class ServiceProvider implements Provider {
                             Object pin = pinArray[0];
                             // Each pin applies to url.host only. Other hosts are not covered by
                             // this pinner.
-                            CertificatePin certificatePin = new CertificatePin(url.host, (String) pin);
+                            CertificatePinner.Pin certificatePin = new CertificatePinner.Pin(url.host(), (String) pin);
                             pins.add(certificatePin);
                         }
-                        certificatePinner = new CertificatePinner(CollectionUtil.toList(pins), null);
+                        certificatePinner = new CertificatePinner(CollectionsKt.toSet(pins), null);
                     }
                 } else {
                     certificatePinner = null;
                 }
                 if (certificatePinner != null) {
-                    // A pinner that differs from the current one clears certificateCache, so that
-                    // value is not used with the new pins.
-                    if (!certificatePinner.equals(builder.certificatePinner)) {
-                        builder.certificateCache = null;
-                    }
-                    builder.certificatePinner = certificatePinner;
+                    // A pinner that differs from the current one clears the builder's certificate
+                    // cache, so that value is not used with the new pins.
+                    builder.certificatePinner(certificatePinner);
                 }
-                return new OkHttpClient(builder);
+                return builder.build();
             }
             case 7: {
                 Context context = deps.contextHolder.context;
@@ -260,7 +236,7 @@ public final class ServiceProvider implements Provider {
             }
             case 13: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(AuthService.class);
                 o.getClass();
@@ -277,7 +253,7 @@ public final class ServiceProvider implements Provider {
             }
             case 16: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(UserApi.class);
                 o.getClass();
@@ -294,7 +270,7 @@ public final class ServiceProvider implements Provider {
             }
             case 18: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigSource.class);
                 o.getClass();
@@ -319,9 +295,9 @@ public final class ServiceProvider implements Provider {
             }
             case 23: {
                 MediaMarker marker = new MediaMarker(deps.contextHolder.context, (Serializer) deps.preferenceStore.get());
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                MissingFieldThrower.checkNotNull(emptyContext);
+                Dispatchers defaults = Dispatchers.INSTANCE;
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(emptyContext);
                 return new SessionHolder(marker, emptyContext);
             }
             case 24: {
@@ -331,8 +307,8 @@ public final class ServiceProvider implements Provider {
             case 25: {
                 Context context = deps.contextHolder.context;
                 ContextFactory contextFactory = new ContextFactory(context, (byte) 28);
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                Dispatchers defaults = Dispatchers.INSTANCE;
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
                 ContextElement contextElement = ContextElements.create();
                 emptyContext.getClass();
                 Transformable transformable = Hub.scopeOf(BuiltinSerializers.combine(emptyContext, contextElement)).context;
@@ -359,7 +335,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider eventSinkLazy = ScopedProvider.of(deps.deviceProviderLazy);
                 ScopedProvider eventSinkFallbackLazy = ScopedProvider.of(deps.eventSinkFallbackLazy);
                 EventSink eventSink = (EventSink) (BuildSettings.debugBuild ? eventSinkLazy.get() : eventSinkFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(eventSink);
+                Preconditions.checkNotNullFromProvides(eventSink);
                 return eventSink;
             }
             case 27: {
@@ -368,7 +344,7 @@ public final class ServiceProvider implements Provider {
                 // DAO is checked separately.
                 database.getClass();
                 UserDao userDao = database.l();
-                MissingFieldThrower.checkNotNull(userDao);
+                Preconditions.checkNotNullFromProvides(userDao);
                 DeviceInfo deviceInfo = (DeviceInfo) deps.deviceInfo.get();
                 SettingsDao settingsDao = (SettingsDao) deps.settingsDao.get();
                 PreferencesHolder preferencesHolder = (PreferencesHolder) deps.preferencesHolder.get();
@@ -385,7 +361,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider deviceInfoLazy = ScopedProvider.of(deps.deviceInfoLazy);
                 ScopedProvider deviceInfoFallbackLazy = ScopedProvider.of(deps.deviceInfoFallbackLazy);
                 DeviceInfo deviceInfo = (DeviceInfo) (BuildSettings.debugBuild ? deviceInfoLazy.get() : deviceInfoFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(deviceInfo);
+                Preconditions.checkNotNullFromProvides(deviceInfo);
                 return deviceInfo;
             }
             case 30: {
@@ -397,7 +373,7 @@ public final class ServiceProvider implements Provider {
             }
             case 31: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(NotificationApi.class);
                 o.getClass();
@@ -407,14 +383,14 @@ public final class ServiceProvider implements Provider {
                 AppDatabase database = (AppDatabase) deps.appDatabase.get();
                 database.getClass();
                 CourseDao courseDao = database.k();
-                MissingFieldThrower.checkNotNull(courseDao);
+                Preconditions.checkNotNullFromProvides(courseDao);
                 return new CourseStore(courseDao);
             }
             case 33: {
                 ScopedProvider settingsDaoLazy = ScopedProvider.of(deps.settingsDaoLazy);
                 ScopedProvider settingsDaoFallbackLazy = ScopedProvider.of(deps.settingsDaoFallbackLazy);
                 SettingsDao settingsDao = (SettingsDao) (BuildSettings.debugBuild ? settingsDaoLazy.get() : settingsDaoFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(settingsDao);
+                Preconditions.checkNotNullFromProvides(settingsDao);
                 return settingsDao;
             }
             case 34: {
@@ -428,7 +404,7 @@ public final class ServiceProvider implements Provider {
                 AppDatabase database = (AppDatabase) deps.appDatabase.get();
                 database.getClass();
                 FileDao fileDao = database.m();
-                MissingFieldThrower.checkNotNull(fileDao);
+                Preconditions.checkNotNullFromProvides(fileDao);
                 SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
                 return new FileRepository(fileDao, sessionHolder);
             }
@@ -436,7 +412,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider preferencesLazy = ScopedProvider.of(deps.courseCacheRepository);
                 ScopedProvider preferencesFallbackLazy = ScopedProvider.of(deps.preferencesFallbackLazy);
                 PreferencesHolder preferencesHolder = (PreferencesHolder) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(preferencesHolder);
+                Preconditions.checkNotNullFromProvides(preferencesHolder);
                 return preferencesHolder;
             }
             case 37: {
@@ -505,7 +481,7 @@ public final class ServiceProvider implements Provider {
             }
             case 46: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigRepository.class);
                 o.getClass();
@@ -519,7 +495,7 @@ public final class ServiceProvider implements Provider {
             }
             case 48: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ReminderApi.class);
                 o.getClass();
@@ -538,7 +514,7 @@ public final class ServiceProvider implements Provider {
             }
             case 51: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(LessonApi.class);
                 o.getClass();
@@ -553,7 +529,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider themeStoreLazy = ScopedProvider.of(deps.themeStoreLazy);
                 ScopedProvider themeStoreFallbackLazy = ScopedProvider.of(deps.themeStoreFallbackLazy);
                 ThemeStore themeStore = (ThemeStore) (BuildSettings.debugBuild ? themeStoreLazy.get() : themeStoreFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(themeStore);
+                Preconditions.checkNotNullFromProvides(themeStore);
                 return themeStore;
             }
             case 54: {
@@ -576,7 +552,7 @@ public final class ServiceProvider implements Provider {
                 AppDatabase database = (AppDatabase) deps.appDatabase.get();
                 database.getClass();
                 CourseDao courseDao = database.k();
-                MissingFieldThrower.checkNotNull(courseDao);
+                Preconditions.checkNotNullFromProvides(courseDao);
                 return new ExamStore(sessionHolder, courseDao);
             }
             case 57: {
@@ -613,7 +589,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider loggerStoreLazy = ScopedProvider.of(deps.loggerStoreLazy);
                 ScopedProvider loggerStoreFallbackLazy = ScopedProvider.of(deps.loggerStoreFallbackLazy);
                 LoggerStore loggerStore = (LoggerStore) (BuildSettings.debugBuild ? loggerStoreLazy.get() : loggerStoreFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(loggerStore);
+                Preconditions.checkNotNullFromProvides(loggerStore);
                 return loggerStore;
             }
             case 62: {
@@ -666,7 +642,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider downloadRepositoryLazy = ScopedProvider.of(deps.downloadRepositoryLazy);
                 ScopedProvider downloadRepositoryFallbackLazy = ScopedProvider.of(deps.downloadRepositoryFallbackLazy);
                 PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? downloadRepositoryLazy.get() : downloadRepositoryFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(paymentFlow);
+                Preconditions.checkNotNullFromProvides(paymentFlow);
                 return paymentFlow;
             }
             case 69: {
@@ -677,7 +653,7 @@ public final class ServiceProvider implements Provider {
             }
             case 70: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(DownloadApi.class);
                 o.getClass();
@@ -691,9 +667,9 @@ public final class ServiceProvider implements Provider {
             }
             case 72: {
                 Context context = deps.contextHolder.context;
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                MissingFieldThrower.checkNotNull(emptyContext);
+                Dispatchers defaults = Dispatchers.INSTANCE;
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(emptyContext);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.mediaUrlResolver.get();
                 return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
             }
@@ -731,7 +707,7 @@ public final class ServiceProvider implements Provider {
                 ScopedProvider analyticsLazy = ScopedProvider.of(deps.analyticsLazy);
                 ScopedProvider analyticsFallbackLazy = ScopedProvider.of(deps.analyticsFallbackLazy);
                 Analytics analytics = (Analytics) (BuildSettings.debugBuild ? analyticsLazy.get() : analyticsFallbackLazy.get());
-                MissingFieldThrower.checkNotNull(analytics);
+                Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             }
             case 78: {
