@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
  * A set of flags.
  */
 public final class FlagSet {
-	public final BitSetHolder bits;
+	public final androidx.media3.common.FlagSet bits;
 	
-	public FlagSet(BitSetHolder bitsets) {bits = bitsets;}
+	public FlagSet(androidx.media3.common.FlagSet bitsets) {bits = bitsets;}
 	
 	/**
 	 * Returns whether any of the given flags is set.
@@ -19,7 +19,7 @@ public final class FlagSet {
 	public boolean containsAny(int... indices) {
 		// Returns false when called with no indices.
 		for (int i : indices) {
-			if (bits.bits.get(i)) return true;
+			if (bits.contains(i)) return true;
 		}
 		return false;
 	}
@@ -34,8 +34,8 @@ public final class FlagSet {
 
 	@Override
 	public int hashCode() {
-		// Hashes the inner bit set, while equals compares the holders.
-		return bits.bits.hashCode();
+		// Hashes the flag set, which equals also compares.
+		return bits.hashCode();
 	}
 	
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Notification;
-import android.os.BaseBundle;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
@@ -10,6 +9,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Passes each emitted state to the service in place of a reference to onPhase. Equality and
@@ -46,39 +47,22 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
                 FocusNotifier notifier = (FocusNotifier) focusService.notifier.getValue();
                 // When notifications are disabled no notice is posted, but the service still
                 // stops.
-                if (notifier.sender.manager.areNotificationsEnabled()) {
+                if (notifier.sender.areNotificationsEnabled()) {
                     String text = notifier.context.getString(R.string.focus_notif_done_text, Integer.valueOf(focusState.cycles));
                     String title = notifier.context.getString(R.string.focus_done_title);
-                    NotificationBuilder builder = notifier.createBuilder("focus_done", title);
-                    builder.contentText = NotificationBuilder.trimText(text);
-                    ExpandedTextStyle style = new ExpandedTextStyle((byte) 0, false);
-                    style.bigText = NotificationBuilder.trimText(text);
+                    NotificationCompat.Builder builder = notifier.createBuilder("focus_done", title);
+                    builder.setContentText(text);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(text);
                     builder.setStyle(style);
-                    builder.addFlag(16);
-                    builder.category = "reminder";
-                    builder.priority = 1;
+                    builder.setAutoCancel(true);
+                    builder.setCategory("reminder");
+                    builder.setPriority(1);
                     Notification notification = builder.build();
-                    NotificationSender sender = notifier.sender;
-                    BaseBundle extras = notification.extras;
-                    // Notifications flagged for the side channel are delivered through it instead of the manager
-                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        SideChannelNotification task = new SideChannelNotification(sender.context.getPackageName(), notification);
-                        // The lock makes sure the shared side-channel client is created once, even
-                        // under concurrent sends.
-                        synchronized (NotificationSender.SIDE_CHANNEL_LOCK) {
-                            SideChannelClient channel = NotificationSender.sideChannel;
-                            if (channel == null) {
-                                channel = new SideChannelClient(sender.context.getApplicationContext());
-                                NotificationSender.sideChannel = channel;
-                            }
-                            channel.handler.obtainMessage(0, task).sendToTarget();
-                        }
-                        // The side channel delivers this notice instead, so the manager's copy
-                        // under the same id 4102 is cancelled.
-                        sender.manager.cancel(null, 4102);
-                    } else {
-                        sender.manager.notify(null, 4102, notification);
-                    }
+                    NotificationManagerCompat sender = notifier.sender;
+                    // Notifications flagged for the side channel are delivered through it instead
+                    // of the manager, and the manager's copy under the same id 4102 is cancelled.
+                    sender.notify(null, 4102, notification);
                 }
             }
             focusService.stopForeground(1);
