@@ -320,7 +320,7 @@ public final class ServiceProvider implements Provider {
                 }
                 transformable.getClass();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 29);
-                EmptyList emptyList = EmptyList.INSTANCE;
+                List emptyList = CollectionsKt.emptyList();
                 ArrayList pairs = CollectionUtil.arrayListOf(emptyList, emptyList);
                 List handlers = ErrorRecovery.listOf(new SuspendContinuation3((byte) 3, null, pairs));
                 DataStore dataStore = new DataStore(sourceHolder, handlers, profileInstallerSupport, transformable);
