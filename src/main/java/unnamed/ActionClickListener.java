@@ -7,8 +7,9 @@ import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several click actions. The four untyped slots are cast by variant, so a

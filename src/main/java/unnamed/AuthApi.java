@@ -6,8 +6,10 @@ import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto;
 import com.quabenia.educationlibrary.data.remote.dto.OtpVerifyDto;
 import com.quabenia.educationlibrary.data.remote.dto.RefreshDto;
 import com.quabenia.educationlibrary.data.remote.dto.SessionDto;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
 
 public final class CourseGroupItem {
 

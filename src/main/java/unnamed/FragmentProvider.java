@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.quabenia.educationlibrary.presentation.assessment.AssessmentFragment;
 import com.quabenia.educationlibrary.presentation.auth.otp.OtpFragment;
 import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
@@ -14,7 +16,7 @@ import com.quabenia.educationlibrary.presentation.pdf.PdfViewerFragment;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.quabenia.educationlibrary.presentation.profile.edit.EditProfileFragment;
 import com.quabenia.educationlibrary.presentation.support.ContactUsFragment;
-import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 

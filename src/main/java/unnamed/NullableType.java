@@ -1,12 +1,14 @@
 package unnamed;
 
-import java.util.List;
-import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.CachedNames;
 import kotlinx.serialization.internal.Platform_commonKt;
+
+import java.util.List;
+import java.util.Set;
 
 /**
  * Nullable variant of a descriptor. Everything except isNullable, getSerialName, getSerialNames and

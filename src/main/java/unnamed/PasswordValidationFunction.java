@@ -1,11 +1,14 @@
 package unnamed;
 
-import com.quabenia.educationlibrary.R;
 import androidx.lifecycle.ViewModelKt;
+
+import com.quabenia.educationlibrary.R;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.app.Notification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionAdapter;
+
 import kotlinx.coroutines.flow.FlowCollector;
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Passes each emitted state to the service in place of a reference to onPhase. Equality and

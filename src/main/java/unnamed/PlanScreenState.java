@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
 
 public final class PlanScreenState {
     public final List plans;

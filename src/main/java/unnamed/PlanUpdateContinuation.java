@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.google.android.material.button.MaterialButton;
@@ -17,9 +20,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import java.util.ArrayList;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,6 +27,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+
+import java.util.ArrayList;
 
 /**
  * Kind 0 renders today's progress card from a TodayProgress; any other kind renders the plan

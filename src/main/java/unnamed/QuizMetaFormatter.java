@@ -5,7 +5,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import androidx.media3.common.Format;
+
 import com.quabenia.educationlibrary.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -15,8 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import androidx.media3.common.Format;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Note: builds quiz/test list items and track labels from string resources, and creates

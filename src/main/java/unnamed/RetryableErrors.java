@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+
+import java.util.Set;
 
 public abstract class RetryableErrors {
     public static final Set RETRYABLE_CODES = ArraysKt.toSet(new String[]{"INTERNAL", "RATE_LIMITED", "BAD_RESPONSE"});

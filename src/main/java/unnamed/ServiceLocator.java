@@ -3,6 +3,7 @@ package unnamed;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**

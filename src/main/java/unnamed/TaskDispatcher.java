@@ -5,6 +5,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavInflater;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.quabenia.educationlibrary.R;
@@ -14,6 +23,33 @@ import com.quabenia.educationlibrary.presentation.home.HomeFragment;
 import com.quabenia.educationlibrary.presentation.main.MainActivity;
 import com.quabenia.educationlibrary.presentation.pdf.PdfViewerFragment;
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
+
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
+import okhttp3.internal.http2.Http2Connection;
+
+import okio.BufferedSource;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import okio.Source;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,38 +64,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelStore;
-import androidx.navigation.NavInflater;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
-import kotlin.ExceptionsKt;
-import kotlin.Lazy;
-import kotlin.Unit;
-import kotlin.collections.ArrayDeque;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.serialization.descriptors.PolymorphicKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import okhttp3.internal.http2.Http2Connection;
-import kotlin.Pair;
-import okio.BufferedSource;
-import okio.FileHandle;
-import okio.FileSystem;
-import okio.Okio;
-import okio.Path;
-import okio.Source;
 
 /**
  * Runs one of 29 actions chosen by kind. Payload is cast to the type that branch expects, so a

@@ -3,15 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.auth.v2.VerifyCodeFragment;
 import com.quabenia.educationlibrary.presentation.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Map;
-import androidx.core.os.BundleKt;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
 
 /**
  * One class serves three flows chosen by kind. invoke builds a fresh instance through create for

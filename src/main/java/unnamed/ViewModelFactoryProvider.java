@@ -1,20 +1,25 @@
 package unnamed;
 
-import java.io.Closeable;
-import java.util.Arrays;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.google.common.collect.ImmutableMap;
+
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import javax.inject.Provider;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
+import java.io.Closeable;
+import java.util.Arrays;
+
+import javax.inject.Provider;
 
 /**
  * Builds view models in one of three ways picked by kind; source holds a different type for each
