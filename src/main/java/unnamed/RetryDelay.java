@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Assertions;
 
 public final class RetryDelay {
     public final byte retryCount;
@@ -9,7 +9,7 @@ public final class RetryDelay {
     public RetryDelay(int i, long j) {
         // The delay must be non-negative. The casts narrow, so a count above 127 or a delay past
         // the int range wraps.
-        Preconditions.checkArgument(j >= 0);
+        Assertions.checkArgument(j >= 0);
         this.retryCount = (byte) i;
         this.delayMillis = (int) j;
     }
