@@ -9,17 +9,12 @@ import dagger.internal.Preconditions;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
-
 import okhttp3.CertificatePinner;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +90,7 @@ public final class ServiceProvider implements Provider {
             }
             case 4: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
@@ -106,7 +101,7 @@ public final class ServiceProvider implements Provider {
             }
             case 5: {
                 OkHttpClient apiClient = (OkHttpClient) deps.apiClient.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
                 // A null base URL fails here with the message "baseUrl == null", before any
@@ -114,13 +109,14 @@ public final class ServiceProvider implements Provider {
                 // "baseUrl must end in /: " and the parsed URL.
                 String baseUrl = BuildSettings.apiBaseUrl;
                 retrofitBuilder.baseUrl(baseUrl);
-                Json apiConfig2 = ApiConstants.CONFIG;
+                ApiConfig apiConfig2 = ApiConstants.CONFIG;
                 MediaType.Companion companion = MediaType.Companion;
                 MediaType jsonType = MediaType.get("application/json");
                 apiConfig2.getClass();
+                DataStoreHolder dataStoreHolder = new DataStoreHolder(apiConfig2, (byte) 28);
                 // This is the only custom converter. It handles "application/json" bodies
                 // using the CONFIG instance.
-                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(apiConfig2, jsonType));
+                retrofitBuilder.addConverterFactory(new ConverterFactory(jsonType, dataStoreHolder));
                 // Order matters. Retrofit asks converter factories in list order and uses the
                 // first that accepts a type, so build() puts its built-in converters first and the
                 // JSON converter before the platform defaults. Call adapters are the custom ones
@@ -134,7 +130,7 @@ public final class ServiceProvider implements Provider {
                 CacheStore cacheStore = (CacheStore) deps.cacheStore.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
                 TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.tokenRefreshAuthenticator.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The HTTP response cache lives in an "http" folder under the app cache directory.
@@ -242,7 +238,7 @@ public final class ServiceProvider implements Provider {
             }
             case 13: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(AuthService.class);
                 o.getClass();
@@ -259,7 +255,7 @@ public final class ServiceProvider implements Provider {
             }
             case 16: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(UserApi.class);
                 o.getClass();
@@ -276,7 +272,7 @@ public final class ServiceProvider implements Provider {
             }
             case 18: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigSource.class);
                 o.getClass();
@@ -301,8 +297,8 @@ public final class ServiceProvider implements Provider {
             }
             case 23: {
                 MediaMarker marker = new MediaMarker(deps.contextHolder.context, (Serializer) deps.preferenceStore.get());
-                Dispatchers defaults = Dispatchers.INSTANCE;
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 return new SessionHolder(marker, emptyContext);
             }
@@ -313,8 +309,8 @@ public final class ServiceProvider implements Provider {
             case 25: {
                 Context context = deps.contextHolder.context;
                 ContextFactory contextFactory = new ContextFactory(context, (byte) 28);
-                Dispatchers defaults = Dispatchers.INSTANCE;
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
                 ContextElement contextElement = ContextElements.create();
                 emptyContext.getClass();
                 Transformable transformable = Hub.scopeOf(BuiltinSerializers.combine(emptyContext, contextElement)).context;
@@ -379,7 +375,7 @@ public final class ServiceProvider implements Provider {
             }
             case 31: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(NotificationApi.class);
                 o.getClass();
@@ -487,7 +483,7 @@ public final class ServiceProvider implements Provider {
             }
             case 46: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigRepository.class);
                 o.getClass();
@@ -501,7 +497,7 @@ public final class ServiceProvider implements Provider {
             }
             case 48: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ReminderApi.class);
                 o.getClass();
@@ -520,7 +516,7 @@ public final class ServiceProvider implements Provider {
             }
             case 51: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(LessonApi.class);
                 o.getClass();
@@ -659,7 +655,7 @@ public final class ServiceProvider implements Provider {
             }
             case 70: {
                 Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(DownloadApi.class);
                 o.getClass();
@@ -673,8 +669,8 @@ public final class ServiceProvider implements Provider {
             }
             case 72: {
                 Context context = deps.contextHolder.context;
-                Dispatchers defaults = Dispatchers.INSTANCE;
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.mediaUrlResolver.get();
                 return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
