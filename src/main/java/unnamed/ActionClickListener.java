@@ -8,6 +8,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves several click actions. The four untyped slots are cast by variant, so a
  * caller must pass exactly the types that variant expects, or the click throws ClassCastException.
@@ -71,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlanFragment fragment = (PlanFragment) fourth;
                 // The chip is checked only when its option equals the current value. The selection
                 // is updated to this option either way.
-                card.setChecked(RuntimeChecks.areEqual(option.value, currentValue));
+                card.setChecked(Intrinsics.areEqual(option.value, currentValue));
                 RefreshCoordinator viewModel = fragment.getViewModel();
                 String str = option.value;
                 ObservableState selection = viewModel.selection;
@@ -88,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (holder.hasField(29)) {
                     ProtoBuilder builder = (ProtoBuilder) holder.getBuilder();
                     ProtoEditor modifyMessage = new ProtoEditor(builder);
-                    FieldAction field = new FieldAction(queryBinder, ListUtil.of(picked.ids));
+                    FieldAction field = new FieldAction(queryBinder, CollectionsKt.listOf(picked.ids));
                     modifyMessage.addField(field);
                     int flag = picked.info.settings.enabled;
                     modifyMessage.setFlag(flag, false);

@@ -1,16 +1,25 @@
 package unnamed;
 
 import android.app.Notification;
-import android.os.BaseBundle;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionAdapter;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes each emitted state to the service in place of a reference to onPhase. Equality and
  * hashing follow that reference.
  */
-public final class PhaseStateCollector implements ValueCollector, FlowFunction
+public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
 {
     public final FocusService service;
 
@@ -19,12 +28,12 @@ public final class PhaseStateCollector implements ValueCollector, FlowFunction
     }
 
     @Override
-    public final NamedFunction getFunction() {
+    public final Function getFunctionDelegate() {
         return new BoundMethodReference(this.service, FocusService.class, "onPhase", "onPhase(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V");
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContext continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         FocusState focusState = (FocusState) obj;
         FocusService focusService = this.service;
         int notificationId = FocusService.notificationId;
@@ -41,59 +50,42 @@ public final class PhaseStateCollector implements ValueCollector, FlowFunction
                 FocusNotifier notifier = (FocusNotifier) focusService.notifier.getValue();
                 // When notifications are disabled no notice is posted, but the service still
                 // stops.
-                if (notifier.sender.manager.areNotificationsEnabled()) {
+                if (notifier.sender.areNotificationsEnabled()) {
                     String text = notifier.context.getString(R.string.focus_notif_done_text, Integer.valueOf(focusState.cycles));
                     String title = notifier.context.getString(R.string.focus_done_title);
-                    NotificationBuilder builder = notifier.createBuilder("focus_done", title);
-                    builder.contentText = NotificationBuilder.trimText(text);
-                    ExpandedTextStyle style = new ExpandedTextStyle((byte) 0, false);
-                    style.bigText = NotificationBuilder.trimText(text);
+                    NotificationCompat.Builder builder = notifier.createBuilder("focus_done", title);
+                    builder.setContentText(text);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(text);
                     builder.setStyle(style);
-                    builder.addFlag(16);
-                    builder.category = "reminder";
-                    builder.priority = 1;
+                    builder.setAutoCancel(true);
+                    builder.setCategory("reminder");
+                    builder.setPriority(1);
                     Notification notification = builder.build();
-                    NotificationSender sender = notifier.sender;
-                    BaseBundle extras = notification.extras;
-                    // Notifications flagged for the side channel are delivered through it instead of the manager
-                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        SideChannelNotification task = new SideChannelNotification(sender.context.getPackageName(), notification);
-                        // The lock makes sure the shared side-channel client is created once, even
-                        // under concurrent sends.
-                        synchronized (NotificationSender.SIDE_CHANNEL_LOCK) {
-                            SideChannelClient channel = NotificationSender.sideChannel;
-                            if (channel == null) {
-                                channel = new SideChannelClient(sender.context.getApplicationContext());
-                                NotificationSender.sideChannel = channel;
-                            }
-                            channel.handler.obtainMessage(0, task).sendToTarget();
-                        }
-                        // The side channel delivers this notice instead, so the manager's copy
-                        // under the same id 4102 is cancelled.
-                        sender.manager.cancel(null, 4102);
-                    } else {
-                        sender.manager.notify(null, 4102, notification);
-                    }
+                    NotificationManagerCompat sender = notifier.sender;
+                    // Notifications flagged for the side channel are delivered through it instead
+                    // of the manager, and the manager's copy under the same id 4102 is cancelled.
+                    sender.notify(null, 4102, notification);
                 }
             }
             focusService.stopForeground(1);
             focusService.stopSelf();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal to any collector that is also a FlowFunction with an equal function, whatever its
+        // Equal to any collector that is also a FunctionAdapter with an equal function, whatever its
         // class.
-        if ((obj instanceof ValueCollector) && (obj instanceof FlowFunction)) {
-            return getFunction().equals(((FlowFunction) obj).getFunction());
+        if ((obj instanceof FlowCollector) && (obj instanceof FunctionAdapter)) {
+            return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

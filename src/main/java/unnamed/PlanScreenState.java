@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PlanScreenState {
@@ -21,7 +23,7 @@ public final class PlanScreenState {
             return false;
         }
         PlanScreenState planScreenState = (PlanScreenState) obj;
-        return RuntimeChecks.areEqual(this.plans, planScreenState.plans) && RuntimeChecks.areEqual(this.selected, planScreenState.selected);
+        return Intrinsics.areEqual(this.plans, planScreenState.plans) && Intrinsics.areEqual(this.selected, planScreenState.selected);
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first result of a delegate provider and hands the same object back on every later
  * call.
