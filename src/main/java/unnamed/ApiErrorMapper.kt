@@ -2,30 +2,33 @@ package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.ErrorEnvelope
 import java.io.IOException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
+import retrofit2.HttpException
 
-class ApiErrorMapper(private val json: Serializer) {
+class ApiErrorMapper(private val json: Json) {
 
     /**
      * Request failures become typed errors, bad response formats become BAD_RESPONSE and I/O
      * errors become NetworkError. Any other exception passes through unchanged.
      */
-    suspend fun safeCall(block: suspend () -> Any?): Any? {
+    suspend fun <T> safeCall(block: suspend () -> T): T {
         return try {
             block()
-        } catch (failure: RequestFailure) {
+        } catch (failure: HttpException) {
             throw toException(failure)
-        } catch (e: ResponseFormatException) {
+        } catch (e: SerializationException) {
             throw ApiException("BAD_RESPONSE", "Something went wrong on our side. Please try again.", emptyMap())
         } catch (e: IOException) {
             throw NetworkError()
         }
     }
 
-    private fun toException(failure: RequestFailure): Throwable {
+    private fun toException(failure: HttpException): Throwable {
         // Reading and decoding both fall back to null, so an unreadable or non-envelope body never
         // throws here.
-        val body = runCatching { failure.response?.body?.string() }.getOrNull()
+        val body = runCatching { failure.response()?.errorBody()?.string() }.getOrNull()
         val decoded = runCatching {
             body?.let { raw ->
                 json.decodeFromString(ErrorEnvelope.serializer(), raw).error
@@ -62,14 +65,14 @@ class ApiErrorMapper(private val json: Serializer) {
         }
 
         // A 401 is checked before the generic envelope, so its server message is dropped.
-        if (failure.statusCode == 401) return Unauthorized()
+        if (failure.code() == 401) return Unauthorized()
         decoded?.let {
             return ApiException(code = it.code, message = it.message, details = details)
         }
 
         // Reached only when no envelope decoded, for example a 500 becomes HTTP_500.
         return ApiException(
-            code = "HTTP_${failure.statusCode}",
+            code = "HTTP_${failure.code()}",
             message = "Something went wrong on our side. Please try again.",
             details = emptyMap(),
         )

@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import com.quabenia.educationlibrary.data.local.db.AppDatabase_Impl
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Suspend lambda over a TransactionConnection that runs block either directly or inside a
@@ -10,23 +18,23 @@ import java.util.concurrent.atomic.AtomicBoolean
  * suspension.
  */
 class ConditionalBlockRunner(
-    completion: Continuation?,
-    private val block: UnaryBlock,
+    completion: Continuation<Any?>?,
+    private val block: (Any?) -> Any?,
     private val mediator: Database,
     private val guarded: Boolean,
     private val deferred: Boolean,
-) : SuspendLambda(2, completion), BinaryBlock {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var mode: StartMode? = null
     var label: Byte = 0
     var pending: Any? = null
 
-    override fun invokeSuspend(input: Any?): Any? {
-        var result = input
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        var result: Any? = input.getOrNull()
         val label = this.label.toInt()
         val block = this.block
         val mediator = this.mediator
         val deferred = this.deferred
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome: Any? = null
         lateinit var connection: TransactionConnection
         run afterCommit@{
@@ -42,26 +50,26 @@ class ConditionalBlockRunner(
                                 if (label != 3) {
                                     if (label == 4) {
                                         outcome = pending
-                                        ResultUtils.throwOnFailure(result)
+                                        input.throwOnFailure()
                                         return@afterCommit
                                     }
-                                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                                     return null
                                 }
                                 connection = pending as TransactionConnection
-                                ResultUtils.throwOnFailure(result)
+                                input.throwOnFailure()
                                 return@afterTransaction
                             }
                             mode = this.mode
                             connection = pending as TransactionConnection
-                            ResultUtils.throwOnFailure(result)
+                            input.throwOnFailure()
                             return@beginTransaction
                         }
                         mode = this.mode
                         connection = pending as TransactionConnection
-                        ResultUtils.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        input.throwOnFailure()
                         connection = pending as TransactionConnection
                         // Unguarded calls bypass transactions and the tracker entirely and return
                         // the block's result on the raw connection.
@@ -141,11 +149,10 @@ class ConditionalBlockRunner(
                         Intrinsics.throwUninitializedPropertyAccessException("coroutineScope")
                         throw NullPointerException()
                     }
-                    Builders.launch(
-                        scope,
+                    scope.launch(
                         ContextElement(ContextElement.KEY),
+                        CoroutineStart.DEFAULT,
                         RefreshTask(19.toByte(), null, stepOwner, callback),
-                        2,
                     )
                     return outcome
                 }
@@ -154,9 +161,9 @@ class ConditionalBlockRunner(
         return outcome
     }
 
-    override fun create(completion: Continuation, receiver: Any?): Continuation {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Any?> {
         val conditionalBlockRunner = ConditionalBlockRunner(
-            completion, block,
+            completion as Continuation<Any?>, block,
             mediator, guarded, deferred,
         )
         // The receiver connection travels through pending, which invokeSuspend reads at label 0.
@@ -166,7 +173,7 @@ class ConditionalBlockRunner(
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {
         val connection = p0 as TransactionConnection
-        return (create(p1 as Continuation, connection) as ConditionalBlockRunner).invokeSuspend(Unit)
+        return (create(connection, p1 as Continuation<*>) as ConditionalBlockRunner).invokeSuspend(Result.success(Unit))
     }
 
 }

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package unnamed
 
 import android.content.Intent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.data.remote.dto.PlanStartDto
 import com.quabenia.educationlibrary.data.remote.dto.PlansDto
@@ -16,7 +17,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * One suspend lambda type serving eight bodies, chosen by caseIndex; captured holds the receiver
@@ -94,7 +97,7 @@ class ContinuationLambda(
                     // Set before the call, because the call may resume this lambda before
                     // returning.
                     invoked = true
-                    val ji = ji2()
+                    val ji = Ref.ObjectRef<Any?>()
                     if (callSuspending { vd.a(ag(ji, k, 2)) } === suspended) {
                         return suspended
                     }
@@ -183,7 +186,7 @@ class ContinuationLambda(
                     result.getOrThrow()
                     val value = activity.viewModelDelegate.value
                     invoked = true
-                    val o = callSuspending { ch.p(SuspendTaskRunner(4, null, value)) }
+                    val o = callSuspending { coroutineScope { SuspendTaskRunner(4, null, value).invoke(this) } }
                     if (o === suspended) return suspended
                     o
                 } else {
@@ -194,7 +197,7 @@ class ContinuationLambda(
                 // fallback, leaves it false.
                 activity.fromSavedState = false
                 // Ordinal 0 opens MainActivity, 1 opens AuthActivity and 2 shows the update
-                // dialog. Any other value falls through to cm0.p() and returns null.
+                // dialog. Any other value falls through to NoWhenBranchMatchedException.
                 when (path.ordinal) {
                     0 -> {
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return
@@ -221,20 +224,18 @@ class ContinuationLambda(
                     }
 
                     2 -> {
-                        val vn = vn1(activity, 0)
-                        vn.d(R.string.update_title)
-                        val a1 = vn.a
-                        a1.f = a1.a.getText(R.string.update_message)
-                        a1.k = false
-                        vn.c(
+                        val vn = MaterialAlertDialogBuilder(activity, 0)
+                        vn.setTitle(R.string.update_title)
+                        vn.setMessage(R.string.update_message)
+                        vn.setCancelable(false)
+                        vn.setPositiveButton(
                             R.string.update_close,
                             DialogActionListener(activity, 3)
-                        ).a()
+                        ).show()
                         return Unit
                     }
                 }
-                cm0.p()
-                return null
+                throw NoWhenBranchMatchedException()
             }
 
             else -> {

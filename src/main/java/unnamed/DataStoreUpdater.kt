@@ -1,4 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.withContext
 
 /**
  * Reads the store's current value, applies transform on context, and writes the outcome only when
@@ -6,19 +16,19 @@ package unnamed
  */
 class DataStoreUpdater(
     private val store: StoreEngine,
-    private val context: ExecutionContext,
-    private val transform: BinaryBlock,
-    completion: Continuation?,
-) : SuspendLambda(1, completion), UnaryBlock {
+    private val context: CoroutineContext,
+    private val transform: Function2<Any?, Any?, Any?>,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var snapshot: ReadResult? = null
     var written: Any? = null
     var label: Byte = 0
 
-    override fun invokeSuspend(input: Any?): Any? {
-        var result = input
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        var result: Any? = input.getOrNull()
         val label = this.label.toInt()
         val store = this.store
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         lateinit var current: ReadResult
         run transformed@{
             run scopeReady@{
@@ -28,23 +38,23 @@ class DataStoreUpdater(
                             if (label != 3) {
                                 if (label == 4) {
                                     val pendingWrite = written
-                                    ResultUtils.throwOnFailure(result)
+                                    input.throwOnFailure()
                                     return pendingWrite
                                 }
-                                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                                Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                             current = snapshot!!
-                            ResultUtils.throwOnFailure(result)
+                            input.throwOnFailure()
                             return@transformed
                         }
                         current = snapshot!!
-                        ResultUtils.throwOnFailure(result)
+                        input.throwOnFailure()
                         return@scopeReady
                     }
-                    ResultUtils.throwOnFailure(result)
+                    input.throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    input.throwOnFailure()
                     // The ReadResult is later kept in snapshot so the steps after a suspension
                     // still see the value that was read.
                     val readTask = ReadTask(store, null, 3.toByte())
@@ -65,7 +75,7 @@ class DataStoreUpdater(
             val transformTask = TransformTask(this.store, scope, transform, current, null)
             snapshot = current
             this.label = 3
-            result = Builders.withContext(context, transformTask, this)
+            result = (suspend { withContext(context, transformTask) }).startCoroutineUninterceptedOrReturn(this)
             if (result === suspended) {
                 return suspended
             }
@@ -89,15 +99,15 @@ class DataStoreUpdater(
 
             return result
         }
-        Checks.fail(
+        Intrinsics.throwIllegalState(
             "Data in DataStore was mutated but DataStore is only compatible with Immutable types."
         )
         return null
     }
 
     override operator fun invoke(p0: Any?): Any? {
-        val completion = p0 as Continuation
-        return DataStoreUpdater(store, context, transform, completion).invokeSuspend(Unit)
+        val completion = p0 as Continuation<Any?>
+        return DataStoreUpdater(store, context, transform, completion).invokeSuspend(Result.success(Unit))
     }
 
 }

@@ -8,7 +8,7 @@ internal class ErrorRecoveryContinuation {
         flowCollector.emit(UiStateError(Result.Companion.failure<Any?>(error)))
     }
 
-    suspend fun emitCombined(flowCollector: FlowCollector<Any?>, values: Array<Pair2>) {
+    suspend fun emitCombined(flowCollector: FlowCollector<Any?>, values: Array<Pair<Any?, Any?>>) {
         flowCollector.emit(values.toList())
     }
 }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.internal.combineInternal
 
 class FlowWrapper(
     private val source: Any?,
@@ -19,11 +23,10 @@ class FlowWrapper(
             2 -> (source as FlowGuard<Any?>).collect(ForwardingCollector(collector, 2))
             3 -> {
                 val flows = source as Array<Flow<Any?>>
-                combineFlows(
-                    collector,
+                collector.combineInternal(
+                    flows,
                     { arrayOfNulls<Any?>(flows.size) },
-                    { values: Array<Any?> -> emit(values.toList()) },
-                    flows
+                    { values: Array<Any?> -> emit(values.toList()) }
                 )
             }
             else -> {

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 private class LeagueAnonymousUpdater(
     private val repository: LibraryRepository,
@@ -8,8 +11,8 @@ private class LeagueAnonymousUpdater(
 ) {
     suspend fun updateLeagueAnonymous(): Any? {
         // The body holds only this key, so no other setting is sent.
-        val body = LinkedHashMap<String, zb1>()
-        body["leagueAnonymous"] = gc1(anonymous, false)
-        return repository.api.updateSettings(mc1(body))
+        val body = LinkedHashMap<String, JsonElement>()
+        body["leagueAnonymous"] = JsonPrimitive(anonymous)
+        return repository.api.updateSettings(JsonObject(body))
     }
 }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Runs steps in array order against owner: ordinal 0 is skipped, 1 calls execute, 2 calls verify,
@@ -8,8 +15,8 @@ class StepProcessor(
     private val steps: Array<Step>,
     private val processor: StepOwner,
     private val owner: TransactionConnection,
-    completion: Continuation?,
-) : SuspendLambda(2, completion), BinaryBlock {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     lateinit var pendingSteps: Array<Step>
     lateinit var pendingProcessor: StepOwner
     lateinit var pendingConnection: TransactionConnection
@@ -18,7 +25,7 @@ class StepProcessor(
     var count = 0
     var label: Byte = 0
 
-    override fun invokeSuspend(input: Any?): Any? {
+    override fun invokeSuspend(input: Result<Any?>): Any? {
         val label = this.label.toInt()
         val count: Int
         val connection: TransactionConnection
@@ -28,7 +35,7 @@ class StepProcessor(
         var stepIndex: Int
         if (label != 0) {
             if (label != 1 && label != 2) {
-                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             count = this.count
@@ -37,11 +44,11 @@ class StepProcessor(
             connection = pendingConnection
             processor = pendingProcessor
             steps = pendingSteps
-            ResultUtils.throwOnFailure(input)
+            input.throwOnFailure()
             // A resume continues with the step after the one that suspended.
             index = position + 1
         } else {
-            ResultUtils.throwOnFailure(input)
+            input.throwOnFailure()
             steps = this.steps
             count = steps.size
             index = 0
@@ -56,7 +63,7 @@ class StepProcessor(
             val next = stepIndex + 1
             val ordinal = element.ordinal
             if (ordinal != 0) {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         BranchChecks.fail()
@@ -93,13 +100,13 @@ class StepProcessor(
         return Unit
     }
 
-    override fun create(completion: Continuation, receiver: Any?): Continuation {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Any?> {
         // The receiver is ignored; steps always run on the connection given to the constructor.
-        return StepProcessor(steps, processor, owner, completion)
+        return StepProcessor(steps, processor, owner, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {
         val scope = p0 as TransactionScope
-        return (create(p1 as Continuation, scope) as StepProcessor).invokeSuspend(Unit)
+        return (create(scope, p1 as Continuation<*>) as StepProcessor).invokeSuspend(Result.success(Unit))
     }
 }

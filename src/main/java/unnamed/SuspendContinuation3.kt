@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.Context
@@ -15,8 +17,13 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -43,8 +50,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         dataStore: DataStoreCore,
         params: InitParams?,
         holder: SharedHolder,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         caseIndex = 4
         receiver = dataStore
         delegate = holder
@@ -52,10 +59,10 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         caseIndex: Byte,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         receiver: Any?,
         delegate: Any?
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.caseIndex = caseIndex
         this.receiver = receiver
         this.delegate = delegate
@@ -67,9 +74,9 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         caseIndex: Byte,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         delegate: Any?
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.caseIndex = caseIndex
         this.delegate = delegate
     }
@@ -84,33 +91,33 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (caseIndex.toInt()) {
             1 -> {
                 val producer = value as ChannelProducer
-                return (create(completion as Continuation<Any?>, producer) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(producer, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             2 -> {
-                val collector = value as FlowCollector
-                return (create(completion as Continuation<Any?>, collector) as SuspendContinuation3).invokeSuspend(unit)
+                val collector = value as FlowCollector<Any?>
+                return (create(collector, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             3 -> {
                 val api = value as MigrationApi
-                return (create(completion as Continuation<Any?>, api) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(api, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             5 -> {
                 val message = value as UpdateMessage
-                return (create(completion as Continuation<Any?>, message) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(message, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             13 -> {
                 val number = (value as Number).toInt()
-                return (create(completion as Continuation<Any?>, number) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(number, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             18 -> {
                 val item = value as SyncItem
-                return (create(completion as Continuation<Any?>, item) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(item, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             0, 4, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 19 -> {
                 val scope = value as CoroutineScope
-                return (create(completion as Continuation<Any?>, scope) as SuspendContinuation3).invokeSuspend(unit)
+                return (create(scope, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
-            else -> return (create(completion as Continuation<Any?>, value) as SuspendContinuation3).invokeSuspend(unit)
+            else -> return (create(value, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -119,7 +126,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * 11, 13, 14 and 19 copy both stored values and ignore `value`; the others keep `value` as the
      * new receiver.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         val captured = delegate
         when (caseIndex.toInt()) {
             0 -> {
@@ -212,7 +219,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 // Any case number without its own branch becomes 20, which invokeSuspend runs in
                 // its final branch by emitting receiver into the FlowCollector.
-                val next = SuspendContinuation3(20.toByte(), completion, captured as FlowCollector)
+                val next = SuspendContinuation3(20.toByte(), completion, captured as FlowCollector<Any?>)
                 next.receiver = value
                 return next
             }
@@ -224,7 +231,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * work begins. A body either finishes and returns its value, or returns COROUTINE_SUSPENDED
      * and is resumed later through the started branch.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        val result = input.getOrNull()
         when (caseIndex.toInt()) {
             0 -> {
                 val viewModel = delegate as AssessmentViewModel
@@ -232,19 +240,19 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<AssessmentSession>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resumption a failure from startAttempt is caught into a Result, so it
                     // reaches the error branch below instead of escaping the coroutine.
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as AssessmentSession)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     uiState.value = AssessmentUiState(null, false, null, null, 1023)
                     outcome = try {
                         val repository = viewModel.repository
@@ -314,13 +322,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val source = delegate as ChannelFlowSource
                     receiver = null
                     started = true
@@ -335,13 +343,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val source = delegate as FlowOperatorSource
                     receiver = null
                     started = true
@@ -356,13 +364,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val runner = DataMigrations.runner
                     val migrations = delegate as List<*>
                     receiver = null
@@ -377,13 +385,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val dataStore = receiver as DataStoreCore
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         return result
                     }
-                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultKt.throwOnFailure(result)
+                input.throwOnFailure()
                 val holder = delegate as SharedHolder
                 val block = InitDataStoreBlock(holder, dataStore, null)
                 started = true
@@ -396,13 +404,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val dataStore = delegate as DataStoreCore
                     receiver = null
                     started = true
@@ -418,17 +426,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<Profile?>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as Profile?)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     // The earlier error is cleared before loading starts.
                     uiState.update { ProfileUiState.copyOf(it, null, null, false, null, 13) }
                     outcome = try {
@@ -459,13 +467,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val flow = receiver as FlowSource
                     // Unlike the other collecting cases, receiver is not cleared before suspending
                     // here.
@@ -485,7 +493,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // This branch is taken on the first pass and on every resumption after a delay.
                 // Each pass re-checks the stop conditions before advancing the clock.
                 if (!started || started) {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     // Advance the timer every 250 ms while the scope is active and the timer is running.
                     do {
                         // A scope with no Job counts as active. The loop ends only on a cancelled
@@ -503,24 +511,24 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // from receiver.
                         receiver = scope
                         started = true
-                    } while (DelayKt.delay(250L, this) !== COROUTINE_SUSPENDED)
+                    } while ((suspend { delay(250L) }).startCoroutineUninterceptedOrReturn(this) !== COROUTINE_SUSPENDED)
                     return COROUTINE_SUSPENDED
                 }
-                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             9 -> {
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         return result
                     }
-                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // The block's own return value, possibly COROUTINE_SUSPENDED, becomes this body's
                 // result.
-                ResultKt.throwOnFailure(result)
+                input.throwOnFailure()
                 val block = receiver as (Any?, Any?) -> Any?
                 val argument = delegate as CallArgument
                 started = true
@@ -531,17 +539,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<OrderResponse>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as OrderResponse)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     outcome = try {
                         val repository = model.repository
                         val courseId = model.courseId
@@ -595,13 +603,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lookupResult: Any? = try {
                     if (started) {
                         if (!started) {
-                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         result
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         val lookup = holder.lookup as (Any?, Any?) -> Any?
                         val pincode = delegate as String
                         started = true
@@ -646,17 +654,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<List<*>>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as List<*>)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     outcome = try {
                         val repository = viewModel.repository
                         receiver = null
@@ -690,13 +698,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val page: Any?
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     page = result
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val api = (receiver as AttemptsRepository).api
                     started = true
                     page = api.getAttempts(this)
@@ -724,13 +732,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> {
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         return result
                     }
-                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultKt.throwOnFailure(result)
+                input.throwOnFailure()
                 val source = receiver as CourseDetailsSource
                 val id = (delegate as CourseRefDto).id
                 started = true
@@ -741,17 +749,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<FeedPageDto?>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as FeedPageDto?)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val repository = delegate as LibraryRepository
                     outcome = try {
                         val caller = repository.apiCaller
@@ -775,13 +783,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any? = null
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         value = result
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     // The block runs only when the scope's context carries a TransactionElement.
                     // Otherwise it is not invoked and value stays null.
                     if ((receiver as CoroutineScope).coroutineContext[TransactionElement.Key] != null) {
@@ -789,7 +797,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         started = true
                         value = block.invoke(this)
                     } else {
-                        ThrowHelper.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                        Intrinsics.throwIllegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
                     }
                 }
                 return value
@@ -800,17 +808,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Result<ResultPayload>
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         Result.success(result as ResultPayload)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     uiState.value = ResultLoading
                     outcome = try {
                         val repository = viewModel.repository
@@ -848,13 +856,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             18 -> {
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                         return result
                     }
-                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultKt.throwOnFailure(result)
+                input.throwOnFailure()
                 val item = receiver as SyncItem
                 val manager = delegate as SyncManager
                 started = true
@@ -865,13 +873,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 if (started) {
                     if (!started) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     value = result
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    input.throwOnFailure()
                     val manager = receiver as SyncManager
                     started = true
                     value = manager.collectPending(this)
@@ -890,17 +898,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(result)
+                        input.throwOnFailure()
                     } else {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
-                    val collector = delegate as FlowCollector
+                    input.throwOnFailure()
+                    val collector = delegate as FlowCollector<Any?>
                     receiver = null
                     started = true
-                    if (collector.emit(value, this) === COROUTINE_SUSPENDED) {
+                    if ((suspend { collector.emit(value) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
