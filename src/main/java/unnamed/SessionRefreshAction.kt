@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine state machine: label records the resume point. Type 0 runs a batch query, and type 1
  * runs a transaction block.
  */
-class SessionRefreshAction : SuspendBlock, Invokable {
+class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -46,13 +52,13 @@ class SessionRefreshAction : SuspendBlock, Invokable {
     override fun invoke(value: Any?): Any? {
         val continuation = value as Continuation<Any?>
         return when (type.toInt()) {
-            0 -> SessionRefreshAction(target as Batch, database, continuation).invokeSuspend(Unit)
-            else -> SessionRefreshAction(database, target as TransactionBlock, continuation).invokeSuspend(Unit)
+            0 -> SessionRefreshAction(target as Batch, database, continuation).invokeSuspend(Result.success(Unit))
+            else -> SessionRefreshAction(database, target as TransactionBlock, continuation).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result.getOrNull()
         val suspended = COROUTINE_SUSPENDED
         when (type.toInt()) {
             0 -> {
@@ -60,7 +66,7 @@ class SessionRefreshAction : SuspendBlock, Invokable {
                 val queryResult: QueryResult
                 when (label.toInt()) {
                     0 -> {
-                        Results.throwOnFailure(outcome)
+                        result.throwOnFailure()
                         val task = ConnectionTask(database, null, 0)
                         val items = batch.items as List<*>?
                         if (items == null || items.isEmpty()) {
@@ -81,13 +87,13 @@ class SessionRefreshAction : SuspendBlock, Invokable {
                         queryResult = outcome as QueryResult
                     }
                     1, 2 -> {
-                        Results.throwOnFailure(outcome)
+                        result.throwOnFailure()
                         queryResult = outcome as QueryResult
                     }
                     else -> {
                         // Any other label means the coroutine was resumed without ever being
                         // started.
-                        Logger.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -98,17 +104,17 @@ class SessionRefreshAction : SuspendBlock, Invokable {
                 // session.
                 when (label.toInt()) {
                     0 -> {
-                        Results.throwOnFailure(outcome)
+                        result.throwOnFailure()
                         label = 1
                         outcome = null
                     }
-                    1 -> Results.throwOnFailure(outcome)
+                    1 -> result.throwOnFailure()
                     2 -> {
-                        Results.throwOnFailure(outcome)
+                        result.throwOnFailure()
                         return outcome
                     }
                     else -> {
-                        Logger.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -121,7 +127,7 @@ class SessionRefreshAction : SuspendBlock, Invokable {
                 val task = TransactionTask(database, target as TransactionBlock, session, null)
                 // Label 2 is set first, so a resume returns the block's result directly.
                 label = 2
-                return CoroutineBuilders.runWith(element, task, this)
+                return (suspend { withContext(element, task) }).startCoroutineUninterceptedOrReturn(this)
             }
         }
     }

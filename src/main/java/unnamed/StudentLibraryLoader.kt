@@ -2,7 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 private class StudentLibraryLoader(
     private val kind: Byte,
@@ -22,7 +24,7 @@ private class StudentLibraryLoader(
                 // The fetched data, stored items and progress state are combined into one stream.
                 val sources = arrayOf<Flow<*>>(
                     fetched,
-                    fa1.f(model.store.items),
+                    model.store.items.asStateFlow(),
                     (secondArg as ProgressState).flow,
                 )
                 val combined = FlowWrapper(DerivedFlow(sources, CombineTransform(model, null), 2), 1)
@@ -33,9 +35,9 @@ private class StudentLibraryLoader(
             1 -> {
                 val repository = secondArg as StudentProgressRepository
                 val studentId = firstArg as String
-                val pair = value as y42
-                val students = pair.i as List<StudentRecord>
-                val catalog = pair.j as LibraryCatalog
+                val pair = value as Pair<*, *>
+                val students = pair.first as List<StudentRecord>
+                val catalog = pair.second as LibraryCatalog
                 // Throws if the student is missing from the list or its library is missing from
                 // the catalog.
                 val student = students.firstOrNull { it.id == studentId }
@@ -65,7 +67,7 @@ private class StudentLibraryLoader(
                 // Every kind other than 0 and 1 lands here.
                 val holder = firstArg as AuthStateHolder
                 val state = (holder.repository as ApiService).observeState()
-                val latest = oq0.b(FilteredFlow(state, 0), FlowLambda(4, null, holder))
+                val latest = FilteredFlow(state, 0).transformLatest(FlowLambda(4, null, holder))
                 val chained = ChainedFlow(latest, 3)
                 collector.emitAll(CatchingFlow(chained, FlowLambda(secondArg as ProgressViewModel, null), 1))
             }
