@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Collector that transforms each value according to [dispatchKind] and forwards the result to [emit1].
  */
@@ -37,9 +39,9 @@ class FlowTransformer(
                     // are reported rather than emitted.
                     if (value is InitialEntry || value is ClosedEntry
                     || value is ReadFailureEntry) {
-                        ErrorUtils.reportError("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     } else {
-                        Assertions.unreachable()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

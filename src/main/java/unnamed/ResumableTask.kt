@@ -1,23 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.toMutablePreferences
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.common.MediaItem
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
 import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel
 import com.quabenia.educationlibrary.presentation.player.VideoPlayerActivity
 import java.io.File
-import java.util.ArrayList
-import java.util.Collections
-import java.util.LinkedHashMap
-import java.util.Random
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
 
 /**
  * Suspend lambda shared by several coroutine call sites; [variant] selects which body runs.
  * [flag] records whether the body has already suspended once (for variant 6 it holds the stored value).
  */
-class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
+class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val variant: Byte
     val secondary: Any?
     var primary: Any? = null
@@ -28,14 +55,14 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
      * Variant 6 stores the boolean to write in flag, since it never suspends and needs no resume
      * marker.
      */
-    constructor(store: LeagueStore?, suffix: String?, value: Boolean, completion: TaskContinuation) : super(2, completion) {
+    constructor(store: LeagueStore?, suffix: String?, value: Boolean, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
         variant = 6
         primary = store
         secondary = suffix
         flag = value
     }
 
-    constructor(variant: Byte, completion: TaskContinuation, first: Any?, second: Any?) : super(2, completion) {
+    constructor(variant: Byte, completion: Continuation<*>, first: Any?, second: Any?) : super(2, completion as Continuation<Any?>) {
         this.variant = variant
         primary = first
         secondary = second
@@ -45,7 +72,7 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
      * The OptionalArg parameter only separates this overload from the variant 2 one; it is never
      * stored.
      */
-    constructor(core: DataStoreCore?, transform: SuspendFunction2?, unused: OptionalArg?, completion: TaskContinuation) : super(2, completion) {
+    constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: OptionalArg?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
         variant = 3
         primary = core
         secondary = transform
@@ -55,14 +82,14 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
      * The transform goes into argument and the snapshot into secondary, which is the layout create
      * and invokeSuspend read back for variant 2.
      */
-    constructor(core: DataStoreCore?, unused: OptionalArg?, transform: SuspendFunction2?, snapshot: DataSnapshot?, completion: TaskContinuation) : super(2, completion) {
+    constructor(core: DataStoreCore?, unused: OptionalArg?, transform: Function2<Any?, Any?, Any?>?, snapshot: DataSnapshot?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
         variant = 2
         primary = core
         argument = transform
         secondary = snapshot
     }
 
-    constructor(variant: Byte, completion: TaskContinuation, second: Any?) : super(2, completion) {
+    constructor(variant: Byte, completion: Continuation<*>, second: Any?) : super(2, completion as Continuation<Any?>) {
         this.variant = variant
         secondary = second
     }
@@ -71,7 +98,7 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
      * The flow is held in argument, so create for variant 4 reuses it and does not replace it with
      * the receiver.
      */
-    constructor(lifecycle: LifecycleRef?, flow: FlowRef?, collector: SuspendFunction2?, completion: TaskContinuation) : super(2, completion) {
+    constructor(lifecycle: Lifecycle?, flow: Flow<Any?>?, collector: Function2<Any?, Any?, Any?>?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
         variant = 4
         primary = lifecycle
         argument = flow
@@ -79,16 +106,16 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         when (variant.toInt()) {
             // Variant 6 always returns Unit, whatever invokeSuspend returns; variant 9 expects
-            // MutablePrefs as its receiver and every other variant a TaskScope.
+            // MutablePreferences as its receiver and every other variant a CoroutineScope.
             6 -> {
-                (create(p2 as TaskContinuation, p1 as MutablePrefs?) as ResumableTask).invokeSuspend(unit)
+                (create(p1 as MutablePreferences?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
                 return unit
             }
-            9 -> return (create(p2 as TaskContinuation, p1 as MutablePrefs?) as ResumableTask).invokeSuspend(unit)
-            else -> return (create(p2 as TaskContinuation, p1 as TaskScope?) as ResumableTask).invokeSuspend(unit)
+            9 -> return (create(p1 as MutablePreferences?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
+            else -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -96,7 +123,7 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
      * Each call builds a fresh task carrying the same captured fields, with value as its receiver
      * in argument. Variants 2 and 4 ignore value, and any variant number above 10 is built as 11.
      */
-    override fun create(completion: TaskContinuation, value: Any?): TaskContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         val second = secondary
         when (variant.toInt()) {
             0 -> {
@@ -105,17 +132,17 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 return task
             }
             1 -> {
-                val task = ResumableTask(1.toByte(), completion, primary as Collector?, second as ChannelFlowBase?)
+                val task = ResumableTask(1.toByte(), completion, primary as FlowCollector<Any?>?, second as ChannelFlowBase?)
                 task.argument = value
                 return task
             }
-            2 -> return ResumableTask(primary as DataStoreCore?, null, argument as SuspendFunction2?, second as DataSnapshot?, completion)
+            2 -> return ResumableTask(primary as DataStoreCore?, null, argument as Function2<Any?, Any?, Any?>?, second as DataSnapshot?, completion)
             3 -> {
-                val task = ResumableTask(primary as DataStoreCore?, second as SuspendFunction2?, null, completion)
+                val task = ResumableTask(primary as DataStoreCore?, second as Function2<Any?, Any?, Any?>?, null, completion)
                 task.argument = value
                 return task
             }
-            4 -> return ResumableTask(primary as LifecycleRef?, argument as FlowRef?, second as SuspendFunction2?, completion)
+            4 -> return ResumableTask(primary as Lifecycle?, argument as Flow<Any?>?, second as Function2<Any?, Any?, Any?>?, completion)
             5 -> {
                 val task = ResumableTask(5.toByte(), completion, primary as RequestOwner?, second as RequestArgs?)
                 task.argument = value
@@ -137,7 +164,7 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 return task
             }
             9 -> {
-                val task = ResumableTask(9.toByte(), completion, second as SuspendFunction2?)
+                val task = ResumableTask(9.toByte(), completion, second as Function2<Any?, Any?, Any?>?)
                 task.argument = value
                 return task
             }
@@ -154,29 +181,30 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        val result = input.getOrNull()
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val resumed = flag
-                val state: MutableStateHolder
+                val state: MutableStateFlow<Any?>
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    state = primary as MutableStateHolder
+                    state = primary as MutableStateFlow<Any?>
                     outcome = try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
                     // A failed incoming result is thrown before the try, so it propagates instead
                     // of being turned into a null token.
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     val loader = secondary as TokenLoader
                     state = loader.tokenState
                     outcome = try {
@@ -195,30 +223,30 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         }
                         fetched as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // Any failure to fetch the token stores null in the state rather than propagating.
-                state.setValue(if (outcome !is FailureResult) outcome else null)
-                return UnitResult.INSTANCE
+                state.value = if (outcome !is Result.Failure) outcome else null
+                return Unit
             }
             1 -> {
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 val resumed = flag
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = argument as TaskScope?
-                    val collector = primary as Collector?
+                    input.throwOnFailure()
+                    val scope = argument as CoroutineScope?
+                    val collector = primary as FlowCollector<Any?>?
                     val channel = (secondary as ChannelFlowBase).produceIn(scope)
                     argument = null
                     flag = true
-                    if (FlowHelpers.emitAll(collector, channel, true, this) === suspended) {
+                    if ((suspend { collector!!.emitAll(channel) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -229,15 +257,15 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val resumed = flag
                 if (resumed) {
                     if (resumed) {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         outcome = result
                     } else {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val transform = argument as SuspendFunction2?
+                    input.throwOnFailure()
+                    val transform = argument as Function2<Any?, Any?, Any?>?
                     val snapshot = secondary as DataSnapshot?
                     val block = TransformBlock(0.toByte(), null, transform, snapshot)
                     flag = true
@@ -253,43 +281,43 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val resumed = flag
                 if (resumed) {
                     if (resumed) {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         outcome = result
                     } else {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = argument as TaskScope
-                    val ack = CoroutineUtils.completableDeferred()
-                    val transform = secondary as SuspendFunction2?
+                    input.throwOnFailure()
+                    val scope = argument as CoroutineScope
+                    val ack = CompletableDeferred<Any?>(null)
+                    val transform = secondary as Function2<Any?, Any?, Any?>?
                     var state: DataState = core.stateHolder.currentState()
                     if (state is DataSnapshot) {
                         val version = state.version
                         state = VersionedState(version)
                     }
-                    val context = scope.coroutineContext()
+                    val context = scope.coroutineContext
                     val message = UpdateMessage(transform, ack, state, context, null)
                     val actor = core.actor
-                    val sent = (actor.messageQueue as ChannelImpl).trySend(message)
-                    // A closed queue rethrows its close cause, or a StateError when it was closed
+                    val sent = (actor.messageQueue as Channel<Any?>).trySend(message)
+                    // A closed queue rethrows its close cause, or a ClosedSendChannelException when it was closed
                     // without one. The update is then never applied and the ack is never awaited.
-                    if (sent is ChannelClosed) {
-                        val cause = sent.cause
-                        throw cause ?: StateError("Channel was closed normally")
+                    if (sent.isClosed) {
+                        val cause = sent.exceptionOrNull()
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
-                    if (sent !is ChannelFailed) {
+                    if (!sent.isFailure) {
                         // start the consumer only when the queue was idle
                         if (((actor.activeCount as AtomicCounter).counter as AtomicInteger).getAndIncrement() == 0) {
-                            Launcher.launch(actor.scope as LaunchScope, null, ActorLoop(2.toByte(), null, actor), 3)
+                            (actor.scope as CoroutineScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ActorLoop(2.toByte(), null, actor))
                         }
                         argument = null
                         flag = true
                         // The result is whatever completes the ack, not a value computed here. On
                         // resume it comes back through result.
-                        outcome = ack.await(this)
+                        outcome = (suspend { ack.await() }).startCoroutineUninterceptedOrReturn(this)
                     } else {
-                        ErrorHelper.fail("Check failed.")
+                        Intrinsics.throwIllegalState("Check failed.")
                     }
                 }
                 return outcome
@@ -298,41 +326,41 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val resumed = flag
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val lifecycle = primary as LifecycleRef?
-                    val flow = argument as FlowRef?
-                    val collector = secondary as SuspendFunction2?
+                    input.throwOnFailure()
+                    val lifecycle = primary as Lifecycle?
+                    val flow = argument as Flow<Any?>?
+                    val collector = secondary as Function2<Any?, Any?, Any?>?
                     val block = CollectBlock(7.toByte(), null, flow, collector)
                     flag = true
                     // The collector runs each time the lifecycle reaches STARTED; this task
                     // resumes only after repeatOnLifecycle returns.
-                    if (LifecycleHelpers.repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === suspended) {
+                    if ((suspend { lifecycle!!.repeatOnLifecycle(Lifecycle.State.STARTED, block) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             5 -> {
                 val resumed = flag
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                     } catch (e: Throwable) {
                         // failures are deliberately ignored
                     }
                 } else {
                     // Only failures raised inside the try are swallowed; a failed incoming result
                     // still throws here.
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     try {
                         val owner = primary as RequestOwner
                         val args = secondary as RequestArgs
@@ -348,37 +376,37 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         // failures are deliberately ignored
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             6 -> {
                 // This variant never suspends: it writes flag under the key "league_anonymous_"
                 // plus the suffix and returns at once.
-                val prefs = argument as MutablePrefs
-                ResultChecks.throwOnFailure(result)
-                val key = TextJoin.concat("league_anonymous_", secondary as String?)
-                val prefKey = PreferenceKey(key)
-                val value: Boolean? = flag
+                val prefs = argument as MutablePreferences
+                input.throwOnFailure()
+                val key = Intrinsics.stringPlus("league_anonymous_", secondary as String?)
+                val prefKey = booleanPreferencesKey(key)
+                val value: Boolean = flag
                 prefs.set(prefKey, value)
-                return UnitResult.INSTANCE
+                return Unit
             }
             7 -> {
-                val unit = UnitResult.INSTANCE
+                val unit = Unit
                 val viewModel = primary as PaymentViewModel
                 val resumed = flag
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         unit
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     val confirmation = secondary as PaymentConfirmation?
                     outcome = try {
                         val repository = viewModel.repository
@@ -390,16 +418,16 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         }
                         unit
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // Success is set only when no failure was caught; a PaymentAbortedException maps
                 // to PaymentAborted and every other failure to a PaymentError with the described
                 // message.
-                if (outcome !is FailureResult) {
+                if (outcome !is Result.Failure) {
                     viewModel.setState(PaymentSucceeded.INSTANCE)
                 }
-                val error = ResultExceptions.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 if (error != null) {
                     Log.w("Payment", "Payment confirmation failed", error)
                     val failure: PaymentState
@@ -417,18 +445,18 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val resumed = flag
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                     } catch (e: Throwable) {
                         // failures are deliberately ignored
                     }
                 } else {
                     // A failed incoming result throws here, outside the try that swallows the
                     // submit failures.
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     val value = secondary as String?
                     try {
                         val owner = primary as SessionOwner
@@ -442,7 +470,7 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         // failures are deliberately ignored
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             9 -> {
                 var outcome: Any? = null
@@ -451,20 +479,19 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                     if (resumed) {
                         // The copy saved before suspending is the value returned once the
                         // transform finishes.
-                        outcome = primary as MutablePrefs?
-                        ResultChecks.throwOnFailure(result)
+                        outcome = primary as MutablePreferences?
+                        input.throwOnFailure()
                     } else {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val prefs = argument as MutablePrefs
+                    input.throwOnFailure()
+                    val prefs = argument as MutablePreferences
                     // The entries are copied into a new map so the transform edits the copy and
                     // never the prefs it was given. The copy is returned, or kept in primary to be
                     // returned after a resume.
-                    val entries = LinkedHashMap(prefs.asMap())
-                    val copy = MutablePrefs(entries, false)
-                    val transform = secondary as SuspendFunction2
+                    val copy = prefs.toMutablePreferences()
+                    val transform = secondary as Function2<Any?, Any?, Any?>
                     argument = null
                     primary = copy
                     flag = true
@@ -479,21 +506,21 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    state = primary as MutableStateHolder
+                    state = primary as MutableStateFlow<Any?>
                     outcome = try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         result as List<*>?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     // The loading state is published before the repository call, so it shows even
                     // when the load fails immediately.
-                    state.updateState(null, LoadingState.INSTANCE)
+                    state.value = LoadingState.INSTANCE
                     outcome = try {
                         val repository = viewModel.repository
                         argument = null
@@ -505,12 +532,12 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         }
                         loaded as List<*>?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // A failed load becomes an ErrorState holding the described message; a successful
                 // one, including a null list, becomes a LoadedState.
-                val error = ResultExceptions.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 val next: Any
                 if (error == null) {
                     next = LoadedState(outcome as List<*>?)
@@ -518,8 +545,8 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                     val message = CoroutineUtils.describe(error)
                     next = ErrorState(message)
                 }
-                state.updateState(null, next)
-                return UnitResult.INSTANCE
+                state.value = next
+                return Unit
             }
             else -> {
                 val activity = primary as VideoPlayerActivity
@@ -527,17 +554,17 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        ResultChecks.throwOnFailure(result)
+                        input.throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    input.throwOnFailure()
                     val videoId = secondary as String?
                     outcome = try {
                         val viewModel = activity.viewModelDelegate.value as VideoPlayerViewModel
@@ -549,159 +576,73 @@ class ResumableTask : SuspendLambdaBase, SuspendFunction2 {
                         }
                         resolved as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
-                val error = ResultExceptions.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 if (error == null) {
                     val url = outcome as String
                     // The resolved URL is used only while the activity is at least STARTED and has
                     // no player yet. Otherwise it is dropped without any message.
-                    if (activity.lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0) {
+                    if (activity.lifecycleRegistry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
                         if (activity.player == null) {
                             val videoId = secondary as String?
                             val cacheHolder = VideoCache.INSTANCE
-                            val builder = PlayerBuilder(activity)
+                            val builder = ExoPlayer.Builder(activity)
                             // remote streams go through the shared on-disk cache
-                            if (StringChecks.startsWith(url, "http", false)) {
-                                val cacheFactory = CacheFactory()
-                                cacheFactory.cacheReadFactory = FileSourceFactory(12.toByte())
-                                var cache: MediaCache?
+                            if (url.startsWith("http", false)) {
+                                val cacheFactory = CacheDataSource.Factory()
+                                var cache: SimpleCache?
                                 synchronized(cacheHolder) {
                                     cache = VideoCache.cache
                                     if (cache == null) {
                                         val cacheDir = activity.applicationContext.cacheDir
                                         val dir = File(cacheDir, "video")
-                                        val evictor = NoOpEvictor()
-                                        val appContext: Context = activity.applicationContext.applicationContext
-                                        val database = CacheDatabaseHelper(appContext, "exoplayer_internal.db", null, 1)
-                                        cache = MediaCache(dir, evictor, database)
+                                        val evictor = NoOpCacheEvictor()
+                                        val appContext: Context = activity.applicationContext
+                                        val database = StandaloneDatabaseProvider(appContext)
+                                        cache = SimpleCache(dir, evictor, database)
                                         VideoCache.cache = cache
                                     }
                                 }
-                                cacheFactory.cache = cache
-                                cacheFactory.upstreamFactory = UpstreamFactory(activity, 24.toByte())
-                                cacheFactory.flags = 2
-                                val extractors = DefaultExtractors()
-                                val sourceFactory = SourceFactory(cacheFactory, extractors)
-                                // Builder settings may only change before build, so this check
-                                // comes before the source factory supplier is replaced.
-                                Checks.checkState(!builder.buildCalled)
-                                builder.sourceFactorySupplier = FactorySupplier(sourceFactory, 1.toByte())
+                                cacheFactory.setCache(cache!!)
+                                cacheFactory.setUpstreamDataSourceFactory(UpstreamFactory(activity, 24.toByte()))
+                                cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                                val extractors = DefaultExtractorsFactory()
+                                val sourceFactory = DefaultMediaSourceFactory(cacheFactory, extractors)
+                                // Builder settings may only change before build, so the source
+                                // factory is set before build.
+                                builder.setMediaSourceFactory(sourceFactory)
                             }
-                            // A builder can be built once; setting buildCalled here makes any
-                            // later build or configuration fail its check.
-                            Checks.checkState(!builder.buildCalled)
-                            builder.buildCalled = true
-                            val player = PlayerImpl(builder)
-                            val clipping = ClippingBuilder()
-                            ItemConfigBuilder()
-                            val emptyList = Collections.EMPTY_LIST
-                            val emptyHeaders = RegularSeq.EMPTY
-                            val liveBuilder = LiveConfigBuilder()
-                            val requestInfo = RequestInfo.EMPTY
-                            val uri = Uri.parse(url)
-                            val localConfig: LocalConfig?
-                            if (uri != null) {
-                                // When parsing yields no URI the item has no local configuration.
-                                localConfig = LocalConfig(uri, null, null, emptyList, videoId, emptyHeaders, -9223372036854775807L)
-                            } else {
-                                localConfig = null
-                            }
-                            val clippingProps = ClippingProps(clipping)
-                            val liveConfig = LiveConfig(liveBuilder)
-                            val metadata = ItemMetadata.EMPTY
-                            val items = ImmutableSeq.of(MediaItemRecord("", clippingProps, localConfig, liveConfig, metadata, requestInfo))
-                            // The player must be used on its own thread, so the thread is checked
-                            // before the sources are created and before the playlist is changed.
-                            player.verifyThread()
-                            val sources = ArrayList<Any?>()
-                            for (i in 0 until items.count) {
-                                sources.add(player.sourceFactory.createSource(items[i] as MediaItemRecord))
-                            }
-                            player.verifyThread()
-                            player.windowIndexOf(player.playbackInfo)
-                            player.currentPositionInternal()
-                            player.pendingAcks++
-                            val snapshots = player.holderSnapshots
-                            snapshots.clear()
-                            val holders = ArrayList<Any?>()
-                            for (i in 0 until sources.size) {
-                                val source = sources[i] as MediaSourceRef
-                                val lazyPreparation = player.lazyPreparation
-                                val holder = SourceHolder(source, lazyPreparation)
-                                holders.add(holder)
-                                val uid = holder.uid
-                                val maskingSource = holder.maskingSource
-                                // Snapshots are cleared and rebuilt at the same indices as
-                                // holders, so snapshot i always describes holder i.
-                                snapshots.add(i, HolderSnapshot(uid, maskingSource))
-                            }
-                            val previousOrder = player.shuffleOrder
-                            val size = holders.size
-                            // The new shuffle order's Random is seeded from the previous order's
-                            // Random, so it follows from that one and does not restart from a
-                            // fixed seed.
-                            val seed = previousOrder.random.nextLong()
-                            val random = Random(seed)
-                            player.shuffleOrder = ShuffleOrderImpl(random).insert(size)
-                            val order = player.shuffleOrder
-                            val timeline = PlaylistTimelineRef(snapshots, order)
-                            val windowCount = timeline.windowCount
-                            if (!timeline.isEmpty() && -1 >= windowCount) {
-                                throw StateError()
-                            }
-                            val firstIndex = timeline.firstWindowIndex(player.shuffleEnabled)
-                            val masked = player.maskTimeline(player.playbackInfo, timeline, player.periodPositionAfterChange(timeline, firstIndex, -9223372036854775807L))
-                            var playbackState = masked.playbackState
-                            // A masked state of 1 is kept. Otherwise an empty timeline gives 4,
-                            // and a first window index below windowCount gives 2, or 4 when it is
-                            // not below it.
-                            if (playbackState != 1) {
-                                if (!timeline.isEmpty()) {
-                                    if (firstIndex != -1) {
-                                        playbackState = if (firstIndex < windowCount) 2 else 4
-                                    }
-                                } else {
-                                    playbackState = 4
-                                }
-                            }
-                            val updated = PlayerImpl.maskState(masked, playbackState)
-                            val internalPlayer = player.internalPlayer
-                            val startUs = MediaUtil.msToUs(-9223372036854775807L)
-                            val currentOrder = player.shuffleOrder
-                            internalPlayer.handler.obtain(17, SourceListUpdate(holders, currentOrder, firstIndex, startUs)).send()
-                            player.updateInfo(
-                                updated,
-                                0,
-                                !player.playbackInfo.periodId.periodUid.equals(updated.periodId.periodUid) && !player.playbackInfo.timeline.isEmpty(),
-                                4,
-                                player.positionUs(updated),
-                                -1,
-                                false
-                            )
+                            // A builder can be built once; build makes any later build or
+                            // configuration fail its check.
+                            val player = builder.build()
+                            // When parsing yields no URI the item has no local configuration.
+                            // The video id is the item's custom cache key.
+                            val item = MediaItem.Builder().setUri(Uri.parse(url)).setCustomCacheKey(videoId).build()
+                            // The player must be used on its own thread; setMediaItem checks the
+                            // thread and replaces the playlist with this one item.
+                            player.setMediaItem(item)
                             (activity.binding.playerView as PlayerView).player = player
                             (activity.binding.playerView as PlayerView).keepScreenOn = true
                             val listener = activity.playerListener
-                            val listeners = player.listeners
-                            listeners.add(listener)
+                            player.addListener(listener)
                             val position = activity.resumePosition
                             // Playback restarts at the activity's saved resumePosition in the
                             // current item, not at the start.
-                            player.seekTo(player.currentIndexInternal(), position, false)
-                            player.verifyThread()
-                            player.updatePlayWhenReady(1, true)
-                            player.startPreparing()
+                            player.seekTo(position)
+                            player.playWhenReady = true
+                            player.prepare()
                             // The player is stored on the activity last, so the null check above
                             // keeps treating it as absent until setup has finished.
                             activity.player = player
                         }
                     }
-                    return UnitResult.INSTANCE
+                    return Unit
                 } else {
                     // A failed URL lookup only shows the described error and builds no player.
                     UiMessages.showMessage(activity, CoroutineUtils.describe(error))
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
             }
         }
