@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.withContext
 
 /**
- * Reads the store's current value, applies transform on context, and writes the outcome only when
- * it differs from what was read.
+ * Reads the store's current value, applies transform on callerContext, and writes the outcome only
+ * when it differs from what was read.
  */
 class DataStoreUpdater(
     private val store: StoreEngine,
-    private val context: CoroutineContext,
+    private val callerContext: CoroutineContext,
     private val transform: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(1, completion), Function1<Any?, Any?> {
@@ -75,7 +75,7 @@ class DataStoreUpdater(
             val transformTask = TransformTask(this.store, scope, transform, current, null)
             snapshot = current
             this.label = 3
-            result = (suspend { withContext(context, transformTask) }).startCoroutineUninterceptedOrReturn(this)
+            result = (suspend { withContext(callerContext, transformTask) }).startCoroutineUninterceptedOrReturn(this)
             if (result === suspended) {
                 return suspended
             }
@@ -107,7 +107,7 @@ class DataStoreUpdater(
 
     override operator fun invoke(p0: Any?): Any? {
         val completion = p0 as Continuation<Any?>
-        return DataStoreUpdater(store, context, transform, completion).invokeSuspend(Result.success(Unit))
+        return DataStoreUpdater(store, callerContext, transform, completion).invokeSuspend(Result.success(Unit))
     }
 
 }

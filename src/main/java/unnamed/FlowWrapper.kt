@@ -23,10 +23,11 @@ class FlowWrapper(
             2 -> (source as FlowGuard<Any?>).collect(ForwardingCollector(collector, 2))
             3 -> {
                 val flows = source as Array<Flow<Any?>>
+                val transform: suspend FlowCollector<Any?>.(Array<Any?>) -> Unit = { values -> emit(values.toList()) }
                 collector.combineInternal(
                     flows,
                     { arrayOfNulls<Any?>(flows.size) },
-                    { values: Array<Any?> -> emit(values.toList()) }
+                    transform
                 )
             }
             else -> {

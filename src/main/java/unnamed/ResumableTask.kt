@@ -7,7 +7,6 @@ import android.net.Uri
 import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.toMutablePreferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
@@ -300,8 +299,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val message = UpdateMessage(transform, ack, state, context, null)
                     val actor = core.actor
                     val sent = (actor.messageQueue as Channel<Any?>).trySend(message)
-                    // A closed queue rethrows its close cause, or a ClosedSendChannelException when it was closed
-                    // without one. The update is then never applied and the ack is never awaited.
+                    // A closed queue rethrows its close cause, or a ClosedSendChannelException when it
+                    // was closed without one. The update is then never applied and the ack is never awaited.
                     if (sent.isClosed) {
                         val cause = sent.exceptionOrNull()
                         throw cause ?: ClosedSendChannelException("Channel was closed normally")
