@@ -16,9 +16,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quabenia.educationlibrary.R
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import java.io.File
@@ -104,7 +110,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
             } catch (e: IOException) {
                 // The first IOException is kept as the primary failure and later ones are attached
                 // to it as suppressed, so a final throw carries every failed attempt.
-                if (failure == null) failure = e else ExceptionUtils.addSuppressed(failure, e)
+                if (failure == null) failure = e else failure.addSuppressed(e)
                 // A FatalConnectionException ends the search at once, with no further plans tried.
                 if (e is FatalConnectionException) throw failure
                 // When the planner has no other plan to try, the accumulated failure is thrown
@@ -113,8 +119,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
             }
         }
         // The loop only exits without returning or throwing when the call was canceled.
-        Failures.fail("Canceled")
-        return null
+        throw IOException("Canceled")
     }
 
     override fun getQueue(): ConnectionPlanner = target as ConnectionPlanner
@@ -310,7 +315,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
     }
 
     fun onAudioSinkError(e: Exception?) {
-        MediaLog.error(
+        androidx.media3.common.util.Log.e(
             "MediaCodecAudioRenderer",
             "Audio sink error",
             e,
@@ -438,43 +443,43 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         inputStream: InputStream,
         contentType: String?,
         cacheKey: String?,
-    ): AnimationResult {
+    ): LottieResult<LottieComposition> {
         val cache = target as TaggedHelper?
         val mimeType = contentType ?: "application/json"
-        val format: CacheFileFormat
-        val result: AnimationResult
+        val format: FileExtension
+        val result: LottieResult<LottieComposition>
 
         // Zip is detected by MIME type or a .lottie extension, checked on the URL without its
         // query string.
         if (mimeType.contains("application/zip") || mimeType.contains("application/x-zip") ||
             mimeType.contains("application/x-zip-compressed") || url.split("?")[0].endsWith(".lottie")) {
             AnimationLogger.debug()
-            format = CacheFileFormat.ZIP
+            format = FileExtension.ZIP
             // The stream is copied to a temp cache file only when both a cache key and a cache
             // exist; parsing then reads that file.
             if (cacheKey != null && cache != null) {
                 val file = cache.writeTempCacheFile(url, inputStream, format)
-                result = AnimationParser.fromZipStream(context, ZipInputStream(FileInputStream(file)), url)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = AnimationParser.fromZipStream(context, ZipInputStream(inputStream), null)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
         } else if (!mimeType.contains("application/gzip") && !mimeType.contains("application/x-gzip") && !url.split("?")[0].endsWith(".tgs")) {
             AnimationLogger.debug()
-            format = CacheFileFormat.JSON
+            format = FileExtension.JSON
             if (cacheKey != null && cache != null) {
                 val file = cache.writeTempCacheFile(url, inputStream, format)
-                result = AnimationParser.fromJsonStream(FileInputStream(file.absolutePath), url)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
             } else {
-                result = AnimationParser.fromJsonStream(inputStream, null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             }
         } else {
             AnimationLogger.debug()
-            format = CacheFileFormat.GZIP
+            format = FileExtension.GZIP
             if (cacheKey != null && cache != null) {
                 val file = cache.writeTempCacheFile(url, inputStream, format)
-                result = AnimationParser.fromJsonStream(GZIPInputStream(FileInputStream(file)), url)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
             } else {
-                result = AnimationParser.fromJsonStream(GZIPInputStream(inputStream), null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(inputStream), null)
             }
         }
         // The temp cache file is promoted only after a successful parse; a failed parse leaves it
@@ -487,7 +492,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
             finalFile.toString()
             AnimationLogger.debug()
             if (!renamed) {
-                AnimationLogger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + finalFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + finalFile.absolutePath + ".")
             }
         }
         return result
@@ -531,7 +536,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
             val scoreView = views.scoreView as TextView
             scoreView.text = NumberFormats.format(entry.score)
             rankView.text = entry.rank.toString()
-            rankView.backgroundTintList = ThemeColors.getColorStateList(context, badgeTintRes)
+            rankView.backgroundTintList = ContextCompat.getColorStateList(context, badgeTintRes)
             rankView.setTextColor(context.getColor(badgeTextColorRes))
             // The badge height is given in dp and converted to pixels here.
             val layoutParams = rankView.layoutParams as ViewGroup.LayoutParams
