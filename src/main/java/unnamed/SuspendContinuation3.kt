@@ -339,7 +339,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             2 -> {
-                val collector = receiver as FlowCollector
+                val collector = receiver as FlowCollector<Any?>
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {

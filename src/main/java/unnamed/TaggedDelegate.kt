@@ -15,6 +15,8 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -41,11 +43,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * One implementation shared by several callbacks; [kind] selects the behaviour and [target] holds its state.
  */
-class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val target: Any?) : ConnectionFinder, LoaderFactory, BoundsCallback, DataEncoder, MenuCallback, ResponseCallback, HoverListener, ErrorThrower, ResultCallback, InstanceFactory, KeyUpdater, FetcherFactory, ConnectionReportCallback, AudioSinkListener {
+class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val target: Any?) : ConnectionFinder, LoaderFactory, BoundsCallback, DataEncoder, MenuCallback, Callback<Any?>, HoverListener, ErrorThrower, ActivityResultCallback<ActivityResult>, InstanceFactory, KeyUpdater, FetcherFactory, ConnectionReportCallback, AudioSinkListener {
 
     /**
      * Argument order is swapped relative to the primary constructor.
@@ -124,8 +133,8 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
 
     override fun getQueue(): ConnectionPlanner = target as ConnectionPlanner
 
-    override fun onIntentSenderResult(o: Any) {
-        val result = o as ActivityResultData
+    override fun onActivityResult(o: ActivityResult) {
+        val result = o as ActivityResult
         val fragmentManager = target as FragmentStackManager
         // Results are matched to launches in first-in, first-out order; each result consumes one
         // entry.
@@ -173,25 +182,25 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         }
     }
 
-    override fun onResult(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind.toInt()) {
             9 -> {
                 val future = target as CompletableFuture<Any>
                 // A non-successful response completes the future exceptionally with an
-                // HttpStatusException carrying the response.
-                if (response.rawResponse.isSuccessful) {
-                    future.complete(response.body)
+                // HttpException carrying the response.
+                if (response.raw().isSuccessful) {
+                    future.complete(response.body())
                 } else {
-                    future.completeExceptionally(HttpStatusException(response))
+                    future.completeExceptionally(HttpException(response))
                 }
             }
 
             else -> {
-                val continuation = target as ResumableContinuation
-                if (response.rawResponse.isSuccessful) {
-                    continuation.resumeWith(response.body)
+                val continuation = target as CancellableContinuation<Any?>
+                if (response.raw().isSuccessful) {
+                    continuation.resume(response.body())
                 } else {
-                    continuation.resumeWith(FailureResult(HttpStatusException(response)))
+                    continuation.resumeWithException(HttpException(response))
                 }
             }
         }
@@ -256,10 +265,10 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         return layoutManager.height - layoutManager.getPaddingBottom()
     }
 
-    override fun onFailure(call: ApiCall, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         when (kind.toInt()) {
             9 -> (target as CompletableFuture<Any>).completeExceptionally(error)
-            else -> (target as ResumableContinuation).resumeWith(FailureResult(error))
+            else -> (target as CancellableContinuation<Any?>).resumeWithException(error)
         }
     }
 
