@@ -66,8 +66,7 @@ class StepProcessor(
                 val suspended = COROUTINE_SUSPENDED
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        BranchChecks.fail()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                     // Everything the loop needs is saved in fields before a possible suspension,
                     // since locals do not survive it.
