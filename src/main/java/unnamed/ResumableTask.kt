@@ -54,14 +54,14 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Variant 6 stores the boolean to write in flag, since it never suspends and needs no resume
      * marker.
      */
-    constructor(store: LeagueStore?, suffix: String?, value: Boolean, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
+    constructor(store: LeagueStore?, suffix: String?, value: Boolean, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 6
         primary = store
         secondary = suffix
         flag = value
     }
 
-    constructor(variant: Byte, completion: Continuation<*>, first: Any?, second: Any?) : super(2, completion as Continuation<Any?>) {
+    constructor(variant: Byte, completion: Continuation<*>?, first: Any?, second: Any?) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         primary = first
         secondary = second
@@ -71,7 +71,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The OptionalArg parameter only separates this overload from the variant 2 one; it is never
      * stored.
      */
-    constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: OptionalArg?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
+    constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: OptionalArg?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 3
         primary = core
         secondary = transform
@@ -81,14 +81,14 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The transform goes into argument and the snapshot into secondary, which is the layout create
      * and invokeSuspend read back for variant 2.
      */
-    constructor(core: DataStoreCore?, unused: OptionalArg?, transform: Function2<Any?, Any?, Any?>?, snapshot: DataSnapshot?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
+    constructor(core: DataStoreCore?, unused: OptionalArg?, transform: Function2<Any?, Any?, Any?>?, snapshot: DataSnapshot?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 2
         primary = core
         argument = transform
         secondary = snapshot
     }
 
-    constructor(variant: Byte, completion: Continuation<*>, second: Any?) : super(2, completion as Continuation<Any?>) {
+    constructor(variant: Byte, completion: Continuation<*>?, second: Any?) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         secondary = second
     }
@@ -97,7 +97,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The flow is held in argument, so create for variant 4 reuses it and does not replace it with
      * the receiver.
      */
-    constructor(lifecycle: Lifecycle?, flow: Flow<Any?>?, collector: Function2<Any?, Any?, Any?>?, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
+    constructor(lifecycle: Lifecycle?, flow: Flow<Any?>?, collector: Function2<Any?, Any?, Any?>?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 4
         primary = lifecycle
         argument = flow
