@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDelegate
 import com.quabenia.educationlibrary.data.remote.dto.RemoteCourseDto
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 class CourseCacheRepository(
     val api: CourseApi,
@@ -13,20 +16,20 @@ class CourseCacheRepository(
     var cachedAt = 0L
 
     val cache = ConcurrentHashMap<String, Any?>()
-    val mutex = vv1()
+    val mutex = Mutex()
 
     @Volatile
-    var language: String = (q7.b().b(0)?.language
+    var language: String = (AppCompatDelegate.getApplicationLocales().get(0)?.language
         ?: Locale.getDefault().language).let { if (it == "hi") "hi" else "en" }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getCourses(): Any? {
-        // The finally block runs mutex.e even when the fetch throws or the cached list returns
+        // The finally block runs mutex.unlock even when the fetch throws or the cached list returns
         // early.
-        mutex.c()
+        mutex.lock(null)
         return try {
             val g = language
-            val locale = q7.b().b(0)
+            val locale = AppCompatDelegate.getApplicationLocales().get(0)
             val language = locale?.language ?: Locale.getDefault().language
             // If the language changed since the last reset, both caches are cleared, so content in
             // the old language is not served.
@@ -44,7 +47,7 @@ class CourseCacheRepository(
                 }
                 // An expired list is fetched again. A fetch failure propagates and leaves the old
                 // values in place.
-                val m = ch.p(
+                val m = coroutineScope(
                     CourseListBlock(this, null)
                 )
                 val list = m as List<Any?>
@@ -54,7 +57,7 @@ class CourseCacheRepository(
                 cachedAt = System.currentTimeMillis()
                 list
             } else {
-                val m = ch.p(
+                val m = coroutineScope(
                     CourseListBlock(this, null)
                 )
                 val list = m as List<Any?>
@@ -63,7 +66,7 @@ class CourseCacheRepository(
                 list
             }
         } finally {
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 
@@ -77,7 +80,7 @@ class CourseCacheRepository(
         // Course details never expire; only a language change or resetCache removes them.
         var q = cache[l] as CourseDetail?
         return if (q != null) {
-            val locale = q7.b().b(0)
+            val locale = AppCompatDelegate.getApplicationLocales().get(0)
             val language = locale?.language ?: Locale.getDefault().language
             if (this.language != (if (language == "hi") "hi" else "en")) q = null
             if (q != null) return q
@@ -111,7 +114,7 @@ class CourseCacheRepository(
     fun resetCache() {
         cache.clear()
         cachedCourses = null
-        val locale = q7.b().b(0)
+        val locale = AppCompatDelegate.getApplicationLocales().get(0)
         val language = locale?.language ?: Locale.getDefault().language
         this.language = if (language == "hi") "hi" else "en"
     }

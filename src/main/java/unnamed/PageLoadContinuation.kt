@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that asks the coordinator's token source to fetch the page at [pageIndex].
@@ -10,38 +14,38 @@ class PageLoadContinuation(
     val store: RefreshCoordinator,
     val pageIndex: Int,
     completion: Continuation<Unit>,
-) : SuspendLambda(2, completion),
-    Function2<CoroutineScope2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var scope: Any? = null
     var started: Boolean = false
 
     override fun create(
-        completion: Continuation<*>,
-        value: Any?
+        value: Any?,
+        completion: Continuation<*>
     ): Continuation<Unit> {
         val f = PageLoadContinuation(store, pageIndex, completion as Continuation<Unit>)
         f.scope = value
         return f
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<Unit>): Any? =
-        (create(p2, p1) as PageLoadContinuation).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as PageLoadContinuation).invokeSuspend(Result.success(Unit))
 
     /**
      * The first call starts the fetch. If fetchPage suspends, the later resume re-enters with
      * started set and finishes with Unit.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (started) {
             if (this.started) {
                 // A failure of the resumed fetch is ignored.
-                runCatching { ResultKt.throwOnFailure(result) }
+                runCatching { result.throwOnFailure() }
                 return Unit
             }
-            ErrorUtils.reportError("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultKt.throwOnFailure(result)
+        result.throwOnFailure()
         // A failure while starting the fetch is ignored.
         runCatching {
             val tokenSrc = store.refreshTokenSource

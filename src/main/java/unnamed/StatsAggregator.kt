@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -8,8 +13,8 @@ import java.time.ZoneId
  * Turns a Triple of selected subject ids, stored event entities and quiz attempts into
  * LearningProgress, suspending once to load courses. resumed serves as the only resume label.
  */
-class StatsAggregator(private val source: ProgressRepository, completion: Continuation?) :
-    SuspendLambda(2, completion), BinaryBlock {
+class StatsAggregator(private val source: ProgressRepository, completion: Continuation<Any?>?) :
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     lateinit var selected: Set<String>
     lateinit var attempts: List<QuizAttempt>
     lateinit var zone: ZoneId
@@ -19,7 +24,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
     var receiver: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(input: Any?): Any? {
+    override fun invokeSuspend(input: Result<Any?>): Any? {
         val resumed = this.resumed
         val events: ArrayList<LearningEvent>
         val zone: ZoneId
@@ -29,7 +34,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
         val loaded: Any?
         if (resumed) {
             if (!resumed) {
-                Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             events = this.events
@@ -37,10 +42,10 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             zone = this.zone
             attempts = this.attempts
             selected = this.selected
-            ResultUtils.throwOnFailure(input)
-            loaded = input
+            input.throwOnFailure()
+            loaded = input.getOrNull()
         } else {
-            ResultUtils.throwOnFailure(input)
+            input.throwOnFailure()
             // receiver is set by create; its elements must be a Set<String>, a List<EventEntity>
             // and a List<QuizAttempt>, in that order.
             val data = receiver as Triple<*, *, *>
@@ -68,7 +73,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             this.events = events
             this.resumed = true
             loaded = courseSource.loadCourses(this)
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (loaded === suspended) {
                 return suspended
             }
@@ -147,15 +152,15 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
         return LearningProgress(subjectProgress, minutesByDay, latestSubjectId)
     }
 
-    override fun create(completion: Continuation, receiver: Any?): Continuation {
-        val aggregator = StatsAggregator(source, completion)
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val aggregator = StatsAggregator(source, completion as Continuation<Any?>)
         aggregator.receiver = receiver
         return aggregator
     }
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {
         val data = p0 as Triple<*, *, *>
-        return (create(p1 as Continuation, data) as StatsAggregator).invokeSuspend(Unit)
+        return (create(data, p1 as Continuation<*>) as StatsAggregator).invokeSuspend(Result.success(Unit))
     }
 
 }
