@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity
@@ -30,12 +31,12 @@ class FreeMonthClaimLambda(
                 if (this.activity.isFinishing) {
                     return
                 }
-                val builder = vn1(this.activity, 0)
-                builder.d(R.string.free_month_ready_title)
-                builder.a.f = this.activity.getString(R.string.free_month_ready_body, days)
-                builder.c(R.string.free_month_start, DialogClickListener(this.viewModel, this.activity, 3))
-                    .b(R.string.survey_later)
-                    .a()
+                val builder = MaterialAlertDialogBuilder(this.activity, 0)
+                builder.setTitle(R.string.free_month_ready_title)
+                builder.setMessage(this.activity.getString(R.string.free_month_ready_body, days))
+                builder.setPositiveButton(R.string.free_month_start, DialogClickListener(this.viewModel, this.activity, 3))
+                    .setNegativeButton(R.string.survey_later, null)
+                    .show()
                 return
             }
             return

@@ -3,14 +3,15 @@ package unnamed
 import android.os.Build
 
 import com.quabenia.educationlibrary.data.remote.dto.DeviceDto
+import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
 
 class OtpAuthRepository(
     private val authService: AuthApi,
     private val sessionStorage: TokenStorage,
     private val remoteApi: ApiErrorMapper,
-    private val cacheRepository: re0<CourseCacheRepository>,
-    private val eventUploader: re0<LearningEventUploader>,
+    private val cacheRepository: Lazy<CourseCacheRepository>,
+    private val eventUploader: Lazy<LearningEventUploader>,
     private val sessionLock: EventBuffer,
 ) : ApiService {
 
@@ -43,7 +44,7 @@ class OtpAuthRepository(
         val requestId = requestIds[phone]
         // With no stored request id, either none was made or it was already used. Verifying is
         // refused before any network call.
-        requestId ?: throw ApiException("OTP_EXPIRED", "This code has expired. Tap Resend to get a new one.", hj0.i)
+        requestId ?: throw ApiException("OTP_EXPIRED", "This code has expired. Tap Resend to get a new one.", emptyMap())
         val device = DeviceDto(
             sessionStorage.device.getId(),
             "ANDROID",
@@ -65,13 +66,13 @@ class OtpAuthRepository(
         }
 
         val user = session.user
-            ?: throw ApiException("BAD_RESPONSE", "This code has expired. Tap Resend to get a new one.", hj0.i)
+            ?: throw ApiException("BAD_RESPONSE", "This code has expired. Tap Resend to get a new one.", emptyMap())
         val existingUserId = (sessionStorage.currentUser.value)?.id
 
         // Buffered events are dropped only when a different user signs in. The same user signing
         // in again keeps them.
         if (existingUserId != user.id) {
-            synchronized(sessionLock) { sessionLock.replaceAll(gj0.i) }
+            synchronized(sessionLock) { sessionLock.replaceAll(emptyList()) }
         }
 
         cacheRepository.get().resetCache()
@@ -86,7 +87,7 @@ class OtpAuthRepository(
         val ts = sessionStorage
         // Flush pending events before token is cleared
         runCatching { eventUploader.get().uploadPending() }
-        synchronized(sessionLock) { sessionLock.replaceAll(gj0.i) }
+        synchronized(sessionLock) { sessionLock.replaceAll(emptyList()) }
         cacheRepository.get().resetCache()
 
         val refreshToken = ts.getToken("refresh_token")

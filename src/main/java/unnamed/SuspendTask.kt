@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.quabenia.educationlibrary.R
@@ -10,20 +12,48 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.time.Instant
 import java.time.LocalDate
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine bodies of several screens and flows, picked by [variant]. [label] is the
  * resume point; [owner], [savedState] and [savedValue] keep captured values and
  * intermediate results across suspensions.
  */
-class SuspendTask : z53, gx0 {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume points go from 0 to 4, so a Byte is enough.
      */
     var label: Byte = 0
     /**
-     * Values 0 to 14 pick a body in k, and any other value runs the table-observer body. Only the
+     * Values 0 to 14 pick a body in invokeSuspend, and any other value runs the table-observer body. Only the
      * tracker constructor sets 15.
      */
     val variant: Byte
@@ -32,7 +62,7 @@ class SuspendTask : z53, gx0 {
     var savedState: Any? = null
     var savedValue: Any? = null
 
-    constructor(started: k13, upstream: wp0, shared: o13, initialValue: Any?, completion: qz?) : super(2, completion) {
+    constructor(started: k13, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>, initialValue: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 5
         savedState = started
         owner = upstream
@@ -40,7 +70,7 @@ class SuspendTask : z53, gx0 {
         savedValue = initialValue
     }
 
-    constructor(variant: Byte, completion: qz?, owner: Any?, argument: Any?) : super(2, completion) {
+    constructor(variant: Byte, completion: Continuation<*>?, owner: Any?, argument: Any?) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         this.owner = owner
         this.argument = argument
@@ -48,14 +78,14 @@ class SuspendTask : z53, gx0 {
 
     /**
      * This constructor leaves owner null. Variants 7, 8 and 11 read only argument, and 8 gets its
-     * collector through owner from h.
+     * collector through owner from create.
      */
-    constructor(variant: Byte, completion: qz?, argument: Any?) : super(2, completion) {
+    constructor(variant: Byte, completion: Continuation<*>?, argument: Any?) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         this.argument = argument
     }
 
-    constructor(tracker: ac3, tableIds: IntArray, tableNames: Array<String>, completion: qz?) : super(2, completion) {
+    constructor(tracker: ac3, tableIds: IntArray, tableNames: Array<String>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 15
         savedState = tracker
         owner = tableIds
@@ -65,22 +95,22 @@ class SuspendTask : z53, gx0 {
     /**
      * The download body reads url from argument and downloader from owner.
      */
-    constructor(url: String, downloader: PdfDownloader, completion: qz?) : super(2, completion) {
+    constructor(url: String, downloader: PdfDownloader, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 3
         argument = url
         owner = downloader
     }
 
     /**
-     * Variants 0 to 14 return whatever k produced. The others start k and report
+     * Variants 0 to 14 return whatever invokeSuspend produced. The others start invokeSuspend and report
      * COROUTINE_SUSPENDED to the caller.
      */
-    override fun c(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         if (variant.toInt() in 0..14) {
-            return (h(completion as qz, receiver) as SuspendTask).k(Unit)
+            return (create(receiver, completion as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
         }
-        (h(completion as qz, receiver) as SuspendTask).k(Unit)
-        return k00.COROUTINE_SUSPENDED
+        (create(receiver, completion as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+        return COROUTINE_SUSPENDED
     }
 
     /**
@@ -88,14 +118,14 @@ class SuspendTask : z53, gx0 {
      * field its body reads it from: owner for 8, savedValue for 9 and 15 (the collector) and for
      * 11, and savedState for the others that keep it. Variants 3, 5 and 12 ignore the receiver.
      */
-    override fun h(completion: qz, receiver: Any?): qz {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant.toInt()) {
             0 -> SuspendTask(0, completion, owner, argument).also { it.savedValue = receiver }
             1 -> SuspendTask(1, completion, owner, argument).also { it.savedState = receiver }
             2 -> SuspendTask(2, completion, owner, argument).also { it.savedState = receiver }
             3 -> SuspendTask(argument as String, owner as PdfDownloader, completion)
             4 -> SuspendTask(4, completion, owner, argument).also { it.savedState = receiver }
-            5 -> SuspendTask(savedState as k13, owner as wp0, argument as o13, savedValue, completion)
+            5 -> SuspendTask(savedState as k13, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
             6 -> SuspendTask(6, completion, owner, argument).also { it.savedState = receiver }
             7 -> SuspendTask(7, completion, argument).also { it.savedValue = receiver }
             8 -> SuspendTask(8, completion, argument).also { it.owner = receiver }
@@ -110,9 +140,9 @@ class SuspendTask : z53, gx0 {
         }
     }
 
-    override fun k(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val step = label.toInt()
-        val suspended = k00.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // Resolves the text, publishes it, or reports the error.
@@ -121,15 +151,15 @@ class SuspendTask : z53, gx0 {
                 val outcome: Any?
                 when (step) {
                     3 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     2 -> {
                         outcome = savedState
-                        wt1.m(result)
+                        result.throwOnFailure()
                     }
                     0, 1 -> {
-                        if (step == 0) wt1.m(result)
+                        if (step == 0) result.throwOnFailure()
                         outcome = try {
                             val resolved = if (step == 0) {
                                 val repository = viewModel.repository
@@ -142,40 +172,40 @@ class SuspendTask : z53, gx0 {
                                 if (value === suspended) return suspended
                                 value
                             } else {
-                                wt1.m(result)
-                                result
+                                result.throwOnFailure()
+                                result.value
                             }
                             resolved as String
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        // The catch above wraps any throwable in cp2, so this branch runs only
+                        // The catch above wraps any throwable in createFailure, so this branch runs only
                         // when no exception was caught.
-                        if (outcome !is cp2) {
+                        if (outcome !is Result.Failure) {
                             val text = outcome as String
-                            viewModel.result.j(text)
+                            viewModel.result.value = text
                             savedValue = null
                             savedState = outcome
                             label = 2
-                            if (viewModel.resolvedEvents.b(this, text) === suspended) return suspended
+                            if (callSuspending { viewModel.resolvedEvents.emit(text) } === suspended) return suspended
                         }
                     }
                     else -> {
-                        // Any other label means k was resumed on an instance that never reached
-                        // that step. The variant returns null without doing anything.
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        // Any other label means invokeSuspend was resumed on an instance that never
+                        // reached that step. The variant throws IllegalStateException.
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                // Reaching here with no error from dp2.a ends the flow after the success path.
-                val error = dp2.a(outcome) ?: return Unit
+                // Reaching here with no error from exceptionOrNull ends the flow after the success path.
+                val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
                 val message = zp2.C0(error)
                 savedValue = null
                 savedState = outcome
                 label = 3
                 // The flow ends with Unit unless sending the error message suspends. A resume then
                 // lands on label 3.
-                if (viewModel.errors.b(this, message) !== suspended) return Unit
+                if (callSuspending { viewModel.errors.emit(message) } !== suspended) return Unit
                 return suspended
             }
             1 -> {
@@ -186,15 +216,15 @@ class SuspendTask : z53, gx0 {
                 val outcome: Any?
                 when (step) {
                     3 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     2 -> {
                         outcome = savedValue
-                        wt1.m(result)
+                        result.throwOnFailure()
                     }
                     0, 1 -> {
-                        if (step == 0) wt1.m(result)
+                        if (step == 0) result.throwOnFailure()
                         outcome = try {
                             val submitted = if (step == 0) {
                                 val repository = viewModel.answerRepository
@@ -206,40 +236,40 @@ class SuspendTask : z53, gx0 {
                                 if (value === suspended) return suspended
                                 value
                             } else {
-                                wt1.m(result)
-                                result
+                                result.throwOnFailure()
+                                result.value
                             }
                             submitted as SubmissionResult
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        if (outcome !is cp2) {
+                        if (outcome !is Result.Failure) {
                             // The result event is built only from a successful SubmissionResult,
                             // before the suspension at label 2.
                             val event = SubmissionMappers.toResultEvent(outcome as SubmissionResult)
                             savedState = null
                             savedValue = outcome
                             label = 2
-                            if (viewModel.resultEvents.b(this, event) === suspended) return suspended
+                            if (callSuspending { viewModel.resultEvents.emit(event) } === suspended) return suspended
                         }
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                val error = dp2.a(outcome) ?: return Unit
+                val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
                 // current is reread on every pass, so the copy given to sheetState.i is built from
                 // the latest value. The loop only ends when sheetState.i returns true.
                 while (true) {
                     val current = sheetState.value
-                    if (sheetState.i(current, AnswerSheetState.a(current as AnswerSheetState, null, 0, null, null, null, false, 511))) break
+                    if (sheetState.compareAndSet(current, AnswerSheetState.a(current as AnswerSheetState, null, 0, null, null, null, false, 511))) break
                 }
                 val message = zp2.C0(error)
                 savedState = null
                 savedValue = outcome
                 label = 3
-                if (viewModel.errors.b(this, message) !== suspended) return Unit
+                if (callSuspending { viewModel.errors.emit(message) } !== suspended) return Unit
                 return suspended
             }
             2 -> {
@@ -252,17 +282,17 @@ class SuspendTask : z53, gx0 {
                     // Resuming after the failure event was delivered must still drop itemId from
                     // pendingIds, the same as the two non-suspending exits below.
                     3 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         val pending = viewModel.pendingIds
-                        pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                        pending.value = (pending.value as Set<*>).minus(itemId)
                         return Unit
                     }
                     2 -> {
                         outcome = savedValue
-                        wt1.m(result)
+                        result.throwOnFailure()
                     }
                     0, 1 -> {
-                        if (step == 0) wt1.m(result)
+                        if (step == 0) result.throwOnFailure()
                         outcome = try {
                             if (step == 0) {
                                 val repository = viewModel.contentRepository
@@ -276,13 +306,13 @@ class SuspendTask : z53, gx0 {
                                 if (response === suspended) return suspended
                                 response
                             } else {
-                                wt1.m(result)
-                                result
+                                result.throwOnFailure()
+                                result.value
                             }
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        if (outcome !is cp2) {
+                        if (outcome !is Result.Failure) {
                             savedState = null
                             savedValue = outcome
                             label = 2
@@ -290,16 +320,16 @@ class SuspendTask : z53, gx0 {
                         }
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // With no error the pending mark is released right away. The success event was
                 // already sent at label 2.
-                val error = dp2.a(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 if (error == null) {
                     val pending = viewModel.pendingIds
-                    pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                    pending.value = (pending.value as Set<*>).minus(itemId)
                     return Unit
                 }
                 val failed = ContentActionFailed(zp2.C0(error))
@@ -308,9 +338,9 @@ class SuspendTask : z53, gx0 {
                 label = 3
                 // If sending the failure event does not suspend, the mark is released at once.
                 // Otherwise the resume at label 3 releases it.
-                if (viewModel.events.b(this, failed) !== suspended) {
+                if (callSuspending { viewModel.events.emit(failed) } !== suspended) {
                     val pending = viewModel.pendingIds
-                    pending.k(null, wu2.G(pending.value as Set<*>, itemId))
+                    pending.value = (pending.value as Set<*>).minus(itemId)
                     return Unit
                 }
                 return suspended
@@ -326,19 +356,19 @@ class SuspendTask : z53, gx0 {
                     2 -> {
                         partFile = savedValue as File
                         target = savedState as File
-                        wt1.m(result)
-                        opened = result
+                        result.throwOnFailure()
+                        opened = result.value
                     }
                     0, 1 -> {
                         val resolved: String
                         if (step == 1) {
-                            wt1.m(result)
-                            resolved = result as String
+                            result.throwOnFailure()
+                            resolved = result.value as String
                         } else {
-                            wt1.m(result)
+                            result.throwOnFailure()
                             // Only URLs that match the "api:" check go through urlResolver. Others
                             // are used as given.
-                            if (!d33.e0(url, "api:", false)) {
+                            if (!url.startsWith("api:", false)) {
                                 resolved = url
                             } else {
                                 val resolver = downloader.urlResolver
@@ -348,8 +378,8 @@ class SuspendTask : z53, gx0 {
                                 resolved = value as String
                             }
                         }
-                        if (d33.e0(resolved, "file://", false)) {
-                            return File(v23.t0("file://", resolved))
+                        if (resolved.startsWith("file://", false)) {
+                            return File(resolved.removePrefix("file://"))
                         }
                         val cacheDir = File(downloader.context.cacheDir, "pdf")
                         cacheDir.mkdirs()
@@ -357,7 +387,7 @@ class SuspendTask : z53, gx0 {
                         // sign. For example, a hashCode of -1 gives 4294967295, which makes the
                         // name "pdf_4294967295.pdf". The file name depends only on the original
                         // url, not on the resolved one.
-                        val fileName = lk.j("pdf_", (url.hashCode().toLong() and 0xffffffffL).toString(), ".pdf")
+                        val fileName = "pdf_" + (url.hashCode().toLong() and 0xffffffffL).toString() + ".pdf"
                         target = File(cacheDir, fileName)
                         // An existing non-empty file is taken as a complete earlier download. A
                         // zero-length file is downloaded again.
@@ -378,13 +408,13 @@ class SuspendTask : z53, gx0 {
                         opened = stream
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 (opened as Closeable).use { closeable ->
                     FileOutputStream(partFile).use { output ->
-                        qf3.n(closeable as InputStream, output)
+                        (closeable as InputStream).copyTo(output, DEFAULT_BUFFER_SIZE)
                     }
                 }
                 partFile.renameTo(target)
@@ -398,20 +428,20 @@ class SuspendTask : z53, gx0 {
                 val edited = argument as Profile
                 // Labels outside 0 to 3 are rejected before any state is touched.
                 if (step !in 0..3) {
-                    gf.g("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Label 3 means the failure event has been delivered. Only the final state update
                 // remains.
                 if (step == 3) {
-                    wt1.m(result)
+                    result.throwOnFailure()
                 } else {
                     val outcome: Any?
                     if (step == 2) {
                         outcome = savedValue
-                        wt1.m(result)
+                        result.throwOnFailure()
                     } else {
-                        if (step == 0) wt1.m(result)
+                        if (step == 0) result.throwOnFailure()
                         outcome = try {
                             val saved = if (step == 0) {
                                 val repository = viewModel.profileRepository
@@ -422,92 +452,92 @@ class SuspendTask : z53, gx0 {
                                 if (value === suspended) return suspended
                                 value
                             } else {
-                                wt1.m(result)
-                                result
+                                result.throwOnFailure()
+                                result.value
                             }
                             saved as Profile
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        if (outcome !is cp2) {
+                        if (outcome !is Result.Failure) {
                             val profile = outcome as Profile
                             while (true) {
                                 val current = state.value
                                 // The saved profile is written into state before the confirmation
                                 // message is sent, so the message never arrives ahead of the data.
-                                if (state.i(current, EditProfileState.a(current as EditProfileState, profile, null, false, null, 14))) break
+                                if (state.compareAndSet(current, EditProfileState.a(current as EditProfileState, profile, null, false, null, 14))) break
                             }
                             val message = EditProfileMessage(R.string.edit_profile_saved)
                             savedState = null
                             savedValue = outcome
                             label = 2
-                            if (events.b(this, message) === suspended) return suspended
+                            if (callSuspending { events.emit(message) } === suspended) return suspended
                         }
                     }
-                    val error = dp2.a(outcome)
+                    val error = Result<Any?>(outcome).exceptionOrNull()
                     if (error != null) {
                         val failure = EditProfileError(zp2.C0(error))
                         savedState = null
                         savedValue = outcome
                         label = 3
-                        if (events.b(this, failure) === suspended) return suspended
+                        if (callSuspending { events.emit(failure) } === suspended) return suspended
                     }
                 }
                 // Every exit that does not suspend or throw ends here: success, failure, and the
                 // resume at label 3.
                 while (true) {
                     val current = state.value
-                    if (state.i(current, EditProfileState.a(current as EditProfileState, null, null, false, null, 11))) break
+                    if (state.compareAndSet(current, EditProfileState.a(current as EditProfileState, null, null, false, null, 11))) break
                 }
                 return Unit
             }
             5 -> {
                 // Collects the upstream flow into the shared state as the start strategy demands.
-                val upstream = owner as wp0
-                val shared = argument as o13
+                val upstream = owner as Flow<Any?>
+                val shared = argument as MutableSharedFlow<Any?>
                 when (step) {
                     0 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         val started = savedState as k13
-                        // Three start modes are handled. With qw2.a the upstream is collected at
-                        // once (label 1). With qw2.b collection waits on shared.h() with sq0
+                        // Three start modes are handled. With SharingStarted.Eagerly the upstream is collected at
+                        // once (label 1). With SharingStarted.Lazily collection waits on shared.subscriptionCount with sq0
                         // (label 2) and then collects (label 3). Any other value drives collection
                         // from the command stream built out of started (label 4).
-                        if (started === qw2.a) {
+                        if (started === SharingStarted.Eagerly) {
                             label = 1
-                            if (upstream.a(shared, this) === suspended) return suspended
+                            if (callSuspending { upstream.collect(shared) } === suspended) return suspended
                             return Unit
                         }
-                        if (started !== qw2.b) {
-                            val commands = oq0.b(shared.h(), j13(started, null))
+                        if (started !== SharingStarted.Lazily) {
+                            val commands = shared.subscriptionCount.transformLatest(j13(started, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
                             val filter = z40(2, null, 2)
-                            val distinctCommands = zp2.Q(zp2.Q(fq0(commands, filter)))
+                            val distinctCommands = commands.dropWhile(filter as suspend (SharingCommand) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                             // savedValue is the initialValue passed to the variant-5 constructor
-                            // and copied over by h.
+                            // and copied over by create.
                             val onCommand = tq0(upstream, shared, savedValue, null)
                             label = 4
-                            if (ch.f(oq0.a(distinctCommands, onCommand), 0).a(m02.i, this) === suspended) return suspended
+                            if (callSuspending { distinctCommands.collectLatest(onCommand as suspend (SharingCommand) -> Unit) } === suspended) return suspended
                             return Unit
                         }
-                        val subscriptionCount = shared.h()
+                        val subscriptionCount = shared.subscriptionCount
                         val firstSubscriber = sq0(2, null)
                         label = 2
-                        if (l60.o(subscriptionCount, firstSubscriber, this) === suspended) return suspended
+                        if (callSuspending { subscriptionCount.first(firstSubscriber as suspend (Int) -> Boolean) } === suspended) return suspended
                     }
                     // Labels 1, 3 and 4 each follow the final suspension of one branch, so nothing
                     // is left to do.
                     1, 3, 4 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
-                    2 -> wt1.m(result)
+                    2 -> result.throwOnFailure()
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 label = 3
-                if (upstream.a(shared, this) === suspended) return suspended
+                if (callSuspending { upstream.collect(shared) } === suspended) return suspended
                 return Unit
             }
             6 -> {
@@ -519,10 +549,10 @@ class SuspendTask : z53, gx0 {
                 when (step) {
                     2 -> {
                         outcome = savedValue
-                        wt1.m(result)
+                        result.throwOnFailure()
                     }
                     0, 1 -> {
-                        if (step == 0) wt1.m(result)
+                        if (step == 0) result.throwOnFailure()
                         outcome = try {
                             val requested = if (step == 0) {
                                 val repository = viewModel.authRepository
@@ -533,33 +563,33 @@ class SuspendTask : z53, gx0 {
                                 if (value === suspended) return suspended
                                 value
                             } else {
-                                wt1.m(result)
-                                result
+                                result.throwOnFailure()
+                                result.value
                             }
                             requested as CodeChallenge
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        if (outcome !is cp2) {
+                        if (outcome !is Result.Failure) {
                             val challenge = outcome as CodeChallenge
                             // The form state is reset before the navigation event is sent. On
                             // failure it is replaced by the value qf3.t builds from the error.
-                            formState.k(null, AuthFormState(null, null, 7))
+                            formState.value = AuthFormState(null, null, 7)
                             val event = VerifyCodeEvent(OtpPurpose.RESET, challenge.verificationId, email, 1, false)
                             savedState = null
                             savedValue = outcome
                             label = 2
-                            if (viewModel.events.b(this, event) === suspended) return suspended
+                            if (callSuspending { viewModel.events.emit(event) } === suspended) return suspended
                         }
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                val error = dp2.a(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 if (error != null) {
-                    formState.k(null, qf3.t(error))
+                    formState.value = qf3.t(error)
                 }
                 return Unit
             }
@@ -570,7 +600,7 @@ class SuspendTask : z53, gx0 {
                 when (step) {
                     0, 1 -> {
                         if (step == 0) {
-                            wt1.m(result)
+                            result.throwOnFailure()
                             // A sync failure is swallowed, and the carousel and notification steps
                             // still run.
                             try {
@@ -582,7 +612,7 @@ class SuspendTask : z53, gx0 {
                             }
                         } else {
                             try {
-                                wt1.m(result)
+                                result.throwOnFailure()
                             } catch (ignored: Throwable) {
                             }
                         }
@@ -601,33 +631,33 @@ class SuspendTask : z53, gx0 {
                                 if (loaded === suspended) return suspended
                                 loaded as List<*>
                             } catch (e: Throwable) {
-                                cp2(e)
+                                createFailure(e)
                             }
-                            // A failed carousel load publishes gj0.i instead of leaving the old
+                            // A failed carousel load publishes emptyList() instead of leaving the old
                             // items.
-                            carousel.j(if (items is cp2) gj0.i else items)
+                            carousel.value = if (items is Result.Failure) emptyList<Any?>() else items
                         }
                     }
                     2 -> {
-                        val carousel = owner as o13
+                        val carousel = owner as MutableStateFlow<Any?>
                         flags = savedState as FeatureFlags
                         val items = try {
-                            wt1.m(result)
-                            result as List<*>
+                            result.throwOnFailure()
+                            result.value as List<*>
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
-                        carousel.j(if (items is cp2) gj0.i else items)
+                        carousel.value = if (items is Result.Failure) emptyList<Any?>() else items
                     }
                     3 -> {
                         try {
-                            wt1.m(result)
+                            result.throwOnFailure()
                         } catch (ignored: Throwable) {
                         }
                         return Unit
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -649,28 +679,28 @@ class SuspendTask : z53, gx0 {
             8 -> {
                 // Loads two values from the data source and emits them as a pair.
                 val source = argument as StatsFlowSource
-                val collector: xp0
+                val collector: FlowCollector<Any?>
                 val first: Any?
                 val second: Any?
                 when (step) {
                     3 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     2 -> {
                         first = savedValue
-                        collector = savedState as xp0
-                        wt1.m(result)
-                        second = result
+                        collector = savedState as FlowCollector<Any?>
+                        result.throwOnFailure()
+                        second = result.value
                     }
                     0, 1 -> {
                         if (step == 1) {
-                            collector = savedState as xp0
-                            wt1.m(result)
-                            first = result
+                            collector = savedState as FlowCollector<Any?>
+                            result.throwOnFailure()
+                            first = result.value
                         } else {
-                            wt1.m(result)
-                            collector = owner as xp0
+                            result.throwOnFailure()
+                            collector = owner as FlowCollector<Any?>
                             val dataSource = source.dataSource
                             // The collector moves from owner into savedState before the first
                             // suspension. Labels 1 and 2 read it from savedState.
@@ -687,51 +717,51 @@ class SuspendTask : z53, gx0 {
                         // the second value as result.
                         savedValue = first
                         label = 2
-                        // The second value is produced through l60.Y on dataSource.dispatcher. The
+                        // The second value is produced through withContext on dataSource.dispatcher. The
                         // first load runs directly in this coroutine.
-                        second = l60.Y(dataSource.dispatcher, f82(dataSource, null, 1), this)
+                        second = callSuspending { withContext(dataSource.dispatcher, f82(dataSource, null, 1) as suspend CoroutineScope.() -> Any?) }
                         if (second === suspended) return suspended
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // The pair is ordered as the first load, then the second load.
-                val pair = y42(first, second)
+                val pair = Pair(first, second)
                 owner = null
                 savedState = null
                 savedValue = null
                 label = 3
-                if (collector.d(pair, this) !== suspended) return Unit
+                if (callSuspending { collector.emit(pair) } !== suspended) return Unit
                 return suspended
             }
             9 -> {
                 // Loads the course for the current session and keeps emitting it combined with progress.
                 val courseId = argument as String
                 val viewModel = owner as CourseDetailViewModel
-                val collector: xp0
+                val collector: FlowCollector<Any?>
                 val session: Session
                 val course: Any?
                 when (step) {
                     3 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     2 -> {
-                        collector = savedValue as xp0
+                        collector = savedValue as FlowCollector<Any?>
                         session = savedState as Session
-                        wt1.m(result)
-                        course = result
+                        result.throwOnFailure()
+                        course = result.value
                     }
                     0, 1 -> {
-                        collector = savedValue as xp0
+                        collector = savedValue as FlowCollector<Any?>
                         val loaded: Any?
                         if (step == 1) {
-                            wt1.m(result)
-                            loaded = result
+                            result.throwOnFailure()
+                            loaded = result.value
                         } else {
-                            wt1.m(result)
+                            result.throwOnFailure()
                             // These casts require the concrete Impl repositories. Any other
                             // implementation fails here with ClassCastException.
                             val sessions = viewModel.sessionRepository as SessionRepositoryImpl
@@ -749,7 +779,7 @@ class SuspendTask : z53, gx0 {
                         if (course === suspended) return suspended
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -762,40 +792,37 @@ class SuspendTask : z53, gx0 {
                 savedValue = null
                 savedState = null
                 label = 3
-                if (collector is k83) {
-                    throw collector.i
-                }
-                val flows = arrayOf<wp0>(progress, quizResults)
+                val flows = arrayOf<Flow<Any?>>(progress, quizResults)
                 // From here on, every emission combines progress and quizResults through p12 with
                 // the course found above.
-                if (yc.f(this, collector, xq0.i, nq0(transform, null, 2), flows) === suspended) return suspended
+                if (callSuspending { collector.emitAll(combine(flows[0], flows[1], transform as suspend (Any?, Any?) -> Any?)) } === suspended) return suspended
                 return Unit
             }
             10 -> {
                 // Downloads the document for the viewer and reports when it is ready.
                 val viewModel = owner as PdfViewerViewModel
                 val state = viewModel.state
-                val target: o13
+                val target: MutableStateFlow<Any?>
                 val outcome: Any?
                 when (step) {
                     2 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     1 -> {
-                        target = savedState as o13
+                        target = savedState as MutableStateFlow<Any?>
                         outcome = try {
-                            wt1.m(result)
-                            PdfDocument(result as File)
+                            result.throwOnFailure()
+                            PdfDocument(result.value as File)
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
                     }
                     0 -> {
-                        wt1.m(result)
+                        result.throwOnFailure()
                         // UiLoading is published before the download starts. target is state on
                         // both the first run and the resume path.
-                        state.k(null, UiLoading)
+                        state.value = UiLoading
                         target = state
                         val file = try {
                             val downloader = viewModel.downloader
@@ -804,38 +831,38 @@ class SuspendTask : z53, gx0 {
                             savedState = state
                             label = 1
                             // The nested task is the variant-3 PDF download, built with no
-                            // completion and run through l60.Y on downloader.ioDispatcher.
-                            l60.Y(downloader.ioDispatcher, SuspendTask(source, downloader, null), this)
+                            // completion and run through withContext on downloader.ioDispatcher.
+                            callSuspending { withContext(downloader.ioDispatcher, SuspendTask(source, downloader, null) as suspend CoroutineScope.() -> Any?) }
                         } catch (e: Throwable) {
-                            cp2(e)
+                            createFailure(e)
                         }
                         // The suspension check comes after the try, so an exception thrown while
                         // starting the download is wrapped like a failed download.
                         if (file === suspended) return suspended
-                        outcome = if (file is cp2) {
+                        outcome = if (file is Result.Failure) {
                             file
                         } else {
                             try {
                                 PdfDocument(file as File)
                             } catch (e: Throwable) {
-                                cp2(e)
+                                createFailure(e)
                             }
                         }
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // On failure the screen shows argument as the error text, not the message of the
                 // caught throwable.
                 val message = argument as String
-                val uiState: Any = if (dp2.a(outcome) == null) {
+                val uiState: Any = if (Result<Any?>(outcome).exceptionOrNull() == null) {
                     UiSuccess(outcome as PdfDocument)
                 } else {
                     UiError(message)
                 }
-                target.k(null, uiState)
+                target.value = uiState
                 // This reads state.value rather than uiState, so onDocumentReady runs only if
                 // state still holds a UiSuccess at this point.
                 if (state.value !is UiSuccess) return Unit
@@ -853,21 +880,21 @@ class SuspendTask : z53, gx0 {
                 when (step) {
                     2 -> {
                         league = owner as LeagueDto
-                        wt1.m(result)
-                        feed = result
+                        result.throwOnFailure()
+                        feed = result.value
                     }
                     0, 1 -> {
-                        val feedRequest: cb0
+                        val feedRequest: Deferred<Any?>
                         val loaded: Any?
                         if (step == 1) {
-                            feedRequest = savedState as db0
-                            wt1.m(result)
-                            loaded = result
+                            feedRequest = savedState as Deferred<Any?>
+                            result.throwOnFailure()
+                            loaded = result.value
                         } else {
-                            wt1.m(result)
+                            result.throwOnFailure()
                             // feedRequest is built from savedValue before the league call and is
-                            // read through F only after the league arrives.
-                            feedRequest = l60.h(savedValue as j00, xb(15, null, repository))
+                            // read through await only after the league arrives.
+                            feedRequest = (savedValue as CoroutineScope).async(EmptyCoroutineContext, CoroutineStart.DEFAULT, xb(15, null, repository) as suspend CoroutineScope.() -> Any?)
                             val runner = repository.apiRunner
                             val request = bl2(repository, null, 0)
                             savedValue = null
@@ -883,11 +910,11 @@ class SuspendTask : z53, gx0 {
                         savedState = null
                         owner = league
                         label = 2
-                        feed = feedRequest.F(this)
+                        feed = callSuspending { feedRequest.await() }
                         if (feed === suspended) return suspended
                     }
                     else -> {
-                        gf.g("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -926,11 +953,11 @@ class SuspendTask : z53, gx0 {
                 // always unregisters the tables before rethrowing, so no path through this variant
                 // returns normally.
                 val failure: Throwable = run {
-                    val collector: xp0
+                    val collector: FlowCollector<Any?>
                     when (step) {
                         0 -> {
-                            wt1.m(result)
-                            collector = savedValue as xp0
+                            result.throwOnFailure()
+                            collector = savedValue as FlowCollector<Any?>
                             val states = tracker.h as z12
                             val lock = states.a
                             lock.lock()
@@ -962,44 +989,44 @@ class SuspendTask : z53, gx0 {
                                 val syncTables = ir0(7, null, tracker)
                                 savedValue = collector
                                 label = 2
-                                if (l60.Y(context as b00, syncTables, this) === suspended) return suspended
+                                if (callSuspending { withContext(context as CoroutineContext, syncTables as suspend CoroutineScope.() -> Any?) } === suspended) return suspended
                             }
                         }
                         1 -> {
-                            collector = savedValue as xp0
-                            wt1.m(result)
+                            collector = savedValue as FlowCollector<Any?>
+                            result.throwOnFailure()
                             val syncTables = ir0(7, null, tracker)
                             savedValue = collector
                             label = 2
-                            if (l60.Y(result as b00, syncTables, this) === suspended) return suspended
+                            if (callSuspending { withContext(result.value as CoroutineContext, syncTables as suspend CoroutineScope.() -> Any?) } === suspended) return suspended
                         }
                         2 -> {
-                            collector = savedValue as xp0
-                            wt1.m(result)
+                            collector = savedValue as FlowCollector<Any?>
+                            result.throwOnFailure()
                         }
                         // Any resume at label 3 ends collection, even a normal one: it is turned
-                        // into the thrown wv() so that the release loop below runs and then
+                        // into the thrown KotlinNothingValueException() so that the release loop below runs and then
                         // rethrows it.
                         3 -> {
                             try {
-                                wt1.m(result)
-                                throw wv()
+                                result.throwOnFailure()
+                                throw KotlinNothingValueException()
                             } catch (e: Throwable) {
                                 return@run e
                             }
                         }
                         else -> {
-                            gf.g("call to 'resume' before 'invoke' with coroutine")
+                            error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
                     try {
-                        val changed = li2()
-                        val changes = tracker.i as xp3
+                        val changed = Ref.ObjectRef<Any?>()
+                        val changes = tracker.i as SharedFlow<Any?>
                         val tableCollector = xq(changed, collector, argument as Array<String>, owner as IntArray)
                         savedValue = null
                         label = 3
-                        changes.m(tableCollector, this)
+                        callSuspending { changes.collect(tableCollector) }
                         return suspended
                     } catch (e: Throwable) {
                         e
@@ -1036,65 +1063,65 @@ class SuspendTask : z53, gx0 {
     }
 
     // Runs the block in its own scope while holding the mutex.
-    private fun withCleanup(result: Any?): Any? {
-        val suspended = k00.COROUTINE_SUSPENDED
-        // Every path after mutex.c has succeeded calls mutex.e(null) exactly once: a normal
+    private fun withCleanup(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        // Every path after mutex.lock has succeeded calls mutex.unlock(null) exactly once: a normal
         // return, an exception from the block, and a resume at label 2, whether it succeeded or
         // failed.
-        val mutex: vv1
-        val block: gx0
+        val mutex: Mutex
+        val block: Function2<Any?, Any?, Any?>
         when (label.toInt()) {
             2 -> {
-                mutex = savedState as vv1
+                mutex = savedState as Mutex
                 try {
-                    wt1.m(result)
+                    result.throwOnFailure()
                 } catch (e: Throwable) {
-                    // A failed resume still reaches mutex.e(null) before rethrowing.
-                    mutex.e(null)
+                    // A failed resume still reaches mutex.unlock(null) before rethrowing.
+                    mutex.unlock(null)
                     throw e
                 }
-                mutex.e(null)
+                mutex.unlock(null)
                 return Unit
             }
             1 -> {
-                block = savedValue as gx0
-                mutex = savedState as vv1
-                wt1.m(result)
+                block = savedValue as Function2<Any?, Any?, Any?>
+                mutex = savedState as Mutex
+                result.throwOnFailure()
             }
             0 -> {
-                wt1.m(result)
-                mutex = owner as vv1
-                block = argument as gx0
+                result.throwOnFailure()
+                mutex = owner as Mutex
+                block = argument as Function2<Any?, Any?, Any?>
                 savedState = mutex
                 savedValue = block
                 label = 1
-                if (mutex.c(this) === suspended) return suspended
+                if (callSuspending { mutex.lock(null) } === suspended) return suspended
             }
             else -> {
-                gf.g("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
         val outcome = try {
-            // The block runs inside the scope built by ec2, after mutex.c has completed. The mutex
+            // The block runs inside the scope built by ec2, after mutex.lock has completed. The mutex
             // is kept in savedState for the resume at label 2.
             val scoped = ec2(block, null, 1)
             savedState = mutex
             savedValue = null
             label = 2
-            ch.p(scoped, this)
+            callSuspending { coroutineScope(scoped as suspend CoroutineScope.() -> Any?) }
         } catch (e: Throwable) {
-            mutex.e(null)
+            mutex.unlock(null)
             throw e
         }
         if (outcome === suspended) return suspended
-        mutex.e(null)
+        mutex.unlock(null)
         return Unit
     }
 
     // Signs up and opens code verification for the new account.
-    private fun signupFlow(result: Any?): Any? {
-        val suspended = k00.COROUTINE_SUSPENDED
+    private fun signupFlow(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val request = argument as SignupRequest
         val viewModel = owner as SignupViewModel
         val formState = viewModel.state
@@ -1103,10 +1130,10 @@ class SuspendTask : z53, gx0 {
         when (step) {
             2 -> {
                 outcome = savedValue
-                wt1.m(result)
+                result.throwOnFailure()
             }
             0, 1 -> {
-                if (step == 0) wt1.m(result)
+                if (step == 0) result.throwOnFailure()
                 outcome = try {
                     val registered = if (step == 0) {
                         val repository = viewModel.authRepository
@@ -1117,40 +1144,40 @@ class SuspendTask : z53, gx0 {
                         if (value === suspended) return suspended
                         value
                     } else {
-                        wt1.m(result)
-                        result
+                        result.throwOnFailure()
+                        result.value
                     }
                     registered as CodeChallenge
                 } catch (e: Throwable) {
-                    cp2(e)
+                    createFailure(e)
                 }
-                if (outcome !is cp2) {
+                if (outcome !is Result.Failure) {
                     val challenge = outcome as CodeChallenge
-                    formState.k(null, AuthFormState(null, null, 7))
+                    formState.value = AuthFormState(null, null, 7)
                     // This is the same flow as the password-reset variant, but with
                     // OtpPurpose.SIGNUP and the email taken from the request.
                     val event = VerifyCodeEvent(OtpPurpose.SIGNUP, challenge.verificationId, request.email, 1, false)
                     savedState = null
                     savedValue = outcome
                     label = 2
-                    if (viewModel.events.b(this, event) === suspended) return suspended
+                    if (callSuspending { viewModel.events.emit(event) } === suspended) return suspended
                 }
             }
             else -> {
-                gf.g("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        val error = dp2.a(outcome)
+        val error = Result<Any?>(outcome).exceptionOrNull()
         if (error != null) {
-            formState.k(null, qf3.t(error))
+            formState.value = qf3.t(error)
         }
         return Unit
     }
 
     // Submits the answers and shows the result, or stops submitting and reports the error.
-    private fun submitAnswers(result: Any?): Any? {
-        val suspended = k00.COROUTINE_SUSPENDED
+    private fun submitAnswers(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val viewModel = owner as AssessmentViewModel
         val assessmentState = viewModel.state
         val step = label.toInt()
@@ -1158,11 +1185,11 @@ class SuspendTask : z53, gx0 {
         when (step) {
             // Label 2 follows the error message being sent, so the flow is finished.
             2 -> {
-                wt1.m(result)
+                result.throwOnFailure()
                 return Unit
             }
             0, 1 -> {
-                if (step == 0) wt1.m(result)
+                if (step == 0) result.throwOnFailure()
                 outcome = try {
                     val submitted = if (step == 0) {
                         val answers = argument as ArrayList<*>
@@ -1174,26 +1201,26 @@ class SuspendTask : z53, gx0 {
                         if (value === suspended) return suspended
                         value
                     } else {
-                        wt1.m(result)
-                        result
+                        result.throwOnFailure()
+                        result.value
                     }
                     submitted as AssessmentResult
                 } catch (e: Throwable) {
-                    cp2(e)
+                    createFailure(e)
                 }
             }
             else -> {
-                gf.g("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
         // On success the state becomes AssessmentFinished with the score, and the error check
         // below returns Unit.
-        if (outcome !is cp2) {
+        if (outcome !is Result.Failure) {
             val finished = AssessmentFinished((outcome as AssessmentResult).score)
-            assessmentState.k(null, finished)
+            assessmentState.value = finished
         }
-        val error = dp2.a(outcome) ?: return Unit
+        val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
         while (true) {
             val current = assessmentState.value
             var updated = current as AssessmentState
@@ -1203,13 +1230,17 @@ class SuspendTask : z53, gx0 {
             if (inProgress != null) {
                 updated = AssessmentInProgress.a(inProgress, false, null, 5)
             }
-            if (assessmentState.i(current, updated)) break
+            if (assessmentState.compareAndSet(current, updated)) break
         }
         val message = zp2.C0(error)
         savedState = null
         savedValue = outcome
         label = 2
-        if (viewModel.events.b(this, message) === suspended) return suspended
+        if (callSuspending { viewModel.events.emit(message) } === suspended) return suspended
         return Unit
     }
+
+    // Runs a suspending call that resumes this lambda when it completes.
+    private fun callSuspending(block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(this)
 }
