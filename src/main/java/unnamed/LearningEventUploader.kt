@@ -1,6 +1,8 @@
 package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.LearningEventDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapLatest
 import java.time.Instant
 import java.util.UUID
 
@@ -38,8 +40,8 @@ class LearningEventUploader(
         }
     }
 
-    override fun observeEvents(ownerId: String): yq {
-        return oq0.a(repository.events) { uploadPending() }
+    override fun observeEvents(ownerId: String): Flow<Boolean> {
+        return repository.events.mapLatest { uploadPending() }
     }
 
     suspend fun uploadPending(): Boolean {

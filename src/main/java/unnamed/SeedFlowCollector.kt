@@ -1,12 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.time.LocalDate
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChildCancelledException
+import kotlinx.coroutines.launch
 
 /**
  * type picks the role: 0 restarts a child task per value, 1 merges seed data into a result, and 2
  * reports changed tables.
  */
-class SeedFlowCollector : ValueCollector {
+class SeedFlowCollector : FlowCollector<Any?> {
     // Selects which collector role this instance plays.
     @JvmField
     val type: Byte
@@ -21,9 +31,9 @@ class SeedFlowCollector : ValueCollector {
     val data: Any
 
     @JvmField
-    val downstream: ValueCollector
+    val downstream: FlowCollector<Any?>
 
-    constructor(downstream: ValueCollector, spec: SeedSpec, calendar: DateProvider, seedData: SeedData) {
+    constructor(downstream: FlowCollector<Any?>, spec: SeedSpec, calendar: DateProvider, seedData: SeedData) {
         type = 1
         this.downstream = downstream
         state = spec
@@ -31,7 +41,7 @@ class SeedFlowCollector : ValueCollector {
         data = seedData
     }
 
-    constructor(ref: ValueRef, scope: Scope, latest: LatestFlow, downstream: ValueCollector) {
+    constructor(ref: Ref.ObjectRef<Any?>, scope: CoroutineScope, latest: LatestFlow, downstream: FlowCollector<Any?>) {
         type = 0
         state = ref
         input = scope
@@ -39,7 +49,7 @@ class SeedFlowCollector : ValueCollector {
         this.downstream = downstream
     }
 
-    constructor(ref: ValueRef, downstream: ValueCollector, tables: Array<String>, tableIds: IntArray) {
+    constructor(ref: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>, tables: Array<String>, tableIds: IntArray) {
         type = 2
         state = ref
         this.downstream = downstream
@@ -50,8 +60,8 @@ class SeedFlowCollector : ValueCollector {
     // Emits the tables whose version changed since the previous call, or all tables on the first call.
     suspend fun collectVersions(versions: IntArray) {
         val tables = input as Array<String>
-        val ref = state as ValueRef
-        val previous = ref.value
+        val ref = state as Ref.ObjectRef<Any?>
+        val previous = ref.element
         if (previous == null) {
             downstream.emit(tables.toSet())
         } else {
@@ -62,7 +72,7 @@ class SeedFlowCollector : ValueCollector {
                 // tableIds maps each table to a slot in the version arrays. For example, with
                 // tables ["a","b"], ids [0,3], previous [1,1,1,1] and versions [1,1,1,2], only
                 // {"b"} is emitted.
-                val known = checkNotNull(ref.value) as IntArray
+                val known = checkNotNull(ref.element) as IntArray
                 val id = tableIds[index]
                 if (known[id] != versions[id]) {
                     changed.add(table)
@@ -75,25 +85,24 @@ class SeedFlowCollector : ValueCollector {
                 downstream.emit(changed.toSet())
             }
         }
-        ref.value = versions
+        ref.element = versions
     }
 
     override suspend fun emit(value: Any?) {
         when (type.toInt()) {
             0 -> {
-                val ref = state as ValueRef
+                val ref = state as Ref.ObjectRef<Any?>
                 // The previous child is cancelled and joined before the next launch, so at most
                 // one runs for this ref.
-                val running = ref.value as RunningTask?
+                val running = ref.element as Job?
                 if (running != null) {
-                    running.cancel(CancelSignal("Child of the scoped flow was cancelled"))
+                    running.cancel(ChildCancelledException())
                     running.join()
                 }
-                ref.value = CoroutineBuilders.launch(
-                    input as Scope,
-                    null,
-                    LatestTask(data as LatestFlow, downstream, value, null),
-                    1
+                ref.element = (input as CoroutineScope).launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.UNDISPATCHED,
+                    LatestTask(data as LatestFlow, downstream, value, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             1 -> {

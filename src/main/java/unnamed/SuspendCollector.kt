@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * caseIndex picks the action for emit: 0 reloads when idle, 1 forwards value to a suspend
@@ -14,7 +18,7 @@ class SuspendCollector(
     suspend fun loadWhenIdle() {
         val j = delegate as ContentLoader
         // Reload only when the previous load has already finished.
-        if (j.loadJob.t() !is dp0) {
+        if (j.loadJob.isCompleted) {
             j.load(true)
         }
     }
@@ -25,8 +29,8 @@ class SuspendCollector(
             0 -> loadWhenIdle()
             1 -> (delegate as suspend (Any?) -> Any?).invoke(value)
             2 -> {
-                (delegate as li2).i = value
-                throw e(this)
+                (delegate as Ref.ObjectRef<Any?>).element = value
+                throw AbortFlowException(this)
             }
 
             else -> {

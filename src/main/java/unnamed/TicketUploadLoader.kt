@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.emptyPreferences
 import com.quabenia.educationlibrary.data.remote.dto.CreateTicketDto
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -54,17 +56,17 @@ class TicketUploadLoader private constructor(
                 val file = source!!.a
                 // use closes the stream on both success and failure.
                 return try {
-                    FileInputStream(file).use { stream -> lh0.c(stream) }
+                    FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream) }
                 } catch (e: FileNotFoundException) {
                     // A missing file yields the empty value; an existing one is read again.
                     if (!file.exists()) {
-                        return sv1(true)
+                        return emptyPreferences()
                     }
                     // A second open is tried when the file still exists after the first open
                     // failed. A repeated FileNotFoundException is thrown through fa1.e0 with the
                     // parent directory, and other errors are rethrown as they are.
                     try {
-                        FileInputStream(file).use { stream -> lh0.c(stream) }
+                        FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream) }
                     } catch (error: Exception) {
                         throw if (error is FileNotFoundException) fa1.e0(file.parent, error) else error
                     }
