@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -8,6 +10,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
+import androidx.media3.common.Format
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+import androidx.media3.exoplayer.upstream.Loader
+import com.airbnb.lottie.network.DefaultLottieFetchResult
+import com.google.common.collect.ImmutableList
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -19,6 +30,8 @@ import java.net.URL
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import okio.ByteString
+import okio.checkOffsetAndCount
 
 open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
 
@@ -76,7 +89,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
             events.filter { it.type == type }.map { it.contentId }.toSet()
 
         @JvmStatic
-        fun marshallBundle(items: e81<*>, duration: Long): ByteArray {
+        fun marshallBundle(items: ImmutableList<*>, duration: Long): ByteArray {
             val toBundle = MarshallLambda(12)
             val bundles = ArrayList<Bundle>(items.size).apply {
                 for (item in items) add(toBundle.apply(item) as Bundle)
@@ -95,11 +108,11 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun openConnection2(url: String): h90 {
+        fun openConnection2(url: String): DefaultLottieFetchResult {
             return (URL(url).openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"
                 connect()
-            }.let { connection -> h90(connection) }
+            }.let { connection -> DefaultLottieFetchResult(connection) }
         }
 
         @JvmStatic
@@ -124,7 +137,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
 
         @JvmStatic
-        fun decodeBase64(s: String): gn? {
+        fun decodeBase64(s: String): ByteString? {
             // Trailing padding and whitespace carry no data.
             var limit = s.length
             while (limit > 0) {
@@ -190,28 +203,28 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 }
             }
 
-            return gn(
+            return ByteString(
                 if (outCount == out.size) out
                 else out.copyOf(outCount)
             )
         }
 
         @JvmStatic
-        fun fromUtf8(text: String): gn {
-            return gn(text.toByteArray(Charsets.UTF_8)).also {
-                it.k = text
+        fun fromUtf8(text: String): ByteString {
+            return ByteString(text.toByteArray(Charsets.UTF_8)).also {
+                it.utf8 = text
             }
         }
 
         @JvmStatic
-        fun fromBytes(bs: ByteArray): gn {
-            fa1.l(bs.size.toLong(), 0L, bs.size.toLong())
+        fun fromBytes(bs: ByteArray): ByteString {
+            checkOffsetAndCount(bs.size.toLong(), 0L, bs.size.toLong())
             // The bytes are copied, so later changes to bs do not alter the result.
-            return gn(bs.copyOfRange(0, bs.size))
+            return ByteString(bs.copyOfRange(0, bs.size))
         }
 
         @JvmStatic
-        fun decodeHex(s: String): gn {
+        fun decodeHex(s: String): ByteString {
             // Two hex digits make each byte, so an odd length cannot be decoded.
             if (s.length % 2 != 0) {
                 throw IllegalArgumentException("Unexpected hex string: $s")
@@ -222,38 +235,38 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 val low = yc.n(s[i * 2 + 1])
                 out[i] = (high + low).toByte()
             }
-            return gn(out)
+            return ByteString(out)
         }
 
         @JvmStatic
-        fun retryDelayMs(info: o60): Long {
-            var cause: Throwable? = info.k as IOException?
+        fun retryDelayMs(info: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+            var cause: Throwable? = info.exception as IOException?
             while (cause != null) {
                 when {
                     // The whole cause chain is checked. A matching cause returns
                     // -9223372036854775807 (Long.MIN_VALUE + 1) instead of a delay.
-                    cause is o52 ||
+                    cause is ParserException ||
                             cause is FileNotFoundException ||
-                            cause is g61 ||
-                            cause is bj1 ||
-                            (cause is n40 &&
-                                    cause.i == 2008) -> return -9223372036854775807L
+                            cause is HttpDataSource.CleartextNotPermittedException ||
+                            cause is Loader.UnexpectedLoaderException ||
+                            (cause is DataSourceException &&
+                                    cause.reason == 2008) -> return -9223372036854775807L
                 }
                 cause = cause.cause
             }
-            // The delay grows by 1000 ms per step of info.j above 1 and is capped at 5000 ms. For
-            // example, j = 3 gives 2000 and j = 8 gives 5000.
-            return minOf((info.j - 1) * 1000, 5000).toLong()
+            // The delay grows by 1000 ms per step of info.errorCount above 1 and is capped at 5000 ms.
+            // For example, errorCount = 3 gives 2000 and errorCount = 8 gives 5000.
+            return minOf((info.errorCount - 1) * 1000, 5000).toLong()
         }
 
         @JvmStatic
         fun retryFallback(
-            options: lc0,
-            info: o60
-        ): ri1? {
-            val exception = info.k as IOException?
-            if (exception is j61) {
-                val statusCode = exception.k
+            options: LoadErrorHandlingPolicy.FallbackOptions,
+            info: LoadErrorHandlingPolicy.LoadErrorInfo
+        ): LoadErrorHandlingPolicy.FallbackSelection? {
+            val exception = info.exception as IOException?
+            if (exception is HttpDataSource.InvalidResponseCodeException) {
+                val statusCode = exception.responseCode
                 // Only these HTTP status codes lead to a fallback. Any other exception or code
                 // returns null.
                 val isMedia = statusCode in listOf(403, 404, 410, 416, 500, 503)
@@ -261,11 +274,11 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 if (isMedia) {
                     // options.e decides whether 1 (300000 ms) or 2 (60000 ms) is tried first.
                     if (!options.e) {
-                        if (options.b(1)) return ri1(1, 300_000L)
-                        if (options.b(2)) return ri1(2, 60_000L)
+                        if (options.isFallbackAvailable(1)) return LoadErrorHandlingPolicy.FallbackSelection(1, 300_000L)
+                        if (options.isFallbackAvailable(2)) return LoadErrorHandlingPolicy.FallbackSelection(2, 60_000L)
                     } else {
-                        if (options.b(2)) return ri1(2, 60_000L)
-                        if (options.b(1)) return ri1(1, 300_000L)
+                        if (options.isFallbackAvailable(2)) return LoadErrorHandlingPolicy.FallbackSelection(2, 60_000L)
+                        if (options.isFallbackAvailable(1)) return LoadErrorHandlingPolicy.FallbackSelection(1, 300_000L)
                     }
                 }
             }
@@ -347,7 +360,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         val reader = BufferedReader(InputStreamReader(input))
         // Only the first line of the input is read and parsed.
         val firstLine = reader.readLine()
-        return rf3.U(firstLine)
+        return Util.parseXsDateTime(firstLine)
     }
 
     override fun b(key: gd1): File? {
@@ -364,9 +377,9 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         return ByteArray(length).also { System.arraycopy(bytes, offset, it, 0, length) }
     }
 
-    override fun k(format: ws): Int {
+    override fun k(format: Format): Int {
         // Unknown MIME types throw. g and d must accept the same types as this list.
-        return when (format.p) {
+        return when (format.sampleMimeType) {
             "application/x-mp4-vtt" -> 2
             "text/vtt" -> 1
             "text/x-ssa" -> 1
@@ -377,14 +390,14 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
             "application/vobsub" -> 2
             "application/dvbsubs" -> 2
             else -> {
-                throw IllegalArgumentException("Unsupported MIME type: ${format.p}")
+                throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
             }
         }
     }
 
-    override fun g(format: ws): Boolean {
+    override fun g(format: Format): Boolean {
         // The types listed here match those handled by k and d, which throw for anything else.
-        return format.p == "text/x-ssa" || format.p == "text/vtt" || format.p == "application/x-mp4-vtt" || format.p == "application/x-subrip" || format.p == "application/x-quicktime-tx3g" || format.p == "application/pgs" || format.p == "application/vobsub" || format.p == "application/dvbsubs" || format.p == "application/ttml+xml"
+        return format.sampleMimeType == "text/x-ssa" || format.sampleMimeType == "text/vtt" || format.sampleMimeType == "application/x-mp4-vtt" || format.sampleMimeType == "application/x-subrip" || format.sampleMimeType == "application/x-quicktime-tx3g" || format.sampleMimeType == "application/pgs" || format.sampleMimeType == "application/vobsub" || format.sampleMimeType == "application/dvbsubs" || format.sampleMimeType == "application/ttml+xml"
     }
 
     override fun i(primary: l31, secondary: h31?): p52 {
@@ -395,19 +408,19 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         return o31(l31.m, null)
     }
 
-    override fun d(format: ws): j43 {
-        return when (format.p) {
+    override fun d(format: Format): j43 {
+        return when (format.sampleMimeType) {
             "text/vtt" -> t02(24)
-            "text/x-ssa" -> n03(format.s)
+            "text/x-ssa" -> n03(format.initializationData)
             "application/x-mp4-vtt" -> l71(1)
-            "application/vobsub" -> vk3(format.s)
+            "application/vobsub" -> vk3(format.initializationData)
             "application/pgs" -> zn(20)
-            "application/dvbsubs" -> u93(format.s)
+            "application/dvbsubs" -> u93(format.initializationData)
             "application/x-subrip" -> q33()
-            "application/x-quicktime-tx3g" -> rc3(format.s)
+            "application/x-quicktime-tx3g" -> rc3(format.initializationData)
             "application/ttml+xml" -> nc3()
             else -> {
-                throw IllegalArgumentException("Unsupported MIME type: ${format.p}")
+                throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
             }
         }
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catchImpl
 import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.internal.ThrowingCollector
 
 /**
  * Mode 0 runs the handler after every upstream run, with the failure or null. Any other mode runs
@@ -24,7 +25,7 @@ class ResultGuard(
                 try {
                     upstream.collect(collector)
                 } catch (t: Throwable) {
-                    ErrorRecovery.invokeHandler(ErrorWrapper(t), handler, t)
+                    ErrorRecovery.invokeHandler(ThrowingCollector(t), handler, t)
                     // The original throwable is rethrown after the handler sees it, so failures
                     // still reach the caller.
                     throw t
