@@ -4,14 +4,16 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.widget.EditText
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.media3.common.util.Assertions
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
 
 import java.lang.reflect.Type
 import java.util.ArrayDeque
@@ -19,15 +21,17 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
-
-import org.json.JSONException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.reflect.KClass
 
 /**
  * One class serves many roles chosen by type; each method casts value to the type it expects, so
  * calling it on an instance of another role throws ClassCastException.
  */
 public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinder, Flow, Request2,
-    TaskHandle, Pair2, Predicate, Callback, ExceptionHolder {
+    TaskHandle, Pair2, Predicate, retrofit2.Callback<Any?>, ExceptionHolder {
     // Selects which role this instance plays; [value] holds the matching state.
     @JvmField
     public val type: Byte
@@ -60,22 +64,12 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
 
     public constructor(context: Context) {
         this.type = 0
-        val dataStore: DataStore = DataStore.getInstance(context)
+        val dataStore: Storage = Storage.getInstance(context)
         value = dataStore
-        dataStore.restore()
-        val d: String? = dataStore.getString("defaultGoogleSignInAccount")
+        dataStore.getSavedDefaultGoogleSignInAccount()
         // Options are looked up only when a default account name is stored, under a key built from
-        // that name.
-        if (!TextUtils.isEmpty(d)) {
-            val d2: String? = dataStore.getString(DataStore.buildKey("googleSignInOptions", d))
-            if (d2 != null) {
-                try {
-                    GoogleSignInOptions.b(d2)
-                } catch (e: JSONException) {
-                    // Stored options that cannot be parsed are ignored.
-                }
-            }
-        }
+        // that name. Stored options that cannot be parsed are ignored.
+        dataStore.getSavedDefaultGoogleSignInOptions()
     }
 
     public constructor(text: EditText) {
@@ -94,29 +88,23 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      */
     @Synchronized
     public fun clear() {
-        val store = value as DataStore
-        val reentrantLock = store.lock
-        reentrantLock.lock()
-        try {
-            store.preferences.edit().clear().apply()
-        } finally {
-            reentrantLock.unlock()
-        }
+        val store = value as Storage
+        store.clear()
     }
 
     public final override fun createFactory(registry: LoaderRegistry): Decoder {
         return AssetLoader(value as AssetManager, this, 0)
     }
 
-    public final override fun onCloseMenu(menu: OptionsMenu, allMenusAreClosing: Boolean) {
+    public final override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (value as Delegate).closeMenu(menu)
     }
 
     public final override fun release() {
     }
 
-    public final override fun onResponse(call: RemoteCall, response: RemoteResponse) {
-        (value as PendingCall).complete(response)
+    public final override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
+        (value as Continuation<Any?>).resume(response)
     }
 
     /**
@@ -132,7 +120,7 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     }
 
     public final override fun eventTime(index: Int): Long {
-        Checks.check(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0
     }
 
@@ -154,13 +142,13 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * The first initializer for a class is kept. A duplicate is reported, and the map is left
      * unchanged.
      */
-    public fun addInitializer(clazz: ClassKey, initializer: Invokable) {
+    public fun addInitializer(clazz: KClass<*>, initializer: Invokable) {
         val linkedHashMap: LinkedHashMap<Any?, Any?> = value as LinkedHashMap<Any?, Any?>
         if (!linkedHashMap.containsKey(clazz)) {
             linkedHashMap.put(clazz, Initializer(clazz, initializer))
             return
         }
-        Logger.illegalArgument(StringFormat.concat("A `initializer` with the same `clazz` has already been added: ", clazz.qualifiedName(), "."))
+        throw IllegalArgumentException("A `initializer` with the same `clazz` has already been added: " + clazz.qualifiedName + ".")
     }
 
     /**
@@ -187,8 +175,8 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
         }
     }
 
-    public final override fun onFailure(call: RemoteCall, error: Throwable) {
-        (value as PendingCall).complete(Failure(error))
+    public final override fun onFailure(call: retrofit2.Call<Any?>, error: Throwable) {
+        (value as Continuation<Any?>).resumeWithException(error)
     }
 
     public suspend fun collect(collector: SeedFlowCollector): Nothing {
@@ -208,11 +196,11 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
         )
     }
 
-    public open fun createNodeInfo(virtualViewId: Int): NodeInfo? {
+    public open fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    public open fun findFocus(focus: Int): NodeInfo? {
+    public open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -264,7 +252,7 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     /**
      * Reports the submenu as handled even when the window has no callback.
      */
-    public final override fun onOpenSubMenu(menu: OptionsMenu): Boolean {
+    public final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (value as Delegate).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)

@@ -4,6 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
 import com.quabenia.educationlibrary.data.remote.dto.MeConfigDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 class FeatureFlagRepository(
     context: Context,
@@ -11,16 +16,16 @@ class FeatureFlagRepository(
     val authRepository: AuthApi,
     val tokenStorage: TokenStorage,
     val sessionManager: IoDispatcher,
-    val serializer: ConfigStore
+    val serializer: Json
 ) {
     val prefs: SharedPreferences = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
-    val flagsSerializer = CoreHelpers.mapSerializer(StringCodec.INSTANCE, BooleanCodec.INSTANCE)
+    val flagsSerializer = MapSerializer(String.serializer(), Boolean.serializer())
 
     /**
      * Only debug builds load saved flags; other builds start from DEFAULT_FLAGS, where all five
      * flags are false.
      */
-    val _flags = CoreHelpers.newState(
+    val _flags = MutableStateFlow(
         if (BuildConfig.DEBUG) {
             val preferencesStore = prefs.getString("flags", null)
 
@@ -31,13 +36,13 @@ class FeatureFlagRepository(
                     runCatching {
                         // A stored value that fails to decode becomes an empty map instead of
                         // failing construction.
-                        serializer.decode(flagsSerializer, preferencesStore) as Map<String, Boolean>
+                        serializer.decodeFromString(flagsSerializer, preferencesStore) as Map<String, Boolean>
                     }.getOrNull() ?: emptyMap()
                 )
             }
         } else DEFAULT_FLAGS
     )
-    val flags = StateHelpers.readOnly(_flags)
+    val flags = _flags.asStateFlow()
 
     suspend fun fetchFeatureFlags() {
         // Non-debug builds never fetch, so their flags stay at DEFAULT_FLAGS.
@@ -54,8 +59,8 @@ class FeatureFlagRepository(
         // unchanged.
         if (flags != null) {
             // Saved first so the next debug launch starts from these flags.
-            prefs.edit().putString("flags", serializer.encode(flagsSerializer, flags)).apply()
-            _flags.setState(null, FeatureFlags(flags))
+            prefs.edit().putString("flags", serializer.encodeToString(flagsSerializer, flags)).apply()
+            _flags.value = FeatureFlags(flags)
         }
     }
 

@@ -2,22 +2,36 @@ package unnamed
 
 import android.content.ClipDescription
 import android.content.Context
+import android.graphics.PointF
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.MenuItem
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.media3.common.C
+import androidx.media3.exoplayer.util.SntpClient
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quabenia.educationlibrary.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.value.Keyframe
 
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.UUID
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,11 +120,9 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val component = target as ResettableComponent
 
         val time: Long
-        // The flag and the stored time are read under the same lock so they are seen together.
-        synchronized(ItemComparator.LOCK) {
-            // The fallback is Long.MIN_VALUE + 1, used when no time has been stored.
-            time = if (ItemComparator.hasStoredTime) ItemComparator.storedTime else -9223372036854775807L
-        }
+        // SntpClient reads the flag and the stored time under the same lock so they are seen together.
+        // The fallback is Long.MIN_VALUE + 1, used when no time has been stored.
+        time = SntpClient.getElapsedRealtimeOffsetMs()
 
         component.baseTime = time
         component.refresh(true)
@@ -127,7 +139,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return if (oldItem != null) {
             if (newItem != null) {
                 val config = task.differ.config
-                (config.diffCallback as ItemComparator).sameItem(oldItem, newItem)
+                (config.diffCallback as DiffUtil.ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
             } else {
                 throw AssertionError()
             }
@@ -151,7 +163,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return if (oldItem != null) {
             if (newItem != null) {
                 val config = task.differ.config
-                (config.diffCallback as ItemComparator).sameContents(oldItem, newItem)
+                (config.diffCallback as DiffUtil.ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
             } else {
                 false
             }
@@ -197,7 +209,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val size = cached.size
 
         for (index in 0 until size) {
-            val holder = cached[index] as ItemHolder?
+            val holder = cached[index] as RecyclerView.ViewHolder?
             if (holder != null && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false)
             }
@@ -228,11 +240,11 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     }
 
     override fun complete2(request: Request, response: Response) {
-        (target as CompletableResult).complete(response)
+        (target as CompletableFuture<Any?>).complete(response)
     }
 
     override fun fail(request: Request, e: Throwable) {
-        (target as CompletableResult).completeExceptionally(e)
+        (target as CompletableFuture<Any?>).completeExceptionally(e)
     }
 
     fun onCollected(listener: EventListener) {
@@ -253,7 +265,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                 if (position >= positionStart && position < positionEnd) {
                     holder.addFlags(2)
                     holder.addFlags(1024)
-                    val layoutParams = childAt.layoutParams as ItemLayoutParams
+                    val layoutParams = childAt.layoutParams as RecyclerView.LayoutParams
                     layoutParams.insetsDirty = true
                 }
             }
@@ -265,7 +277,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         // Walks the cache backwards because recycleCachedViewAt removes the entry at index, and
         // going down keeps the lower indexes valid.
         for (index in cached.size - 1 downTo 0) {
-            val holder = cached[index] as ItemHolder?
+            val holder = cached[index] as RecyclerView.ViewHolder?
 
             if (holder != null) {
                 val position = holder.position
@@ -298,14 +310,14 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return DefaultContextService(target as Context, 0.toByte())
     }
 
-    override fun createSnapshot(): BaseAnimation {
-        val keyframes = target as ArrayList<Keyframe>
+    override fun createSnapshot(): BaseKeyframeAnimation<*, *> {
+        val keyframes = target as ArrayList<Keyframe<PointF>>
 
         // Indexes the first keyframe, so an empty list throws here.
         return if (keyframes[0].isStatic()) {
             ListAnimation(keyframes, 1.toByte())
         } else {
-            PathAnimation(keyframes)
+            PathKeyframeAnimation(keyframes)
         }
     }
 
@@ -371,7 +383,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val size = cached.size
 
         for (index in 0 until size) {
-            val holder = cached[index] as ItemHolder?
+            val holder = cached[index] as RecyclerView.ViewHolder?
 
             if (holder != null) {
                 val position = holder.position
@@ -405,7 +417,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     }
 
     fun getUuid(): UUID {
-        return UuidConstants.NIL
+        return C.UUID_NIL
     }
 
     fun getVersion(): Int {
@@ -417,7 +429,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     }
 
     /** Returns the first holder at [position] that is neither removed nor hidden. */
-    fun findViewHolder(position: Int): ItemHolder? {
+    fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
         val recyclerView = target as RecyclerView
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
 
@@ -514,11 +526,11 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     /**
      * Returns false when the view has no selection listener.
      */
-    override fun onMenuItemSelected(es: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(es: MenuBuilder, item: MenuItem): Boolean {
         val listener = (target as BottomNavigationView).selectedListener
 
         if (listener != null) {
-            val controller = (listener as ListenerBridge).delegate as NavigationController
+            val controller = (listener as ListenerBridge).delegate as NavController
             val state = controller.state
             // Throws if there is no current destination or it has no parent graph.
             val graph = state.getCurrentDestination()!!.parent!!
@@ -528,7 +540,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
             val popEnterAnim: Int
             val popExitAnim: Int
 
-            if (graph.findNode(item.itemId) is ActivityDestination) {
+            if (graph.findNode(item.itemId) is ActivityNavigator.Destination) {
                 enterAnim = R.anim.nav_default_enter_anim
                 exitAnim = R.anim.nav_default_exit_anim
                 popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -546,14 +558,14 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
             // Only when neither bit of 0x30000 is set in the item order does navigation pop up to
             // the start destination and save state.
             if ((item.order and 0x30000) == 0) {
-                popUpToId = NavGraphs.findStartDestination(state.getGraph()).impl.id
+                popUpToId = NavGraph.findStartDestination(state.getGraph()).impl.id
                 saveState = true
             } else {
                 popUpToId = -1
                 saveState = false
             }
 
-            val options = NavigationOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+            val options = NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
 
             try {
                 controller.navigate(item.itemId, null, options)
@@ -587,17 +599,17 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return false
     }
 
-    override fun onMenuClosed(es: MenuModel) {
+    override fun onMenuClosed(es: MenuBuilder) {
     }
 
-    override fun prepareMenu(es: MenuModel): Boolean {
+    override fun prepareMenu(es: MenuBuilder): Boolean {
         when (type) {
             1.toByte() -> {
                 val presenter = target as ActionMenuController
 
                 // The submenu id is recorded only for a menu other than the presenter's own.
                 if (es !== presenter.menu) {
-                    presenter.openSubMenuId = (es as SubMenuModel).item.id
+                    presenter.openSubMenuId = (es as SubMenuBuilder).item.itemId
                     val callback = presenter.callback
                     if (callback != null) {
                         return callback.prepareMenu(es)
@@ -623,12 +635,12 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         }
     }
 
-    override fun dispatchMenuChange(es: MenuModel, flag: Boolean) {
+    override fun dispatchMenuChange(es: MenuBuilder, flag: Boolean) {
         when (type) {
             1.toByte() -> {
                 // Selecting in a submenu closes the whole chain from its root menu.
-                if (es is SubMenuModel) {
-                    es.parentMenu.getRootMenu().close(false)
+                if (es is SubMenuBuilder) {
+                    es.getRootMenu().close(false)
                 }
                 val callback = (target as ActionMenuController).callback
                 if (callback != null) {
@@ -683,7 +695,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     }
 
     override fun hasSingleLoader(): Boolean {
-        val keyframes = target as ArrayList<Keyframe>
+        val keyframes = target as ArrayList<Keyframe<PointF>>
         return keyframes.size == 1 && keyframes[0].isStatic()
     }
 
