@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.time.LocalDate
 
 class DateEventRepository(
@@ -18,7 +19,7 @@ class DateEventRepository(
      * Returns a flow derived from the local store's events.
      */
     override fun flowFor(id: String): Flow<List<DateEvent>> =
-        localStore.events.mapWith(EventListBlock(4, null, this))
+        localStore.events.map(EventListBlock(4, null, this))
 
     /**
      * Runs the update for the given entry and date, then refreshes the local store.

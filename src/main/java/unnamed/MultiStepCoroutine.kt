@@ -1,9 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.room.RoomDatabase
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.internal.NO_VALUE
+import kotlinx.coroutines.withContext
 
 /**
  * Several small suspend blocks sharing one class; [variant] selects the block and
@@ -19,7 +34,7 @@ class MultiStepCoroutine(
     /**
      * Variant 0 stores the initial value in first, upstream in second and state in third.
      */
-    constructor(upstream: FlowSource, state: StateHolder, initialValue: Any?) :
+    constructor(upstream: Flow<Any?>, state: MutableSharedFlow<Any?>, initialValue: Any?) :
         this(initialValue, upstream, state, 0)
 
     constructor(catalog: CourseCatalog) : this(null, null, catalog, 1)
@@ -27,29 +42,29 @@ class MultiStepCoroutine(
     override suspend fun invoke(arg: Any?): Any? =
         when (variant.toInt()) {
             0 -> {
-                val state = third as StateHolder
-                val command = arg as ShareCommand
+                val state = third as MutableSharedFlow<Any?>
+                val command = arg as SharingCommand
                 // Ordinal 0 starts collecting upstream into state, and ordinal 1 does nothing.
                 when (command.ordinal) {
                     0 -> {
-                        (second as FlowSource).collectInto(state)
+                        (second as Flow<Any?>).collect(state)
                         Unit
                     }
 
                     1 -> Unit
 
-                    // Ordinal 2 re-emits the captured initial value. Without one it reports
-                    // unsupported and returns null.
-                    2 -> if (first !== FlowMarkers.NO_VALUE) {
+                    // Ordinal 2 re-emits the captured initial value. Without one it throws
+                    // UnsupportedOperationException.
+                    2 -> if (first !== NO_VALUE) {
                         state.tryEmit(first)
                         Unit
                     } else {
-                        ErrorHelper.unsupported("MutableStateFlow.resetReplayCache is not supported")
+                        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         null
                     }
 
                     else -> {
-                        BranchErrors.noMatch()
+                        throw NoWhenBranchMatchedException()
                         null
                     }
                 }
@@ -57,7 +72,7 @@ class MultiStepCoroutine(
 
             1 -> {
                 val catalog = third as CourseCatalog
-                val pair = arg as CountEntry
+                val pair = arg as Pair<*, *>
                 val progress = pair.first as ProgressState
                 val map = pair.second as Map<String, LocalDate>
                 val assessmentMap = progress.courses.associateBy { it.courseId }
@@ -78,11 +93,11 @@ class MultiStepCoroutine(
 
                     // On duplicate ids the later map wins, so assessments override PDFs and PDFs
                     // override videos.
-                    val allUsages = (course.videos.associate { it.id to CountEntry(it.title, SourceType.VIDEO) } +
-                            course.pdfs.associate { it.id to CountEntry(it.title, SourceType.PDF) } +
+                    val allUsages = (course.videos.associate { it.id to Pair(it.title, SourceType.VIDEO) } +
+                            course.pdfs.associate { it.id to Pair(it.title, SourceType.PDF) } +
                             course.assessments.associate {
                                 val st = if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ
-                                it.id to CountEntry(it.title, st)
+                                it.id to Pair(it.title, st)
                             })
 
                     // Day index since the course was started, kept within the number of weeks.
@@ -135,31 +150,31 @@ class MultiStepCoroutine(
             }
 
             2 -> {
-                val scope = arg as TaskScope
+                val scope = arg as CoroutineScope
                 // Variant 2 runs the stage block on the immediate main dispatcher.
-                CoroutineHelpers.switchContext(
-                    MainDispatcherProvider.dispatcher.immediate,
+                withContext(
+                    Dispatchers.Main.immediate,
                     RepeatOnStageBlock(
-                        first as ObservedLifecycle,
-                        second as LifecycleStage,
+                        first as Lifecycle,
+                        second as Lifecycle.State,
                         scope,
                         third as suspend (Any?) -> Any?
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }
 
             3 -> {
                 // The caller's context must hold a dispatcher, otherwise the !! throws.
-                val dispatcher = (arg as TaskScope).context().get(ContextKeys.dispatcherKey)!! as DispatcherElement
-                val database = first as TransactionalDatabase
+                val dispatcher = (arg as CoroutineScope).coroutineContext.get(ContinuationInterceptor)!! as ContinuationInterceptor
+                val database = first as RoomDatabase
                 val transactionElement = TransactionScopeElement(dispatcher)
-                val context = CoreHelpers.combineContext(dispatcher as ContextPart, transactionElement)
-                val threadLocal = database.threadLocalState
+                val context = (dispatcher as CoroutineContext).plus(transactionElement)
+                val threadLocal = database.suspendingTransactionId
                 val transactionContext = context.plus(ThreadLocalBinding(context, threadLocal))
-                val callback = second as ResumableCallback
+                val callback = second as Continuation<Any?>
                 val block = third as TransactionBlock
-                val result = CoroutineHelpers.switchContext(transactionContext, block)
+                val result = withContext(transactionContext, block as suspend CoroutineScope.() -> Any?)
                 // Runs only if the block returns; an exception from it skips resume.
                 callback.resume(result)
                 Unit

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 /** Loads single courses, course groups and lesson items on the service's dispatcher and maps them to domain models. */
 internal class SearchHelper(
     private val service: EntitlementService,
@@ -9,7 +11,7 @@ internal class SearchHelper(
     override suspend fun fetchCourse(id: String): CourseDetail? {
         // A null result from the fetch block makes the whole course null, so callers get nothing
         // rather than an empty course.
-        val dto = runOn(service.dispatcher, fetchCourseBlock(service, id))?: return null
+        val dto = withContext(service.dispatcher, fetchCourseBlock(service, id))?: return null
         val lessons = dto.lessons.map { LessonEntry(it.id, it.title, it.url, it.minutes, false, false) }
         val resources = dto.resources.map { CourseDocument(it.id, it.title, it.url, it.kind, false, false) }
         val assessments = dto.assessments.map {
@@ -24,7 +26,7 @@ internal class SearchHelper(
     }
 
     override suspend fun fetchSubjects(): List<CourseGroup> {
-        val dto = runOn(service.dispatcher, fetchSubjectsBlock(service))
+        val dto = withContext(service.dispatcher, fetchSubjectsBlock(service))
         // Courses are fetched one at a time, and ids whose fetch returns null are dropped from the
         // group.
         return dto.groups.map { g ->
@@ -32,7 +34,7 @@ internal class SearchHelper(
         }
     }
 
-    override suspend fun fetchLessons(courseId: String): List<LessonItem> = runOn(service.dispatcher, fetchLessonsBlock(service, courseId)).map { v ->
+    override suspend fun fetchLessons(courseId: String): List<LessonItem> = withContext(service.dispatcher, fetchLessonsBlock(service, courseId)).map { v ->
         LessonItem(v.position, v.kind, v.startSeconds, v.endSeconds, v.tags)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class SuspendTaskRunner(
             StoreCollectEnd(store, null),
             0
         )
-        forwardAll(updates, collector)
+        collector.emitAll(updates)
     }
 
     private suspend fun runLookup(owner: LookupOwner, key: String) {
