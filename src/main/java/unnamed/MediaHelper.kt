@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
+import androidx.datastore.core.InitializerApi
 import androidx.media3.common.Format
 import androidx.media3.common.ParserException
 import androidx.media3.common.util.Util
@@ -303,10 +304,10 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
     }
 
-    suspend fun runWithCleanups(list: List<*>, initializer: w40) {
+    suspend fun runWithCleanups(list: List<*>, initializer: InitializerApi<Any?>) {
         val cleanups = ArrayList<suspend () -> Unit>()
         // The initializer collects every cleanup before any of them runs.
-        initializer.a(CleanupCollector(list, cleanups, null))
+        initializer.updateData(CleanupCollector(list, cleanups, null))
         // Every cleanup runs; the first failure is thrown with the later ones suppressed.
         var failure: Throwable? = null
         for (cleanup in cleanups) {

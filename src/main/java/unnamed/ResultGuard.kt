@@ -5,9 +5,9 @@ package unnamed
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.flow.catchImpl
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
 
 /**
  * Mode 0 runs the handler after every upstream run, with the failure or null. Any other mode runs

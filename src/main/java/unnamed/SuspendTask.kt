@@ -1023,7 +1023,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     try {
                         val changed = Ref.ObjectRef<Any?>()
                         val changes = tracker.i as SharedFlow<Any?>
-                        val tableCollector = xq(changed, collector, argument as Array<String>, owner as IntArray)
+                        val tableCollector = SeedFlowCollector(changed, collector, argument as Array<String>, owner as IntArray)
                         savedValue = null
                         label = 3
                         callSuspending { changes.collect(tableCollector) }
