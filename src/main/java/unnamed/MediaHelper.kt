@@ -255,8 +255,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 }
                 cause = cause.cause
             }
-            // The delay grows by 1000 ms per step of info.errorCount above 1 and is capped at 5000 ms.
-            // For example, errorCount = 3 gives 2000 and errorCount = 8 gives 5000.
+            // The delay grows by 1000 ms per step of info.errorCount above 1 and is capped at 5000
+            // ms. For example, errorCount = 3 gives 2000 and errorCount = 8 gives 5000.
             return minOf((info.errorCount - 1) * 1000, 5000).toLong()
         }
 

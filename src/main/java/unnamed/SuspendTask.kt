@@ -53,8 +53,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     var label: Byte = 0
     /**
-     * Values 0 to 14 pick a body in invokeSuspend, and any other value runs the table-observer body. Only the
-     * tracker constructor sets 15.
+     * Values 0 to 14 pick a body in invokeSuspend, and any other value runs the table-observer
+     * body. Only the tracker constructor sets 15.
      */
     val variant: Byte
     val argument: Any?
@@ -102,8 +102,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Variants 0 to 14 return whatever invokeSuspend produced. The others start invokeSuspend and report
-     * COROUTINE_SUSPENDED to the caller.
+     * Variants 0 to 14 return whatever invokeSuspend produced. The others start invokeSuspend and
+     * report COROUTINE_SUSPENDED to the caller.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         if (variant.toInt() in 0..14) {
@@ -179,8 +179,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } catch (e: Throwable) {
                             createFailure(e)
                         }
-                        // The catch above wraps any throwable in createFailure, so this branch runs only
-                        // when no exception was caught.
+                        // The catch above wraps any throwable in createFailure, so this branch runs
+                        // only when no exception was caught.
                         if (outcome !is Result.Failure) {
                             val text = outcome as String
                             viewModel.result.value = text
@@ -197,7 +197,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                // Reaching here with no error from exceptionOrNull ends the flow after the success path.
+                // Reaching here with no error from exceptionOrNull ends the flow after the success
+                // path.
                 val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
                 val message = zp2.C0(error)
                 savedValue = null
@@ -499,10 +500,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         val started = savedState as k13
-                        // Three start modes are handled. With SharingStarted.Eagerly the upstream is collected at
-                        // once (label 1). With SharingStarted.Lazily collection waits on shared.subscriptionCount with sq0
-                        // (label 2) and then collects (label 3). Any other value drives collection
-                        // from the command stream built out of started (label 4).
+                        // Three start modes are handled. With SharingStarted.Eagerly the upstream
+                        // is collected at once (label 1). With SharingStarted.Lazily collection
+                        // waits on shared.subscriptionCount with sq0 (label 2) and then collects
+                        // (label 3). Any other value drives collection from the command stream
+                        // built out of started (label 4).
                         if (started === SharingStarted.Eagerly) {
                             label = 1
                             if (callSuspending { upstream.collect(shared) } === suspended) return suspended
@@ -633,8 +635,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } catch (e: Throwable) {
                                 createFailure(e)
                             }
-                            // A failed carousel load publishes emptyList() instead of leaving the old
-                            // items.
+                            // A failed carousel load publishes emptyList() instead of leaving the
+                            // old items.
                             carousel.value = if (items is Result.Failure) emptyList<Any?>() else items
                         }
                     }
@@ -717,8 +719,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the second value as result.
                         savedValue = first
                         label = 2
-                        // The second value is produced through withContext on dataSource.dispatcher. The
-                        // first load runs directly in this coroutine.
+                        // The second value is produced through withContext on
+                        // dataSource.dispatcher. The first load runs directly in this coroutine.
                         second = callSuspending { withContext(dataSource.dispatcher, f82(dataSource, null, 1) as suspend CoroutineScope.() -> Any?) }
                         if (second === suspended) return suspended
                     }
@@ -1005,8 +1007,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             result.throwOnFailure()
                         }
                         // Any resume at label 3 ends collection, even a normal one: it is turned
-                        // into the thrown KotlinNothingValueException() so that the release loop below runs and then
-                        // rethrows it.
+                        // into the thrown KotlinNothingValueException() so that the release loop
+                        // below runs and then rethrows it.
                         3 -> {
                             try {
                                 result.throwOnFailure()
@@ -1103,8 +1105,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
         val outcome = try {
-            // The block runs inside the scope built by ec2, after mutex.lock has completed. The mutex
-            // is kept in savedState for the resume at label 2.
+            // The block runs inside the scope built by ec2, after mutex.lock has completed. The
+            // mutex is kept in savedState for the resume at label 2.
             val scoped = ec2(block, null, 1)
             savedState = mutex
             savedValue = null

@@ -120,8 +120,8 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val component = target as ResettableComponent
 
         val time: Long
-        // SntpClient reads the flag and the stored time under the same lock so they are seen together.
-        // The fallback is Long.MIN_VALUE + 1, used when no time has been stored.
+        // SntpClient reads the flag and the stored time under the same lock so they are seen
+        // together. The fallback is Long.MIN_VALUE + 1, used when no time has been stored.
         time = SntpClient.getElapsedRealtimeOffsetMs()
 
         component.baseTime = time
