@@ -565,6 +565,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                 saveState = false
             }
 
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
             val options = NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
 
             try {
