@@ -364,7 +364,7 @@ public final class ScreenStateBinder extends z53 implements gx0 {
                         fa1.V("flags");
                         throw null;
                     }
-                    visibility = ((FeatureFlags) featureFlagRepository.flags.state.getValue()).isEnabled("PAYMENTS") ? 0 : 8;
+                    visibility = ((FeatureFlags) featureFlagRepository.getFlags().getValue()).isEnabled("PAYMENTS") ? 0 : 8;
                 } else {
                     visibility = 8;
                 }
