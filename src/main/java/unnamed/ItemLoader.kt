@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -24,7 +25,7 @@ internal fun firstEntryCheck(entries: List<Any?>, results: ArrayList<Any?>): sus
         if (iterator.next() == null) {
             throw NullPointerException()
         }
-        Failures.raise()
+        Intrinsics.throwJavaNpe()
         null
     }
 }
