@@ -18,6 +18,12 @@ import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.dvb.DvbParser
+import androidx.media3.extractor.text.ssa.SsaParser
+import androidx.media3.extractor.text.subrip.SubripParser
+import androidx.media3.extractor.text.ttml.TtmlParser
+import androidx.media3.extractor.text.tx3g.Tx3gParser
 import com.airbnb.lottie.network.DefaultLottieFetchResult
 import com.google.common.collect.ImmutableList
 import java.io.BufferedReader
@@ -409,17 +415,17 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         return o31(l31.m, null)
     }
 
-    override fun d(format: Format): j43 {
+    override fun d(format: Format): SubtitleParser {
         return when (format.sampleMimeType) {
             "text/vtt" -> t02(24)
-            "text/x-ssa" -> n03(format.initializationData)
+            "text/x-ssa" -> SsaParser(format.initializationData)
             "application/x-mp4-vtt" -> l71(1)
             "application/vobsub" -> vk3(format.initializationData)
             "application/pgs" -> zn(20)
-            "application/dvbsubs" -> u93(format.initializationData)
-            "application/x-subrip" -> q33()
-            "application/x-quicktime-tx3g" -> rc3(format.initializationData)
-            "application/ttml+xml" -> nc3()
+            "application/dvbsubs" -> DvbParser(format.initializationData)
+            "application/x-subrip" -> SubripParser()
+            "application/x-quicktime-tx3g" -> Tx3gParser(format.initializationData)
+            "application/ttml+xml" -> TtmlParser()
             else -> {
                 throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
             }
