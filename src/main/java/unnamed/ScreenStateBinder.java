@@ -376,7 +376,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         Intrinsics.throwUninitializedPropertyAccessException("flags");
                         throw null;
                     }
-                    visibility = ((FeatureFlags) featureFlagRepository.flags.state.getValue()).isEnabled("PAYMENTS") ? 0 : 8;
+                    visibility = ((FeatureFlags) featureFlagRepository.getFlags().getValue()).isEnabled("PAYMENTS") ? 0 : 8;
                 } else {
                     visibility = 8;
                 }
