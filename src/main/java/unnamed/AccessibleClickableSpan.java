@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibleClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final NodeInfoWrapper host;
+    public final AccessibilityNodeInfoCompat host;
     public final int action;
 
-    public AccessibleClickableSpan(int spanId, NodeInfoWrapper host, int action) {
+    public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat host, int action) {
         this.spanId = spanId;
         this.host = host;
         this.action = action;
@@ -23,6 +25,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
     public final void onClick(View widget) {
         Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.host.info.performAction(this.action, arguments);
+        this.host.performAction(this.action, arguments);
     }
 }

@@ -5,11 +5,13 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * behavior starts null, autoAdjust true and isAnchored false.
  */
 public class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
-    public RecyclerViewHolder behavior;
+    public CoordinatorLayout.Behavior behavior;
     public final Rect tempRect = new Rect();
     public boolean autoAdjust = true;
     public boolean isAnchored = false;

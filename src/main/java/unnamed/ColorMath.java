@@ -51,13 +51,12 @@ public abstract class ColorMath {
     }
 
     /**
-     * Replaces the top byte and keeps the RGB bits. An out-of-range alpha returns 0 after the gf.f
-     * call.
+     * Replaces the top byte and keeps the RGB bits. An out-of-range alpha throws an
+     * IllegalArgumentException.
      */
     public static int withAlpha(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
-            gf.f("alpha must be between 0 and 255.");
-            return 0;
+            throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
 
         return alpha << 24 | 16777215 & color;

@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public final class CompoundComparator extends ComparatorBase implements Serializable {
+import com.google.common.collect.Ordering;
+
+public final class CompoundComparator extends Ordering implements Serializable {
    public final Comparator[] comparators;
 
-   public CompoundComparator(ValueComparator first, ValueComparator second) {
-      super(0);
+   public CompoundComparator(Comparator first, Comparator second) {
+      super();
       this.comparators = new Comparator[]{first, second};
    }
 

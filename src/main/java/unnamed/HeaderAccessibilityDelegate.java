@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class HeaderAccessibilityDelegate extends NodeInfoDelegate {
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class HeaderAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final HeaderAdapter adapter;
     public final boolean isHeading;
     public final int spanCount;
@@ -14,21 +18,21 @@ public final class HeaderAccessibilityDelegate extends NodeInfoDelegate {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper accessibilityNodeInfoCompat) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         // The default setup runs first, so the item info set below replaces any it wrote.
-        originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.info);
-        GridLayoutAdapter gridLayoutAdapter = this.adapter.gridAdapter;
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        GridLayoutManager gridLayoutAdapter = this.adapter.gridAdapter;
         int i = this.spanCount;
         // Example: i = 5 with positions 1 and 3 of span size 2 gives i2 = 3.
         int i2 = i;
         // Earlier positions with span size 2 or 3 are not counted.
         for (int i3 = 0; i3 < i; i3++) {
-            if (gridLayoutAdapter.spanSizeLookup.getSpanSize(i3) == 2 || gridLayoutAdapter.spanSizeLookup.getSpanSize(i3) == 3) {
+            if (gridLayoutAdapter.getSpanSizeLookup().getSpanSize(i3) == 2 || gridLayoutAdapter.getSpanSizeLookup().getSpanSize(i3) == 3) {
                 i2--;
             }
         }
         // The adjusted count is passed first, together with the heading flag and the view's
         // selection state.
-        accessibilityNodeInfoCompat.setCollectionItemInfo(TaggedDelegate.fromCollectionItemInfo(i2, 1, 1, 1, this.isHeading, view.isSelected()));
+        accessibilityNodeInfoCompat.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(i2, 1, 1, 1, this.isHeading, view.isSelected()));
     }
 }

@@ -6,10 +6,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import okhttp3.internal.Util;
+
 /**
  * Note: a class for storing HTTP headers.
  */
-public final class Headers implements Iterable, cd1 {
+public final class Headers implements Iterable, KMappedMarker {
 
     public static final Headers EMPTY = new Headers(new String[0]);
     /**
@@ -27,7 +34,7 @@ public final class Headers implements Iterable, cd1 {
         namesAndValues.getClass();
         // Scans the names from the last one backwards, so the latest value wins.
         int index = namesAndValues.length - 2;
-        int last = wu2.B(index, 0, -2);
+        int last = ProgressionUtilKt.getProgressionLastElement(index, 0, -2);
         if (last <= index) {
             // Names match case-insensitively; null when none matches.
             for (; !name.equalsIgnoreCase(namesAndValues[index]); index -= 2) {
@@ -51,18 +58,18 @@ public final class Headers implements Iterable, cd1 {
         final int size = this.size();
         for (int index = 0; index < size; index++) {
             // Collects every match in stored order, case-insensitively; the list is unmodifiable,
-            // and with no match gj0.i is returned instead.
-            if (name.equalsIgnoreCase(pt1.g(this, index))) {
+            // and with no match an empty list is returned instead.
+            if (name.equalsIgnoreCase(_HeadersCommonKt.commonName(this, index))) {
                 if (result == null)
                     result = new ArrayList(2);
-                result.add(pt1.i(this, index));
+                result.add(_HeadersCommonKt.commonValue(this, index));
             }
         }
         if (result != null) {
             result = Collections.unmodifiableList(result);
             result.getClass();
         }
-        return (result == null) ? gj0.i : result;
+        return (result == null) ? CollectionsKt.emptyList() : result;
     }
 
     @Override
@@ -83,12 +90,12 @@ public final class Headers implements Iterable, cd1 {
         int size = this.size();
 
         for (int index = 0; index < size; ++index) {
-            String name = pt1.g(this, index);
-            String value = pt1.i(this, index);
+            String name = _HeadersCommonKt.commonName(this, index);
+            String value = _HeadersCommonKt.commonValue(this, index);
             builder.append(name);
             builder.append(": ");
             // Sensitive header values are masked.
-            value = qn3.l(name) ? "\u2588\u2588" : value;
+            value = Util.isSensitiveHeader(name) ? "\u2588\u2588" : value;
             builder.append(value);
             builder.append("\n");
         }
@@ -98,12 +105,12 @@ public final class Headers implements Iterable, cd1 {
     @Override
     public final Iterator iterator() {
         // Pairs are copied up front, so the iterator reflects the array contents at this call.
-        y42[] pairs = new y42[this.size()];
+        Pair[] pairs = new Pair[this.size()];
 
         for (int index = 0; index < pairs.length; ++index) {
-            pairs[index] = new y42(pt1.g(this, index), pt1.i(this, index));
+            pairs[index] = new Pair(_HeadersCommonKt.commonName(this, index), _HeadersCommonKt.commonValue(this, index));
         }
-        return new p(pairs, (byte) 1);
+        return ArrayIteratorKt.iterator(pairs);
     }
 
 }

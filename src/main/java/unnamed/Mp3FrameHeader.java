@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Mp3FrameHeader {
 
 	public int version;
@@ -31,8 +33,8 @@ public final class Mp3FrameHeader {
 			return false;
 		}
 		this.version = i10;
-		this.layerDescriptor = BundleFactory.LAYER_NAMES[3 - i11];
-		int i14 = BundleFactory.SAMPLE_RATES[i13];
+		this.layerDescriptor = MpegAudioUtil.MIME_TYPE_BY_LAYER[3 - i11];
+		int i14 = MpegAudioUtil.SAMPLING_RATE_V1[i13];
 		this.sampleRate = i14;
 		if (i10 == 2) {
 			this.sampleRate = i14 / 2;
@@ -47,7 +49,7 @@ public final class Mp3FrameHeader {
 			}
 		} else if (i11 != 2) {
 			if (i11 != 3) {
-				Preconditions2.unexpectedState();
+				Intrinsics.throwIllegalState();
 				return false;
 			}
 			i16 = 384;
@@ -55,20 +57,20 @@ public final class Mp3FrameHeader {
 		this.samplesPerFrame = i16;
 		if (i11 == 3) {
 			if (i10 == 3) {
-				this.bitRate = BundleFactory.BITRATE_MPEG1_L1[i12 - 1];
+				this.bitRate = MpegAudioUtil.BITRATE_V1_L1[i12 - 1];
 			} else {
-				this.bitRate = BundleFactory.BITRATE_MPEG2_L1[i12 - 1];
+				this.bitRate = MpegAudioUtil.BITRATE_V2_L1[i12 - 1];
 			}
 			this.frameSize = (((this.bitRate * 12) / this.sampleRate) + i15) << 2;
 		} else {
 			if (i10 == 3) {
 				if (i11 == 2) {
-					this.bitRate = BundleFactory.BITRATE_MPEG1_L2[i12 - 1];
+					this.bitRate = MpegAudioUtil.BITRATE_V1_L2[i12 - 1];
 				} else {
-					this.bitRate = BundleFactory.BITRATE_MPEG1_L3[i12 - 1];
+					this.bitRate = MpegAudioUtil.BITRATE_V1_L3[i12 - 1];
 				}
 			} else {
-				this.bitRate = BundleFactory.BITRATE_MPEG2_L23[i12 - 1];
+				this.bitRate = MpegAudioUtil.BITRATE_V2[i12 - 1];
 			}
 			if (i10 == 3) {
 				this.frameSize = ((this.bitRate * 144) / this.sampleRate) + i15;

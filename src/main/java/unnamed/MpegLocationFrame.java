@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Parcel;
+
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
 import java.util.Arrays;
 
 /**
@@ -47,5 +51,17 @@ public final class MpegLocationFrame extends Id3Frame {
      */
     public final int hashCode() {
         return Arrays.hashCode(this.millisecondsDeviations) + ((Arrays.hashCode(this.bytesDeviations) + (((((((this.mpegFramesBetweenReference + 527) * 31) + this.bytesBetweenReference) * 31) + this.millisecondsBetweenReference) * 31))) * 31);
+    }
+
+    /**
+     * Writes the three ints, then the two arrays, the order Id3Frame's Parcelable form reads them.
+     */
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.mpegFramesBetweenReference);
+        dest.writeInt(this.bytesBetweenReference);
+        dest.writeInt(this.millisecondsBetweenReference);
+        dest.writeIntArray(this.bytesDeviations);
+        dest.writeIntArray(this.millisecondsDeviations);
     }
 }

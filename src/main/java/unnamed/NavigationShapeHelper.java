@@ -4,6 +4,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 public abstract class NavigationShapeHelper {
     public ShapeAppearanceModel shapeAppearance;
@@ -32,7 +34,7 @@ public abstract class NavigationShapeHelper {
         RectF rectF = this.bounds;
         // An inverted rectangle or a missing model leaves the previous path unchanged.
         if (rectF.left <= rectF.right && rectF.top <= rectF.bottom && (shapeAppearanceModel = this.shapeAppearance) != null) {
-            ShapeAppearancePathProvider.INSTANCE.getPath(shapeAppearanceModel, null, 1.0f, rectF, null, this.path);
+            ShapeAppearancePathProvider.getInstance().calculatePath(shapeAppearanceModel, 1.0f, rectF, null, this.path);
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
+
+import java.io.IOException;
+
 public final class OffsetStream implements SampleStream {
     public final SampleStream upstream;
     public final long offsetUs;
@@ -20,7 +26,7 @@ public final class OffsetStream implements SampleStream {
     }
 
     @Override
-    public final void maybeThrowError() {
+    public final void maybeThrowError() throws IOException {
         this.upstream.maybeThrowError();
     }
 

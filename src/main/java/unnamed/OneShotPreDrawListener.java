@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs an action once, just before the view's next draw, then unregisters itself.
  */
@@ -24,7 +26,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
             view.addOnAttachStateChangeListener(listener);
             return;
         }
-        Preconditions2.requireNonNull("view == null");
+        Intrinsics.throwJavaNpe("view == null");
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public abstract class ReceiveContentHelper {
@@ -10,8 +12,8 @@ public abstract class ReceiveContentHelper {
         return view.getReceiveContentMimeTypes();
     }
 
-    public static bz receiveContent(View view, bz content) {
-        ContentInfo e = content.a.e();
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat content) {
+        ContentInfo e = content.toContentInfo();
         Objects.requireNonNull(e);
         ContentInfo performReceiveContent = view.performReceiveContent(e);
         // null means the view consumed all of the content. If the same ContentInfo comes back, the
@@ -19,6 +21,6 @@ public abstract class ReceiveContentHelper {
         if (performReceiveContent == null) {
             return null;
         }
-        return performReceiveContent == e ? content : new bz(new zy(performReceiveContent));
+        return performReceiveContent == e ? content : ContentInfoCompat.toContentInfoCompat(performReceiveContent);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Mutable builder. toModel copies references, so models share the corner, size and edge objects
  * held here.
@@ -35,31 +42,32 @@ public final class ShapeAppearanceBuilder {
 		this.topRightCornerSize = new AbsoluteCornerSize(0.0f);
 		this.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
 		this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
-		this.topEdge = new EdgeTreatment((byte) 0);
-		this.rightEdge = new EdgeTreatment((byte) 0);
-		this.bottomEdge = new EdgeTreatment((byte) 0);
-		this.leftEdge = new EdgeTreatment((byte) 0);
+		this.topEdge = new EdgeTreatment();
+		this.rightEdge = new EdgeTreatment();
+		this.bottomEdge = new EdgeTreatment();
+		this.leftEdge = new EdgeTreatment();
 	}
 
 	/**
 	 * Each call returns a new model, but setting a field here afterwards does not change models
-	 * already built.
+	 * already built. The model is built through ShapeAppearanceModel.Builder, whose fields are set
+	 * from the fields here.
 	 */
 	public final ShapeAppearanceModel toModel() {
-		ShapeAppearanceModel shapeModel = new ShapeAppearanceModel(0);
-		shapeModel.topLeftCorner = this.topLeftCorner;
-		shapeModel.topRightCorner = this.topRightCorner;
-		shapeModel.bottomRightCorner = this.bottomRightCorner;
-		shapeModel.bottomLeftCorner = this.bottomLeftCorner;
-		shapeModel.topLeftCornerSize = this.topLeftCornerSize;
-		shapeModel.topRightCornerSize = this.topRightCornerSize;
-		shapeModel.bottomRightCornerSize = this.bottomRightCornerSize;
-		shapeModel.bottomLeftCornerSize = this.bottomLeftCornerSize;
-		shapeModel.topEdge = this.topEdge;
-		shapeModel.rightEdge = this.rightEdge;
-		shapeModel.bottomEdge = this.bottomEdge;
-		shapeModel.leftEdge = this.leftEdge;
-		return shapeModel;
+		ShapeAppearanceModel.Builder shapeModel = ShapeAppearanceModel.builder();
+		shapeModel.setTopLeftCorner(this.topLeftCorner);
+		shapeModel.setTopRightCorner(this.topRightCorner);
+		shapeModel.setBottomRightCorner(this.bottomRightCorner);
+		shapeModel.setBottomLeftCorner(this.bottomLeftCorner);
+		shapeModel.setTopLeftCornerSize(this.topLeftCornerSize);
+		shapeModel.setTopRightCornerSize(this.topRightCornerSize);
+		shapeModel.setBottomRightCornerSize(this.bottomRightCornerSize);
+		shapeModel.setBottomLeftCornerSize(this.bottomLeftCornerSize);
+		shapeModel.setTopEdge(this.topEdge);
+		shapeModel.setRightEdge(this.rightEdge);
+		shapeModel.setBottomEdge(this.bottomEdge);
+		shapeModel.setLeftEdge(this.leftEdge);
+		return shapeModel.build();
 	}
 
 	/**

@@ -36,7 +36,7 @@ public abstract class Timeline {
 
 	/**
 	 * Mode 0 returns -1 after the last window, mode 1 repeats the same window, and mode 2 wraps
-	 * from last to first. Any other mode goes to Preconditions2.fail().
+	 * from last to first. Any other mode goes to Intrinsics.throwIllegalState().
 	 */
 	public int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
 		switch (repeatMode) {
@@ -49,7 +49,7 @@ public abstract class Timeline {
 						? getFirstWindowIndex(shuffleModeEnabled)
 						: windowIndex + 1;
 			default:
-				Preconditions2.fail();
+				Intrinsics.throwIllegalState();
 				return 0;
 		}
 	}
@@ -72,7 +72,7 @@ public abstract class Timeline {
 						? getLastWindowIndex(shuffleModeEnabled)
 						: windowIndex - 1;
 			default:
-				Preconditions2.fail();
+				Intrinsics.throwIllegalState();
 				return 0;
 		}
 	}

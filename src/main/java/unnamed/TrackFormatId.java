@@ -1,10 +1,12 @@
 package unnamed;
 
-/** Chunk holding a {@link ws0}. */
-public final class TrackFormatId implements ng {
-  public final ws0 format;
+import androidx.media3.common.Format;
 
-  public TrackFormatId(ws0 format) {
+/** Chunk holding a {@link Format}. */
+public final class TrackFormatId implements AviChunk {
+  public final Format format;
+
+  public TrackFormatId(Format format) {
     this.format = format;
   }
 
@@ -12,7 +14,7 @@ public final class TrackFormatId implements ng {
    * Fixed chunk type code, identical for every instance.
    */
   @Override
-  public final int a() {
+  public final int getType() {
       return 1718776947;
   }
 }
