@@ -7,11 +7,20 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.util.GlideSuppliers;
 import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
 
 import java.io.InputStream;
 
-public final class ContextLoaderFactory implements DecoderFactory, ResourceReader, ValueSupplier {
+public final class ContextLoaderFactory implements ModelLoaderFactory, DirectResourceLoader.ResourceOpener, GlideSuppliers.GlideSupplier {
     public final byte kind;
     public final Context context;
 
@@ -26,23 +35,23 @@ public final class ContextLoaderFactory implements DecoderFactory, ResourceReade
     }
 
     @Override
-    public final Object open(int i, Resources.Theme theme, Resources resources) {
+    public final Object open(Resources.Theme theme, Resources resources, int i) {
         Context context = this.context;
-        return DrawableResources.getDrawable(context, context, i, theme);
+        return DrawableDecoderCompat.getDrawable(context, context, i, theme);
     }
 
     @Override
-    public final Decoder build(Allocator allocator) {
-        // kind 1 uses this factory as the resource reader, so open supplies Drawables. kind 4 uses
-        // a ContextDecoder. Any other value reads resource ids through the allocator's
+    public final ModelLoader build(MultiModelLoaderFactory allocator) {
+        // kind 1 uses this factory as the resource opener, so open supplies Drawables. kind 4 uses
+        // a ContextDecoder. Any other value reads resource ids through the registry's
         // Integer-to-InputStream loader.
         switch (this.kind) {
             case 1:
-                return new ResourceIdDecoder(this.context, this);
+                return new DirectResourceLoader(this.context, this);
             case 4:
                 return new ContextDecoder(this.context, (byte) 2);
             default:
-                return new ResourceIdDecoder(this.context, allocator.forTypes(Integer.class, InputStream.class));
+                return new ResourceUriLoader(this.context, allocator.build(Integer.class, InputStream.class));
         }
     }
 
@@ -53,7 +62,7 @@ public final class ContextLoaderFactory implements DecoderFactory, ResourceReade
             // plain startService. Any exception from either call is discarded, so the caller gets
             // no signal of failure.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextHelpers.startForegroundService(this.context, intent);
+                ContextCompat.startForegroundService(this.context, intent);
             } else {
                 this.context.startService(intent);
             }
@@ -62,7 +71,7 @@ public final class ContextLoaderFactory implements DecoderFactory, ResourceReade
     }
 
     @Override
-    public final void release(Object obj) {
+    public final void close(Object obj) {
         Drawable drawable = (Drawable) obj;
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * A named session that holds a {@link LogSessionId} on API 31 and above.
  */
 public final class MediaMetricsSession {
-    public final SessionMetrics metrics;
+    public final LogSessionIdApi31 metrics;
 
     public final String name;
 
@@ -23,14 +23,14 @@ public final class MediaMetricsSession {
     public MediaMetricsSession(String sessionName) {
         name = sessionName;
         // LogSessionId exists only from API 31, so below that metrics stays null.
-        metrics = Build.VERSION.SDK_INT >= 31 ? new SessionMetrics() : null;
+        metrics = Build.VERSION.SDK_INT >= 31 ? new LogSessionIdApi31() : null;
     }
 
     /**
      * Throws below API 31, where metrics is null.
      */
     public synchronized LogSessionId getLogSessionId() {
-        SessionMetrics metrics = this.metrics;
+        LogSessionIdApi31 metrics = this.metrics;
         Objects.requireNonNull(metrics);
         return metrics.logSessionId;
     }

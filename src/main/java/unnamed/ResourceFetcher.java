@@ -2,28 +2,33 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+
 import java.io.IOException;
 
 public final class ResourceFetcher
-  implements TaskHandle {
+  implements DataFetcher {
 
-  public final ResourceLoader loader;
+  public final DirectResourceLoader.ResourceOpener loader;
   public final int resId;
   public final Resources resources;
   public final Resources.Theme theme;
   public Object data;
 
   @Override
-  public final void setListener(DataListener listener, DataCallback callback) {
+  public final void loadData(Priority priority, DataCallback callback) {
     try {
-      this.data = this.loader.load(this.resId, this.theme, this.resources);
+      this.data = this.loader.open(this.theme, this.resources, this.resId);
       callback.onDataReady(this.data);
     } catch (Resources.NotFoundException e) {
       callback.onLoadFailed(e);
     }
   }
 
-  public ResourceFetcher(Resources.Theme theme, Resources resources, ResourceLoader loader, int resId) {
+  public ResourceFetcher(Resources.Theme theme, Resources resources, DirectResourceLoader.ResourceOpener loader, int resId) {
     this.theme = theme;
     this.resources = resources;
     this.loader = loader;
@@ -31,8 +36,8 @@ public final class ResourceFetcher
   }
 
   @Override
-  public final Class getServiceClass() {
-    return this.loader.getServiceClass();
+  public final Class getDataClass() {
+    return this.loader.getDataClass();
   }
 
   @Override
@@ -40,20 +45,20 @@ public final class ResourceFetcher
   }
 
   @Override
-  public final void start() {
-    // Releases previously loaded data if there is any. An IOException from release is ignored.
+  public final void cleanup() {
+    // Releases previously loaded data if there is any. An IOException from close is ignored.
     Object data = this.data;
     if (data != null) {
       try {
-        this.loader.release(data);
+        this.loader.close(data);
       }
       catch (IOException iOException) {}
     }
   }
 
   @Override
-  public final int getStatus() {
-    // Always reports status 1.
-    return 1;
+  public final DataSource getDataSource() {
+    // Always reports LOCAL.
+    return DataSource.LOCAL;
   }
 }

@@ -1,22 +1,31 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultPlaybackSessionManager;
+import androidx.media3.exoplayer.analytics.PlaybackSessionManager;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
+import com.google.common.base.Supplier;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Random;
 
 public final class TimelineIdTracker {
-    public final TimelineWindow window = new TimelineWindow();
-    public final TimelinePeriod period = new TimelinePeriod();
+    public final Timeline.Window window = new Timeline.Window();
+    public final Timeline.Period period = new Timeline.Period();
     public final HashMap idToState = new HashMap();
     public Timeline timeline = Timeline.EMPTY;
     public long maxSeenIndex = -1L;
     public String activeId;
     public static final Random random = new Random();
-    public static final IdGenerator idGenerator = new IdGenerator((byte) 1);
-    public TimelineListener listener;
+    public static final Supplier idGenerator = DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR;
+    public PlaybackSessionManager.Listener listener;
 
-    public final void markReleased(TimelineIdEntry entry) {
+    public final void markReleased(SessionDescriptor entry) {
         long sequence = entry.windowSequenceNumber;
         // maxSeenIndex advances only for entries that were created; activeId is cleared either
         // way.
@@ -31,7 +40,7 @@ public final class TimelineIdTracker {
         return this.getOrCreateEntry(timeline.getPeriodByUid(periodId.periodUid, this.period).windowIndex, periodId).id;
     }
 
-    public final void onMediaChanged(MediaChangeEvent event) {
+    public final void onMediaChanged(AnalyticsListener.EventTime event) {
         Timeline eventTimeline = event.timeline;
         int windowIndex = event.windowIndex;
         MediaPeriodId periodId = event.mediaPeriodId;
@@ -41,13 +50,13 @@ public final class TimelineIdTracker {
         // An empty timeline releases the active entry and creates nothing.
         if (empty) {
             if (currentId != null) {
-                TimelineIdEntry current = (TimelineIdEntry) states.get(currentId);
+                SessionDescriptor current = (SessionDescriptor) states.get(currentId);
                 Objects.requireNonNull(current);
                 this.markReleased(current);
                 return;
             }
         } else {
-            TimelineIdEntry previous = (TimelineIdEntry) states.get(currentId);
+            SessionDescriptor previous = (SessionDescriptor) states.get(currentId);
             this.activeId = this.getOrCreateEntry(windowIndex, periodId).id;
             this.maybeUpdateActive(event);
             if (periodId != null) {
@@ -62,14 +71,14 @@ public final class TimelineIdTracker {
                             return;
                         }
                     }
-                    this.getOrCreateEntry(windowIndex, new MediaPeriodId(sequence, periodId.periodUid));
+                    this.getOrCreateEntry(windowIndex, new MediaPeriodId(periodId.periodUid, sequence));
                     this.listener.getClass();
                 }
             }
         }
     }
 
-    public final synchronized void maybeUpdateActive(MediaChangeEvent event) {
+    public final synchronized void maybeUpdateActive(AnalyticsListener.EventTime event) {
         // Fails with NullPointerException before any state changes when no listener is set.
         this.listener.getClass();
         if (event.timeline.isEmpty()) {
@@ -80,7 +89,7 @@ public final class TimelineIdTracker {
         if (periodId != null) {
             long sequence = periodId.windowSequenceNumber;
             if (sequence != -1L) {
-                TimelineIdEntry current = (TimelineIdEntry) this.idToState.get(activeId);
+                SessionDescriptor current = (SessionDescriptor) this.idToState.get(activeId);
                 long minSequence;
                 if (current == null || (minSequence = current.windowSequenceNumber) == -1L) {
                     minSequence = this.maxSeenIndex + 1L;
@@ -92,14 +101,14 @@ public final class TimelineIdTracker {
                 }
             }
 
-            TimelineIdEntry current = (TimelineIdEntry) this.idToState.get(activeId);
+            SessionDescriptor current = (SessionDescriptor) this.idToState.get(activeId);
             // An active entry without a sequence blocks events from another window until it gets
             // one.
             if (current != null && current.windowSequenceNumber == -1L && current.windowIndex != event.windowIndex) {
                 return;
             }
         }
-        TimelineIdEntry entry = this.getOrCreateEntry(event.windowIndex, event.mediaPeriodId);
+        SessionDescriptor entry = this.getOrCreateEntry(event.windowIndex, event.mediaPeriodId);
         if (this.activeId == null) {
             this.activeId = entry.id;
         }
@@ -110,12 +119,12 @@ public final class TimelineIdTracker {
             // An ad period also gets an entry for its content, built from the ad's uid, sequence
             // and group index.
             MediaPeriodId contentPeriodId = new MediaPeriodId(adPeriodId.periodUid, adPeriodId.windowSequenceNumber, adPeriodId.adGroupIndex);
-            TimelineIdEntry contentEntry = this.getOrCreateEntry(event.windowIndex, contentPeriodId);
+            SessionDescriptor contentEntry = this.getOrCreateEntry(event.windowIndex, contentPeriodId);
             if (!contentEntry.created) {
                 contentEntry.created = true;
                 event.timeline.getPeriodByUid(event.mediaPeriodId.periodUid, this.period);
                 this.period.getAdGroupTimeUs(event.mediaPeriodId.adGroupIndex);
-                String device = CodecMimeTypes.DEVICE;
+                String device = Util.DEVICE;
                 this.listener.getClass();
             }
         }
@@ -125,19 +134,19 @@ public final class TimelineIdTracker {
             this.listener.getClass();
         }
 
-        // onActiveIdChanged fires once per entry, guarded by its active flag.
+        // onSessionActive fires once per entry, guarded by its active flag.
         if (entry.id.equals(this.activeId) && !entry.active) {
             entry.active = true;
-            this.listener.onActiveIdChanged(event, entry.id);
+            this.listener.onSessionActive(event, entry.id);
         }
     }
 
-    public final TimelineIdEntry getOrCreateEntry(int windowIndex, MediaPeriodId periodId) {
+    public final SessionDescriptor getOrCreateEntry(int windowIndex, MediaPeriodId periodId) {
         HashMap states = this.idToState;
 
-        TimelineIdEntry best = null;
+        SessionDescriptor best = null;
         long lowestSequence = Long.MAX_VALUE;
-        for (TimelineIdEntry entry : (Collection<TimelineIdEntry>) states.values()) {
+        for (SessionDescriptor entry : (Collection<SessionDescriptor>) states.values()) {
             long sequence = entry.windowSequenceNumber;
             MediaPeriodId adPeriodId = entry.adPeriodId;
 
@@ -145,7 +154,7 @@ public final class TimelineIdTracker {
             if (sequence == -1L && windowIndex == entry.windowIndex && periodId != null) {
                 long newSequence = periodId.windowSequenceNumber;
                 TimelineIdTracker owner = entry.owner;
-                TimelineIdEntry ownerCurrent = (TimelineIdEntry) owner.idToState.get(owner.activeId);
+                SessionDescriptor ownerCurrent = (SessionDescriptor) owner.idToState.get(owner.activeId);
                 long minSequence;
                 if (ownerCurrent == null || (minSequence = ownerCurrent.windowSequenceNumber) == -1L) {
                     minSequence = owner.maxSeenIndex + 1L;
@@ -177,7 +186,7 @@ public final class TimelineIdTracker {
             // sequence yet (-1) replaces the current best, and a later one replaces it again.
             if (entrySequence != -1L && entrySequence >= lowestSequence) {
                 if (entrySequence == lowestSequence) {
-                    String device = CodecMimeTypes.DEVICE;
+                    String device = Util.DEVICE;
                     if (best.adPeriodId != null && adPeriodId != null) {
                         best = entry;
                     }
@@ -192,7 +201,7 @@ public final class TimelineIdTracker {
         // No match means a new entry with a freshly generated id, stored before it is returned.
         if (best == null) {
             String id = (String) idGenerator.get();
-            best = new TimelineIdEntry(this, id, windowIndex, periodId);
+            best = new SessionDescriptor(this, id, windowIndex, periodId);
             states.put(id, best);
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 public final class TimestampAdjuster {
@@ -61,9 +64,9 @@ public final class TimestampAdjuster {
         }
         long j2 = this.lastTimestamp;
         if (j2 != -9223372036854775807L) {
-            String str = CodecMimeTypes.TEXT;
+            String str = Util.DEVICE_DEBUG_INFO;
             // Picks the 33-bit wraparound of the 90 kHz value closest to the last timestamp.
-            long lastTicks = CodecMimeTypes.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
+            long lastTicks = Util.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
             // For example, lastTicks 8589934000 and j 100 give wraps = 1. The candidates are then
             // 100 and 8589934692, and the second is nearer.
             long wraps = (4294967296L + lastTicks) / 8589934592L;
@@ -73,10 +76,10 @@ public final class TimestampAdjuster {
                 j = previous;
             }
         }
-        String str2 = CodecMimeTypes.TEXT;
+        String str2 = Util.DEVICE_DEBUG_INFO;
         // The chosen 90 kHz value is converted back to microseconds before adjustment. For
         // example, 90000 ticks become 1000000.
-        return adjustTimestamp(CodecMimeTypes.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
+        return adjustTimestamp(Util.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
     }
 
     public final synchronized long unwrapNotBefore(long j) {
@@ -85,9 +88,9 @@ public final class TimestampAdjuster {
         }
         long j2 = this.lastTimestamp;
         if (j2 != -9223372036854775807L) {
-            String str = CodecMimeTypes.TEXT;
+            String str = Util.DEVICE_DEBUG_INFO;
             // Picks the first 33-bit wraparound of the 90 kHz value not before the last timestamp.
-            long lastTicks = CodecMimeTypes.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
+            long lastTicks = Util.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
             // For example, lastTicks 8589934000 and j 100 give wraps = 0. current = 100 falls
             // before lastTicks, so 8589934692 is used.
             long wraps = lastTicks / 8589934592L;
@@ -97,8 +100,8 @@ public final class TimestampAdjuster {
                 j = current;
             }
         }
-        String str2 = CodecMimeTypes.TEXT;
-        return adjustTimestamp(CodecMimeTypes.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
+        String str2 = Util.DEVICE_DEBUG_INFO;
+        return adjustTimestamp(Util.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
     }
 
     /**
@@ -107,7 +110,7 @@ public final class TimestampAdjuster {
      * another thread's adjustTimestamp sets the offset.
      */
     public final synchronized void waitUntilInitialized(long j, boolean z) throws InterruptedException {
-        IndexChecks.checkState(this.firstTimestamp == 9223372036854775806L);
+        Assertions.checkState(this.firstTimestamp == 9223372036854775806L);
         if (isInitialized()) {
             return;
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.VideoFrameProcessor;
+
 import java.lang.reflect.Constructor;
 
 public final class VideoGraphFactoryLoader
 {
-    public final VideoGraphFactory factory;
+    public final ReflectiveDefaultVideoFrameProcessorFactory factory;
 
     public VideoGraphFactoryLoader()
     {
-        this.factory = new VideoGraphFactory();
+        this.factory = new ReflectiveDefaultVideoFrameProcessorFactory();
     }
 
     public final void createGraph()
@@ -19,7 +21,7 @@ public final class VideoGraphFactoryLoader
             // The factory is found by name at run time, so any failure to load or build it,
             // including an absent class, surfaces as IllegalStateException.
             Class factoryClass = Class.forName("androidx.media3.effect.SingleInputVideoGraph$Factory");
-            Constructor constructor = factoryClass.getConstructor(VideoGraphFactory.class);
+            Constructor constructor = factoryClass.getConstructor(VideoFrameProcessor.Factory.class);
             loader = (VideoGraphFactoryLoader) constructor.newInstance(this.factory);
         }
         catch (Exception e)

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
+
 import com.quabenia.educationlibrary.R;
 
 import java.lang.reflect.Constructor;
@@ -15,15 +22,15 @@ public class ViewInflater {
     public static final int[] accessibilityPaneTitleAttrs = {android.R.attr.accessibilityPaneTitle};
     public static final int[] screenReaderFocusableAttrs = {android.R.attr.screenReaderFocusable};
     public static final String[] viewPackages = {"android.widget.", "android.view.", "android.webkit."};
-    public static final RequestMap constructorCache = new RequestMap(0);
+    public static final SimpleArrayMap constructorCache = new SimpleArrayMap(0);
 
     /**
      * One argument array is reused for every view built by this instance.
      */
     public final Object[] constructorArgs = new Object[2];
 
-    public g7 createTextView(Context context, AttributeSet attrs) {
-        return new g7(context, attrs);
+    public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs);
     }
 
     public AppCompatButton createButton(Context context, AttributeSet attrs) {
@@ -34,12 +41,12 @@ public class ViewInflater {
         return new AppCompatCheckBox(context, attrs, R.attr.checkboxStyle);
     }
 
-    public n8 createRadioButton(Context context, AttributeSet attrs) {
-        return new n8(context, attrs);
+    public AppCompatRadioButton createRadioButton(Context context, AttributeSet attrs) {
+        return new AppCompatRadioButton(context, attrs);
     }
 
-    public m9 createSpinner(Context context, AttributeSet attrs) {
-        return new m9(context, attrs);
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attrs) {
+        return new AppCompatSpinner(context, attrs);
     }
 
     public final View createViewFromTag(Context context, String name, String with) {
