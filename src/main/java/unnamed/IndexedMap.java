@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class IndexedMap extends RequestMap implements Map {
-    public EntrySetView entrySetView;
-    public KeySetView keySetView;
-    public ValuesView valuesView;
+public class IndexedMap extends SimpleArrayMap implements Map {
+    public ArrayMapViews.EntrySet entrySetView;
+    public ArrayMapViews.KeySet keySetView;
+    public ArrayMapViews.ValueCollection valuesView;
 
     public IndexedMap(int n) {
         super(n);
@@ -22,7 +24,7 @@ public class IndexedMap extends RequestMap implements Map {
     public final Set entrySet() {
         // Views are created on first use and the same instance is returned afterwards.
         if (this.entrySetView == null) {
-            this.entrySetView = new EntrySetView(this, (byte) 0);
+            this.entrySetView = new ArrayMapViews.EntrySet(this);
         }
         return this.entrySetView;
     }
@@ -42,23 +44,23 @@ public class IndexedMap extends RequestMap implements Map {
     @Override
     public final Set keySet() {
         if (this.keySetView == null) {
-            this.keySetView = new KeySetView(this);
+            this.keySetView = new ArrayMapViews.KeySet(this);
         }
         return this.keySetView;
     }
 
     public final boolean removeAllKeys(Collection collection) {
-        int i = this.count;
+        int i = this.size();
         for (Object obj : collection) {
             super.remove(obj);
         }
         // True only if at least one key was removed; duplicates and absent keys change nothing.
-        return i != this.count;
+        return i != this.size();
     }
 
     @Override
     public final void putAll(Map from) {
-        int i = this.count;
+        int i = this.size();
         int size = from.size();
         // Reserves room for every incoming entry up front; keys already present still count, so 5
         // entries plus 3 reserves 8 even if they overlap.
@@ -76,7 +78,7 @@ public class IndexedMap extends RequestMap implements Map {
     @Override
     public final Collection values() {
         if (valuesView == null) {
-            this.valuesView = new ValuesView(this);
+            this.valuesView = new ArrayMapViews.ValueCollection(this);
         }
         return valuesView;
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.util.Assertions;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -32,11 +36,11 @@ public final class MediaRequest {
 
   public final boolean live;
 
-  public final FrozenList audioTracks;
+  public final ImmutableList audioTracks;
 
-  public final FrozenList textTracks;
+  public final ImmutableList textTracks;
 
-  public final FrozenArrayList drm;
+  public final ImmutableList drm;
 
   public final boolean enabled;
 
@@ -75,7 +79,7 @@ public final class MediaRequest {
     boolean z4 = uri != null ? uri2 == null : uri2 != null;
     // Rejects the case where both are null and the case where both are set. For example, uri set
     // with fallbackUri null passes.
-    IndexChecks.check(z4);
+    Assertions.checkArgument(z4);
     this.id = str;
     this.uri = uri;
     this.fallbackUri = uri2;
@@ -86,16 +90,16 @@ public final class MediaRequest {
     // position and sizeBytes come from the two longs after the live flag, not from the first four
     // longs. Argument order differs from field order.
     this.position = j6;
-    // tracks keeps the caller's ArrayList as is. The three lists below go through FrozenList
+    // tracks keeps the caller's ArrayList as is. The three lists below go through ImmutableList
     // instead.
     this.tracks = list;
     this.live = z;
     this.sizeBytes = j7;
-    this.audioTracks = FrozenList.copyOf(audioTracks);
-    this.textTracks = FrozenList.copyOf(list2);
+    this.audioTracks = ImmutableList.copyOf(audioTracks);
+    this.textTracks = ImmutableList.copyOf(list2);
     // drm goes through sortedCopyOf with a TaggedComparator, so its order follows that comparator
     // rather than the caller's list.
-    this.drm = FrozenList.sortedCopyOf(new TaggedComparator((byte) 12), list3);
+    this.drm = ImmutableList.sortedCopyOf(new TaggedComparator((byte) 12), list3);
     this.enabled = z2;
     this.title = str2;
     this.description = str3;

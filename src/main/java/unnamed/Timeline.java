@@ -3,6 +3,13 @@ package unnamed;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline.Window;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -16,7 +23,7 @@ public abstract class Timeline {
 
 	static {
 		// Loads the shared string constants together with this class.
-		String unused = CommonStrings.DEFAULT;
+		String unused = Util.DEVICE_DEBUG_INFO;
 	}
 
 	public final boolean isEmpty() {
@@ -120,26 +127,26 @@ public abstract class Timeline {
 		Object uid;
 		if (setIds) {
 			id = 0;
-			uid = PlaceholderUid.VALUE;
+			uid = MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID;
 		} else {
 			id = null;
 			uid = null;
 		}
-		AdSchedule unusedAds = AdSchedule.DEFAULT;
-		period.set(id, uid, 0, -9223372036854775807L, 0L, true);
+		AdPlaybackState unusedAds = AdPlaybackState.NONE;
+		period.set(id, uid, 0, -9223372036854775807L, 0L, unusedAds, true);
 		return period;
 	}
 
 	public int getIndexOfPeriod(Object uid) {
 		// This is an identity check, so only the exact placeholder object maps to 0.
-		if (uid == PlaceholderUid.VALUE) {
+		if (uid == MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID) {
 			return 0;
 		}
 		return -1;
 	}
 
 	public Object getUidOfPeriod(int periodIndex) {
-		return PlaceholderUid.VALUE;
+		return MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID;
 	}
 
 	/**
@@ -165,7 +172,7 @@ public abstract class Timeline {
 			long windowPositionUs,
 			long defaultPositionProjectionUs) {
 		// windowIndex must lie in [0, getWindowCount()).
-		IndexChecks.checkIndex(windowIndex, getWindowCount());
+		Assertions.checkIndex(windowIndex, 0, getWindowCount());
 		getWindow(windowIndex, window, defaultPositionProjectionUs);
 		// The unset marker means the window's default position is used. If that is unset too,
 		// there is no position and the result is null.

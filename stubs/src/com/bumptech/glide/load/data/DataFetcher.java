@@ -1,5 +1,6 @@
-// Stands in for com.bumptech.glide.load.data.DataFetcher (Glide is not on the class path; same package and name, only the members used here): loads
-// one piece of data for a model and hands it to a callback. ResourceFetcher implements it.
+// Stands in for com.bumptech.glide.load.data.DataFetcher (Glide is not on the class path; same
+// package and name, only the members used here): loads one piece of data for a model and hands it
+// to a callback. ResourceFetcher implements it.
 package com.bumptech.glide.load.data;
 
 import com.bumptech.glide.Priority;

@@ -1,7 +1,7 @@
-// Stands in for com.bumptech.glide.load.model.DirectResourceLoader (Glide is not on the class
-// path; same package and name, only the members used here): a ModelLoader for resource ids that
-// opens them through a ResourceOpener. Only the constructor and the ResourceOpener interface
-// (private in Glide) are used by the files here.
+// Stands in for com.bumptech.glide.load.model.DirectResourceLoader (Glide is not on the class path;
+// same package and name, only the members used here): a ModelLoader for resource ids that opens
+// them through a ResourceOpener. Only the constructor and the ResourceOpener interface (private in
+// Glide) are used by the files here.
 package com.bumptech.glide.load.model;
 
 import android.content.Context;

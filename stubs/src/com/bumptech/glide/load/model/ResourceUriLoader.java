@@ -1,6 +1,6 @@
-// Stands in for com.bumptech.glide.load.model.ResourceUriLoader (Glide is not on the class path; same package and name, only the members used here):
-// a ModelLoader for android.resource Uris that delegates to a loader for resource ids. Only the
-// constructor is called by the files here.
+// Stands in for com.bumptech.glide.load.model.ResourceUriLoader (Glide is not on the class path;
+// same package and name, only the members used here): a ModelLoader for android.resource Uris that
+// delegates to a loader for resource ids. Only the constructor is called by the files here.
 package com.bumptech.glide.load.model;
 
 import android.content.Context;
