@@ -1,29 +1,33 @@
 package unnamed;
 
+import androidx.media3.extractor.ForwardingSeekMap;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
- * Note: wraps the underlying {@link us2} such that both points of each returned {@link ts2}
- * have their positions shifted by the offset's {@code j}.
+ * Note: wraps the underlying {@link SeekMap} such that both points of each returned
+ * {@link SeekMap.SeekPoints} have their positions shifted by the offset's {@code startOffset}.
  */
-public final class ShiftedSegmentSource extends at0 {
+public final class ShiftedSegmentSource extends ForwardingSeekMap {
 
-    public final zr offset;
-    public final us2 source;
+    public final StartOffsetExtractorOutput offset;
+    public final SeekMap source;
 
-    public ShiftedSegmentSource(zr offset, us2 sourceToShift, us2 sourceToWrap) {
+    public ShiftedSegmentSource(StartOffsetExtractorOutput offset, SeekMap sourceToShift, SeekMap sourceToWrap) {
         super(sourceToShift);
         this.offset = offset;
         this.source = sourceToWrap;
     }
 
     @Override
-    public final ts2 f(long position) {
-        // Only the b coordinate of both points moves and a passes through, so b=100 with
-        // offset.j=5 gives 105.
-        ts2 seg = source.f(position);
-        ws2 start = seg.a;
-        ws2 end = seg.b;
-        long delta = offset.j;
-        return new ts2(new ws2(start.a, start.b + delta),
-                new ws2(end.a, end.b + delta));
+    public final SeekMap.SeekPoints getSeekPoints(long position) {
+        // Only the position of both points moves and timeUs passes through, so position=100 with
+        // offset.startOffset=5 gives 105.
+        SeekMap.SeekPoints seg = source.getSeekPoints(position);
+        SeekPoint start = seg.first;
+        SeekPoint end = seg.second;
+        long delta = offset.startOffset;
+        return new SeekMap.SeekPoints(new SeekPoint(start.timeUs, start.position + delta),
+                new SeekPoint(end.timeUs, end.position + delta));
     }
 }
