@@ -5,13 +5,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.decoder.CryptoInfo;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One delegate object serves several interfaces. Each method casts it to the type it needs, so
  * only methods matching the held object can be called.
  */
-public final class CodecDelegate implements BufferEnqueuer, RemoteInvocation, ViewCommand, CodecHook {
+public final class CodecDelegate implements BufferEnqueuer, RemoteCall, AccessibilityViewCommand, CodecHook {
   public final Object delegate;
 
   public CodecDelegate() {
@@ -19,15 +25,15 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteInvocation, Vi
   }
 
   @Override
-  public final boolean advancePage(View view) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     ViewPager2 paginator = (ViewPager2) view;
     CallbackRegistry registry = (CallbackRegistry) delegate;
-    // Targets the page after the current one and moves there only while pager.z is true. It
-    // reports true either way.
+    // Targets the page after the current one and moves there only while user input is enabled.
+    // It reports true either way.
     int index = paginator.getCurrentItem() + 1;
     ViewPager2 pager = (ViewPager2) registry.target;
-    if (pager.z) {
-      pager.c(index);
+    if (pager.isUserInputEnabled()) {
+      pager.setCurrentItem(index, true);
     }
     return true;
   }
@@ -35,8 +41,8 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteInvocation, Vi
   @Override
   public final void accept(Object one, Object two) {
     try {
-      ServiceClient proxy = (ServiceClient) one;
-      ResultCallback3 callback = (ResultCallback3) two;
+      BaseGmsClient proxy = (BaseGmsClient) one;
+      TaskCompletionSource callback = (TaskCompletionSource) two;
       ServiceProxy listener = (ServiceProxy) proxy.getService();
       ParcelableRequest request = (ParcelableRequest) delegate;
       Parcel data = Parcel.obtain();
@@ -86,10 +92,10 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteInvocation, Vi
   }
 
   @Override
-  public final void queueSecureInputBuffer2(int index, CryptoData data,
+  public final void queueSecureInputBuffer2(int index, CryptoInfo data,
                                       long start, int attrs) {
     MediaCodec codec = (MediaCodec) delegate;
-    android.media.MediaCodec.CryptoInfo raw = data.info;
+    android.media.MediaCodec.CryptoInfo raw = data.getFrameworkCryptoInfo();
     // The buffer offset is fixed at 0. start becomes the presentation time and attrs the flags.
     codec.queueSecureInputBuffer(index, 0, raw, start, attrs);
   }

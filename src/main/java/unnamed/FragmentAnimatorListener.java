@@ -6,14 +6,18 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController.Operation;
+import androidx.fragment.app.SpecialEffectsController.Operation.State;
+
 public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
     public final ViewGroup container;
     public final View view;
     public final boolean isEntering;
     public final Operation operation;
-    public final AnimatorInfo animatorInfo;
+    public final AnimationInfo animatorInfo;
 
-    public FragmentAnimatorListener(ViewGroup container, View view, boolean isEntering, Operation operation, AnimatorInfo animatorInfo) {
+    public FragmentAnimatorListener(ViewGroup container, View view, boolean isEntering, Operation operation, AnimationInfo animatorInfo) {
         this.container = container;
         this.view = view;
         this.isEntering = isEntering;
@@ -27,13 +31,13 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
         container.endViewTransition(view);
         // The view is removed when the flag is set or the operation ends GONE. In every case the
         // operation is completed afterwards.
-        boolean shouldRemove = isEntering || operation.finalState == State.GONE;
+        boolean shouldRemove = isEntering || operation.getFinalState() == State.GONE;
         if (shouldRemove) {
-            State finalState = operation.finalState;
+            State finalState = operation.getFinalState();
             view.getClass();
-            finalState.removeFromContainer(view, container);
+            finalState.applyState(view);
         }
-        ((Operation) animatorInfo.info.operation).complete(animatorInfo);
+        animatorInfo.completeSpecialEffect();
         // Logging level 2 is verbose, matching Log.v.
         boolean isLoggable = FragmentManager.isLoggingEnabled(2);
         if (isLoggable) {

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.DrmInitData;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+
 import java.util.List;
 import java.util.Map;
 
 /**
- * Snapshot built once. The lists go through e81.j and the map through bj2.a before being stored.
+ * Snapshot built once. The lists go through ImmutableList.copyOf and the map through ImmutableMap.copyOf
+ * before being stored.
  */
 public final class MediaSink extends m31
 {
@@ -20,14 +27,14 @@ public final class MediaSink extends m31
     public final long extraTimeUs;
     public final boolean hasIndependentSegments;
     public final boolean hasEndTag;
-    public final uf0 drmInitData;
+    public final DrmInitData drmInitData;
 
     public final boolean isFinished;
     public final boolean hasStarted;
-    public final e81 segments;
-    public final e81 trailingParts;
-    public final bj2 headers;
-    public final e81 renditions;
+    public final ImmutableList segments;
+    public final ImmutableList trailingParts;
+    public final ImmutableMap headers;
+    public final ImmutableList renditions;
     public final byte type;
     public final g31 preloadHints;
     public final e31 serverControl;
@@ -48,7 +55,7 @@ public final class MediaSink extends m31
             final boolean hasIndependentSegments,
             final boolean isFinished,
             final boolean hasStarted,
-            final uf0 drmInitData,
+            final DrmInitData drmInitData,
             final List segments,
             final List trailingParts,
             final g31 preloadHints,
@@ -72,19 +79,19 @@ public final class MediaSink extends m31
         this.hasIndependentSegments = progressiveDownload;
         this.hasEndTag = hasStarted;
         this.drmInitData = drmInitData;
-        this.segments = e81.j(segments);
-        this.trailingParts = e81.j(trailingParts);
-        this.headers = bj2.a(renditions);
-        this.renditions = e81.j(headers);
+        this.segments = ImmutableList.copyOf(segments);
+        this.trailingParts = ImmutableList.copyOf(trailingParts);
+        this.headers = ImmutableMap.copyOf(renditions);
+        this.renditions = ImmutableList.copyOf(headers);
         // The last trailing part wins over the last segment, and an empty playlist gives 0.
         // Example: m 10,000,000 plus k 4,000,000 gives 14,000,000.
         if (!trailingParts.isEmpty()) {
             final f31 lastPart =
-                    (c31) zp2.Y(trailingParts);
+                    (c31) Iterables.getLast(trailingParts);
             this.totalDurationUs = lastPart.m + lastPart.k;
         } else if (!segments.isEmpty()) {
             final f31 lastSegment =
-                    (e31) zp2.Y(segments);
+                    (e31) Iterables.getLast(segments);
             this.totalDurationUs = lastSegment.m + lastSegment.k;
         } else {
             this.totalDurationUs = 0L;
