@@ -2,26 +2,32 @@ package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class BackCallbackHelper {
 
   public final Runnable onBackPressed;
-  public final LazyValue lazyDispatcher;
+  public final Lazy lazyDispatcher;
 
   /**
-   * The dispatcher is wrapped in a LazyValue and is always fetched through getDispatcher.
+   * The dispatcher is wrapped in a Lazy and is always fetched through getDispatcher.
    */
   public BackCallbackHelper(Runnable onBackPressedCallback) {
     this.onBackPressed = onBackPressedCallback;
     TaskDispatcher dispatcher = new TaskDispatcher(this, (byte) 17);
-    this.lazyDispatcher = new LazyValue(dispatcher);
+    this.lazyDispatcher = LazyKt.lazy(dispatcher);
   }
 
-  public final void addCallback(BackCallback callback, LifecycleSource owner) {
+  public final void addCallback(BackCallback callback, LifecycleOwner owner) {
     callback.getClass();
-    LifecycleTracker lifecycle = owner.lifecycle();
+    Lifecycle lifecycle = owner.getLifecycle();
     // An owner that is already destroyed gets nothing registered, and the callback is left
     // unchanged.
-    if (lifecycle.state == LifecycleStage.DESTROYED) {
+    if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
       return;
     }
     OwnerBinding internalCallback = new OwnerBinding(callback, owner);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,7 +17,7 @@ import java.util.RandomAccess;
  * Elements are never null when built through the factories below, which lets indexOf and
  * lastIndexOf treat a null argument as not found.
  */
-public abstract class ImmutableList extends AbstractImmutableCollection implements List, RandomAccess {
+public abstract class ImmutableList extends ImmutableCollection implements List, RandomAccess {
     public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
 
     public static RegularImmutableList construct(int n, Object[] objArr) {
@@ -33,10 +37,10 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
      * with toArray and rejected if it holds a null.
      */
     public static ImmutableList copyOf(Collection collection) {
-        if (collection instanceof AbstractImmutableCollection) {
-            ImmutableList list = ((AbstractImmutableCollection) collection).asImmutableList();
+        if (collection instanceof ImmutableCollection) {
+            ImmutableList list = ((ImmutableCollection) collection).asImmutableList();
             if (list.isPartialView()) {
-                Object[] array = list.toArray(AbstractImmutableCollection.EMPTY_ARRAY);
+                Object[] array = list.toArray(ImmutableCollection.EMPTY_ARRAY);
                 int length = array.length;
                 return construct(length, array);
             }
@@ -44,7 +48,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         }
         Object[] array2 = collection.toArray();
         int length2 = array2.length;
-        ArgumentsKt.checkElementsNotNull(length2, array2);
+        ObjectArrays.checkElementsNotNull(array2, length2);
         return construct(length2, array2);
     }
 
@@ -57,25 +61,25 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
             return RegularImmutableList.EMPTY;
         }
         Object[] objArr2 = (Object[]) objArr.clone();
-        ArgumentsKt.checkElementsNotNull(objArr2.length, objArr2);
+        ObjectArrays.checkElementsNotNull(objArr2, objArr2.length);
         return construct(objArr2.length, objArr2);
     }
 
     public static RegularImmutableList of5(Long l, Long l2, Long l3, Long l4, Long l5) {
         Object[] objArr = {l, l2, l3, l4, l5};
-        ArgumentsKt.checkElementsNotNull(5, objArr);
+        ObjectArrays.checkElementsNotNull(objArr, 5);
         return construct(5, objArr);
     }
 
     public static RegularImmutableList of1(Object obj) {
         Object[] objArr = {obj};
-        ArgumentsKt.checkElementsNotNull(1, objArr);
+        ObjectArrays.checkElementsNotNull(objArr, 1);
         return construct(1, objArr);
     }
 
     public static RegularImmutableList of2(Object obj, Object obj2) {
         Object[] objArr = {obj, obj2};
-        ArgumentsKt.checkElementsNotNull(2, objArr);
+        ObjectArrays.checkElementsNotNull(objArr, 2);
         return construct(2, objArr);
     }
 
@@ -92,12 +96,12 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         }
         Object[] array = list.toArray();
         int length = array.length;
-        ArgumentsKt.checkElementsNotNull(length, array);
+        ObjectArrays.checkElementsNotNull(array, length);
         Arrays.sort(array, comparator);
         return construct(length, array);
     }
 
-    @Override // unnamed.AbstractImmutableCollection
+    @Override // unnamed.ImmutableCollection
     public final ImmutableList asImmutableList() {
         return this;
     }
@@ -117,7 +121,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
      * example, three elements at i = 2 fill slots 2 to 4 and return 5. The caller must size the
      * array.
      */
-    @Override // unnamed.AbstractImmutableCollection
+    @Override // unnamed.ImmutableCollection
     public int copyInto(int i, Object[] objArr) {
         int size = size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -148,7 +152,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         // step.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!Objects2.equal(get(i), list.get(i))) {
+                if (!Objects.equal(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -157,15 +161,15 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         Iterator it = iterator();
         Iterator it2 = list.iterator();
         while (it.hasNext()) {
-            if (!it2.hasNext() || !Objects2.equal(it.next(), it2.next())) {
+            if (!it2.hasNext() || !Objects.equal(it.next(), it2.next())) {
                 return false;
             }
         }
         return !it2.hasNext();
     }
 
-    @Override // unnamed.AbstractImmutableCollection
-    public final ReadOnlyIterator unmodifiableIterator() {
+    @Override // unnamed.ImmutableCollection
+    public final UnmodifiableIterator unmodifiableIterator() {
         return listIterator(0);
     }
 
@@ -199,7 +203,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         return -1;
     }
 
-    @Override // unnamed.AbstractImmutableCollection, java.util.Collection, java.lang.Iterable
+    @Override // unnamed.ImmutableCollection, java.util.Collection, java.lang.Iterable
     public Iterator iterator() {
         return listIterator(0);
     }
@@ -208,7 +212,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
     public final ImmutableListIterator listIterator(int i) {
         // i may equal size(), which is the position after the last element. For an empty list only
         // 0 passes, and the shared EMPTY_ITERATOR is returned.
-        IndexChecks.checkPositionIndex(i, size());
+        Preconditions.checkPositionIndex(i, size());
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
@@ -238,7 +242,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         // A full range returns this list and an empty range returns EMPTY. Any other range becomes
         // a view with offset i and length i2 - i. For example, subList(2, 5) is a view of length 3
         // starting at 2.
-        IndexChecks.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         if (i3 == size()) {
             return this;
