@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.common.DrmInitData;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -13,7 +15,7 @@ import java.util.Map;
  * Snapshot built once. The lists go through ImmutableList.copyOf and the map through ImmutableMap.copyOf
  * before being stored.
  */
-public final class MediaSink extends m31
+public final class MediaSink extends HlsPlaylist
 {
 
     public final long startTimeUs;
@@ -36,8 +38,8 @@ public final class MediaSink extends m31
     public final ImmutableMap headers;
     public final ImmutableList renditions;
     public final byte type;
-    public final g31 preloadHints;
-    public final e31 serverControl;
+    public final HlsMediaPlaylist.ServerControl preloadHints;
+    public final HlsMediaPlaylist.Segment serverControl;
 
     public MediaSink(
             final int type,
@@ -58,10 +60,10 @@ public final class MediaSink extends m31
             final DrmInitData drmInitData,
             final List segments,
             final List trailingParts,
-            final g31 preloadHints,
+            final HlsMediaPlaylist.ServerControl preloadHints,
             final Map renditions,
             final List headers,
-            final e31 serverControl) {
+            final HlsMediaPlaylist.Segment serverControl) {
         super(baseUri, tags, hasIndependentSegments);
         // Assignments follow argument position, not name. hasStarted takes
         // hasDiscontinuitySequence, hasEndTag takes hasStarted, hasIndependentSegments takes
@@ -84,15 +86,15 @@ public final class MediaSink extends m31
         this.headers = ImmutableMap.copyOf(renditions);
         this.renditions = ImmutableList.copyOf(headers);
         // The last trailing part wins over the last segment, and an empty playlist gives 0.
-        // Example: m 10,000,000 plus k 4,000,000 gives 14,000,000.
+        // Example: relativeStartTimeUs 10,000,000 plus durationUs 4,000,000 gives 14,000,000.
         if (!trailingParts.isEmpty()) {
-            final f31 lastPart =
-                    (c31) Iterables.getLast(trailingParts);
-            this.totalDurationUs = lastPart.m + lastPart.k;
+            final HlsMediaPlaylist.SegmentBase lastPart =
+                    (HlsMediaPlaylist.Part) Iterables.getLast(trailingParts);
+            this.totalDurationUs = lastPart.relativeStartTimeUs + lastPart.durationUs;
         } else if (!segments.isEmpty()) {
-            final f31 lastSegment =
-                    (e31) Iterables.getLast(segments);
-            this.totalDurationUs = lastSegment.m + lastSegment.k;
+            final HlsMediaPlaylist.SegmentBase lastSegment =
+                    (HlsMediaPlaylist.Segment) Iterables.getLast(segments);
+            this.totalDurationUs = lastSegment.relativeStartTimeUs + lastSegment.durationUs;
         } else {
             this.totalDurationUs = 0L;
         }
@@ -110,7 +112,7 @@ public final class MediaSink extends m31
     }
 
     @Override
-    public final Object a(final List other) {
+    public final HlsPlaylist copy(final List other) {
         return this;
     }
 }
