@@ -1,154 +1,173 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.VorbisUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * Picks a stream reader by checking the first page, then drives it through the reader's state
- * field h: 0 reads header packets, 1 skips f bytes, 2 reads payload packets, 3 means end of input.
+ * field state: 0 reads header packets, 1 skips payloadStartPosition bytes, 2 reads payload packets, 3 means end of input.
  */
-public final class SniffingExtractor implements cn0 {
+public final class SniffingExtractor implements Extractor {
 
-    public en0 output;
-    public k23 streamReader;
+    public ExtractorOutput output;
+    public StreamReader streamReader;
     public boolean streamReaderInitialized;
 
     @Override
-    public int e(final dn0 input, final op0 seekPosition) throws IOException {
-        // Throws NullPointerException if f() has not supplied the output before the first read.
+    public int read(final ExtractorInput input, final PositionHolder seekPosition) throws IOException {
+        // Throws NullPointerException if init() has not supplied the output before the first read.
         this.output.getClass();
 
-        // Detection runs once per extractor; after a match, n on the input is reset to 0 before
+        // Detection runs once per extractor; after a match, the input's peek position is reset before
         // any packet is read.
         if (this.streamReader == null) {
-            if (!this.detectStreamReader((g80) input)) {
+            if (!this.detectStreamReader((DefaultExtractorInput) input)) {
                 // Reached when none of the three header checks in detectStreamReader matches.
-                throw o52.a("Failed to determine bitstream type", null);
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
             }
-            ((g80) input).n = 0;
+            ((DefaultExtractorInput) input).resetPeekPosition();
         }
-        // Track wiring happens once: track 0 is opened and output.d() is called before the reader
-        // gets c and b and is reset with d(true).
+        // Track wiring happens once: track 0 is opened and output.endTracks() is called before the
+        // reader gets extractorOutput and trackOutput and is reset with reset(true).
         if (!this.streamReaderInitialized) {
-            final fa3 trackOutput = this.output.p(0, 1);
-            this.output.d();
-            final k23 opusReader = this.streamReader;
-            opusReader.c = this.output;
-            opusReader.b = trackOutput;
-            opusReader.d(true);
+            final TrackOutput trackOutput = this.output.track(0, 1);
+            this.output.endTracks();
+            final StreamReader opusReader = this.streamReader;
+            opusReader.extractorOutput = this.output;
+            opusReader.trackOutput = trackOutput;
+            opusReader.reset(true);
             this.streamReaderInitialized = true;
         }
-        final k23 opusReader = this.streamReader;
-        final j22 oggPacket = opusReader.a;
-        final m52 oggPacketPayload = oggPacket.b;
-        opusReader.b.getClass();
-        final String tag = rf3.a;
-        switch (opusReader.h) {
+        final StreamReader opusReader = this.streamReader;
+        final OggPacket oggPacket = opusReader.oggPacket;
+        final ParsableByteArray oggPacketPayload = oggPacket.packetArray;
+        opusReader.trackOutput.getClass();
+        final String tag = Util.DEVICE;
+        switch (opusReader.state) {
             case 0:
                 while (true) {
-                    final g80 extractorInput = (g80) input;
+                    final DefaultExtractorInput extractorInput = (DefaultExtractorInput) input;
                     // Input ending during the header packets moves to state 3 and reports end of
                     // input with -1.
-                    if (!oggPacket.b(extractorInput)) {
-                        opusReader.h = 3;
+                    if (!oggPacket.populate(extractorInput)) {
+                        opusReader.state = 3;
                         return -1;
                     }
-                    // k records how far the input has moved past f. In state 2, a positive k means
-                    // the packet already read here is still in the payload and is used before
-                    // another is read.
-                    opusReader.k = extractorInput.l - opusReader.f;
-                    // While c() accepts packets, f advances to the input position after each one.
-                    if (!opusReader.c(oggPacketPayload, opusReader.f, opusReader.j)) {
+                    // lengthOfReadPacket records how far the input has moved past
+                    // payloadStartPosition. In state 2, a positive lengthOfReadPacket means the
+                    // packet already read here is still in the payload and is used before another
+                    // is read.
+                    opusReader.lengthOfReadPacket = extractorInput.getPosition() - opusReader.payloadStartPosition;
+                    // While readHeaders() accepts packets, payloadStartPosition advances to the
+                    // input position after each one.
+                    if (!opusReader.readHeaders(oggPacketPayload, opusReader.payloadStartPosition, opusReader.setupData)) {
                         break;
                     }
-                    opusReader.f = ((g80) input).l;
+                    opusReader.payloadStartPosition = ((DefaultExtractorInput) input).getPosition();
                 }
-                final ws0 format = (ws0) opusReader.j.j;
-                opusReader.i = format.L;
+                final Format format = (Format) opusReader.setupData.format;
+                opusReader.sampleRate = format.sampleRate;
                 // The format goes to the track at most once, even when headers are read again
                 // after a reset.
-                if (!opusReader.m) {
-                    opusReader.b.d(format);
-                    opusReader.m = true;
+                if (!opusReader.formatSet) {
+                    opusReader.trackOutput.format(format);
+                    opusReader.formatSet = true;
                 }
-                final il metadata = (il) opusReader.j.k;
-                // Seeker choice: metadata from the headers if present, else pi2 when the input
-                // length is unknown (-1), else o90 built from the length and the current page
-                // values.
+                final OggSeeker metadata = (OggSeeker) opusReader.setupData.oggSeeker;
+                // Seeker choice: the seeker from the headers if present, else UnseekableOggSeeker when
+                // the input length is unknown (-1), else DefaultOggSeeker built from the length and
+                // the current page values.
                 if (metadata != null) {
-                    opusReader.d = metadata;
+                    opusReader.oggSeeker = metadata;
                     break;
                 }
-                final long length = ((g80) input).k;
+                final long length = ((DefaultExtractorInput) input).getLength();
                 if (length == -1L) {
-                    opusReader.d = new pi2((byte) 17);
+                    opusReader.oggSeeker = new UnseekableOggSeeker();
                     break;
                 }
-                opusReader.d = new o90(opusReader, opusReader.f, length, oggPacket.a.d + oggPacket.a.e, oggPacket.a.b, (oggPacket.a.a & 0x4) != 0x0);
+                opusReader.oggSeeker = new DefaultOggSeeker(opusReader, opusReader.payloadStartPosition, length, oggPacket.pageHeader.headerSize + oggPacket.pageHeader.bodySize, oggPacket.pageHeader.granulePosition, (oggPacket.pageHeader.type & 0x4) != 0x0);
                 break;
             case 1:
-                // Skips f bytes, then moves to state 2. Returning 0 means keep reading.
-                final int byteCount = (int) opusReader.f;
-                ((g80) input).n(byteCount, false);
-                opusReader.h = 2;
+                // Skips payloadStartPosition bytes, then moves to state 2. Returning 0 means keep
+                // reading.
+                final int byteCount = (int) opusReader.payloadStartPosition;
+                ((DefaultExtractorInput) input).skipFully(byteCount, false);
+                opusReader.state = 2;
                 return 0;
             case 2:
-                final l22 flacOggSeeker = opusReader.d;
-                final g80 extractorInput = (g80) input;
-                final long seekTargetPosition = flacOggSeeker.f(extractorInput);
+                final OggSeeker flacOggSeeker = opusReader.oggSeeker;
+                final DefaultExtractorInput extractorInput = (DefaultExtractorInput) input;
+                final long seekTargetPosition = flacOggSeeker.read(extractorInput);
                 // A non-negative result is a byte position; returning 1 asks the caller to seek
                 // there.
                 if (seekTargetPosition >= 0L) {
-                    seekPosition.a = seekTargetPosition;
+                    seekPosition.position = seekTargetPosition;
                     return 1;
                 }
                 // Results below -1 carry a timestamp as -(r + 2). For example, -7 gives 5. A
                 // result of -1 means carry on reading.
                 if (seekTargetPosition < -1L) {
                     final long nextTimestamp = -(seekTargetPosition + 2L);
-                    opusReader.a(nextTimestamp);
+                    opusReader.onSeekEnd(nextTimestamp);
                 }
                 // The seek map and its duration are published once.
-                if (!opusReader.l) {
-                    final us2 seekMap0 = opusReader.d.c();
+                if (!opusReader.seekMapSet) {
+                    final SeekMap seekMap0 = opusReader.oggSeeker.createSeekMap();
                     seekMap0.getClass();
-                    opusReader.c.u(seekMap0);
-                    opusReader.b.e(seekMap0.h());
-                    opusReader.l = true;
+                    opusReader.extractorOutput.seekMap(seekMap0);
+                    opusReader.trackOutput.durationUs(seekMap0.getDurationUs());
+                    opusReader.seekMapSet = true;
                 }
-                if (opusReader.k > 0L || oggPacket.b(extractorInput)) {
-                    opusReader.k = 0L;
-                    final long samplesRead = opusReader.b(oggPacketPayload);
-                    // Packets are held back until the running sample count reaches e. Setting e to
-                    // -1 afterwards lets every later non-negative count through.
-                    if (samplesRead >= 0L && opusReader.g + samplesRead >= opusReader.e) {
-                        // Example: g 96000 and i 48000 give 2,000,000 µs. Multiplying before
-                        // dividing keeps sub-second precision.
-                        final long timeUs = opusReader.g * 1000000L / opusReader.i;
-                        final fa3 trackOutput2 = opusReader.b;
-                        trackOutput2.f(oggPacketPayload.c, oggPacketPayload);
-                        opusReader.b.a(timeUs, 1, oggPacketPayload.c, 0, null);
-                        opusReader.e = -1L;
+                if (opusReader.lengthOfReadPacket > 0L || oggPacket.populate(extractorInput)) {
+                    opusReader.lengthOfReadPacket = 0L;
+                    final long samplesRead = opusReader.preparePayload(oggPacketPayload);
+                    // Packets are held back until the running sample count reaches targetGranule.
+                    // Setting targetGranule to -1 afterwards lets every later non-negative count
+                    // through.
+                    if (samplesRead >= 0L && opusReader.currentGranule + samplesRead >= opusReader.targetGranule) {
+                        // Example: currentGranule 96000 and sampleRate 48000 give 2,000,000 µs.
+                        // Multiplying before dividing keeps sub-second precision.
+                        final long timeUs = opusReader.currentGranule * 1000000L / opusReader.sampleRate;
+                        final TrackOutput trackOutput2 = opusReader.trackOutput;
+                        trackOutput2.sampleData(oggPacketPayload, oggPacketPayload.limit());
+                        opusReader.trackOutput.sampleMetadata(timeUs, 1, oggPacketPayload.limit(), 0, null);
+                        opusReader.targetGranule = -1L;
                     }
-                    opusReader.g += samplesRead;
+                    opusReader.currentGranule += samplesRead;
                     return 0;
                 }
-                opusReader.h = 3;
+                opusReader.state = 3;
                 return -1;
             case 3:
                 return -1;
             default:
-                Preconditions2.fail();
+                Intrinsics.throwIllegalState();
                 return 0;
         }
 
-        opusReader.h = 2;
-        // The payload buffer capacity becomes 65025 bytes, or c if larger, and bytes up to c are
-        // kept.
-        if (oggPacketPayload.a.length == 65025) {
+        opusReader.state = 2;
+        // The payload buffer capacity becomes 65025 bytes, or limit() if larger, and bytes up to
+        // limit() are kept.
+        if (oggPacketPayload.getData().length == 65025) {
             return 0;
         }
-        oggPacketPayload.K(Arrays.copyOf(oggPacketPayload.a, Math.max(65025, oggPacketPayload.c)), oggPacketPayload.c);
+        oggPacketPayload.reset(Arrays.copyOf(oggPacketPayload.getData(), Math.max(65025, oggPacketPayload.limit())), oggPacketPayload.limit());
         return 0;
     }
 
@@ -156,89 +175,89 @@ public final class SniffingExtractor implements cn0 {
      * Returns false if the first page cannot be read or lacks flag 0x2. Otherwise three header
      * checks run in order, and the first match picks the reader.
      */
-    public final boolean detectStreamReader(final g80 input) throws IOException {
-        final k22 oggPacket = new k22();
-        if (!oggPacket.a(input, true)) {
+    public final boolean detectStreamReader(final DefaultExtractorInput input) throws IOException {
+        final OggPageHeader oggPacket = new OggPageHeader();
+        if (!oggPacket.populate(input, true)) {
             return false;
         }
-        if ((oggPacket.a & 0x2) != 0x2) {
+        if ((oggPacket.type & 0x2) != 0x2) {
             return false;
         }
         // At most 8 bytes are peeked. A shorter page gives a smaller buffer, so each check must
         // tolerate fewer bytes.
-        final int size = Math.min(oggPacket.e, 8);
-        final m52 scratch = new m52(size);
-        input.k(scratch.a, 0, size, false);
-        scratch.M(0);
-        if (scratch.a() >= 5 &&
-                scratch.z() == 127 &&
-                scratch.B() == 1179402563L) {
-            this.streamReader = new pp0();
+        final int size = Math.min(oggPacket.bodySize, 8);
+        final ParsableByteArray scratch = new ParsableByteArray(size);
+        input.peekFully(scratch.getData(), 0, size, false);
+        scratch.setPosition(0);
+        if (scratch.bytesLeft() >= 5 &&
+                scratch.readUnsignedByte() == 127 &&
+                scratch.readUnsignedInt() == 1179402563L) {
+            this.streamReader = new FlacReader();
             return true;
         }
-        scratch.M(0);
+        scratch.setPosition(0);
         boolean vorbisHeader = false;
-        // An o52 from this check counts as no match, so the third check still runs.
+        // A ParserException from this check counts as no match, so the third check still runs.
         try {
-            vorbisHeader = wt1.q(1, scratch, true);
-        } catch (final o52 ifEx) {
+            vorbisHeader = VorbisUtil.verifyVorbisHeaderCapturePattern(1, scratch, true);
+        } catch (final ParserException ifEx) {
             // ignore
         }
         if (vorbisHeader) {
-            this.streamReader = new yk3();
+            this.streamReader = new VorbisReader();
             return true;
         }
-        scratch.M(0);
-        if (!m32.e(scratch, m32.o)) {
+        scratch.setPosition(0);
+        if (!OpusReader.peekPacketStartsWith(scratch, OpusReader.OPUS_ID_HEADER_SIGNATURE)) {
             return false;
         }
-        this.streamReader = new m32();
+        this.streamReader = new OpusReader();
         return true;
     }
 
     @Override
-    public void f(final en0 output) {
+    public void init(final ExtractorOutput output) {
         this.output = output;
     }
 
     @Override
-    public void c(final long position, final long timeUs) {
+    public void seek(final long position, final long timeUs) {
         // Seek: packet state is cleared. Position 0 restarts the reader. Otherwise, once past the
-        // headers, e = i * timeUs / 1,000,000; for example, i 48000 and timeUs 2,000,000 give
-        // 96000.
-        final k23 opusReader = this.streamReader;
+        // headers, targetGranule = sampleRate * timeUs / 1,000,000; for example, sampleRate 48000
+        // and timeUs 2,000,000 give 96000.
+        final StreamReader opusReader = this.streamReader;
         if (opusReader != null) {
-            opusReader.a.a.a = 0;
-            opusReader.a.a.b = 0L;
-            opusReader.a.a.c = 0;
-            opusReader.a.a.d = 0;
-            opusReader.a.a.e = 0;
-            opusReader.a.b.J(0);
-            opusReader.a.c = -1;
-            opusReader.a.e = false;
+            opusReader.oggPacket.pageHeader.type = 0;
+            opusReader.oggPacket.pageHeader.granulePosition = 0L;
+            opusReader.oggPacket.pageHeader.pageSegmentCount = 0;
+            opusReader.oggPacket.pageHeader.headerSize = 0;
+            opusReader.oggPacket.pageHeader.bodySize = 0;
+            opusReader.oggPacket.packetArray.reset(0);
+            opusReader.oggPacket.currentSegmentIndex = -1;
+            opusReader.oggPacket.populated = false;
             if (position == 0L) {
-                opusReader.d(!opusReader.l);
-            } else if (opusReader.h != 0) {
-                opusReader.e = opusReader.i * timeUs / 1000000L;
-                final l22 flacOggSeeker = opusReader.d;
-                final String tag = rf3.a;
-                flacOggSeeker.i(opusReader.e);
-                opusReader.h = 2;
+                opusReader.reset(!opusReader.seekMapSet);
+            } else if (opusReader.state != 0) {
+                opusReader.targetGranule = opusReader.sampleRate * timeUs / 1000000L;
+                final OggSeeker flacOggSeeker = opusReader.oggSeeker;
+                final String tag = Util.DEVICE;
+                flacOggSeeker.startSeek(opusReader.targetGranule);
+                opusReader.state = 2;
             }
         }
     }
 
     @Override
-    public boolean b(final dn0 input) throws IOException {
+    public boolean sniff(final ExtractorInput input) throws IOException {
         try {
-            return this.detectStreamReader((g80) input);
-        } catch (final o52 ex) {
+            return this.detectStreamReader((DefaultExtractorInput) input);
+        } catch (final ParserException ex) {
             return false;
         }
     }
 
     @Override
-    public void a() {
+    public void release() {
     }
 
 
