@@ -2,6 +2,13 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.extractor.TrackOutput;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -13,7 +20,7 @@ import java.util.HashMap;
  */
 public final class SampleQueue {
   public final Allocator allocator;
-  public final BitReader scratch;
+  public final ParsableByteArray scratch;
   public final int segmentSize;
   public long readPosition;
   public AllocationNode readHead;
@@ -26,7 +33,7 @@ public final class SampleQueue {
       BufferPool pool = ((ClientPool) allocator.clientPool).bufferPool;
     }
     this.segmentSize = 65536;
-    this.scratch = new BitReader(32);
+    this.scratch = new ParsableByteArray(32);
     AllocationNode initialNode = new AllocationNode(0L, 65536);
     this.readHead = initialNode;
     this.readStart = initialNode;
@@ -77,22 +84,22 @@ public final class SampleQueue {
   }
 
   /**
-   * Strips the encryption header and size prefix, leaving info.position and info.size pointing at
+   * Strips the encryption header and size prefix, leaving info.offset and info.size pointing at
    * the payload.
    */
-  public static AllocationNode readEncryptedSample(AllocationNode readStart, DecoderInputBuffer buffer, BufferInfo info, BitReader scratch) {
+  public static AllocationNode readEncryptedSample(AllocationNode readStart, DecoderInputBuffer buffer, SampleExtrasHolder info, ParsableByteArray scratch) {
     AllocationNode n = readStart;
     // Encrypted sample: a signal byte, the IV and optionally the subsample layout precede the data.
-    if (buffer.isFlagSet(1073741824)) {
-      long position = info.position;
-      scratch.setLimit(1);
-      n = copyToArray(n, position, scratch.data, 1);
+    if (buffer.isEncrypted()) {
+      long position = info.offset;
+      scratch.reset(1);
+      n = copyToArray(n, position, scratch.getData(), 1);
       position = position + 1;
-      byte readByte = scratch.data[0];
+      byte readByte = scratch.getData()[0];
       // The top bit marks a subsample layout. The low 7 bits give the IV length.
       boolean subsampleEncryption = (readByte & 0x80) != 0;
       int ivSize = readByte & 0x7f;
-      CryptoData cryptoData = buffer.cryptoData;
+      CryptoInfo cryptoData = buffer.cryptoInfo;
       // The IV is zero-filled, so an IV shorter than 16 bytes, such as 8, is padded with zeros.
       if (cryptoData.iv == null) {
         cryptoData.iv = new byte[16];
@@ -104,18 +111,18 @@ public final class SampleQueue {
       // With no subsample layout, the whole remainder is a single encrypted subsample.
       int subsampleCount = 1;
       if (subsampleEncryption) {
-        scratch.setLimit(2);
-        n = copyToArray(n, position, scratch.data, 2);
+        scratch.reset(2);
+        n = copyToArray(n, position, scratch.getData(), 2);
         position = position + 2;
         subsampleCount = scratch.readUnsignedShort();
       }
-      int[] clearDataSizes = cryptoData.clearSizes;
+      int[] clearDataSizes = cryptoData.numBytesOfClearData;
       // Existing arrays are reused when large enough. Stale trailing entries are ignored because
       // numSubSamples limits them.
       if (clearDataSizes == null || clearDataSizes.length < subsampleCount) {
         clearDataSizes = new int[subsampleCount];
       }
-      int[] encryptedDataSizes = cryptoData.encryptedSizes;
+      int[] encryptedDataSizes = cryptoData.numBytesOfEncryptedData;
       if (encryptedDataSizes == null || encryptedDataSizes.length < subsampleCount) {
         encryptedDataSizes = new int[subsampleCount];
       }
@@ -123,8 +130,8 @@ public final class SampleQueue {
         // Each entry is 6 bytes: a 2-byte clear size and a 4-byte encrypted size. For example, 3
         // subsamples take 18 bytes.
         int subsampleDataLength = 6 * subsampleCount;
-        scratch.setLimit(subsampleDataLength);
-        n = copyToArray(n, position, scratch.data, subsampleDataLength);
+        scratch.reset(subsampleDataLength);
+        n = copyToArray(n, position, scratch.getData(), subsampleDataLength);
         position = position + subsampleDataLength;
         scratch.setPosition(0);
         for (int i = 0; i < subsampleCount; i++) {
@@ -133,51 +140,36 @@ public final class SampleQueue {
         }
       } else {
         clearDataSizes[0] = 0;
-        encryptedDataSizes[0] = info.size - ((int) (position - info.position));
+        encryptedDataSizes[0] = info.size - ((int) (position - info.offset));
       }
-      SampleEncryption encryption = (SampleEncryption) info.encryption;
-      String defaultMimeType = CodecMimeTypes.defaultMimeType;
-      byte[] key = encryption.key;
+      TrackOutput.CryptoData encryption = (TrackOutput.CryptoData) info.cryptoData;
+      String defaultMimeType = Util.DEVICE;
+      byte[] key = encryption.encryptionKey;
       byte[] iv = cryptoData.iv;
-      byte cryptoMode = encryption.mode;
+      int cryptoMode = encryption.cryptoMode;
       int encryptedBlocks = encryption.encryptedBlocks;
       int clearBlocks = encryption.clearBlocks;
-      cryptoData.numSubSamples = subsampleCount;
-      cryptoData.clearSizes = clearDataSizes;
-      cryptoData.encryptedSizes = encryptedDataSizes;
-      cryptoData.key = key;
-      cryptoData.iv = iv;
-      cryptoData.mode = cryptoMode;
-      cryptoData.encryptedBlocks = encryptedBlocks;
-      cryptoData.clearBlocks = clearBlocks;
-      MediaCodec.CryptoInfo cryptoInfo = cryptoData.cryptoInfo;
-      cryptoInfo.numSubSamples = subsampleCount;
-      cryptoInfo.numBytesOfClearData = clearDataSizes;
-      cryptoInfo.numBytesOfEncryptedData = encryptedDataSizes;
-      cryptoInfo.key = key;
-      cryptoInfo.iv = iv;
-      cryptoInfo.mode = cryptoMode;
-      CryptoInfoHolder holder = cryptoData.holder;
-      MediaCodec.CryptoInfo.Pattern pattern = (MediaCodec.CryptoInfo.Pattern) holder.pattern;
-      pattern.set(encryptedBlocks, clearBlocks);
-      ((MediaCodec.CryptoInfo) holder.cryptoInfo).setPattern(pattern);
+      // CryptoInfo.set fills these fields and the framework MediaCodec.CryptoInfo (counts, sizes,
+      // key, iv, mode) and sets its pattern from encryptedBlocks and clearBlocks.
+      cryptoData.set(subsampleCount, clearDataSizes, encryptedDataSizes, key, iv, cryptoMode,
+          encryptedBlocks, clearBlocks);
       // Consumes the header so position and size now cover only the sample data.
-      long start = info.position;
+      long start = info.offset;
       int consumed = (int) (position - start);
-      info.position = start + consumed;
+      info.offset = start + consumed;
       info.size = info.size - consumed;
     }
     // Sample with supplemental data: a size prefix, the sample data, then the supplemental bytes.
-    if (buffer.isFlagSet(268435456)) {
-      scratch.setLimit(4);
-      n = copyToArray(n, info.position, scratch.data, 4);
+    if (buffer.hasSupplementalData()) {
+      scratch.reset(4);
+      n = copyToArray(n, info.offset, scratch.getData(), 4);
       // A 4-byte size prefix. Whatever follows the sample within info.size is supplemental data.
       int sampleSize = scratch.readInt();
-      info.position = info.position + 4;
+      info.offset = info.offset + 4;
       info.size = info.size - 4;
-      buffer.ensureCapacity(sampleSize);
-      n = copyToBuffer(n, info.position, buffer.data, sampleSize);
-      info.position = info.position + sampleSize;
+      buffer.ensureSpaceForWrite(sampleSize);
+      n = copyToBuffer(n, info.offset, buffer.data, sampleSize);
+      info.offset = info.offset + sampleSize;
       int supplementalSize = info.size - sampleSize;
       info.size = supplementalSize;
       Buffer buffer2 = buffer.supplementalData;
@@ -188,10 +180,10 @@ public final class SampleQueue {
       } else {
         buffer.supplementalData = ByteBuffer.allocate(supplementalSize);
       }
-      return copyToBuffer(n, info.position, buffer.supplementalData, info.size);
+      return copyToBuffer(n, info.offset, buffer.supplementalData, info.size);
     }
-    buffer.ensureCapacity(info.size);
-    return copyToBuffer(n, info.position, buffer.data, info.size);
+    buffer.ensureSpaceForWrite(info.size);
+    return copyToBuffer(n, info.offset, buffer.data, info.size);
   }
 
   /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 /**
@@ -30,15 +33,15 @@ public final class StuckPlaybackMonitor
         if (this.player.a.q() == 2 &&
                 this.player.a.p() &&
                 this.player.a.r() == 0) {
-            final x83 timeline = this.player.a.l();
-            final Object itemId = timeline.p() ? null : timeline.l(this.player.a.i());
+            final Timeline timeline = this.player.a.l();
+            final Object itemId = timeline.isEmpty() ? null : timeline.getUidOfPeriod(this.player.a.i());
             final int windowIndex = this.player.a.f();
             final int periodIndex = this.player.a.g();
             this.player.a.S();
             final long windowPosMs =
                     this.player.a.x() ? (
                             this.player.a.m0.k.equals(this.player.a.m0.b) ?
-                                    rf3.e0(this.player.a.m0.q) :
+                                    Util.usToMs(this.player.a.m0.q) :
                                     this.player.a.o()) :
                             this.player.a.d();
             final long bufferedMs =
@@ -46,12 +49,12 @@ public final class StuckPlaybackMonitor
             this.player.a.S();
             final long bufferedDurationMs = Math.max(
                     0L,
-                    rf3.e0(this.player.a.m0.r) - bufferedMs);
+                    Util.usToMs(this.player.a.m0.r) - bufferedMs);
             // Subtracts the period offset only for a known item whose windowIndex is -1.
             final long periodPosMs =
                     (itemId != null && windowIndex == -1) ?
-                            (windowPosMs - rf3.e0(
-                                    timeline.g(itemId, this.player.e).e)) :
+                            (windowPosMs - Util.usToMs(
+                                    timeline.getPeriodByUid(itemId, this.player.e).positionInWindowUs)) :
                             windowPosMs;
             this.player.d.getClass();
             final long nowMs = SystemClock.elapsedRealtime();

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+import kotlin.ranges.RangesKt;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -9,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-public final class ri0 implements yn2, en0, hn0, l40, qo2, lo2, h20 {
+public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 {
     public final byte kind;
 
     public ri0(byte b) {
@@ -32,13 +38,13 @@ public final class ri0 implements yn2, en0, hn0, l40, qo2, lo2, h20 {
             return focusState;
         }
         // Seconds left until the end time, rounded up and kept within the session length
-        int d = st1.d((int) ((focusState.endTimeMillis - System.currentTimeMillis() + 999) / 1000), 0, focusState.minutes * 60);
+        int d = RangesKt.coerceIn((int) ((focusState.endTimeMillis - System.currentTimeMillis() + 999) / 1000), 0, focusState.minutes * 60);
         // Reaching zero sets the remaining seconds to 0 and then marks the session done.
         return d == 0 ? markDone(FocusState.copy$default(focusState, 0, null, 0, 0, null, null, 0L, 123)) : FocusState.copy$default(focusState, 0, null, d, 0, null, null, 0L, 123);
     }
 
     @Override
-    public final void d() {
+    public final void endTracks() {
         throw new UnsupportedOperationException();
     }
 
@@ -163,12 +169,12 @@ public final class ri0 implements yn2, en0, hn0, l40, qo2, lo2, h20 {
     }
 
     @Override
-    public final fa3 p(int i, int i2) {
+    public final TrackOutput track(int i, int i2) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void u(us2 us) {
+    public final void seekMap(SeekMap us) {
         throw new UnsupportedOperationException();
     }
 
