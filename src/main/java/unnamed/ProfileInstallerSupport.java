@@ -3,6 +3,12 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Protocol;
+import okio.Buffer;
+import okio.Path;
+
 import java.io.EOFException;
 import java.io.File;
 import java.io.Serializable;
@@ -42,9 +48,9 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         }
         // Only HTTP_1_0 entries are dropped; every other Protocol keeps its place and is mapped to
         // its protocol string.
-        ArrayList arrayList2 = new ArrayList(IterableUtil.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object protocol : arrayList) {
-            arrayList2.add(((Protocol) protocol).protocol);
+            arrayList2.add(((Protocol) protocol).toString());
         }
         return arrayList2;
     }
@@ -57,7 +63,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            StringPrefixes.addAllTo(((RequestRecord) it.next()).dailyCounts, arrayList2);
+            CollectionsKt.addAll(arrayList2, ((RequestRecord) it.next()).dailyCounts);
         }
         // LinkedHashMap keeps first-seen date order; the sort below decides the final order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -82,7 +88,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
             }
             arrayList3.add(new DailyCount(localDate2, i));
         }
-        List sorted = CollectionUtil.sortedWith(arrayList3, new KindComparator((byte) 9));
+        List sorted = CollectionsKt.sortedWith(arrayList3, new KindComparator((byte) 9));
         Iterator it4 = arrayList.iterator();
         int i2 = 0;
         while (it4.hasNext()) {
@@ -99,7 +105,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
 
     // each protocol name is written with a one-byte length prefix
     public static byte[] encodeStrings(List list) throws EOFException {
-        Buffer2 buffer2 = new Buffer2();
+        Buffer buffer2 = new Buffer();
         Iterator it = protocolNames(list).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
@@ -107,7 +113,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
             buffer2.writeByte(str.length());
             buffer2.writeUtf8(str);
         }
-        return buffer2.readByteArray(buffer2.size);
+        return buffer2.readByteArray(buffer2.size());
     }
 
     public static Session newSession(SessionContext sessionContext, SequenceItem sequenceItem, Bundle bundle, SessionState sessionState, SessionStore sessionStore) {
@@ -119,13 +125,12 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         return new Session(sessionContext, sequenceItem, bundle, sessionState, sessionStore, string, null);
     }
 
-    public static ParsedUrl parseUrl(String str) {
+    public static Path parseUrl(String str) {
         // Throws NullPointerException on a null string before anything is parsed.
         str.getClass();
-        ByteSequence byteSequence = UrlParser.separator;
-        Buffer2 buffer2 = new Buffer2();
-        buffer2.writeUtf8(str);
-        return UrlParser.parse(buffer2, false);
+        // Path.get(str, false) writes str into a Buffer and parses it without normalizing, the
+        // way okio's String.toPath does.
+        return Path.get(str, false);
     }
 
     public static Protocol parseProtocol(String str) {
@@ -149,7 +154,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         if (str.equals("quic")) {
             return Protocol.QUIC;
         }
-        if (StringChecks.startsWith(str, "h3", false)) {
+        if (StringsKt.startsWith(str, "h3", false)) {
             return Protocol.HTTP_3;
         }
         Errors.fail("Unexpected protocol: ".concat(str));
@@ -157,8 +162,8 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         return null;
     }
 
-    public static ParsedUrl parseUrlFile(File file) {
-        String str = ParsedUrl.separator;
+    public static Path parseUrlFile(File file) {
+        String str = Path.DIRECTORY_SEPARATOR;
         String file2 = file.toString();
         file2.getClass();
         return parseUrl(file2);
