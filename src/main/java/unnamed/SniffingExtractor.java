@@ -131,7 +131,8 @@ public final class SniffingExtractor implements Extractor {
                     final SeekMap seekMap0 = opusReader.oggSeeker.createSeekMap();
                     seekMap0.getClass();
                     opusReader.extractorOutput.seekMap(seekMap0);
-                    opusReader.trackOutput.durationUs(seekMap0.getDurationUs());
+                    // Newer Media3 passes seekMap0.getDurationUs() to TrackOutput.durationUs here, a
+                    // default no-op there; Media3 1.4.1's TrackOutput has no such method.
                     opusReader.seekMapSet = true;
                 }
                 if (opusReader.lengthOfReadPacket > 0L || oggPacket.populate(extractorInput)) {
