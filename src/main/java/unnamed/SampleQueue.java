@@ -7,6 +7,7 @@ import androidx.media3.common.util.Util;
 import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.upstream.Allocator;
 import androidx.media3.extractor.TrackOutput;
 
 import java.nio.Buffer;
@@ -15,8 +16,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Stores sample bytes in a linked list of 65536-byte nodes. readHead is the oldest retained node
- * and writeHead is the node being filled.
+ * Stores sample bytes in a linked list of segmentSize-byte nodes (65536 with the default
+ * allocator). readHead is the oldest retained node and writeHead is the node being filled.
  */
 public final class SampleQueue {
   public final Allocator allocator;
@@ -29,12 +30,10 @@ public final class SampleQueue {
 
   public SampleQueue(Allocator allocator) {
     this.allocator = allocator;
-    synchronized (allocator) {
-      BufferPool pool = ((ClientPool) allocator.clientPool).bufferPool;
-    }
-    this.segmentSize = 65536;
+    // The allocator's individual allocation length: 65536 with ExoPlayer's default allocator.
+    this.segmentSize = allocator.getIndividualAllocationLength();
     this.scratch = new ParsableByteArray(32);
-    AllocationNode initialNode = new AllocationNode(0L, 65536);
+    AllocationNode initialNode = new AllocationNode(0L, segmentSize);
     this.readHead = initialNode;
     this.readStart = initialNode;
     this.writeHead = initialNode;
@@ -206,15 +205,8 @@ public final class SampleQueue {
       } else {
         Allocator allocator = this.allocator;
         Allocation allocation = (Allocation) allocationNode.allocation;
-        // Locks are taken allocator first, then pool.
-        synchronized (allocator) {
-          BufferPool pool = ((ClientPool) allocator.clientPool).bufferPool;
-          synchronized (pool) {
-            ((Allocation[]) pool.slots)[pool.size++] = allocation;
-            pool.outstanding--;
-          }
-          allocator.recycle(allocation);
-        }
+        // The allocator takes the allocation back into its pool.
+        allocator.release(allocation);
         AllocationNode next = this.readHead;
         // Unlinks the released node so it holds no allocation or successor.
         next.allocation = null;
@@ -234,17 +226,7 @@ public final class SampleQueue {
     if ((Allocation) node.allocation == null) {
       // Attach a fresh allocation from the pool to the write node.
       Allocator allocator = this.allocator;
-      Allocation newAllocation;
-      synchronized (allocator) {
-        newAllocation = ((ClientPool) allocator.clientPool).bufferPool.obtain();
-        ((HashMap) allocator.allocations).put(newAllocation, (ClientKey) allocator.key);
-        RefCounted manager = (RefCounted) ((ClientPool) allocator.clientPool).refCounts.get((ClientKey) allocator.key);
-        if (manager != null) {
-          synchronized (manager) {
-            manager.refCount++;
-          }
-        }
-      }
+      Allocation newAllocation = allocator.allocate();
       // The next node starts where this one ends, so absolute positions stay contiguous.
       AllocationNode newNode = new AllocationNode(this.writeHead.endPosition, segmentSize);
       node.allocation = newAllocation;
