@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class HeaderAccessibilityDelegate extends AccessibilityDelegateCompat {
-    public final HeaderAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final boolean isHeading;
     public final int spanCount;
 
-    public HeaderAccessibilityDelegate(HeaderAdapter adapter, int i, boolean z) {
+    public HeaderAccessibilityDelegate(RecyclerView.Adapter adapter, int i, boolean z) {
         this.adapter = adapter;
         this.spanCount = i;
         this.isHeading = z;
@@ -21,13 +21,14 @@ public final class HeaderAccessibilityDelegate extends AccessibilityDelegateComp
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         // The default setup runs first, so the item info set below replaces any it wrote.
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
-        GridLayoutManager gridLayoutAdapter = this.adapter.gridAdapter;
+        // The menu adapter of the NavigationMenuPresenter, which is this delegate's adapter.
+        RecyclerView.Adapter gridLayoutAdapter = this.adapter;
         int i = this.spanCount;
-        // Example: i = 5 with positions 1 and 3 of span size 2 gives i2 = 3.
+        // Example: i = 5 with positions 1 and 3 of view type 2 gives i2 = 3.
         int i2 = i;
-        // Earlier positions with span size 2 or 3 are not counted.
+        // Earlier positions of view type 2 (subheader) or 3 (separator) are not counted.
         for (int i3 = 0; i3 < i; i3++) {
-            if (gridLayoutAdapter.getSpanSizeLookup().getSpanSize(i3) == 2 || gridLayoutAdapter.getSpanSizeLookup().getSpanSize(i3) == 3) {
+            if (gridLayoutAdapter.getItemViewType(i3) == 2 || gridLayoutAdapter.getItemViewType(i3) == 3) {
                 i2--;
             }
         }
