@@ -5,14 +5,13 @@ import android.content.res.Resources;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.DirectResourceLoader;
 
 import java.io.IOException;
 
 public final class ResourceFetcher
   implements DataFetcher {
 
-  public final DirectResourceLoader.ResourceOpener loader;
+  public final ResourceOpener loader;
   public final int resId;
   public final Resources resources;
   public final Resources.Theme theme;
@@ -28,7 +27,7 @@ public final class ResourceFetcher
     }
   }
 
-  public ResourceFetcher(Resources.Theme theme, Resources resources, DirectResourceLoader.ResourceOpener loader, int resId) {
+  public ResourceFetcher(Resources.Theme theme, Resources resources, ResourceOpener loader, int resId) {
     this.theme = theme;
     this.resources = resources;
     this.loader = loader;

@@ -10,13 +10,10 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class HlsPlaylist implements FilterableManifest<HlsPlaylist> {
-  /** The base uri. Used to resolve relative paths. */
   public final String baseUri;
 
-  /** The list of tags in the playlist. */
   public final List<String> tags;
 
-  /** Whether the media is formed of independent segments, as defined by the HLS spec. */
   public final boolean hasIndependentSegments;
 
   protected HlsPlaylist(String baseUri, List<String> tags, boolean hasIndependentSegments) {
