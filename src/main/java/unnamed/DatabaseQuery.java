@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
- * The behaviour is picked by kind. obj must be a Database for kinds 0, 1 and 3, and a String for
+ * The behaviour is picked by kind. obj must be an SQLiteConnection for kinds 0, 1 and 3, and a String for
  * kind 2, otherwise the cast throws.
  */
 public final class DatabaseQuery implements Function1 {
@@ -25,26 +28,26 @@ public final class DatabaseQuery implements Function1 {
 		String id = userId;
 		switch(queryKind) {
 			case 0: {
-				Database scope = (Database)obj;
+				SQLiteConnection scope = (SQLiteConnection)obj;
 				// Newest attempts come first.
-				SqlStatement stmt = scope.prepare(
+				SQLiteStatement stmt = scope.prepare(
 						"SELECT * FROM attempts WHERE userId = ? ORDER BY attemptedAt DESC"
 				);
 				// The statement is closed in finally, even when a column lookup or a read throws.
 				try {
-					stmt.bindString(1, id);
+					stmt.bindText(1, id);
 					// Columns are looked up by name once before stepping, so the column order of
 					// SELECT * does not matter. A missing column throws.
-					int columnId = StatementUtils.getColumnIndexOrThrow(stmt, "id");
-					int columnUserId = StatementUtils.getColumnIndexOrThrow(stmt, "userId");
-					int columnAssessmentId = StatementUtils.getColumnIndexOrThrow(stmt, "assessmentId");
-					int columnCourseId = StatementUtils.getColumnIndexOrThrow(stmt, "courseId");
-					int columnAssessmentTitle = StatementUtils.getColumnIndexOrThrow(stmt, "assessmentTitle");
-					int columnCourseTitle = StatementUtils.getColumnIndexOrThrow(stmt, "courseTitle");
-					int columnType = StatementUtils.getColumnIndexOrThrow(stmt, "type");
-					int columnScore = StatementUtils.getColumnIndexOrThrow(stmt, "score");
-					int columnTotal = StatementUtils.getColumnIndexOrThrow(stmt, "total");
-					int columnAttemptedAt = StatementUtils.getColumnIndexOrThrow(stmt, "attemptedAt");
+					int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+					int columnUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "userId");
+					int columnAssessmentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "assessmentId");
+					int columnCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "courseId");
+					int columnAssessmentTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "assessmentTitle");
+					int columnCourseTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "courseTitle");
+					int columnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+					int columnScore = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "score");
+					int columnTotal = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "total");
+					int columnAttemptedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "attemptedAt");
 					List<AttemptRecord> result = new ArrayList<>();
 					while (stmt.step()) {
 						long id2 = stmt.getLong(columnId);
@@ -78,19 +81,19 @@ public final class DatabaseQuery implements Function1 {
 				}
 			}
 			case 1: {
-				Database scope = (Database)obj;
-				SqlStatement stmt2 = scope.prepare(
+				SQLiteConnection scope = (SQLiteConnection)obj;
+				SQLiteStatement stmt2 = scope.prepare(
 						"SELECT * FROM learning_activity WHERE userId = ? ORDER BY occurredAt"
 				);
 				try {
-					stmt2.bindString(1, id);
-					int colMainId = StatementUtils.getColumnIndexOrThrow(stmt2, "id");
-					int colMainUserId = StatementUtils.getColumnIndexOrThrow(stmt2, "userId");
-					int colMainCourseId = StatementUtils.getColumnIndexOrThrow(stmt2, "courseId");
-					int xColumnContentId = StatementUtils.getColumnIndexOrThrow(stmt2, "contentId");
-					int xColumnType = StatementUtils.getColumnIndexOrThrow(stmt2, "type");
-					int xColumnOccurredAt = StatementUtils.getColumnIndexOrThrow(stmt2, "occurredAt");
-					int xColumnMinutes = StatementUtils.getColumnIndexOrThrow(stmt2, "minutes");
+					stmt2.bindText(1, id);
+					int colMainId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
+					int colMainUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "userId");
+					int colMainCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "courseId");
+					int xColumnContentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "contentId");
+					int xColumnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "type");
+					int xColumnOccurredAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "occurredAt");
+					int xColumnMinutes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "minutes");
 					List<LearningActivity> r = new ArrayList<>();
 					while (stmt2.step()) {
 						long itemId = stmt2.getLong(colMainId);
@@ -127,10 +130,10 @@ public final class DatabaseQuery implements Function1 {
 			}
 			// Every kind other than 0–2 runs the subscription query.
 			default: {
-				Database scope = (Database)obj;
-				SqlStatement stmt3 = scope.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
+				SQLiteConnection scope = (SQLiteConnection)obj;
+				SQLiteStatement stmt3 = scope.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
 				try {
-					stmt3.bindString(1, id);
+					stmt3.bindText(1, id);
 					List<String> r = new ArrayList<>();
 					while (stmt3.step()) {
 						// Column 0 is courseId, the only column selected.

@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +21,6 @@ import unnamed.AppDatabaseOpenHelper;
 import unnamed.CourseDao;
 import unnamed.DaoProvider;
 import unnamed.FileDao;
-import unnamed.OpenHelperDelegate;
 import unnamed.UserDao;
 
 /**
@@ -43,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final OpenHelperDelegate createOpenHelper() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new AppDatabaseOpenHelper(this);
   }
 
@@ -57,7 +59,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final LinkedHashMap getRequiredTypeConverters() {
+  public final void clearAllTables() {
+    performClear(false, "subscriptions", "attempts", "learning_activity");
+  }
+
+  /** The open delegate is in another package, so it starts the tracker through here. */
+  public final void initInvalidationTracker(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
+  }
+
+  @Override
+  public final LinkedHashMap getRequiredTypeConverterClasses() {
     // Every DAO is mapped to an empty list, so none requires a type converter.
     final LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
     final KClass userDaoClass = Reflection.getOrCreateKotlinClass(UserDao.class);
@@ -69,13 +81,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set getRequiredAutoMigrationSpecs() {
+  public final Set getRequiredAutoMigrationSpecClasses() {
     // No auto-migrations are declared. Both methods return new empty collections.
     return new LinkedHashSet<>();
   }
 
   @Override
-  public final List createAutoMigrations(final LinkedHashMap autoMigrationSpecsMap) {
+  public final List createAutoMigrations(final Map autoMigrationSpecsMap) {
     return new ArrayList<>();
   }
 
