@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
 
     private fun attempt(userId: String, assessmentId: String, score: Int, at: Long) =
         AttemptRecord(0, userId, assessmentId, "c1", "Quiz $assessmentId", "Course", "TEST", score, 10, at)
