@@ -10,7 +10,7 @@ class LearningEventUploader(
     val config: BuildConfig,
     val dispatcher: BlockingDispatcher,
     val repository: BufferedRepository,
-    val buffer: LearningEventBuffer,
+    val buffer: EventBuffer,
     val pendingStore: PendingEventStore,
     scopeFactory: ScopeFactory,
 ) : LearningEventSink {
@@ -30,7 +30,7 @@ class LearningEventUploader(
         synchronized(buffer) {
             // Appending before takeLast keeps the newest 100, so when the buffer is full the
             // oldest event is dropped. For example, 100 stored plus 1 new leaves entries 2 to 101.
-            buffer.save((buffer.load() + mappedEvent).takeLast(100))
+            buffer.replaceAll((buffer.load() + mappedEvent).takeLast(100))
         }
         if (uploadPending()) {
             // The PDF_READ cache entry for the course is cleared only after the whole buffer was
