@@ -1,13 +1,18 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class AuthSessionRepository(
     private val authSource: SessionHolder,
     private val sessionStore: AuthGateway,
 ) : ApiService {
 
-    override fun observeState(): Flow<User?> = DerivedFlow(sessionStore.studentId, this, 0)
+    /** A stored id that no loaded student has counts as signed out. */
+    override fun observeState(): Flow<User?> = sessionStore.studentId.map { id ->
+        authSource.loadStudents().firstOrNull { it.id == id }
+            ?.let { student -> User(student.id, student.name, student.phone, null, null) }
+    }
 
     override suspend fun signOut() {
         sessionStore.clear()

@@ -147,7 +147,7 @@ class FlowTransformer(
             14 -> emit1.emit(Success(value))
             // other kinds: resolve-and-emit
             else -> {
-                emit1.emit((value as RequestState).resolve(AuthGateway.stateKey))
+                emit1.emit((value as RequestState).resolve(AuthGateway.VALUE_KEY))
             }
         }
     }

@@ -22,7 +22,7 @@ public final class JsonDataLoader implements Function0 {
         SessionHolder storage = this.storage;
         switch (kind) {
             case 0: {
-                CryptoInfoHolder cryptoInfoHolder = storage.source;
+                MediaMarker cryptoInfoHolder = storage.source;
                 KSerializer serializer = StudentEntry.Companion.serializer();
                 serializer.getClass();
                 return (List) cryptoInfoHolder.readJson(BuiltinSerializersKt.ListSerializer(serializer), "data/users.json");
@@ -31,7 +31,7 @@ public final class JsonDataLoader implements Function0 {
                 return (Catalog) storage.source.readJson((KSerializer) Catalog.Companion.serializer(), "data/catalog.json");
             case 2: {
                 KSerializer keySerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
-                LeaderboardEntrySerializer entrySerializer = LeaderboardEntrySerializer.INSTANCE;
+                KSerializer entrySerializer = LeaderboardEntry.Companion.serializer();
                 KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, BuiltinSerializersKt.ListSerializer(entrySerializer));
                 return (Map) storage.source.readJson(mapSerializer, "data/leaderboards.json");
             }
