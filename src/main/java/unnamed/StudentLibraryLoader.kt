@@ -36,8 +36,8 @@ private class StudentLibraryLoader(
                 val repository = secondArg as StudentProgressRepository
                 val studentId = firstArg as String
                 val pair = value as Pair<*, *>
-                val students = pair.first as List<StudentRecord>
-                val catalog = pair.second as LibraryCatalog
+                val students = pair.first as List<StudentEntry>
+                val catalog = pair.second as Catalog
                 // Throws if the student is missing from the list or its library is missing from
                 // the catalog.
                 val student = students.firstOrNull { it.id == studentId }
