@@ -15,8 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +27,6 @@ import org.robolectric.annotation.Config
 class LocalSignInTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @Before
-    fun assetsArePackaged() {
-        // The assets reach Robolectric only once the build packages src/main/assets.
-        assumeTrue("src/main/assets is not packaged", runCatching { context.assets.open("data/users.json").close() }.isSuccess)
-    }
 
     @After
     fun tearDown() = scope.cancel()
