@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.quabenia.educationlibrary.domain.AppConfig
 import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

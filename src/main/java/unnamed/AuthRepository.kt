@@ -5,18 +5,22 @@ import android.os.Build
 import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
 import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
 import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
+import com.quabenia.educationlibrary.BuildConfig
 import com.quabenia.educationlibrary.data.remote.dto.LoginDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestDto
 import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
 import com.quabenia.educationlibrary.data.remote.dto.PincodeDto
 import com.quabenia.educationlibrary.data.remote.dto.SessionDto
+import com.quabenia.educationlibrary.data.remote.dto.SignedRefreshDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
 
 import java.util.concurrent.ConcurrentHashMap
+import retrofit2.await
 
 class AuthRepository(
-    private val sessionStore: AuthService,
+    val sessionStore: AuthService,
     private val apiService: ApiErrorMapper,
-    private val deviceKeys: DatabaseHelper,
+    val deviceKeys: DatabaseHelper,
     private val sessionMapper: AnalyticsApi,
 ) {
     /**
@@ -26,21 +30,21 @@ class AuthRepository(
     private val pincodeCache = ConcurrentHashMap<String, PincodeResult>()
 
     suspend fun requestOtp(phone: String): OtpResult {
-        val requested: OtpRequestedDto = apiService.safeCall { sessionStore.requestOtp(phone) }
+        val requested: OtpRequestedDto = apiService.safeCall { sessionStore.requestOtp(OtpRequestDto(phone)) }
         return OtpResult(requested.requestId, requested.resendAfterSeconds)
     }
 
-    suspend fun login(email: String, password: String): Session {
+    suspend fun login(phone: String, password: String): Session {
         // Each login fetches a fresh challenge. The same nonce goes into the DTO and into the
         // proof input "login|<nonce>", so the two always match.
         val challenge: ChallengeDto = apiService.safeCall { sessionStore.challenge() }
         val nonce = challenge.nonce
         val dto = LoginDto(
-            email = email,
+            phone = phone,
             password = password,
-            deviceId = deviceKeys.b(),
+            deviceId = deviceKeys.keyId(),
             nonce = nonce,
-            proof = deviceKeys.f("login|$nonce"),
+            signature = deviceKeys.sign("login|$nonce"),
         )
         val session: SessionDto = apiService.safeCall { sessionStore.login(dto) }
         return sessionMapper.a(session)
@@ -62,21 +66,23 @@ class AuthRepository(
      */
     suspend fun signUp(input: SignupInput): OtpResult =
         with(input) {
-            val dto = SignupStartDto(name, lastName, age, grade, email, password, phone)
+            val dto = SignupStartDto(name, email, phone, password, pincode, village, libraryCode)
             apiService.safeCall { sessionStore.signUpStart(dto) }
                 .let { OtpResult(it.requestId, it.resendAfterSeconds) }
         }
 
     suspend fun refreshSession(refreshToken: String, deviceId: String): Session =
-        sessionMapper.a(apiService.safeCall { sessionStore.refresh(refreshToken, deviceId) })
+        sessionMapper.a(apiService.safeCall {
+            sessionStore.refresh(SignedRefreshDto(refreshToken, deviceId, deviceKeys.sign("refresh|$refreshToken"))).await()
+        })
 
     suspend fun verifyDevice(challengeId: String, code: String): Session {
         val nonce = apiService.safeCall { sessionStore.challenge() }.nonce
         // The proof input uses the "device|" prefix, unlike login's "login|". It is built over a
         // nonce from a fresh challenge.
-        val proof = deviceKeys.f("device|$nonce")
-        val label = ClientInfo.CLIENT_ID
-        val device = BoundDeviceDto(deviceKeys.b(), "ANDROID", label, Build.MODEL, deviceKeys.e())
+        val proof = deviceKeys.sign("device|$nonce")
+        val label = BuildConfig.VERSION_NAME
+        val device = BoundDeviceDto(deviceKeys.keyId(), "ANDROID", label, Build.MODEL, deviceKeys.publicKey())
         val dto = DeviceVerifyDto(challengeId, code, nonce, proof, device)
         return sessionMapper.a(apiService.safeCall { sessionStore.verifyDevice(dto) })
     }

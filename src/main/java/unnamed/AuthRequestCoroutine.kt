@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Build
 
+import com.quabenia.educationlibrary.BuildConfig
+
 import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
 import com.quabenia.educationlibrary.data.remote.dto.ChangePasswordDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
@@ -12,5 +14,5 @@ import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
  */
 internal class AuthRequestCoroutine(private val repository: AuthRepository, private val first: String, private val second: String, private val variant: Byte) {
     // Variant 0 changes the password, any other variant verifies the sign-up for this device.
-    suspend fun signUpVerify(): Any? = (if (variant == 0.toByte()) { repository.sessionStore.changePassword(ChangePasswordDto(first, second)); Unit } else repository.sessionStore.signUpVerify(SignupVerifyDto(first,  second, BoundDeviceDto(repository.deviceIdentity.deviceId(), "ANDROID", DeviceInfo.version, Build.MODEL, repository.deviceIdentity.deviceName()))))
+    suspend fun signUpVerify(): Any? = (if (variant == 0.toByte()) { repository.sessionStore.changePassword(ChangePasswordDto(first, second)); Unit } else repository.sessionStore.signUpVerify(SignupVerifyDto(first,  second, BoundDeviceDto(repository.deviceKeys.keyId(), "ANDROID", BuildConfig.VERSION_NAME, Build.MODEL, repository.deviceKeys.publicKey()))))
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.quabenia.educationlibrary.BuildConfig
 import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
 import com.quabenia.educationlibrary.data.remote.dto.MeConfigDto
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ class FeatureFlagRepository(
     val configRepository: ConfigRepository,
     val authRepository: AuthApi,
     val tokenStorage: TokenStorage,
-    val sessionManager: IoDispatcher,
+    val sessionManager: ApiErrorMapper,
     val serializer: Json
 ) {
     val prefs: SharedPreferences = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
@@ -51,9 +52,9 @@ class FeatureFlagRepository(
         // Signed-in users get their own config, everyone else the app-wide one.
         val flags = runCatching {
             if (tokenStorage.read("access_token") != null)
-                (sessionManager.execute(FeatureFlagRequest(this, 0)) as MeConfigDto).flags
+                (sessionManager.safeCall(FeatureFlagRequest(this, 0)) as MeConfigDto).flags
             else
-                (sessionManager.execute(FeatureFlagRequest(this, 1)) as AppConfigDto).flags
+                (sessionManager.safeCall(FeatureFlagRequest(this, 1)) as AppConfigDto).flags
         }.getOrNull()
         // A failed or cast-mismatched request leaves both the saved copy and the current state
         // unchanged.

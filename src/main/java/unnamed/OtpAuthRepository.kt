@@ -2,12 +2,16 @@ package unnamed
 
 import android.os.Build
 
+import com.quabenia.educationlibrary.BuildConfig
 import com.quabenia.educationlibrary.data.remote.dto.DeviceDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.RefreshDto
 import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
 
 class OtpAuthRepository(
-    private val authService: AuthApi,
+    val authService: AuthApi,
     private val sessionStorage: TokenStorage,
     private val remoteApi: ApiErrorMapper,
     private val cacheRepository: Lazy<CourseCacheRepository>,
@@ -26,7 +30,7 @@ class OtpAuthRepository(
     @Throws(ApiException::class)
     override suspend fun requestOtp(phone: String): Boolean {
         return try {
-            val result = remoteApi.safeCall { authService.requestOtp(phone) }
+            val result = remoteApi.safeCall { authService.requestOtp(OtpRequestDto(phone)) }
             requestIds[phone] = result.requestId
             true
         } catch (e: ApiException) {
@@ -48,12 +52,12 @@ class OtpAuthRepository(
         val device = DeviceDto(
             sessionStorage.device.getId(),
             "ANDROID",
-            AppInfo.versionName,
+            BuildConfig.VERSION_NAME,
             Build.MODEL,
         )
         val session = try {
             remoteApi.safeCall {
-                authService.verifyOtp(phone, code, requestId, device)
+                authService.verifyOtp(OtpVerifyDto(phone, code, requestId, device))
             }
         } catch (e: ApiException) {
             // A wrong code returns null so the caller can ask again. The request id stays stored
@@ -94,7 +98,7 @@ class OtpAuthRepository(
         // A logout failure is ignored. Local tokens are still cleared below either way.
         if (refreshToken != null) {
             runCatching {
-                remoteApi.safeCall { authService.logout(refreshToken) }
+                remoteApi.safeCall { authService.logout(RefreshDto(refreshToken)) }
             }
         }
         ts.clear()

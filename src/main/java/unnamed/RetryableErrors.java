@@ -8,17 +8,17 @@ import java.util.Set;
 public abstract class RetryableErrors {
     public static final Set RETRYABLE_CODES = ArraysKt.toSet(new String[]{"INTERNAL", "RATE_LIMITED", "BAD_RESPONSE"});
     /**
-     * Cancellation always counts as retryable. An HTTP error retries on a listed code, an "HTTP_5"
-     * prefix or "HTTP_429". Anything else never retries.
+     * A network error always counts as retryable. An API error retries on a listed code, an
+     * "HTTP_5" prefix or "HTTP_429". Anything else never retries.
      */
     public static final boolean isRetryable(UploadException uploadException) {
-        if (uploadException instanceof CancelledException) {
+        if (uploadException instanceof NetworkError) {
             return true;
         }
-        if (!(uploadException instanceof HttpStatusException)) {
+        if (!(uploadException instanceof ApiException)) {
             return false;
         }
-        String str = ((HttpStatusException) uploadException).code;
+        String str = ((ApiException) uploadException).code;
         return RETRYABLE_CODES.contains(str) || StringsKt.startsWith(str, "HTTP_5", false) || str.equals("HTTP_429");
     }
 }

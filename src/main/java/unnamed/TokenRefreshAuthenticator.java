@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.quabenia.educationlibrary.data.remote.dto.RefreshDto;
 import com.quabenia.educationlibrary.data.remote.dto.SessionDto;
 import com.quabenia.educationlibrary.data.remote.dto.SignedRefreshDto;
@@ -73,7 +75,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
                             return session.getAccessToken();
                         }
                     }
-                    Diagnostics.report(StringSlices.join(httpResponse.code(), "Token refresh failed with HTTP "));
+                    Log.w("TokenRefresh", "Token refresh failed with HTTP " + httpResponse.code());
                     return null;
                 }
             }
