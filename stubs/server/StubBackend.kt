@@ -1,0 +1,522 @@
+// Stands in for the app's backend (the JSON API under BuildSettings.apiBaseUrl): a small working
+// replacement that keeps its state in memory, seeded from seed.json, and computes every answer
+// from that state and the request. Not part of the app; tests and the README's start run it on
+// 127.0.0.1 through OkHttp's MockWebServer.
+package stubs.server
+
+import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
+import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
+import com.quabenia.educationlibrary.data.remote.dto.ChangePasswordDto
+import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.ErrorEnvelope
+import com.quabenia.educationlibrary.data.remote.dto.ForgotDto
+import com.quabenia.educationlibrary.data.remote.dto.LibraryRefDto
+import com.quabenia.educationlibrary.data.remote.dto.LoginDto
+import com.quabenia.educationlibrary.data.remote.dto.MeConfigDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.PincodeDto
+import com.quabenia.educationlibrary.data.remote.dto.RefreshDto
+import com.quabenia.educationlibrary.data.remote.dto.ResetDto
+import com.quabenia.educationlibrary.data.remote.dto.SessionDto
+import com.quabenia.educationlibrary.data.remote.dto.SignedRefreshDto
+import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
+import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.UserDto
+import java.security.KeyFactory
+import java.security.PublicKey
+import java.security.SecureRandom
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import java.time.Duration
+import java.time.Instant
+import java.util.Base64
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * The backend's state and routes. Paths are relative to [basePath], as the app's Retrofit
+ * interfaces name them. Errors use the app's envelope {"error":{"code","message","details"}}.
+ *
+ * Device proofs: a device registers a public key (Base64 of its X.509 encoding, EC or RSA) and
+ * signs "login|<nonce>", "device|<nonce>" and "refresh|<refresh token>" with SHA256withECDSA or
+ * SHA256withRSA (Base64 signature).
+ */
+class StubBackend(private val seed: SeedData, private val basePath: String = "/api/v1/") : Dispatcher() {
+
+    private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
+    private val random = SecureRandom()
+    private var clockOffset: Duration = Duration.ZERO
+
+    private class Device(val deviceId: String, val publicKey: String)
+
+    private class User(
+        val id: String,
+        var name: String,
+        val phone: String,
+        var email: String?,
+        var password: String,
+        var pincode: String,
+        var village: String?,
+        var city: String?,
+        var state: String?,
+        var libraryId: String?,
+        var deviceChangesLeft: Int,
+        var blocked: String?,
+        var device: Device? = null,
+    ) {
+        var supportToken: String? = null
+    }
+
+    private enum class Purpose { LOGIN, SIGNUP, NEW_DEVICE, RESET }
+
+    private class OtpRequest(
+        val purpose: Purpose,
+        val phone: String,
+        val code: String,
+        val expiresAt: Instant,
+        val userId: String? = null,
+        val signup: SignupStartDto? = null,
+        val countsAsChange: Boolean = false,
+    )
+
+    private class Session(val userId: String, val deviceId: String?, val deviceBound: Boolean) {
+        var refreshToken: String = ""
+        var revoked = false
+    }
+
+    private class AccessToken(val session: Session, val expiresAt: Instant)
+
+    private val users = seed.users.map {
+        User(it.id, it.name, it.phone, it.email, it.password, it.pincode, it.village, it.city, it.state,
+            it.libraryId, it.deviceChangesLeft, it.blocked)
+    }.toMutableList()
+    private val otpRequests = HashMap<String, OtpRequest>()
+    private val challenges = HashMap<String, Instant>()
+    private val sessionsByRefresh = HashMap<String, Session>()
+    private val accessTokens = HashMap<String, AccessToken>()
+    private val smsOutbox = HashMap<String, String>()
+    private var nextUserNumber = users.size + 1
+
+    // ---- what a test may do besides calling the API ----
+
+    /** The last code texted to [phone], as the student would read it from the SMS. */
+    @Synchronized
+    fun codeSentTo(phone: String): String? = smsOutbox[phone]
+
+    /** Moves the server's clock forward, so codes, challenges and access tokens can expire. */
+    @Synchronized
+    fun advanceClock(by: Duration) {
+        clockOffset = clockOffset.plus(by)
+    }
+
+    // ---- dispatch ----
+
+    private class ApiError(val status: Int, val code: String, message: String, val details: Map<String, Any> = emptyMap()) :
+        RuntimeException(message)
+
+    private class Call(val method: String, val path: String, val request: RecordedRequest) {
+        val body: String by lazy { request.body.readUtf8() }
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        val fullPath = request.requestUrl?.encodedPath ?: ""
+        if (!fullPath.startsWith(basePath)) {
+            return error(ApiError(404, "NOT_FOUND", "No such endpoint"))
+        }
+        val call = Call(request.method ?: "GET", fullPath.removePrefix(basePath), request)
+        try {
+            route(call)
+        } catch (e: ApiError) {
+            error(e)
+        } catch (e: SerializationException) {
+            error(ApiError(400, "BAD_REQUEST", "The request body is not valid: ${e.message}"))
+        } catch (e: IllegalArgumentException) {
+            error(ApiError(400, "BAD_REQUEST", "The request body is not valid: ${e.message}"))
+        }
+    }
+
+    private fun route(call: Call): MockResponse {
+        val p = call.path
+        return when {
+            call.method == "GET" && p == "app/config" -> ok(AppConfigDto.serializer(), seed.config)
+            call.method == "POST" && p == "auth/otp/request" -> requestOtp(call.read(OtpRequestDto.serializer()))
+            call.method == "POST" && p == "auth/otp/verify" -> verifyOtp(call.read(OtpVerifyDto.serializer()))
+            call.method == "POST" && p == "auth/challenge" -> challenge()
+            call.method == "POST" && p == "auth/login" -> login(call.read(LoginDto.serializer()))
+            call.method == "POST" && p == "auth/signup" -> signUpStart(call.read(SignupStartDto.serializer()))
+            call.method == "POST" && p == "auth/signup/verify" -> signUpVerify(call.read(SignupVerifyDto.serializer()))
+            call.method == "POST" && p == "auth/device/verify" -> verifyDevice(call.read(DeviceVerifyDto.serializer()))
+            call.method == "POST" && p == "auth/refresh" -> refresh(call.read(RefreshDto.serializer()))
+            call.method == "POST" && p == "auth/refresh/signed" -> refreshSigned(call.read(SignedRefreshDto.serializer()))
+            call.method == "POST" && p == "auth/password/forgot" -> forgotPassword(call.read(ForgotDto.serializer()))
+            call.method == "POST" && p == "auth/password/reset" -> resetPassword(call.read(ResetDto.serializer()))
+            call.method == "POST" && p == "auth/password/change" -> changePassword(call, call.read(ChangePasswordDto.serializer()))
+            call.method == "POST" && p == "auth/logout" -> logout(call, call.read(RefreshDto.serializer()))
+            call.method == "GET" && p.startsWith("pincodes/") -> pincode(p.removePrefix("pincodes/"))
+            call.method == "GET" && p == "me" -> ok(UserDto.serializer(), userDto(authenticate(call)))
+            call.method == "GET" && p == "me/config" -> {
+                authenticate(call)
+                ok(MeConfigDto.serializer(), MeConfigDto(seed.config.flags))
+            }
+            else -> throw ApiError(404, "NOT_FOUND", "No such endpoint: ${call.method} ${call.path}")
+        }
+    }
+
+    // ---- auth ----
+
+    private fun requestOtp(dto: OtpRequestDto): MockResponse {
+        val user = userByPhone(dto.phone)
+            ?: throw ApiError(404, "NOT_REGISTERED", "This phone number is not registered.")
+        checkNotBlocked(user)
+        return ok(OtpRequestedDto.serializer(), issueOtp(Purpose.LOGIN, user.phone, userId = user.id))
+    }
+
+    private fun verifyOtp(dto: OtpVerifyDto): MockResponse {
+        val request = takeOtp(dto.requestId, dto.otp, Purpose.LOGIN)
+        if (request.phone != dto.phone) throw ApiError(400, "OTP_INVALID", "The code is not correct.")
+        val user = userById(request.userId!!)
+        checkNotBlocked(user)
+        // A code sign-in names its device but proves no key, so its session is not bound to one.
+        return ok(SessionDto.serializer(), newSession(user, dto.device.deviceId, deviceBound = false, isNewUser = false))
+    }
+
+    private fun challenge(): MockResponse {
+        val nonce = token(16)
+        challenges[nonce] = now().plusSeconds(seed.challengeTtlSeconds.toLong())
+        return ok(ChallengeDto.serializer(), ChallengeDto(nonce, seed.challengeTtlSeconds))
+    }
+
+    private fun login(dto: LoginDto): MockResponse {
+        takeChallenge(dto.nonce)
+        val user = userByPhone(dto.phone)
+        if (user == null || user.password != dto.password) {
+            throw ApiError(400, "INVALID_CREDENTIALS", "The phone number or password is not correct.")
+        }
+        checkNotBlocked(user)
+        val device = user.device
+        if (device != null && device.deviceId == dto.deviceId) {
+            if (!verifies(device.publicKey, "login|${dto.nonce}", dto.signature)) {
+                throw ApiError(400, "DEVICE_PROOF_INVALID", "This device could not prove its identity.")
+            }
+            return ok(SessionDto.serializer(), newSession(user, device.deviceId, deviceBound = true, isNewUser = false))
+        }
+        // Another device, or none registered yet: the new one is registered after a texted code.
+        val countsAsChange = device != null
+        if (countsAsChange && user.deviceChangesLeft <= 0) blockForDeviceLimit(user)
+        val requested = issueOtp(Purpose.NEW_DEVICE, user.phone, userId = user.id, countsAsChange = countsAsChange)
+        throw ApiError(
+            409, "DEVICE_CHANGE_REQUIRED", "Confirm this new device with the code we sent you.",
+            mapOf(
+                "requestId" to requested.requestId,
+                "changesLeft" to user.deviceChangesLeft,
+                "countsAsChange" to countsAsChange,
+            ),
+        )
+    }
+
+    private fun verifyDevice(dto: DeviceVerifyDto): MockResponse {
+        val request = takeOtp(dto.requestId, dto.otp, Purpose.NEW_DEVICE)
+        takeChallenge(dto.nonce)
+        if (!verifies(dto.device.publicKey, "device|${dto.nonce}", dto.signature)) {
+            throw ApiError(400, "DEVICE_PROOF_INVALID", "This device could not prove its identity.")
+        }
+        val user = userById(request.userId!!)
+        checkNotBlocked(user)
+        if (request.countsAsChange) {
+            if (user.deviceChangesLeft <= 0) blockForDeviceLimit(user)
+            user.deviceChangesLeft--
+        }
+        user.device = Device(dto.device.deviceId, dto.device.publicKey)
+        // The device that was replaced loses its sessions.
+        revokeSessions(user.id)
+        return ok(SessionDto.serializer(), newSession(user, dto.device.deviceId, deviceBound = true, isNewUser = false))
+    }
+
+    private fun signUpStart(dto: SignupStartDto): MockResponse {
+        val errors = LinkedHashMap<String, String>()
+        if (dto.name.isBlank()) errors["name"] = "Enter your name."
+        if (!dto.phone.matches(Regex("\\d{10}"))) errors["phone"] = "Enter a 10-digit phone number."
+        else if (userByPhone(dto.phone) != null) errors["phone"] = "This phone number is already registered."
+        if (!dto.email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) errors["email"] = "Enter a valid email address."
+        if (dto.password.length < 8) errors["password"] = "Use at least 8 characters."
+        if (seed.pincodes.none { it.pincode == dto.pincode }) errors["pincode"] = "Unknown pincode."
+        if (!dto.libraryCode.isNullOrBlank() && libraryByCode(dto.libraryCode) == null) {
+            errors["libraryCode"] = "No library has this code."
+        }
+        if (errors.isNotEmpty()) throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.", errors)
+        return ok(OtpRequestedDto.serializer(), issueOtp(Purpose.SIGNUP, dto.phone, signup = dto))
+    }
+
+    private fun signUpVerify(dto: SignupVerifyDto): MockResponse {
+        val request = takeOtp(dto.requestId, dto.otp, Purpose.SIGNUP)
+        val form = request.signup!!
+        if (userByPhone(form.phone) != null) {
+            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+                mapOf("phone" to "This phone number is already registered."))
+        }
+        val place = seed.pincodes.first { it.pincode == form.pincode }
+        val user = User(
+            "u-${nextUserNumber++}", form.name.trim(), form.phone, form.email, form.password, form.pincode,
+            form.village?.takeIf { it.isNotBlank() }, place.city, place.state,
+            form.libraryCode?.takeIf { it.isNotBlank() }?.let { libraryByCode(it)!!.id },
+            seed.newUserDeviceChanges, null,
+            Device(dto.device.deviceId, dto.device.publicKey),
+        )
+        users += user
+        return ok(SessionDto.serializer(), newSession(user, dto.device.deviceId, deviceBound = true, isNewUser = true))
+    }
+
+    private fun forgotPassword(dto: ForgotDto): MockResponse {
+        val user = userByPhone(dto.phone)
+            ?: throw ApiError(404, "NOT_REGISTERED", "This phone number is not registered.")
+        return ok(OtpRequestedDto.serializer(), issueOtp(Purpose.RESET, user.phone, userId = user.id))
+    }
+
+    private fun resetPassword(dto: ResetDto): MockResponse {
+        if (dto.newPassword.length < 8) {
+            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+                mapOf("password" to "Use at least 8 characters."))
+        }
+        val request = takeOtp(dto.requestId, dto.otp, Purpose.RESET)
+        val user = userById(request.userId!!)
+        user.password = dto.newPassword
+        revokeSessions(user.id)
+        return noContent()
+    }
+
+    private fun changePassword(call: Call, dto: ChangePasswordDto): MockResponse {
+        val user = authenticate(call)
+        if (user.password != dto.currentPassword) {
+            throw ApiError(400, "INVALID_CREDENTIALS", "The current password is not correct.")
+        }
+        if (dto.newPassword.length < 8) {
+            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+                mapOf("password" to "Use at least 8 characters."))
+        }
+        user.password = dto.newPassword
+        return noContent()
+    }
+
+    private fun refresh(dto: RefreshDto): MockResponse {
+        val session = liveSession(dto.refreshToken)
+        // A session bound to a device key is only renewed with that device's signature.
+        if (session.deviceBound) {
+            throw ApiError(400, "DEVICE_PROOF_INVALID", "This device must sign the refresh.")
+        }
+        return ok(SessionDto.serializer(), renew(session))
+    }
+
+    private fun refreshSigned(dto: SignedRefreshDto): MockResponse {
+        val session = liveSession(dto.refreshToken)
+        if (session.deviceBound) {
+            val device = userById(session.userId).device
+            if (device == null || device.deviceId != dto.deviceId || session.deviceId != dto.deviceId ||
+                !verifies(device.publicKey, "refresh|${dto.refreshToken}", dto.signature)
+            ) {
+                throw ApiError(400, "DEVICE_PROOF_INVALID", "This device could not prove its identity.")
+            }
+        }
+        return ok(SessionDto.serializer(), renew(session))
+    }
+
+    private fun logout(call: Call, dto: RefreshDto): MockResponse {
+        val user = authenticate(call)
+        val session = sessionsByRefresh[dto.refreshToken]
+        if (session != null && session.userId == user.id) revoke(session)
+        return noContent()
+    }
+
+    private fun pincode(code: String): MockResponse {
+        val place: PincodeDto = seed.pincodes.firstOrNull { it.pincode == code }
+            ?: throw ApiError(404, "NOT_FOUND", "Unknown pincode.")
+        return ok(PincodeDto.serializer(), place)
+    }
+
+    // ---- sessions ----
+
+    private fun newSession(user: User, deviceId: String?, deviceBound: Boolean, isNewUser: Boolean): SessionDto {
+        val session = Session(user.id, deviceId, deviceBound)
+        val dto = renew(session)
+        return dto.copy(isNewUser = isNewUser)
+    }
+
+    /** New access and refresh tokens for [session]; the refresh token it had stops working. */
+    private fun renew(session: Session): SessionDto {
+        sessionsByRefresh.remove(session.refreshToken)
+        accessTokens.entries.removeIf { it.value.session === session }
+        val refreshToken = token(32)
+        val accessToken = token(32)
+        session.refreshToken = refreshToken
+        sessionsByRefresh[refreshToken] = session
+        accessTokens[accessToken] = AccessToken(session, now().plusSeconds(seed.accessTokenTtlSeconds))
+        return SessionDto(accessToken, refreshToken, false, userDto(userById(session.userId)))
+    }
+
+    private fun liveSession(refreshToken: String): Session {
+        val session = sessionsByRefresh[refreshToken]
+        if (session == null || session.revoked) throw ApiError(401, "UNAUTHORIZED", "Please sign in again.")
+        checkNotBlocked(userById(session.userId))
+        return session
+    }
+
+    private fun revoke(session: Session) {
+        session.revoked = true
+        sessionsByRefresh.remove(session.refreshToken)
+        accessTokens.entries.removeIf { it.value.session === session }
+    }
+
+    private fun revokeSessions(userId: String) {
+        sessionsByRefresh.values.filter { it.userId == userId }.forEach { revoke(it) }
+    }
+
+    /** The signed-in user of a call: its bearer token must be current. */
+    private fun authenticate(call: Call): User {
+        val header = call.request.getHeader("Authorization")
+        val token = header?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
+        val access = token?.let { accessTokens[it] }
+        if (access == null || access.session.revoked || !now().isBefore(access.expiresAt)) {
+            throw ApiError(401, "UNAUTHORIZED", "Please sign in again.")
+        }
+        val user = userById(access.session.userId)
+        checkNotBlocked(user)
+        return user
+    }
+
+    // ---- codes and challenges ----
+
+    private fun issueOtp(
+        purpose: Purpose,
+        phone: String,
+        userId: String? = null,
+        signup: SignupStartDto? = null,
+        countsAsChange: Boolean = false,
+    ): OtpRequestedDto {
+        val code = (0 until 6).map { random.nextInt(10) }.joinToString("")
+        val requestId = token(12)
+        otpRequests[requestId] = OtpRequest(purpose, phone, code, now().plusSeconds(seed.otpTtlSeconds), userId, signup, countsAsChange)
+        smsOutbox[phone] = code
+        return OtpRequestedDto(requestId, seed.otpResendAfterSeconds)
+    }
+
+    /** The request [requestId] of [purpose] when [otp] is its code; a matched code is used up. */
+    private fun takeOtp(requestId: String, otp: String, purpose: Purpose): OtpRequest {
+        val request = otpRequests[requestId]
+        if (request == null || request.purpose != purpose || !now().isBefore(request.expiresAt)) {
+            otpRequests.remove(requestId)
+            throw ApiError(400, "OTP_EXPIRED", "This code has expired. Tap Resend to get a new one.")
+        }
+        if (request.code != otp) throw ApiError(400, "OTP_INVALID", "The code is not correct.")
+        otpRequests.remove(requestId)
+        return request
+    }
+
+    /** A challenge nonce is good once, until it expires. */
+    private fun takeChallenge(nonce: String) {
+        val expiresAt = challenges.remove(nonce)
+        if (expiresAt == null || !now().isBefore(expiresAt)) {
+            throw ApiError(400, "DEVICE_PROOF_INVALID", "The sign-in check expired. Try again.")
+        }
+    }
+
+    private fun verifies(publicKey: String, message: String, signature: String): Boolean = runCatching {
+        val key = decodeKey(base64(publicKey))
+        val algorithm = if (key.algorithm == "EC") "SHA256withECDSA" else "SHA256withRSA"
+        Signature.getInstance(algorithm).run {
+            initVerify(key)
+            update(message.toByteArray(Charsets.UTF_8))
+            verify(base64(signature))
+        }
+    }.getOrDefault(false)
+
+    private fun decodeKey(encoded: ByteArray): PublicKey {
+        val spec = X509EncodedKeySpec(encoded)
+        return runCatching { KeyFactory.getInstance("EC").generatePublic(spec) }
+            .getOrElse { KeyFactory.getInstance("RSA").generatePublic(spec) }
+    }
+
+    private fun base64(text: String): ByteArray =
+        runCatching { Base64.getDecoder().decode(text) }.getOrElse { Base64.getUrlDecoder().decode(text) }
+
+    // ---- users ----
+
+    private fun userByPhone(phone: String): User? = users.firstOrNull { it.phone == phone }
+
+    private fun userById(id: String): User = users.first { it.id == id }
+
+    private fun libraryByCode(code: String): SeedLibrary? =
+        seed.libraries.firstOrNull { it.joinCode.equals(code.trim(), ignoreCase = true) }
+
+    private fun checkNotBlocked(user: User) {
+        val reason = user.blocked ?: return
+        val supportToken = user.supportToken ?: token(12).also { user.supportToken = it }
+        throw ApiError(
+            403, "ACCOUNT_BLOCKED",
+            if (reason == "DEVICE_LIMIT") "This account was used on too many devices." else "This account is blocked.",
+            mapOf("reason" to reason, "supportToken" to supportToken),
+        )
+    }
+
+    private fun blockForDeviceLimit(user: User): Nothing {
+        user.blocked = "DEVICE_LIMIT"
+        revokeSessions(user.id)
+        checkNotBlocked(user)
+        throw IllegalStateException()
+    }
+
+    private fun userDto(user: User): UserDto {
+        val library = seed.libraries.firstOrNull { it.id == user.libraryId }
+        return UserDto(
+            id = user.id,
+            name = user.name,
+            phone = user.phone,
+            email = user.email,
+            pincode = user.pincode,
+            village = user.village,
+            city = user.city,
+            state = user.state,
+            library = library?.let { LibraryRefDto(it.id, it.name, it.city) },
+        )
+    }
+
+    // ---- plumbing ----
+
+    private fun now(): Instant = Instant.now().plus(clockOffset)
+
+    private fun token(bytes: Int): String {
+        val raw = ByteArray(bytes).also { random.nextBytes(it) }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(raw)
+    }
+
+    private fun <T> Call.read(serializer: KSerializer<T>): T = json.decodeFromString(serializer, body)
+
+    private fun <T> ok(serializer: KSerializer<T>, value: T): MockResponse =
+        MockResponse().setResponseCode(200)
+            .setHeader("Content-Type", "application/json")
+            .setBody(json.encodeToString(serializer, value))
+
+    private fun noContent(): MockResponse = MockResponse().setResponseCode(204)
+
+    private fun error(e: ApiError): MockResponse {
+        val details = if (e.details.isEmpty()) null else JsonObject(
+            e.details.mapValues { (_, value) ->
+                when (value) {
+                    is Number -> JsonPrimitive(value)
+                    is Boolean -> JsonPrimitive(value)
+                    else -> JsonPrimitive(value.toString())
+                }
+            },
+        )
+        val envelope = ErrorEnvelope(ErrorEnvelope.ErrorBody(e.code, e.message ?: e.code, details))
+        return MockResponse().setResponseCode(e.status)
+            .setHeader("Content-Type", "application/json")
+            .setBody(json.encodeToString(ErrorEnvelope.serializer(), envelope))
+    }
+}
