@@ -4,12 +4,17 @@ package stubs.server
 
 import java.io.Closeable
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 class StubServer private constructor(val backend: StubBackend, private val server: MockWebServer) : Closeable {
 
     /** The base URL to give BuildSettings.apiBaseUrl; it ends in '/'. */
     val baseUrl: String = "http://127.0.0.1:${server.port}$BASE_PATH"
+
+    /** The next request the server received, in order of arrival; null after 5 s without one. */
+    fun takeRequest(): RecordedRequest? = server.takeRequest(5, TimeUnit.SECONDS)
 
     override fun close() = server.shutdown()
 

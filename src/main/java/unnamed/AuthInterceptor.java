@@ -26,7 +26,7 @@ public final class AuthInterceptor implements Interceptor {
         if (request.header("X-No-Auth") != null) {
             return chain.proceed(request.newBuilder().removeHeader("X-No-Auth").build());
         }
-        String accessToken = tokenStore.get("access_token");
+        String accessToken = tokenStore.getToken("access_token");
         if (accessToken == null) {
             return chain.proceed(request);
         }

@@ -51,7 +51,7 @@ class FeatureFlagRepository(
 
         // Signed-in users get their own config, everyone else the app-wide one.
         val flags = runCatching {
-            if (tokenStorage.read("access_token") != null)
+            if (tokenStorage.getToken("access_token") != null)
                 (sessionManager.safeCall(FeatureFlagRequest(this, 0)) as MeConfigDto).flags
             else
                 (sessionManager.safeCall(FeatureFlagRequest(this, 1)) as AppConfigDto).flags

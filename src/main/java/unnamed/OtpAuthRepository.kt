@@ -50,7 +50,7 @@ class OtpAuthRepository(
         // refused before any network call.
         requestId ?: throw ApiException("OTP_EXPIRED", "This code has expired. Tap Resend to get a new one.", emptyMap())
         val device = DeviceDto(
-            sessionStorage.device.getId(),
+            sessionStorage.device.keyId(),
             "ANDROID",
             BuildConfig.VERSION_NAME,
             Build.MODEL,

@@ -42,7 +42,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
         try {
             DatabaseHelper signer = this.requestSigner;
             TokenStorage tokenStorage = this.tokenStore;
-            String refreshToken = tokenStorage.get("refresh_token");
+            String refreshToken = tokenStorage.getToken("refresh_token");
             if (refreshToken != null) {
                 retrofit2.Response response;
                 try {
@@ -71,7 +71,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
                     if (response != null) {
                         SessionDto session = (SessionDto) response.body();
                         if (session != null) {
-                            tokenStorage.save(session.getAccessToken(), session.getRefreshToken());
+                            tokenStorage.saveTokens(session.getAccessToken(), session.getRefreshToken());
                             return session.getAccessToken();
                         }
                     }
@@ -98,7 +98,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             if (response.priorResponse() == null) {
                 // Serialized so that concurrent rejections trigger a single refresh.
                 synchronized (this) {
-                    String accessToken = this.tokenStore.get("access_token");
+                    String accessToken = this.tokenStore.getToken("access_token");
                     // Only refresh if no other request has already replaced the rejected token
                     if (accessToken == null || accessToken.equals(sentToken)) {
                         accessToken = refreshAccessToken();
