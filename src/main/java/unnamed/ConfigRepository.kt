@@ -24,7 +24,7 @@ interface ConfigRepository {
     suspend fun getBanners(): BannerListDto
 
     @GET("me/config")
-    suspend fun getMeConfig(): MeConfigDto
+    suspend fun fetchConfig(): MeConfigDto
 
     @POST("accounts/{accountId}/tickets")
     suspend fun submitTicket(@Path("accountId") accountId: String, @Body createTicketDto: CreateTicketDto): TicketDto

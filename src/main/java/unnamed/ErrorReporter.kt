@@ -4,7 +4,7 @@ import com.quabenia.educationlibrary.domain.AppConfig
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The app-wide settings (version gate, goals, support phone) and their refresh.
+ * The app's remote configuration: the last known config, and a refresh from the server.
  */
 interface ErrorReporter {
     val config: StateFlow<AppConfig>

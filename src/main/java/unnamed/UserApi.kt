@@ -29,7 +29,7 @@ interface UserApi {
     suspend fun fetchSubscriptions(): SubscriptionsDto
 
     @GET("league")
-    suspend fun getLeague(): LeagueDto
+    suspend fun fetchStandings(): LeagueDto
 
     @GET("league/feed")
     suspend fun getFeed(): FeedPageDto
