@@ -157,6 +157,8 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "POST" && p == "auth/refresh" -> refresh(call.read(RefreshDto.serializer()))
             call.method == "POST" && p == "auth/refresh/signed" -> refreshSigned(call.read(SignedRefreshDto.serializer()))
             call.method == "POST" && p == "auth/password/forgot" -> forgotPassword(call.read(ForgotDto.serializer()))
+            call.method == "POST" && p == "auth/password/resend" ->
+                forgotPassword(ForgotDto(call.request.requestUrl?.queryParameter("phone") ?: ""))
             call.method == "POST" && p == "auth/password/reset" -> resetPassword(call.read(ResetDto.serializer()))
             call.method == "POST" && p == "auth/password/change" -> changePassword(call, call.read(ChangePasswordDto.serializer()))
             call.method == "POST" && p == "auth/logout" -> logout(call, call.read(RefreshDto.serializer()))

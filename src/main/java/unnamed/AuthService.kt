@@ -19,6 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Password sign-in bound to the device's key, sign-up and account recovery. Only changePassword
@@ -61,11 +62,11 @@ interface AuthService {
     suspend fun forgotPassword(@Body forgotDto: ForgotDto): OtpRequestedDto
 
     /**
-     * Sends a new reset code: the same request as forgotPassword.
+     * Sends a new password-reset code to [phone].
      */
     @Headers("X-No-Auth: true")
-    @POST("auth/password/forgot")
-    suspend fun resendEmail(@Body forgotDto: ForgotDto): OtpRequestedDto
+    @POST("auth/password/resend")
+    suspend fun resendEmail(@Query("phone") phone: String): OtpRequestedDto
 
     @Headers("X-No-Auth: true")
     @POST("auth/password/reset")

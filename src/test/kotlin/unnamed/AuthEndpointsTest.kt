@@ -150,7 +150,9 @@ class AuthEndpointsTest {
 
     @Test
     fun forgottenPasswordIsResetWithTheTextedCode() = runBlocking {
-        val requested = call { auth.forgotPassword(ForgotDto("9876543210")) }
+        call { auth.forgotPassword(ForgotDto("9876543210")) }
+        // The code is sent again; the latest request and its code reset the password.
+        val requested = call { auth.resendEmail("9876543210") }
         val otp = backend.codeSentTo("9876543210")!!
         call { auth.resetPassword(ResetDto(requested.requestId, otp, "NewSecret#1")) }
         assertEquals("INVALID_CREDENTIALS", apiError { login("9876543210", "Secret#123", TestDeviceKey("phone-a")) }.code)

@@ -1,6 +1,6 @@
 // Not compiled yet: moves to src/test/kotlin/unnamed once TokenStorage, DatabaseHelper, ClockSource,
-// CacheStore and ApiConstants are in the build (it passed against those classes of the
-// storage and DI branches, with a device key that can sign and one that cannot).
+// CacheStore, ApiConstants and FeatureFlagRequest are in the build (it passed against those classes
+// of the storage and DI branches, with a device key that can sign and one that cannot).
 package unnamed
 
 import android.app.Application
@@ -109,6 +109,16 @@ class AuthStackTest {
         assertEquals("/api/v1/me", paths[0])
         assertEquals(true, paths[1].startsWith("/api/v1/auth/refresh"))
         assertEquals("/api/v1/me", paths[2])
+    }
+
+    @Test
+    fun releaseBuildKeepsTheDefaultFlagsAndNeverAsks() = runBlocking {
+        signIn()
+        val configRepository = retrofit.create(ConfigRepository::class.java)
+        val repository = FeatureFlagRepository(context, configRepository, authApi, tokens, mapper, json)
+        repository.fetchFeatureFlags()
+        assertEquals(FeatureFlagRepository.DEFAULT_FLAGS, repository.flags.value)
+        assertNull(server.takeRequest())
     }
 
     @Test
