@@ -14,8 +14,9 @@ object BuildSettings {
     var apiBaseUrl: String = System.getProperty("educationlibrary.apiBaseUrl") ?: "https://cloud.example/api/v1/"
 
     /**
-     * Chooses between the backend-backed and the local implementations in the DI graph.
+     * Chooses between the backend-backed and the local implementations in the DI graph. Follows
+     * BuildConfig.DEBUG unless the system property educationlibrary.debugBuild is set.
      */
     @JvmField
-    val debugBuild: Boolean = BuildConfig.DEBUG
+    val debugBuild: Boolean = System.getProperty("educationlibrary.debugBuild")?.toBoolean() ?: BuildConfig.DEBUG
 }
