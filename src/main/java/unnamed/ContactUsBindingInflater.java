@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;

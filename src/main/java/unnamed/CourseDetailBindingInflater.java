@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +44,7 @@ public final class CourseDetailBindingInflater extends FunctionReferenceImpl imp
             id = R.id.state_view;
             View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.state_view);
             if (findChildViewById != null) {
-                FocusControls bind = FocusControls.bind(findChildViewById);
+                StateViewBinding bind = StateViewBinding.bind(findChildViewById);
                 id = R.id.subscribe_button;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.subscribe_button);
                 if (materialButton != null) {

@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
+import com.quabenia.educationlibrary.databinding.HomeBannersBinding;
+import com.quabenia.educationlibrary.databinding.HomeContinueCardBinding;
+import com.quabenia.educationlibrary.databinding.HomeHeaderBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -66,7 +71,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
         final View exploreGroupsContainer = ViewBindings.findChildViewById(inflate, R.id.banners);
         if (exploreGroupsContainer != null) {
             final ViewPager2 exploreSubtitle = (ViewPager2) exploreGroupsContainer;
-            final PagerBinding exploreGroupsTitle = new PagerBinding(exploreSubtitle, exploreSubtitle, (byte) 5);
+            final HomeBannersBinding exploreGroupsTitle = new HomeBannersBinding(exploreSubtitle, exploreSubtitle);
             firstBannerFrame = R.id.content;
             final NestedScrollView myCoursesContainer = (NestedScrollView) ViewBindings.findChildViewById(inflate,
                     R.id.content);
@@ -110,7 +115,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                     }
                     // The continue_card view must be a MaterialCardView in the layout, or this
                     // cast throws ClassCastException.
-                    final LeagueRowViews binding2 = new LeagueRowViews((MaterialCardView) header,
+                    final HomeContinueCardBinding binding2 = new HomeContinueCardBinding((MaterialCardView) header,
                             LinearProgressIndicatorEmpty, continueCourse, stateView,
                             greeting);
                     firstBannerFrame = R.id.explore_groups;
@@ -197,8 +202,8 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                                     R.id.state_view);
                                             if (progressGraphContainer != null) {
                                                 // The state_view subtree is bound by
-                                                // FocusControls.bind rather than checked here.
-                                                final FocusControls focusControls = FocusControls.bind(
+                                                // StateViewBinding.bind rather than checked here.
+                                                final StateViewBinding focusControls = StateViewBinding.bind(
                                                         progressGraphContainer);
                                                 // The layout root must be a LinearLayout. Lookups
                                                 // run in a fixed order, so only the first missing

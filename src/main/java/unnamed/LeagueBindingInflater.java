@@ -10,6 +10,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
+import com.quabenia.educationlibrary.databinding.ItemPodiumBinding;
+import com.quabenia.educationlibrary.databinding.LeagueHeaderBinding;
+import com.quabenia.educationlibrary.databinding.LeaguePodiumBinding;
+import com.quabenia.educationlibrary.databinding.LeaguePrivacyBinding;
+import com.quabenia.educationlibrary.databinding.LeagueYouCardBinding;
+import com.quabenia.educationlibrary.databinding.SectionCardBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +32,7 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
     /**
      * Shared instance; it takes three arguments: inflater, parent and the attach flag.
      */
-    public static final LeagueBindingInflater INFLATER = new LeagueBindingInflater(3, FragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentLeagueBinding;", 0);
+    public static final LeagueBindingInflater INSTANCE = new LeagueBindingInflater(3, FragmentLeagueBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentLeagueBinding;", 0);
 
     public LeagueBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -48,7 +56,7 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
             i = R.id.feed_section;
             View viewFindFirstChildByResourceName = ViewBindings.findChildViewById(viewInflate, i);
             if (viewFindFirstChildByResourceName != null) {
-                FocusControls focusControlsA = FocusControls.bindSection(viewFindFirstChildByResourceName);
+                SectionCardBinding focusControlsA = SectionCardBinding.bind(viewFindFirstChildByResourceName);
                 i = R.id.header;
                 View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, i);
                 if (viewFindChildViewById != null) {
@@ -74,7 +82,7 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                     }
                     // The casts to LinearLayout here and the view types below throw if the layout
                     // changes a view's type.
-                    FocusControls focusControls = new FocusControls((LinearLayout) viewFindChildViewById, textView, textView2, textView3);
+                    LeagueHeaderBinding focusControls = new LeagueHeaderBinding((LinearLayout) viewFindChildViewById, textView, textView2, textView3);
                     i = R.id.podium;
                     View viewFindChildViewById2 = ViewBindings.findChildViewById(viewInflate, i);
                     if (viewFindChildViewById2 != null) {
@@ -86,21 +94,21 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                             Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
-                        LeagueRowViews leagueRowViewsA = LeagueRowViews.bind(viewFindChildViewById3);
+                        ItemPodiumBinding leagueRowViewsA = ItemPodiumBinding.bind(viewFindChildViewById3);
                         i2 = R.id.second;
                         View viewFindChildViewById4 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
                         if (viewFindChildViewById4 == null) {
                             Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
-                        LeagueRowViews leagueRowViewsA2 = LeagueRowViews.bind(viewFindChildViewById4);
+                        ItemPodiumBinding leagueRowViewsA2 = ItemPodiumBinding.bind(viewFindChildViewById4);
                         i2 = R.id.third;
                         View viewFindChildViewById5 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
                         if (viewFindChildViewById5 == null) {
                             Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
                             return null;
                         }
-                        FocusControls focusControls2 = new FocusControls((LinearLayout) viewFindChildViewById2, leagueRowViewsA, leagueRowViewsA2, LeagueRowViews.bind(viewFindChildViewById5), (byte) 4);
+                        LeaguePodiumBinding focusControls2 = new LeaguePodiumBinding((LinearLayout) viewFindChildViewById2, leagueRowViewsA, leagueRowViewsA2, ItemPodiumBinding.bind(viewFindChildViewById5));
                         i = R.id.privacy;
                         View viewFindChildViewById6 = ViewBindings.findChildViewById(viewInflate, i);
                         if (viewFindChildViewById6 != null) {
@@ -111,15 +119,15 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                                 Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById6.getResources().getResourceName(R.id.anonymous_switch)));
                                 return null;
                             }
-                            PrivacyViews privacyViews = new PrivacyViews((LinearLayout) viewFindChildViewById6, materialSwitch, (byte) 6);
+                            LeaguePrivacyBinding privacyViews = new LeaguePrivacyBinding((LinearLayout) viewFindChildViewById6, materialSwitch);
                             i = R.id.state_view;
                             View viewFindChildViewById7 = ViewBindings.findChildViewById(viewInflate, i);
                             if (viewFindChildViewById7 != null) {
-                                FocusControls stateViewControls = FocusControls.bindStateView(viewFindChildViewById7);
+                                StateViewBinding stateViewControls = StateViewBinding.bind(viewFindChildViewById7);
                                 i = R.id.table_section;
                                 View viewFindFirstChildByResourceName2 = ViewBindings.findChildViewById(viewInflate, i);
                                 if (viewFindFirstChildByResourceName2 != null) {
-                                    FocusControls focusControlsA2 = FocusControls.bindSection(viewFindFirstChildByResourceName2);
+                                    SectionCardBinding focusControlsA2 = SectionCardBinding.bind(viewFindFirstChildByResourceName2);
                                     i = R.id.you_card;
                                     View viewFindChildViewById8 = ViewBindings.findChildViewById(viewInflate, i);
                                     if (viewFindChildViewById8 != null) {
@@ -137,8 +145,8 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                                         }
                                         // Both card children must be present before the binding is
                                         // built; it only exists when every lookup has succeeded.
-                                        HttpException httpException = new HttpException((MaterialCardView) viewFindChildViewById8, textView4, textView5, (byte) 2);
-                                        return new FragmentBinding((FrameLayout) viewInflate, nestedScrollView, focusControlsA, focusControls, focusControls2, privacyViews, stateViewControls, focusControlsA2, httpException);
+                                        LeagueYouCardBinding httpException = new LeagueYouCardBinding((MaterialCardView) viewFindChildViewById8, textView4, textView5);
+                                        return new FragmentLeagueBinding((FrameLayout) viewInflate, nestedScrollView, focusControlsA, focusControls, focusControls2, privacyViews, stateViewControls, focusControlsA2, httpException);
                                     }
                                 }
                             }

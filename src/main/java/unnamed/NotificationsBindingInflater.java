@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentNotificationsBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kotlin.jvm.functions.Function3;

@@ -14,6 +14,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentProfileBinding;
+import com.quabenia.educationlibrary.databinding.GraphCardBinding;
+import com.quabenia.educationlibrary.databinding.OverallCardBinding;
+import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding;
+import com.quabenia.educationlibrary.databinding.ProfileBadgesSectionBinding;
+import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
+import com.quabenia.educationlibrary.databinding.ProfileHeaderBinding;
+import com.quabenia.educationlibrary.databinding.ProfileProgressSectionBinding;
+import com.quabenia.educationlibrary.databinding.SectionCardBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import com.quabenia.educationlibrary.presentation.progress.LearningChartView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -36,7 +46,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
      * Shared instance. invoke takes three arguments, matching the (LayoutInflater, ViewGroup,
      * boolean) signature string given here.
      */
-    public static final ProfileBindingInflater INSTANCE = new ProfileBindingInflater(3, ProfileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentProfileBinding;", 0);
+    public static final ProfileBindingInflater INSTANCE = new ProfileBindingInflater(3, FragmentProfileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentProfileBinding;", 0);
 
     public ProfileBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -89,7 +99,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
             }
             // account_section must be a MaterialCardView, or the cast throws ClassCastException.
             // All four of its rows are required before the badges section is looked up.
-            LeagueRowViews binder = new LeagueRowViews((MaterialCardView) accountSection, contactRow, languageRow, libraryRow, notificationsRow, (byte) 1);
+            ProfileAccountSectionBinding binder = new ProfileAccountSectionBinding((MaterialCardView) accountSection, contactRow, languageRow, libraryRow, notificationsRow);
             i = R.id.badges_section;
             View badgesSection = ViewBindings.findChildViewById(view, R.id.badges_section);
             if (badgesSection != null) {
@@ -106,7 +116,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                     return null;
                 }
                 // badges_section is cast to LinearLayout, and only the grid and summary are bound.
-                RankViews badgesViews = new RankViews((LinearLayout) badgesSection, badgesGrid, badgesSummary, (byte) 1);
+                ProfileBadgesSectionBinding badgesViews = new ProfileBadgesSectionBinding((LinearLayout) badgesSection, badgesGrid, badgesSummary);
                 i = R.id.comfort_section;
                 View downloadsSection = ViewBindings.findChildViewById(view, R.id.comfort_section);
                 if (downloadsSection != null) {
@@ -137,7 +147,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                     if ((Button) ViewBindings.findChildViewById(downloadsSection, R.id.theme_system) != null) {
                                                         // comfort_section is cast to LinearLayout and bound
                                                         // with the switch and both toggle groups.
-                                                        FocusControls comfortViews = new FocusControls((LinearLayout) downloadsSection, comfortSection, textGroup, themeGroup, (byte) 1);
+                                                        ProfileComfortSectionBinding comfortViews = new ProfileComfortSectionBinding((LinearLayout) downloadsSection, comfortSection, textGroup, themeGroup);
                                                         i = R.id.content;
                                                         // content must be a NestedScrollView; it goes into
                                                         // the binding directly, with no child checks.
@@ -149,7 +159,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                 // courses_section is bound through
                                                                 // FocusControls.bind, and none of its child IDs are
                                                                 // checked in this method.
-                                                                FocusControls bookmarksSection = FocusControls.bind(sectionsSection);
+                                                                SectionCardBinding bookmarksSection = SectionCardBinding.bind(sectionsSection);
                                                                 // The inflated root is cast to DrawerLayout, so the
                                                                 // layout's root must be one. It is passed twice to
                                                                 // ProfileBinding, once as the root and once as the
@@ -180,7 +190,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                         headerMissingId = R.id.student_phone;
                                                                                         TextView studentPhone = (TextView) ViewBindings.findChildViewById(homeSection, R.id.student_phone);
                                                                                         if (studentPhone != null) {
-                                                                                            HeaderViews headerViews = new HeaderViews((LinearLayout) homeSection, page, menuButton, studentLocation, header, studentPhone);
+                                                                                            ProfileHeaderBinding headerViews = new ProfileHeaderBinding((LinearLayout) homeSection, page, menuButton, studentLocation, header, studentPhone);
                                                                                             i = R.id.logout_button;
                                                                                             // logout_button sits directly under the root, not
                                                                                             // inside a section, so a missing one is reported
@@ -234,7 +244,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                 // graph_card is cast to MaterialCardView. This
                                                                                                                 // LeagueRowViews constructor takes the total, chart,
                                                                                                                 // bar and summary, not the four account rows.
-                                                                                                                LeagueRowViews loginButton = new LeagueRowViews((MaterialCardView) graphCard, graphTotal, learningChart, selectionBar, bookmarksRow);
+                                                                                                                GraphCardBinding loginButton = new GraphCardBinding((MaterialCardView) graphCard, graphTotal, learningChart, selectionBar, bookmarksRow);
                                                                                                                 progressMissingId = R.id.overall_card;
                                                                                                                 View sectionHeader = ViewBindings.findChildViewById(sectionsBar, R.id.overall_card);
                                                                                                                 if (sectionHeader != null) {
@@ -258,7 +268,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sectionHeader.getResources().getResourceName(overallMissingId)));
                                                                                                                         return null;
                                                                                                                     }
-                                                                                                                    FocusControls rowSubTitle = new FocusControls((MaterialCardView) sectionHeader, overallBar, overallCourses, setQuery, (byte) 6);
+                                                                                                                    OverallCardBinding rowSubTitle = new OverallCardBinding((MaterialCardView) sectionHeader, overallBar, overallCourses, setQuery);
                                                                                                                     progressMissingId = R.id.progress_content;
                                                                                                                     LinearLayout setImage = (LinearLayout) ViewBindings.findChildViewById(sectionsBar, R.id.progress_content);
                                                                                                                     if (setImage != null) {
@@ -267,21 +277,21 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                         if (downloadsEmpty != null) {
                                                                                                                             // FocusPanel gathers the progress section, both card
                                                                                                                             // bindings, and the content and empty views.
-                                                                                                                            FocusPanel progressViews = new FocusPanel((LinearLayout) sectionsBar, courseFilter, courseProgressItems, loginButton, rowSubTitle, setImage, downloadsEmpty);
+                                                                                                                            ProfileProgressSectionBinding progressViews = new ProfileProgressSectionBinding((LinearLayout) sectionsBar, courseFilter, courseProgressItems, loginButton, rowSubTitle, setImage, downloadsEmpty);
                                                                                                                             i = R.id.scores_section;
                                                                                                                             View scoresView = ViewBindings.findChildViewById(view, R.id.scores_section);
                                                                                                                             if (scoresView != null) {
                                                                                                                                 // scores_section is bound with FocusControls.bind
                                                                                                                                 // and state_view with bindState; neither has its
                                                                                                                                 // children checked here.
-                                                                                                                                FocusControls homeHeader = FocusControls.bind(scoresView);
+                                                                                                                                SectionCardBinding homeHeader = SectionCardBinding.bind(scoresView);
                                                                                                                                 i = R.id.state_view;
                                                                                                                                 View onSelected = ViewBindings.findChildViewById(view, R.id.state_view);
                                                                                                                                 if (onSelected != null) {
-                                                                                                                                    FocusControls stateViews = FocusControls.bindState(onSelected);
+                                                                                                                                    StateViewBinding stateViews = StateViewBinding.bind(onSelected);
                                                                                                                                     // Reached only when every lookup above returned
                                                                                                                                     // non-null.
-                                                                                                                                    return new ProfileBinding(drawerLayout, binder, badgesViews, comfortViews, scoresSection, bookmarksSection, drawerLayout, coursesSection, headerViews, logoutButton, progressViews, homeHeader, stateViews);
+                                                                                                                                    return new FragmentProfileBinding(drawerLayout, binder, badgesViews, comfortViews, scoresSection, bookmarksSection, drawerLayout, coursesSection, headerViews, logoutButton, progressViews, homeHeader, stateViews);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // Reached when scores_section or state_view is

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.FragmentSignupBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -24,7 +25,7 @@ public final class SignupBindingInflater extends FunctionReferenceImpl implement
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final SignupBindingInflater INFLATER = new SignupBindingInflater(3, FragmentSignupBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentSignupBinding;", 0);
+    public static final SignupBindingInflater INSTANCE = new SignupBindingInflater(3, FragmentSignupBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentSignupBinding;", 0);
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
