@@ -89,7 +89,7 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.video_title);
             if (titleView != null) {
                 FrameLayout root;
-                binding = new PlayerBinding(root = (FrameLayout) view, playerView, titleView, (byte) 0);
+                binding = new PlayerBinding(root = (FrameLayout) view, playerView, titleView);
                 setContentView(root);
                 binding.videoTitle.setText(getIntent().getStringExtra("title"));
                 // A fresh launch starts at 0. A recreated activity resumes from the saved

@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityProducer;
-import unnamed.ActivitySurveyBinding;
+import com.quabenia.educationlibrary.databinding.ActivitySurveyBinding;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.CollectLambda;
 import unnamed.ContextListener;
 import unnamed.FlowCollectors;
 import unnamed.StateCollectLambda;
-import unnamed.StateViewBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import unnamed.SurveyClickListener;
 import unnamed.SurveyViewModel;
 import unnamed.ViewModelDelegate;

@@ -96,7 +96,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ForgotPasswordBinding) getBinding()).backButton.setOnClickListener(new ClickListener(this, (byte) 5));
+        ((ForgotPasswordBinding) getBinding()).submitButton.setOnClickListener(new ClickListener(this, (byte) 5));
         // uiState and resultState are collected separately, each tied to this fragment through
         // FlowObservers.observe.
         FlowObservers.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).uiState, new ForgotPasswordObserver(this, null, (byte) 0));

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * OtpBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
+ * it inflates res/layout/fragment_otp.xml.
+ */
+public final class OtpFragmentLayout extends FunctionReferenceImpl implements Function3 {
+    /**
+     * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
+     */
+    public static final OtpFragmentLayout layoutRes = new OtpFragmentLayout(3, OtpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/OtpBinding;", 0);
+
+    public OtpFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        return OtpBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+}
