@@ -31,6 +31,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 
 /**
  * One click listener shared by many screens. Kind picks the branch and the type target is cast to,
@@ -252,9 +253,9 @@ implements View.OnClickListener {
                 ContactUsFragment fragment = (ContactUsFragment) this.target;
                 ContactViewModel viewModel = (ContactViewModel) fragment.viewModel.getValue();
                 int selectedCategory = fragment.selectedCategory;
-                String subject = String.valueOf(((ContactBinding) fragment.binding()).subjectField.getText());
-                String email = String.valueOf(((ContactBinding) fragment.binding()).emailField.getText());
-                String description = String.valueOf(((ContactBinding) fragment.binding()).descriptionField.getText());
+                String subject = String.valueOf(((FragmentContactUsBinding) fragment.binding()).subjectInput.getText());
+                String email = String.valueOf(((FragmentContactUsBinding) fragment.binding()).phoneInput.getText());
+                String description = String.valueOf(((FragmentContactUsBinding) fragment.binding()).messageInput.getText());
                 MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Submits only when not already submitting, the trimmed subject has at least 3
                 // characters and the trimmed email at least 5. For example, " ab " gives 2 and the

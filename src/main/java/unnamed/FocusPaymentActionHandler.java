@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import com.quabenia.educationlibrary.databinding.FocusDoneBinding;
+import com.quabenia.educationlibrary.databinding.FocusPanelBinding;
 
 /** Function reference bound to a receiver; {@code kind} selects which receiver it updates. */
 public final class FocusPaymentActionHandler extends FunctionReference implements Function2 {
@@ -52,9 +54,9 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           Continuation c = (Continuation) b;
           FocusFragment frag = (FocusFragment) self;
           FocusBinding bind = (FocusBinding) frag.binding();
-          FocusControls ctrl = bind.controls;
+          FocusDoneBinding ctrl = bind.controls;
           ChipGroup chips = bind.chipGroup;
-          FocusPanel panel = bind.panel;
+          FocusPanelBinding panel = bind.panel;
           FocusPhase phase = s.phase;
           int minutes = s.minutes;
           int rem = s.remainingSeconds;
@@ -126,14 +128,14 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           PaymentStatus status = state.status;
           PaymentDetails details = state.details;
           if (details != null) {
-            b1.titleText.setText(details.courseTitle);
+            b1.courseTitle.setText(details.courseTitle);
           }
           LottieAnimationView animation = (LottieAnimationView) b1.animation;
-          b1.amountText.setText(h.context().getString(R.string.payment_amount, state.amount));
+          b1.amount.setText(h.context().getString(R.string.payment_amount, state.amount));
           boolean interactive = (status instanceof IdleStatus) || (status instanceof CancelledStatus) || (status instanceof FailedStatus);
-          ((MaterialButton) b1.primaryButton).setVisibility(interactive && hasKey ? 0 : 8);
-          ((MaterialButton) b1.secondaryButton).setVisibility(8);
-          ((MaterialButton) b1.closeButton)
+          ((MaterialButton) b1.payButton).setVisibility(interactive && hasKey ? 0 : 8);
+          ((MaterialButton) b1.simulateButton).setVisibility(8);
+          ((MaterialButton) b1.continueButton)
               .setVisibility((status instanceof SuccessStatus) || (status instanceof PendingStatus) ? 0 : 8);
           String status1;
           // Singleton statuses are matched with equals. FailedStatus is matched by type because it
@@ -157,7 +159,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           } else {
             throw new NoWhenBranchMatchedException();
           }
-          b1.statusText.setText(status1);
+          b1.message.setText(status1);
           int anim;
           if (status.equals(InitiatingStatus.INSTANCE) || status.equals(IdleStatus.INSTANCE)) {
             anim = R.raw.initiating_payment;

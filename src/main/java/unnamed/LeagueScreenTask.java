@@ -36,6 +36,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.NoWhenBranchMatchedException;
+import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
+import com.quabenia.educationlibrary.databinding.ItemPodiumBinding;
+import com.quabenia.educationlibrary.databinding.LeagueHeaderBinding;
+import com.quabenia.educationlibrary.databinding.LeaguePodiumBinding;
+import com.quabenia.educationlibrary.databinding.LeagueYouCardBinding;
+import com.quabenia.educationlibrary.databinding.SectionCardBinding;
 
 // Variant 0 binds the league screen state, variant 1 downloads a granted file.
 public final class LeagueScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -111,11 +117,11 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
             boolean joinOpen = (Boolean) fragment.getViewModel().session.joinOpen.getValue();
             // The action button retries or joins depending on joinOpen, and its label set next
             // must follow the same flag.
-            StateViews.bind(((FragmentBinding) fragment.getBinding()).stateView, state, null, new LeagueRetryAction(joinOpen, fragment));
-            ((MaterialButton) ((FragmentBinding) fragment.getBinding()).stateView.action)
+            StateViews.bind(((FragmentLeagueBinding) fragment.getBinding()).stateView, state, null, new LeagueRetryAction(joinOpen, fragment));
+            ((MaterialButton) ((FragmentLeagueBinding) fragment.getBinding()).stateView.action)
                     .setText(joinOpen ? R.string.league_join_open : R.string.retry);
 
-            View content = ((FragmentBinding) fragment.getBinding()).content;
+            View content = ((FragmentLeagueBinding) fragment.getBinding()).content;
             // Content is shown only for Success; other states leave it gone while the state view
             // covers them.
             boolean isSuccess = state instanceof Success;
@@ -130,35 +136,35 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     ConnectivityChecker checker = (ConnectivityChecker) this.day;
 
                     // Bind header
-                    FocusControls summary = ((FragmentBinding) fragment.getBinding()).summary;
-                    ((TextView) summary.third).setText(info.name);
-                    ((TextView) summary.second).setText(fragment.getString(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
-                    ((TextView) summary.fourth).setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
+                    LeagueHeaderBinding summary = ((FragmentLeagueBinding) fragment.getBinding()).header;
+                    ((TextView) summary.libraryName).setText(info.name);
+                    ((TextView) summary.weekLabel).setText(fragment.getString(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
+                    ((TextView) summary.studyingNow).setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
 
                     // Bind Leaderboard
                     List topThree = CollectionsKt.take(list, 3);
-                    FocusControls toggleCard = (FocusControls) checker.target;
+                    LeaguePodiumBinding toggleCard = (LeaguePodiumBinding) checker.target;
 
-                    ((LinearLayout) toggleCard.container).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
+                    ((LinearLayout) toggleCard.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
                     // place gets the largest size and the amber colours.
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
-                    ConnectivityChecker.bindLeagueRow((PodiumViews) toggleCard.fourth, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
 
                     // Bind Rank Views
-                    RankViews rankViews = ((FragmentBinding) fragment.getBinding()).rankViews;
+                    LeagueYouCardBinding rankViews = ((FragmentLeagueBinding) fragment.getBinding()).youCard;
                     LeagueEntry you = snapshot.you;
                     LeagueEntry above = snapshot.nextAbove;
 
                     if (you == null) {
-                        ((MaterialCardView) rankViews.card).setVisibility(View.GONE);
+                        ((MaterialCardView) rankViews.getRoot()).setVisibility(View.GONE);
                     } else {
-                        MaterialCardView rankCard = (MaterialCardView) rankViews.card;
+                        MaterialCardView rankCard = (MaterialCardView) rankViews.getRoot();
                         rankCard.setVisibility(View.VISIBLE);
 
-                        ((TextView) rankViews.rankText).setText(fragment.getString(R.string.league_you_rank, you.rank, list.size()));
-                        TextView statusText = rankViews.statusText;
+                        ((TextView) rankViews.youRank).setText(fragment.getString(R.string.league_you_rank, you.rank, list.size()));
+                        TextView statusText = rankViews.youNudge;
 
                         // Zero minutes is checked before the leading case, so a user with no
                         // minutes sees the no-minutes text even when nobody ranks above.
@@ -175,12 +181,12 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     }
 
                     // Bind Table Views
-                    FocusControls tableViews = (FocusControls) feedBinder.table;
-                    LinearLayout tableCard = (LinearLayout) tableViews.container;
-                    TextView emptyTable = (TextView) tableViews.third;
-                    ViewGroup listContainer = (LinearLayout) tableViews.second;
+                    SectionCardBinding tableViews = (SectionCardBinding) feedBinder.table;
+                    LinearLayout tableCard = (LinearLayout) tableViews.getRoot();
+                    TextView emptyTable = (TextView) tableViews.message;
+                    ViewGroup listContainer = (LinearLayout) tableViews.list;
                     Context ctx = tableCard.getContext();
-                    ((TextView) tableViews.fourth).setText(R.string.league_table_title);
+                    ((TextView) tableViews.title).setText(R.string.league_table_title);
 
                     // The hint stays visible under the table whether or not rows follow.
                     emptyTable.setText(R.string.league_table_hint);
@@ -258,12 +264,12 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Feed Views
                     List<FeedItem> feedItems = snapshot.feed;
-                    FocusControls feedViews = (FocusControls) feedBinder.feed;
-                    LinearLayout feedCard = (LinearLayout) feedViews.container;
-                    TextView feedEmpty = (TextView) feedViews.third;
-                    ViewGroup feedListContainer = (LinearLayout) feedViews.second;
+                    SectionCardBinding feedViews = (SectionCardBinding) feedBinder.feed;
+                    LinearLayout feedCard = (LinearLayout) feedViews.getRoot();
+                    TextView feedEmpty = (TextView) feedViews.message;
+                    ViewGroup feedListContainer = (LinearLayout) feedViews.list;
                     Context feedCtx = feedCard.getContext();
-                    ((TextView) feedViews.fourth).setText(R.string.league_feed_title);
+                    ((TextView) feedViews.title).setText(R.string.league_feed_title);
 
                     feedEmpty.setText(R.string.league_feed_empty);
                     // The empty text depends on the full feed list, while rows are drawn from
@@ -326,8 +332,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Toggle
                     boolean youAreAnonymous = snapshot.youAreAnonymous;
-                    FragmentBinding binding = (FragmentBinding) fragment.getBinding();
-                    MaterialSwitch linkedSwitch = (MaterialSwitch) binding.switchRow.switchView;
+                    FragmentBinding binding = (FragmentLeagueBinding) fragment.getBinding();
+                    MaterialSwitch linkedSwitch = (MaterialSwitch) binding.privacy.anonymousSwitch;
 
                     // The listener is removed before setChecked so restoring the stored value does
                     // not fire the change handler as if the user had flipped it; it is reattached

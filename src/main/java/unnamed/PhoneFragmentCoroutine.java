@@ -70,7 +70,7 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
                 // The resume result is checked before any view is touched.
                 ResultKt.throwOnFailure(obj);
                 ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? 0 : 8);
-                ((PhoneBinding) phoneFragment.getBinding()).submitButton.setEnabled(!phoneState.isLoading);
+                ((PhoneBinding) phoneFragment.getBinding()).continueButton.setEnabled(!phoneState.isLoading);
                 TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
                 String str2 = phoneState.errorMessage;
                 // errorMessage wins over errorRes; when both are null, setError(null) clears the

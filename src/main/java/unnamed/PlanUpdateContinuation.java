@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
+import com.quabenia.educationlibrary.databinding.PlanFocusCardBinding;
 
 /**
  * Kind 0 renders today's progress card from a TodayProgress; any other kind renders the plan
@@ -164,7 +165,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                         chip.setOnClickListener(new ActionClickListener(chip, plan, id, fragment, (byte) 1));
                         chipGroup.addView(chip);
                     }
-                    FocusPanel focusPanel = ((FragmentPlanBinding) fragment.getBinding()).focusPanel;
+                    PlanFocusCardBinding focusPanel = ((FragmentPlanBinding) fragment.getBinding()).focusPanel;
                     TextView titleView = (TextView) focusPanel.titleView;
                     MaterialButton actionButton = (MaterialButton) focusPanel.actionButton;
                     TextView dayOfView = (TextView) focusPanel.dayOfView;

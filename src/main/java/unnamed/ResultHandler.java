@@ -62,6 +62,10 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.NoWhenBranchMatchedException;
+import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
+import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
+import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
 
 /**
  * One coroutine body class shared by fourteen collectors; kind picks the body, capture is the
@@ -226,7 +230,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return handler;
          }
          case 7: {
-            ResultHandler handler = new ResultHandler((byte) 7, completion, (MainBinding) capture);
+            ResultHandler handler = new ResultHandler((byte) 7, completion, (ActivityMainBinding) capture);
             handler.argument = value;
             return handler;
          }
@@ -275,17 +279,17 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ContactState state = (ContactState) this.argument;
             ResultKt.throwOnFailure($result);
             ContactUsFragment fragment = (ContactUsFragment) captured;
-            View progress = ((ContactBinding) fragment.getBinding()).progress;
+            View progress = ((FragmentContactUsBinding) fragment.getBinding()).progress;
             boolean submitting = state.isSubmitting;
             Collection fieldErrors = state.fieldErrors;
             progress.setVisibility(submitting ? 0 : 8);
-            ((ContactBinding) fragment.getBinding()).submitButton.setEnabled(!state.isSubmitting);
-            ((ContactBinding) fragment.getBinding()).successView.setVisibility(state.isSuccess ? 0 : 8);
-            ((ContactBinding) fragment.getBinding()).messageLayout.setError(state.error);
+            ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.isSubmitting);
+            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess ? 0 : 8);
+            ((FragmentContactUsBinding) fragment.getBinding()).messageLayout.setError(state.error);
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.
             if (!fieldErrors.isEmpty()) {
-               ((ContactBinding) fragment.getBinding()).errorsText.setText(CollectionsKt.joinToString(fieldErrors, "\n\n", "", "", -1, "...", new ChipTextFn(fragment, (byte) 1)));
+               ((FragmentContactUsBinding) fragment.getBinding()).queriesBody.setText(CollectionsKt.joinToString(fieldErrors, "\n\n", "", "", -1, "...", new ChipTextFn(fragment, (byte) 1)));
             }
 
             return unit;
@@ -384,9 +388,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // A locked item shows a snackbar anchored above anchorView, with an action that
             // continues to payment.
             if (Intrinsics.areEqual(event, LockedEvent.INSTANCE)) {
-               LinearLayout root = ((CourseDetailBinding) fragment.getBinding()).root;
+               LinearLayout root = ((FragmentCourseDetailBinding) fragment.getBinding()).getRoot();
                Snackbar snackbar = Snackbar.make(root, root.getResources().getText(R.string.locked_message), 0);
-               View anchorView = ((CourseDetailBinding) fragment.getBinding()).anchorView;
+               View anchorView = ((FragmentCourseDetailBinding) fragment.getBinding()).subscribeButton;
                // Anchor the snackbar above the given view, replacing any previous anchor.
                // A snackbar holds one anchor listener, so any earlier one is detached before it is
                // replaced.
@@ -396,7 +400,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                snackbar.setAction(R.string.payment_continue, new PaymentCallback(fragment, (byte) 2));
                snackbar.show();
             } else if (event instanceof MessageEvent) {
-               Snackbar.make(((CourseDetailBinding) fragment.getBinding()).root, ((MessageEvent) event).message, 0).show();
+               Snackbar.make(((FragmentCourseDetailBinding) fragment.getBinding()).getRoot(), ((MessageEvent) event).message, 0).show();
             } else if (event instanceof DownloadDoneEvent) {
                Context context = fragment.requireContext();
                String message = fragment.getString(R.string.download_done);
@@ -476,7 +480,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
             // The league menu item may not exist in the menu; in that case the flag is ignored.
-            MenuItem item = ((BottomNavigationView) ((MainBinding) captured).bottomNav).getMenu().findItem(R.id.leagueFragment);
+            MenuItem item = ((BottomNavigationView) ((ActivityMainBinding) captured).bottomNav).getMenu().findItem(R.id.leagueFragment);
             if (item != null) {
                item.setVisible(flags.isEnabled("LEAGUE"));
             }
@@ -487,7 +491,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             UiState state = (UiState) this.argument;
             ResultKt.throwOnFailure($result);
             MyCoursesFragment fragment = (MyCoursesFragment) captured;
-            FocusControls stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
+            StateViewBinding stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
             MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModelDelegate.getValue();
             FlowUtils.bindLoading(stateView, state, null, new RetryReference(0, viewModel, MyCoursesViewModel.class, "retry", "retry()V", 0, (byte) 1));
             UiStateSuccess success;
@@ -754,7 +758,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             } else {
                transactions = null;
             }
-            FocusControls stateView = ((TransactionsBinding) fragment.getBinding()).stateView;
+            StateViewBinding stateView = ((TransactionsBinding) fragment.getBinding()).stateView;
             String emptyMessage = fragment.getString(R.string.transactions_empty);
             // The empty message is passed only for a loaded, empty list; null data and non-empty
             // lists pass null.
@@ -800,7 +804,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   Locale locale = Formats.LOCALE;
                   lineText.setText(fragment.getString(R.string.transaction_line, Formats.formatAmount(transaction.amount), Formats.formatDate(transaction.date)));
                   row.orderText.setText(fragment.getString(R.string.transaction_order, transaction.orderId));
-                  row.root.setOnClickListener(new TransactionClick(fragment, transaction, (byte) 8));
+                  row.getRoot().setOnClickListener(new TransactionClick(fragment, transaction, (byte) 8));
                }
             }
 

@@ -46,6 +46,15 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.quabenia.educationlibrary.databinding.ActivitySurveyBinding;
+import com.quabenia.educationlibrary.databinding.FragmentAssessmentBinding;
+import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
+import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
+import com.quabenia.educationlibrary.databinding.FragmentNotificationsBinding;
+import com.quabenia.educationlibrary.databinding.FragmentPdfViewerBinding;
+import com.quabenia.educationlibrary.databinding.FragmentSignupBinding;
+import com.quabenia.educationlibrary.databinding.ItemSurveyChoiceBinding;
+import com.quabenia.educationlibrary.databinding.ItemSurveyTextBinding;
 
 /**
  * Binds collected screen states to their views; {@code kind} selects the screen
@@ -188,7 +197,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 AssessmentState assessmentState = (AssessmentState) this.argument;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.first;
-                ((AssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
+                ((FragmentAssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
                 int i = assessmentState.questionIndex;
                 List<QuestionItem> list = assessmentState.questions;
                 String str = assessmentState.errorMessage;
@@ -205,11 +214,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 } else {
                     screenState = LoadingState.INSTANCE;
                 }
-                Objects2.observe(((AssessmentBinding) assessmentFragment.getBinding()).uiStateFlow, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
-                AssessmentBinding assessmentBinding = (AssessmentBinding) assessmentFragment.getBinding();
+                Objects2.observe(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
+                FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                 boolean z = screenState instanceof UiStateSuccess;
                 assessmentBinding.loadingView.setVisibility(z ? 0 : 8);
-                ((ScrollView) ((AssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(z ? 0 : 8);
+                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content).setVisibility(z ? 0 : 8);
                 if (z) {
                     PgsDecoder pgsDecoder = (PgsDecoder) this.second;
                     FocusPanel focusPanel = (FocusPanel) pgsDecoder.panel;
@@ -345,13 +354,13 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             textView4.setBackgroundTintList(ContextCompat.getColorStateList(pgsDecoder.E(), z4 ? R.color.success_container : R.color.brand_primary_container));
                         }
                     }
-                    AssessmentBinding assessmentBinding2 = (AssessmentBinding) assessmentFragment.getBinding();
+                    FragmentAssessmentBinding assessmentBinding2 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                     // Previous is disabled on the first question. Both buttons are disabled while
                     // locked.
-                    assessmentBinding2.previousButton.setEnabled(i > 0 && !z2);
-                    AssessmentBinding assessmentBinding3 = (AssessmentBinding) assessmentFragment.getBinding();
+                    assessmentBinding2.backButton.setEnabled(i > 0 && !z2);
+                    FragmentAssessmentBinding assessmentBinding3 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                     assessmentBinding3.nextButton.setEnabled(!z2);
-                    ((AssessmentBinding) assessmentFragment.getBinding()).nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
+                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
                 }
                 return unit;
             }
@@ -360,10 +369,10 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 UiState uiState = (UiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
-                Objects2.observe(((CourseDetailBinding) courseDetailFragment.getBinding()).stateFlow, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
+                Objects2.observe(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
                 UiStateSuccess uiStateSuccess = uiState instanceof UiStateSuccess ? (UiStateSuccess) uiState : null;
                 CourseItem courseItem = uiStateSuccess != null ? (CourseItem) uiStateSuccess.value : null;
-                View view = ((CourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton;
+                View view = ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton;
                 int visibility;
                 // The subscribe button needs three things at once: a loaded course, not yet
                 // purchased, and the PAYMENTS flag on. The flag is read from its current value and
@@ -384,8 +393,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 // The title, price and paywall change only on success. On loading or error they
                 // keep their previous values.
                 if (courseItem != null) {
-                    ((CourseDetailBinding) courseDetailFragment.getBinding()).toolbar.setTitle(courseItem.title);
-                    ((CourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.getString(R.string.subscribe_for, courseItem.price));
+                    ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).toolbar.setTitle(courseItem.title);
+                    ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.getString(R.string.subscribe_for, courseItem.price));
                     ((PaywallHandler) this.second).show(courseItem.plan);
                 }
                 return unit2;
@@ -400,8 +409,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 homeAdapterHolder.items = list3;
                 homeAdapterHolder.notifyDataSetChanged();
                 // The pager is hidden for an empty list.
-                HomeBinding homeBinding = (HomeBinding) ((HomeFragment) this.second).getBinding();
-                ((ViewPager2) homeBinding.pagerContainer.pager).setVisibility(!list3.isEmpty() ? 0 : 8);
+                FragmentHomeBinding homeBinding = (FragmentHomeBinding) ((HomeFragment) this.second).getBinding();
+                ((ViewPager2) homeBinding.banners.pager).setVisibility(!list3.isEmpty() ? 0 : 8);
                 return unit3;
             }
             case 3: {
@@ -411,8 +420,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 // A null list means loading. The loading view is shown and the empty view hidden.
                 // Only a non-null empty list shows the empty view.
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.first;
-                ((NotificationsBinding) notificationsFragment.getBinding()).loadingView.setVisibility(list4 == null ? 0 : 8);
-                ((NotificationsBinding) notificationsFragment.getBinding()).emptyView.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
+                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).progress.setVisibility(list4 == null ? 0 : 8);
+                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).empty.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
                 NotificationsHolder notificationsHolder = (NotificationsHolder) this.second;
                 if (list4 == null) {
                     // A null list is replaced with CollectionsKt.emptyList(), so items is never
@@ -428,11 +437,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 UiState uiState2 = (UiState) this.argument;
                 PdfViewerFragment pdfViewerFragment = (PdfViewerFragment) this.first;
-                Objects2.observe(((PdfBinding) pdfViewerFragment.getBinding()).loadingView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
+                Objects2.observe(((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).stateView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
                 // The adapter is created only on the first success while the pager has none. Later
                 // successes leave both the adapter and the theme as they are.
-                if ((uiState2 instanceof UiStateSuccess) && ((PdfBinding) pdfViewerFragment.getBinding()).pager.getAdapter() == null) {
-                    ((PdfBinding) pdfViewerFragment.getBinding()).pager.setAdapter(new PdfPagerAdapter((PdfDocument) ((UiStateSuccess) uiState2).value, BundleFactory.createFrom(pdfViewerFragment.u())));
+                if ((uiState2 instanceof UiStateSuccess) && ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.setAdapter(new PdfPagerAdapter((PdfDocument) ((UiStateSuccess) uiState2).value, BundleFactory.createFrom(pdfViewerFragment.u())));
                     pdfViewerFragment.applyTheme((PdfTheme) ((ExceptionHolder) this.second).value);
                 }
                 return unit5;
@@ -460,8 +469,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 SignupState signupState = (SignupState) this.argument;
                 Map<String, TextInputLayout> map = (Map) this.second;
                 SignupFragment signupFragment = (SignupFragment) this.first;
-                ((SignupBinding) signupFragment.getBinding()).loadingView.setVisibility(signupState.isLoading ? 0 : 8);
-                ((SignupBinding) signupFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
+                ((FragmentSignupBinding) signupFragment.getBinding()).progress.setVisibility(signupState.isLoading ? 0 : 8);
+                ((FragmentSignupBinding) signupFragment.getBinding()).continueButton.setEnabled(!signupState.isLoading);
                 for (Map.Entry<String, TextInputLayout> entry : map.entrySet()) {
                     String key = entry.getKey();
                     TextInputLayout value = entry.getValue();
@@ -470,7 +479,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     Integer num3 = (Integer) signupState.fieldErrors.get(key);
                     value.setError(num3 != null ? signupFragment.getString(num3.intValue()) : null);
                 }
-                ((SignupBinding) signupFragment.getBinding()).errorLayout.setError(signupState.error);
+                ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.error);
                 return unit7;
             }
             default: {
@@ -491,16 +500,16 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 }
                 // binding is read again before each use. A null binding at any step ends the
                 // branch with an exception.
-                SurveyBinding surveyBinding = surveyActivity.binding;
+                ActivitySurveyBinding surveyBinding = surveyActivity.binding;
                 if (surveyBinding != null) {
-                    Objects2.observe(surveyBinding.stateFlow, screenState, null, new TaskDispatcher(surveyActivity, (byte) 29));
-                    SurveyBinding surveyBinding2 = surveyActivity.binding;
+                    Objects2.observe(surveyBinding.stateView, screenState, null, new TaskDispatcher(surveyActivity, (byte) 29));
+                    ActivitySurveyBinding surveyBinding2 = surveyActivity.binding;
                     if (surveyBinding2 != null) {
                         // Both containers are hidden while idle or after an error.
-                        surveyBinding2.scrollContainer.setVisibility(surveyState instanceof SurveyLoaded ? 0 : 8);
-                        SurveyBinding surveyBinding3 = surveyActivity.binding;
+                        surveyBinding2.form.setVisibility(surveyState instanceof SurveyLoaded ? 0 : 8);
+                        ActivitySurveyBinding surveyBinding3 = surveyActivity.binding;
                         if (surveyBinding3 != null) {
-                            surveyBinding3.resultView.setVisibility(surveyState instanceof SurveyResult ? 0 : 8);
+                            surveyBinding3.result.setVisibility(surveyState instanceof SurveyResult ? 0 : 8);
                             if (surveyState instanceof SurveyLoaded) {
                                 SurveyLoaded surveyLoaded = (SurveyLoaded) surveyState;
                                 SurveyContent surveyContent = surveyLoaded.content;
@@ -509,22 +518,22 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 // ready is stored before readyHint reads it, and the hint shows
                                 // while the survey is not ready.
                                 surveyActivity.ready = z7;
-                                SurveyBinding surveyBinding4 = surveyActivity.binding;
+                                ActivitySurveyBinding surveyBinding4 = surveyActivity.binding;
                                 if (surveyBinding4 != null) {
-                                    surveyBinding4.titleView.setText(surveyContent.title);
-                                    SurveyBinding surveyBinding5 = surveyActivity.binding;
+                                    surveyBinding4.title.setText(surveyContent.title);
+                                    ActivitySurveyBinding surveyBinding5 = surveyActivity.binding;
                                     if (surveyBinding5 != null) {
-                                        surveyBinding5.descriptionView.setText(str4);
-                                        SurveyBinding surveyBinding6 = surveyActivity.binding;
+                                        surveyBinding5.intro.setText(str4);
+                                        ActivitySurveyBinding surveyBinding6 = surveyActivity.binding;
                                         if (surveyBinding6 != null) {
                                             // The description is hidden when it is null.
-                                            surveyBinding6.descriptionView.setVisibility(str4 != null ? 0 : 8);
-                                            SurveyBinding surveyBinding7 = surveyActivity.binding;
+                                            surveyBinding6.intro.setVisibility(str4 != null ? 0 : 8);
+                                            ActivitySurveyBinding surveyBinding7 = surveyActivity.binding;
                                             if (surveyBinding7 != null) {
-                                                surveyBinding7.readyHint.setVisibility(!surveyActivity.ready ? 0 : 8);
-                                                SurveyBinding surveyBinding8 = surveyActivity.binding;
+                                                surveyBinding7.later.setVisibility(!surveyActivity.ready ? 0 : 8);
+                                                ActivitySurveyBinding surveyBinding8 = surveyActivity.binding;
                                                 if (surveyBinding8 != null) {
-                                                    surveyBinding8.submitButton.setEnabled(!surveyLoaded.submitting);
+                                                    surveyBinding8.submit.setEnabled(!surveyLoaded.submitting);
                                                     Set<String> set = surveyLoaded.answeredIds;
                                                     LinkedHashMap linkedHashMap = (LinkedHashMap) requestBuilder.views;
                                                     LinkedHashMap linkedHashMap2 = (LinkedHashMap) requestBuilder.listeners;
@@ -562,7 +571,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
                                                                         if (textView5 != null) {
                                                                             LinearLayout itemRoot = (LinearLayout) inflate;
-                                                                            SurveyItemBinding surveyItemBinding = new SurveyItemBinding(itemRoot, textInputEditText, textInputLayout, textView5);
+                                                                            ItemSurveyTextBinding surveyItemBinding = new ItemSurveyTextBinding(itemRoot, textInputEditText, textInputLayout, textView5);
                                                                             // The counter and the length filter share maxLength,
                                                                             // so typing stops at the counter's limit.
                                                                             int i16 = next.maxLength;
@@ -611,7 +620,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                     if (chipGroup != null) {
                                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.question);
                                                                         if (textView8 != null) {
-                                                                            SurveyItemBinding surveyItemBinding2 = new SurveyItemBinding((LinearLayout) inflate2, textView6, textView7, chipGroup, textView8);
+                                                                            ItemSurveyChoiceBinding surveyItemBinding2 = new ItemSurveyChoiceBinding((LinearLayout) inflate2, textView6, textView7, chipGroup, textView8);
                                                                             textView8.setText(next.text);
                                                                             // Only SINGLE_CHOICE allows one chip. Every other
                                                                             // non-text type allows several.
@@ -648,7 +657,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                             // selection does not fire ChoiceCheckListener.
                                                                             chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(requestBuilder, next, surveyItemBinding2));
                                                                             linkedHashMap2.put(next.id, new ChoiceAnswerPredicate(surveyItemBinding2, (byte) 17));
-                                                                            linkedHashMap.put(next.id, (LinearLayout) surveyItemBinding2.root);
+                                                                            linkedHashMap.put(next.id, (LinearLayout) surveyItemBinding2.getRoot());
                                                                             continue;
                                                                         } else {
                                                                             i17 = R.id.question;
@@ -691,11 +700,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                     // answeredIds.
                                                     Object obj3 = surveyQuestion != null ? linkedHashMap.get(surveyQuestion.id) : null;
                                                     if (obj3 != null) {
-                                                        SurveyBinding surveyBinding9 = surveyActivity.binding;
+                                                        ActivitySurveyBinding surveyBinding9 = surveyActivity.binding;
                                                         if (surveyBinding9 != null) {
                                                             // The scroll is posted so it runs after the current
                                                             // pass, once the newly added views can be laid out.
-                                                            surveyBinding9.scrollContainer.post(new ScrollToViewRunnable(surveyActivity, (View) obj3, (byte) 25));
+                                                            surveyBinding9.form.post(new ScrollToViewRunnable(surveyActivity, (View) obj3, (byte) 25));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -747,12 +756,12 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 } else {
                                     pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_used));
                                 }
-                                SurveyBinding surveyBinding10 = surveyActivity.binding;
+                                ActivitySurveyBinding surveyBinding10 = surveyActivity.binding;
                                 if (surveyBinding10 != null) {
-                                    surveyBinding10.resultTitleView.setText((CharSequence) pair.getFirst());
-                                    SurveyBinding surveyBinding11 = surveyActivity.binding;
+                                    surveyBinding10.resultTitle.setText((CharSequence) pair.getFirst());
+                                    ActivitySurveyBinding surveyBinding11 = surveyActivity.binding;
                                     if (surveyBinding11 != null) {
-                                        surveyBinding11.resultBodyView.setText((CharSequence) pair.getSecond());
+                                        surveyBinding11.resultBody.setText((CharSequence) pair.getSecond());
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

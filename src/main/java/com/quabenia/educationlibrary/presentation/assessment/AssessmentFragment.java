@@ -32,7 +32,7 @@ import unnamed.AssessmentViewModel;
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
 import unnamed.FactoryProducer;
-import unnamed.FragmentAssessmentBinding;
+import com.quabenia.educationlibrary.databinding.FragmentAssessmentBinding;
 import unnamed.FragmentEntryPoint;
 import unnamed.FragmentProvider;
 import unnamed.FunctionAdapter;

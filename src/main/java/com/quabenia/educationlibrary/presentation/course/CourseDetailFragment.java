@@ -29,7 +29,7 @@ import unnamed.BaseFragment;
 import unnamed.ComponentImpl;
 import unnamed.ContentAdapter;
 import unnamed.ContentAdapterProvider;
-import unnamed.CourseDetailBinding;
+import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
 import unnamed.CourseDetailBindingInflater;
 import unnamed.CourseDetailClickListener;
 import unnamed.CourseDetailFragmentComponent;
@@ -117,13 +117,13 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
                 new ReferenceAdapter(1, getViewModel(), CourseProgressViewModel.class, "onContentClicked", "onContentClicked(Lcom/quabenia/educationlibrary/presentation/course/CourseRow$Content;)V", 0, (byte) 1),
                 new ReferenceAdapter(1, getViewModel(), CourseProgressViewModel.class, "onDownload", "onDownload(Lcom/quabenia/educationlibrary/presentation/course/CourseRow$Content;)V", 0, (byte) 2)
         );
-        RecyclerView recyclerView = ((CourseDetailBinding) getBinding()).contentList;
+        RecyclerView recyclerView = ((FragmentCourseDetailBinding) getBinding()).contentList;
         // Throws if the fragment is not attached.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        ((CourseDetailBinding) getBinding()).contentList.setAdapter(contentAdapter);
-        ((CourseDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(new CourseDetailClickListener(this, (byte) 0));
-        ((CourseDetailBinding) getBinding()).actionButton.setOnClickListener(new CourseDetailClickListener(this, (byte) 1));
+        ((FragmentCourseDetailBinding) getBinding()).contentList.setAdapter(contentAdapter);
+        ((FragmentCourseDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(new CourseDetailClickListener(this, (byte) 0));
+        ((FragmentCourseDetailBinding) getBinding()).subscribeButton.setOnClickListener(new CourseDetailClickListener(this, (byte) 1));
         // Progress updates are pushed into this adapter instance, the one set on the list above.
         NavHost.observe(this, getViewModel().progressFlow, new ScreenStateBinder((byte) 1, null, this, contentAdapter));
         NavHost.observe(this, getViewModel().eventFlow, new ResultHandler((byte) 1, null, this));

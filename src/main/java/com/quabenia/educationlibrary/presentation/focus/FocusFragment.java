@@ -146,9 +146,9 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         // and added again on the next onViewCreated.
         backDispatcher.addCallback(lifecycleOwner, new BackCallback(backAction, (byte) 2, false));
 
-        ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnPause).setOnClickListener(new FocusClickListener(this, (byte) 1));
-        ((MaterialButton) ((FocusBinding) getBinding()).includeRunning.btnFinish).setOnClickListener(new FocusClickListener(this, (byte) 2));
-        ((MaterialButton) ((FocusBinding) getBinding()).includePaused.btnResume).setOnClickListener(new FocusClickListener(this, (byte) 3));
+        ((MaterialButton) ((FocusBinding) getBinding()).panel.primaryButton).setOnClickListener(new FocusClickListener(this, (byte) 1));
+        ((MaterialButton) ((FocusBinding) getBinding()).panel.secondaryButton).setOnClickListener(new FocusClickListener(this, (byte) 2));
+        ((MaterialButton) ((FocusBinding) getBinding()).controls.doneButton).setOnClickListener(new FocusClickListener(this, (byte) 3));
 
         NavHost.observe(this,
                 getViewModel().uiState,

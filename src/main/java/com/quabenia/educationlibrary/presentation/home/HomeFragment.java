@@ -32,7 +32,7 @@ import unnamed.BaseFragment;
 import unnamed.FeedStateHandler;
 import unnamed.FeedViewBinder;
 import unnamed.HomeActionCallback;
-import unnamed.HomeBinding;
+import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
 import unnamed.HomeBindingInflater;
 import unnamed.HomeClickListener;
 import unnamed.HomeFactoryProducer;
@@ -132,9 +132,9 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // One binder is shared by the feed-state and paging-state observers below, so both update
         // the same views.
-        FeedViewBinder feedDisplay = new FeedViewBinder((HomeBinding) getBinding(), new HomeActionCallback(this, (byte) 0), (byte) 21);
+        FeedViewBinder feedDisplay = new FeedViewBinder((FragmentHomeBinding) getBinding(), new HomeActionCallback(this, (byte) 0), (byte) 21);
 
-        TextView header = ((HomeBinding) getBinding()).includePullToRefresh.txtHeader;
+        TextView header = ((FragmentHomeBinding) getBinding()).header.greeting;
         // Uses device local time at view creation. The greeting stays unchanged until the view is
         // recreated.
         int hourOfDay = java.time.LocalTime.now().getHour();
@@ -150,12 +150,12 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         }
 
         header.setText(greetingResId);
-        ((Chip) ((HomeBinding) getBinding()).includePullToRefresh.btnFocus).setOnClickListener(new HomeClickListener(this, (byte) 0));
+        ((Chip) ((FragmentHomeBinding) getBinding()).header.rankChip).setOnClickListener(new HomeClickListener(this, (byte) 0));
 
         // The same adapter is handed to the items observer below, which fills the pager.
         final HomePagerAdapter homeSubjectAdapter = new HomePagerAdapter(new HomeActionCallback(this, (byte) 1));
-        ((ViewPager2) ((HomeBinding) getBinding()).includeSubjects.pager).setAdapter(homeSubjectAdapter);
-        ((FrameLayout) ((HomeBinding) getBinding()).includePullToRefresh.btnGrid).setOnClickListener(new HomeClickListener(this, (byte) 1));
+        ((ViewPager2) ((FragmentHomeBinding) getBinding()).banners.pager).setAdapter(homeSubjectAdapter);
+        ((FrameLayout) ((FragmentHomeBinding) getBinding()).header.bell).setOnClickListener(new HomeClickListener(this, (byte) 1));
 
         NavHost.observe(this,
                 ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,

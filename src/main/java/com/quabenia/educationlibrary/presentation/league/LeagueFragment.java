@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
 
 import unnamed.TaggedDelegate;
 import unnamed.ResultHandler;
-import unnamed.LeagueBinding;
+import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
 import unnamed.LeagueViewModel;
@@ -107,10 +107,10 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LeagueBinding binding = (LeagueBinding) getBinding();
+        FragmentLeagueBinding binding = (FragmentLeagueBinding) getBinding();
         // The state and the events are collected separately, and both collections stop with the
         // view lifecycle.
-        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.periodTabs, (byte) 21), new FeedViewBinder(binding.stateView, binding.leaderboardList, (byte) 24), null));
+        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.podium, (byte) 21), new FeedViewBinder(binding.tableSection, binding.feedSection, (byte) 24), null));
         NavHost.collectOnViewLifecycle(this, getViewModel().events, new ResultHandler((byte) 5, null, this));
     }
 

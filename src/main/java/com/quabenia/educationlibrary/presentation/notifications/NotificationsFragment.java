@@ -28,7 +28,7 @@ import kotlin.reflect.KClass;
 import unnamed.NotificationsBindingInflater;
 import unnamed.NotificationsAdapter;
 import unnamed.NotificationsEntryPoint;
-import unnamed.NotificationsBinding;
+import com.quabenia.educationlibrary.databinding.FragmentNotificationsBinding;
 import unnamed.NotificationsViewModel;
 import unnamed.FragmentProvider;
 import unnamed.StoreSupplier;
@@ -103,12 +103,12 @@ public final class NotificationsFragment extends BaseFragment implements Generat
         // The adapter starts with an empty list, so the view shows nothing until the first state
         // is collected.
         adapter.items = CollectionsKt.emptyList();
-        RecyclerView recyclerView = ((NotificationsBinding) getBinding()).list;
+        RecyclerView recyclerView = ((FragmentNotificationsBinding) getBinding()).list;
         // Throws IllegalStateException if the fragment has no context at this point, before the
         // list is set up.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        ((NotificationsBinding) getBinding()).list.setAdapter(adapter);
+        ((FragmentNotificationsBinding) getBinding()).list.setAdapter(adapter);
         // The adapter is handed to the binder so each collected state can replace its items.
         // Collection stops with the view lifecycle.
         NavHost.collectOnViewLifecycle(this, ((NotificationsViewModel) this.viewModel$delegate.getValue()).state, new ScreenStateBinder((byte) 3, null, this, adapter));

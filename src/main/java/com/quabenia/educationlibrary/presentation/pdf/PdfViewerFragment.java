@@ -30,7 +30,7 @@ import kotlin.reflect.KClass;
 import unnamed.VorbisComments;
 import unnamed.ViewerTheme;
 import unnamed.ScreenStateBinder;
-import unnamed.PdfViewerBinding;
+import com.quabenia.educationlibrary.databinding.FragmentPdfViewerBinding;
 import unnamed.FragmentLayout;
 import unnamed.FragmentProvider;
 import unnamed.FragmentComponent;
@@ -112,12 +112,12 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Toolbar
-        ((PdfViewerBinding) requireBinding()).toolbar.setTitle(((PdfViewModel) viewModelLazy.getValue()).title);
-        ((PdfViewerBinding) requireBinding()).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 9));
+        ((FragmentPdfViewerBinding) requireBinding()).toolbar.setTitle(((PdfViewModel) viewModelLazy.getValue()).title);
+        ((FragmentPdfViewerBinding) requireBinding()).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 9));
 
         // RecyclerView
-        ((PdfViewerBinding) requireBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((PdfViewerBinding) requireBinding()).root.setKeepScreenOn(true);
+        ((FragmentPdfViewerBinding) requireBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((FragmentPdfViewerBinding) requireBinding()).getRoot().setKeepScreenOn(true);
 
         VorbisComments prefs = new VorbisComments(requireContext());
         // Holds the resolved theme, shared by the menu listener and the state binder.
@@ -155,8 +155,8 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         pendingTheme.value = theme;
 
         // menu
-        ((PdfViewerBinding) requireBinding()).toolbar.inflateMenu(com.quabenia.educationlibrary.R.menu.pdf_menu);
-        ((PdfViewerBinding) requireBinding()).toolbar.setOnMenuItemClickListener(new PdfMenuListener(pendingTheme, prefs, this));
+        ((FragmentPdfViewerBinding) requireBinding()).toolbar.inflateMenu(com.quabenia.educationlibrary.R.menu.pdf_menu);
+        ((FragmentPdfViewerBinding) requireBinding()).toolbar.setOnMenuItemClickListener(new PdfMenuListener(pendingTheme, prefs, this));
 
         // ── Observe state ──────────────────────────────────────────────────────
         NavHost.observeView(this, ((PdfViewModel) viewModelLazy.getValue()).state, new ScreenStateBinder((byte) 4, null, this, pendingTheme));
@@ -168,9 +168,9 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
      */
     public final void applyTheme(ViewerTheme theme) {
         ThemePalette palette = ThemeColors.paletteFor(theme);
-        ((PdfViewerBinding) requireBinding()).recyclerView.setBackgroundColor(palette.backgroundColor);
+        ((FragmentPdfViewerBinding) requireBinding()).recyclerView.setBackgroundColor(palette.backgroundColor);
 
-        RecyclerView.Adapter<?> adapterRect = ((PdfViewerBinding) requireBinding()).recyclerView.getAdapter();
+        RecyclerView.Adapter<?> adapterRect = ((FragmentPdfViewerBinding) requireBinding()).recyclerView.getAdapter();
         PdfPageAdapter adapter = adapterRect instanceof PdfPageAdapter ? (PdfPageAdapter) adapterRect : null;
         if (adapter != null) {
             adapter.pageFilter = palette.pageFilter;

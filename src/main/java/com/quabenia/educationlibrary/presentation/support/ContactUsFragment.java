@@ -29,7 +29,7 @@ import unnamed.BaseFragment;
 import unnamed.CategoryItemClickListener;
 import unnamed.ClickListener;
 import unnamed.CollectLambda;
-import unnamed.ContactUsBinding;
+import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 import unnamed.ContactUsBindingInflater;
 import unnamed.ContactUsInjector;
 import unnamed.ContactUsViewModel;
@@ -119,16 +119,16 @@ public final class ContactUsFragment extends BaseFragment implements GeneratedCo
         // selectedCategory is used as a direct index into this array, so an out-of-range value
         // throws here.
         String[] categories = getResources().getStringArray(R.array.contact_categories);
-        ((ContactUsBinding) getBinding()).categoryField.setAdapter(
+        ((FragmentContactUsBinding) getBinding()).categoryInput.setAdapter(
                 new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, categories));
-        ((ContactUsBinding) getBinding()).categoryField.setText(categories[selectedCategory], false);
-        ((ContactUsBinding) getBinding()).categoryField.setOnItemClickListener(
+        ((FragmentContactUsBinding) getBinding()).categoryInput.setText(categories[selectedCategory], false);
+        ((FragmentContactUsBinding) getBinding()).categoryInput.setOnItemClickListener(
                 new CategoryItemClickListener(this, (byte) 0));
-        ((ContactUsBinding) getBinding()).hintView.setVisibility(
+        ((FragmentContactUsBinding) getBinding()).queriesBody.setVisibility(
                 ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
-        ((ContactUsBinding) getBinding()).hintLabel.setVisibility(
+        ((FragmentContactUsBinding) getBinding()).queriesTitle.setVisibility(
                 ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
-        ((ContactUsBinding) getBinding()).sendButton.setOnClickListener(new ClickListener(this, (byte) 3));
+        ((FragmentContactUsBinding) getBinding()).sendButton.setOnClickListener(new ClickListener(this, (byte) 3));
         // These collectors start only after the field, listeners and hint visibility are set up,
         // so their handlers can rely on the bound views.
         FlowCollectors.collectInFragment(this, ((ContactUsViewModel) viewModel.getValue()).resultEvent,

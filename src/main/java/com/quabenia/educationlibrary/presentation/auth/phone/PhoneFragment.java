@@ -100,7 +100,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((PhoneBinding) getBinding()).progressBar.setVisibility(8);
+        ((PhoneBinding) getBinding()).progress.setVisibility(8);
         ((PhoneBinding) getBinding()).continueButton.setOnClickListener(new ClickListener(this, (byte) 10));
         ((PhoneBinding) getBinding()).phoneInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 2));
         // Both collectors are tied to this fragment through FlowObservers.observe, not started by

@@ -37,7 +37,7 @@ import unnamed.OwnerProvider;
 import unnamed.PasswordValidationFunction;
 import unnamed.ResultHandler;
 import unnamed.ScreenStateBinder;
-import unnamed.SignupBinding;
+import com.quabenia.educationlibrary.databinding.FragmentSignupBinding;
 import unnamed.SignupBindingInflater;
 import unnamed.SignupClickListener;
 import unnamed.SignupFragmentComponent;
@@ -108,24 +108,24 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((SignupBinding) getBinding()).backButton.setOnClickListener(new SignupClickListener(this, (byte) 0));
-        ((SignupBinding) getBinding()).submitButton.setOnClickListener(new SignupClickListener(this, (byte) 1));
+        ((FragmentSignupBinding) getBinding()).loginButton.setOnClickListener(new SignupClickListener(this, (byte) 0));
+        ((FragmentSignupBinding) getBinding()).continueButton.setOnClickListener(new SignupClickListener(this, (byte) 1));
         // Wires the pincode field to the view model's pincode lookup.
         new LazyBinder(
                 getViewLifecycleOwner(),
-                ((SignupBinding) getBinding()).pincodeLayout,
-                ((SignupBinding) getBinding()).pincodeProgress,
-                ((SignupBinding) getBinding()).pincodeStatus,
+                ((FragmentSignupBinding) getBinding()).pincodeLayout,
+                ((FragmentSignupBinding) getBinding()).pincodeInput,
+                ((FragmentSignupBinding) getBinding()).villageInput,
                 new PasswordValidationFunction(2, (SignupViewModel) viewModel.getValue(), SignupViewModel.class, "lookupPincode", "lookupPincode(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 5)
         );
         // Maps field keys to the layouts that show their errors in the state binder. pincodeLayout
         // is also driven by the pincode lookup above.
         Map fieldMap = MapsKt.mapOf(new Pair[]{
-                new Pair("name", ((SignupBinding) getBinding()).nameLayout),
-                new Pair("phone", ((SignupBinding) getBinding()).phoneLayout),
-                new Pair("email", ((SignupBinding) getBinding()).emailLayout),
-                new Pair("password", ((SignupBinding) getBinding()).passwordLayout),
-                new Pair("pincode", ((SignupBinding) getBinding()).pincodeLayout)
+                new Pair("name", ((FragmentSignupBinding) getBinding()).nameLayout),
+                new Pair("phone", ((FragmentSignupBinding) getBinding()).phoneLayout),
+                new Pair("email", ((FragmentSignupBinding) getBinding()).emailLayout),
+                new Pair("password", ((FragmentSignupBinding) getBinding()).passwordLayout),
+                new Pair("pincode", ((FragmentSignupBinding) getBinding()).pincodeLayout)
         });
         NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).stateFlow, new ScreenStateBinder((byte) 6, null, this, fieldMap));
         NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).eventFlow, new ResultHandler((byte) 11, null, this));
