@@ -332,7 +332,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Toggle
                     boolean youAreAnonymous = snapshot.youAreAnonymous;
-                    FragmentBinding binding = (FragmentLeagueBinding) fragment.getBinding();
+                    FragmentLeagueBinding binding = (FragmentLeagueBinding) fragment.getBinding();
                     MaterialSwitch linkedSwitch = (MaterialSwitch) binding.privacy.anonymousSwitch;
 
                     // The listener is removed before setChecked so restoring the stored value does

@@ -66,6 +66,10 @@ import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
 import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
 import com.quabenia.educationlibrary.databinding.StateViewBinding;
+import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
+import com.quabenia.educationlibrary.databinding.GraphCardBinding;
+import com.quabenia.educationlibrary.databinding.OverallCardBinding;
+import com.quabenia.educationlibrary.databinding.ProfileProgressSectionBinding;
 
 /**
  * One coroutine body class shared by fourteen collectors; kind picks the body, capture is the
@@ -435,7 +439,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          case 4: {
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
-            ((FrameLayout) ((HomeBinding) ((HomeFragment) captured).getBinding()).toolbar.notificationsContainer).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
+            ((FrameLayout) ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
             return unit;
          }
          case 5: {
@@ -562,25 +566,25 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                // With no tags, only the empty view is shown and nothing below is updated, even
                // when courses are present.
                boolean noTags = tags.isEmpty();
-               FocusPanel body = (FocusPanel) progressView.binding;
-               View emptyView = body.emptyView;
-               ViewGroup courseList = (LinearLayout) body.courseList;
+               ProfileProgressSectionBinding body = (ProfileProgressSectionBinding) progressView.binding;
+               View emptyView = body.progressEmpty;
+               ViewGroup courseList = (LinearLayout) body.courseProgressItems;
                emptyView.setVisibility(noTags ? 0 : 8);
-               ((LinearLayout) body.content).setVisibility(!noTags ? 0 : 8);
+               ((LinearLayout) body.progressContent).setVisibility(!noTags ? 0 : 8);
                if (!noTags) {
-                  FocusControls summary = (FocusControls) body.summary;
-                  TextView percentText = (TextView) summary.percentText;
+                  OverallCardBinding summary = (OverallCardBinding) body.overallCard;
+                  TextView percentText = (TextView) summary.overallPercent;
                   Context context = progressView.context();
                   // The percentage is 0 when the total is zero or negative; otherwise it is
                   // integer division clamped to 0..100. For example, 3 of 8 gives 300 / 8 = 37.
                   int overallPercent = overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
                   percentText.setText(context.getString(R.string.percent_value, Integer.valueOf(overallPercent)));
-                  TextView countText = (TextView) summary.countText;
+                  TextView countText = (TextView) summary.overallCourses;
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  ((LinearProgressIndicator) summary.progressBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
-                  ViewGroup chipGroup = (ChipGroup) body.chipGroup;
+                  ((LinearProgressIndicator) summary.overallBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
+                  ViewGroup chipGroup = (ChipGroup) body.courseFilter;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
                   chipGroup.removeAllViews();
@@ -610,7 +614,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   }
 
                   GraphCardBinding graph = (GraphCardBinding) body.graphCard;
-                  TextView selectionText = (TextView) graph.selectionText;
+                  TextView selectionText = (TextView) graph.selectionSummary;
                   int selectionPercent;
                   if (selectionTotal <= 0) {
                      selectionPercent = 0;
@@ -637,7 +641,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   }
                   selectionText.setText(selectionLabel);
                   ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
-                  TextView totalText = graph.totalText;
+                  TextView totalText = graph.graphTotal;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
                   // The total is the plain sum of the daily counts shown in the chart.
@@ -645,7 +649,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      totalCount += day.count;
                   }
                   totalText.setText(graphContext.getString(R.string.learning_graph_total, Integer.valueOf(totalCount)));
-                  LearningChartView chart = (LearningChartView) graph.chart;
+                  LearningChartView chart = (LearningChartView) graph.learningChart;
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
                   int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);

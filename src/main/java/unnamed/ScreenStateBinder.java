@@ -55,6 +55,7 @@ import com.quabenia.educationlibrary.databinding.FragmentPdfViewerBinding;
 import com.quabenia.educationlibrary.databinding.FragmentSignupBinding;
 import com.quabenia.educationlibrary.databinding.ItemSurveyChoiceBinding;
 import com.quabenia.educationlibrary.databinding.ItemSurveyTextBinding;
+import com.quabenia.educationlibrary.databinding.AssessmentContentBinding;
 
 /**
  * Binds collected screen states to their views; {@code kind} selects the screen
@@ -218,10 +219,10 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                 boolean z = screenState instanceof UiStateSuccess;
                 assessmentBinding.loadingView.setVisibility(z ? 0 : 8);
-                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content).setVisibility(z ? 0 : 8);
+                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(z ? 0 : 8);
                 if (z) {
                     PgsDecoder pgsDecoder = (PgsDecoder) this.second;
-                    FocusPanel focusPanel = (FocusPanel) pgsDecoder.panel;
+                    AssessmentContentBinding focusPanel = (AssessmentContentBinding) pgsDecoder.panel;
                     boolean z2 = assessmentState.locked;
                     Number number = assessmentState.timeLeft;
                     // When there is no item for questionIndex, the panel is left as it is and only

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,13 +21,10 @@ public final class FragmentAssessmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RadioGroup answerList;
-
-  @NonNull
   public final MaterialButton backButton;
 
   @NonNull
-  public final ScrollView content;
+  public final AssessmentContentBinding content;
 
   @NonNull
   public final CircularProgressIndicator loadingView;
@@ -43,9 +38,8 @@ public final class FragmentAssessmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentAssessmentBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup answerList, @NonNull MaterialButton backButton, @NonNull ScrollView content, @NonNull CircularProgressIndicator loadingView, @NonNull MaterialButton nextButton, @NonNull StateViewBinding stateView, @NonNull MaterialToolbar toolbar) {
+  public FragmentAssessmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton backButton, @NonNull AssessmentContentBinding content, @NonNull CircularProgressIndicator loadingView, @NonNull MaterialButton nextButton, @NonNull StateViewBinding stateView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.answerList = answerList;
     this.backButton = backButton;
     this.content = content;
     this.loadingView = loadingView;
@@ -74,12 +68,6 @@ public final class FragmentAssessmentBinding implements ViewBinding {
     // The id of the view being looked up, so a missing view is named in the exception.
     int id;
     missingId: {
-      id = R.id.answer_list;
-      RadioGroup answerList = ViewBindings.findChildViewById(rootView, id);
-      if (answerList == null) {
-        break missingId;
-      }
-
       id = R.id.back_button;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
@@ -87,10 +75,11 @@ public final class FragmentAssessmentBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      ScrollView content = ViewBindings.findChildViewById(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
+      AssessmentContentBinding binding_content = AssessmentContentBinding.bind(content);
 
       id = R.id.loading_view;
       CircularProgressIndicator loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +106,7 @@ public final class FragmentAssessmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAssessmentBinding((LinearLayout) rootView, answerList, backButton, content, loadingView, nextButton, binding_stateView, toolbar);
+      return new FragmentAssessmentBinding((LinearLayout) rootView, backButton, binding_content, loadingView, nextButton, binding_stateView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

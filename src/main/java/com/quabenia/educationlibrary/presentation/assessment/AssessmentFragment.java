@@ -124,7 +124,7 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Answer taps are forwarded to the view model's select(int).
-        final var adapter = new AnswerAdapter(requireBinding().answerList, new FunctionAdapter(1, getViewModel(), AssessmentViewModel.class, "select", "select(I)V", 0, (byte) 0));
+        final var adapter = new AnswerAdapter(requireBinding().content, new FunctionAdapter(1, getViewModel(), AssessmentViewModel.class, "select", "select(I)V", 0, (byte) 0));
         requireBinding().toolbar.setNavigationOnClickListener(new ClickListener(this, (byte) 0));
         requireBinding().backButton.setOnClickListener(new ClickListener(this, (byte) 1));
         requireBinding().nextButton.setOnClickListener(new ClickListener(this, (byte) 2));
