@@ -50,6 +50,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import com.quabenia.educationlibrary.databinding.ItemPodiumBinding
 
 /**
  * One implementation shared by several callbacks; [kind] selects the behaviour and [target] holds its state.
@@ -525,24 +526,24 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
 
         @JvmStatic
         fun bindLeagueRow(
-            views: LeagueRowViews,
+            views: ItemPodiumBinding,
             entry: LeagueEntry?,
             badgeSizeDp: Int,
             badgeTintRes: Int,
             badgeTextColorRes: Int,
         ) {
-            val container: View = views.container as LinearLayout
-            val rankView = views.rankView as TextView
+            val container: View = views.root as LinearLayout
+            val rankView = views.position as TextView
             // INVISIBLE keeps the row's space in the layout when there is no entry.
             container.visibility = if (entry == null) View.INVISIBLE else View.VISIBLE
             if (entry == null) {
                 return
             }
             val context = container.context
-            views.avatarView.text = entry.avatarText
-            (views.nameView as TextView).text =
+            views.avatar.text = entry.avatarText
+            (views.name as TextView).text =
                 if (entry.isCurrentUser) context.getString(R.string.league_you) else entry.displayName
-            val scoreView = views.scoreView as TextView
+            val scoreView = views.minutes as TextView
             scoreView.text = NumberFormats.format(entry.score)
             rankView.text = entry.rank.toString()
             rankView.backgroundTintList = ContextCompat.getColorStateList(context, badgeTintRes)

@@ -24,11 +24,15 @@ public final class ItemPodiumBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public ItemPodiumBinding(@NonNull LinearLayout rootView, @NonNull TextView avatar, @NonNull TextView minutes, @NonNull TextView name) {
+  @NonNull
+  public final TextView position;
+
+  public ItemPodiumBinding(@NonNull LinearLayout rootView, @NonNull TextView avatar, @NonNull TextView minutes, @NonNull TextView name, @NonNull TextView position) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.minutes = minutes;
     this.name = name;
+    this.position = position;
   }
 
   @Override
@@ -60,7 +64,13 @@ public final class ItemPodiumBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPodiumBinding((LinearLayout) rootView, avatar, minutes, name);
+      id = R.id.position;
+      TextView position = ViewBindings.findChildViewById(rootView, id);
+      if (position == null) {
+        break missingId;
+      }
+
+      return new ItemPodiumBinding((LinearLayout) rootView, avatar, minutes, name, position);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

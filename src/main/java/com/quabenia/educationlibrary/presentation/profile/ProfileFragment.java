@@ -45,13 +45,13 @@ import unnamed.CourseRow;
 import unnamed.CourseViewModel;
 import unnamed.FlowUtils;
 import unnamed.FocusControls;
-import unnamed.FocusControlsBinding;
+import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
 import unnamed.FocusPreferences;
 import unnamed.FocusSwitchListener;
 import unnamed.FocusToggleListener;
 import unnamed.FragmentClickListener;
-import unnamed.FragmentProfileBinding;
-import unnamed.LanguageCardBinding;
+import com.quabenia.educationlibrary.databinding.FragmentProfileBinding;
+import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding;
 import unnamed.LanguageCollector;
 import unnamed.LanguageSectionUpdater;
 import unnamed.LazyViewModel;
@@ -177,23 +177,23 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         ViewRef subscriptionCard = new ViewRef(new ProfileLambda(this, (byte) 13));
-        ((FragmentProfileBinding) getBinding()).loginButton.setOnClickListener(new FragmentClickListener(this, (byte) 18));
-        ViewRef headerRef = new ViewRef(((FragmentProfileBinding) getBinding()).accountHeader);
+        ((FragmentProfileBinding) getBinding()).logoutButton.setOnClickListener(new FragmentClickListener(this, (byte) 18));
+        ViewRef headerRef = new ViewRef(((FragmentProfileBinding) getBinding()).header);
 
         // focus settings: mode, duration and break reminders
-        FocusControlsBinding controls;
+        ProfileComfortSectionBinding controls;
         // requireActivity throws if the fragment is not attached to an activity.
-        FocusControls focusControls = new FocusControls(controls = ((FragmentProfileBinding) getBinding()).focusControls,
+        FocusControls focusControls = new FocusControls(controls = ((FragmentProfileBinding) getBinding()).comfortSection,
                 requireActivity());
-        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) controls.modeGroup;
+        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) controls.textGroup;
         Map modeButtons = (Map) focusControls.modeButtons;
         FocusPreferences preferences = (FocusPreferences) focusControls.preferences;
         // Restores the saved mode by checking its mapped button. The stored mode must have an
         // entry in modeButtons, and the stored duration must have one in durationButtons.
         modeGroup.check(((Number) MapsKt.getValue(modeButtons, preferences.getMode())).intValue());
-        MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.durationGroup;
+        MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.themeGroup;
         durationGroup.check(((Number) MapsKt.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue());
-        MaterialSwitch breakSwitch = (MaterialSwitch) controls.breakSwitch;
+        MaterialSwitch breakSwitch = (MaterialSwitch) controls.breaksSwitch;
         // Break reminders default to on when the preference has never been written.
         breakSwitch.setChecked(((SharedPreferences) preferences.prefs).getBoolean("break_reminders", true));
         // Listeners are added only after the saved values are applied, so restoring the controls
@@ -206,14 +206,14 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
 
         // language and library card
-        LanguageCardBinding card;
+        ProfileAccountSectionBinding card;
         // The card helper receives changeLibrary as its library callback, plus two actions bound
         // to this fragment.
-        LazyViewModel accountSection = new LazyViewModel(this, card = ((FragmentProfileBinding) getBinding()).languageCard,
+        LazyViewModel accountSection = new LazyViewModel(this, card = ((FragmentProfileBinding) getBinding()).accountSection,
                 new MethodReference(1, getSettingsViewModel(), SettingsViewModel.class, "changeLibrary",
                         "changeLibrary(Ljava/lang/String;)V", 0, (byte) 6),
                 new ProfileAction(this, (byte) 0), new ProfileAction(this, (byte) 1));
-        TextView languageOption = (TextView) card.languageOption;
+        TextView languageOption = (TextView) card.languageRow;
         Context context = requireContext();
         Context labelContext = requireContext();
         // The code "hi" selects the Hindi label. Any other code selects the English label.
@@ -225,9 +225,9 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // The chosen language label fills the single argument of the account_language string.
         languageOption.setText(context.getString(com.quabenia.educationlibrary.R.string.account_language, args));
         languageOption.setOnClickListener(new SectionClickListener(accountSection, (byte) 0));
-        ((TextView) card.libraryOption).setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
-        ((TextView) card.accountOption).setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
-        card.logoutOption.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
+        ((TextView) card.libraryRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
+        ((TextView) card.notificationsRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
+        card.contactRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
         LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
         // Library, library list and loading flag all feed the same updater, so the card reflects
         // the latest of the three.
@@ -268,7 +268,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         ViewModelLazy courseModel;
         // The course row toggles one course by its string ID or selects all courses, both through
         // the course view model.
-        CourseRow courseRow = new CourseRow(((FragmentProfileBinding) getBinding()).coursesRow,
+        CourseRow courseRow = new CourseRow(((FragmentProfileBinding) getBinding()).coursesSection,
                 new MethodReference(1, (CourseViewModel) (courseModel = this.courseViewModel).getValue(), CourseViewModel.class,
                         "toggleCourse", "toggleCourse(Ljava/lang/String;)V", 0, (byte) 7),
                 new ActionReference(0, (CourseViewModel) courseModel.getValue(), CourseViewModel.class, "selectAll",
