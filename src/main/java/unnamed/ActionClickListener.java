@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.databinding.DialogSetPasswordBinding;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 PasswordValidationFunction validationFunc = (PasswordValidationFunction) first;
-                LeagueRowViews inputs = (LeagueRowViews) second;
+                DialogSetPasswordBinding inputs = (DialogSetPasswordBinding) second;
                 BaseFragment host = (BaseFragment) third;
                 DismissibleDialog dialog = (DismissibleDialog) fourth;
                 Integer error = (Integer) validationFunc.invoke(String.valueOf(((TextInputEditText) inputs.passwordInput).getText()),

@@ -53,7 +53,7 @@ public final class AssessmentResultFragment extends BaseResultFragment {
             // Style 3 is DateFormat.SHORT. hiddenUntil is read as epoch milliseconds and shown as
             // a time only.
             final var timeInstance = DateFormat.getTimeInstance(3);
-            final var make = Snackbar.make(requireBinding().rootView, getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
+            final var make = Snackbar.make(requireBinding().getRoot(), getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
             make.setAction(android.R.string.ok, new DismissAction());
             make.show();
         }
