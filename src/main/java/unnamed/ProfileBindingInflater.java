@@ -38,7 +38,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Inflates fragment_profile and binds every required child view into a ProfileBinding. If any
+ * Inflates fragment_profile and binds every required child view into a FragmentProfileBinding. If any
  * lookup returns null, it calls Intrinsics.throwJavaNpe with that view's resource name and returns null.
  */
 public final class ProfileBindingInflater extends FunctionReferenceImpl implements Function3 {
@@ -157,12 +157,12 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                             View sectionsSection = ViewBindings.findChildViewById(view, R.id.courses_section);
                                                             if (sectionsSection != null) {
                                                                 // courses_section is bound through
-                                                                // FocusControls.bind, and none of its child IDs are
+                                                                // SectionCardBinding.bind, and none of its child IDs are
                                                                 // checked in this method.
                                                                 SectionCardBinding bookmarksSection = SectionCardBinding.bind(sectionsSection);
                                                                 // The inflated root is cast to DrawerLayout, so the
                                                                 // layout's root must be one. It is passed twice to
-                                                                // ProfileBinding, once as the root and once as the
+                                                                // FragmentProfileBinding, once as the root and once as the
                                                                 // drawer.
                                                                 DrawerLayout drawerLayout = (DrawerLayout) view;
                                                                 i = R.id.drawer_nav;
@@ -242,8 +242,8 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                     return null;
                                                                                                                 }
                                                                                                                 // graph_card is cast to MaterialCardView. This
-                                                                                                                // LeagueRowViews constructor takes the total, chart,
-                                                                                                                // bar and summary, not the four account rows.
+                                                                                                                // GraphCardBinding constructor takes the total, chart,
+                                                                                                                // bar and summary.
                                                                                                                 GraphCardBinding loginButton = new GraphCardBinding((MaterialCardView) graphCard, graphTotal, learningChart, selectionBar, bookmarksRow);
                                                                                                                 progressMissingId = R.id.overall_card;
                                                                                                                 View sectionHeader = ViewBindings.findChildViewById(sectionsBar, R.id.overall_card);
@@ -275,14 +275,14 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                         progressMissingId = R.id.progress_empty;
                                                                                                                         TextView downloadsEmpty = (TextView) ViewBindings.findChildViewById(sectionsBar, R.id.progress_empty);
                                                                                                                         if (downloadsEmpty != null) {
-                                                                                                                            // FocusPanel gathers the progress section, both card
+                                                                                                                            // ProfileProgressSectionBinding gathers the progress section, both card
                                                                                                                             // bindings, and the content and empty views.
                                                                                                                             ProfileProgressSectionBinding progressViews = new ProfileProgressSectionBinding((LinearLayout) sectionsBar, courseFilter, courseProgressItems, loginButton, rowSubTitle, setImage, downloadsEmpty);
                                                                                                                             i = R.id.scores_section;
                                                                                                                             View scoresView = ViewBindings.findChildViewById(view, R.id.scores_section);
                                                                                                                             if (scoresView != null) {
-                                                                                                                                // scores_section is bound with FocusControls.bind
-                                                                                                                                // and state_view with bindState; neither has its
+                                                                                                                                // scores_section is bound with SectionCardBinding.bind
+                                                                                                                                // and state_view with StateViewBinding.bind; neither has its
                                                                                                                                 // children checked here.
                                                                                                                                 SectionCardBinding homeHeader = SectionCardBinding.bind(scoresView);
                                                                                                                                 i = R.id.state_view;
