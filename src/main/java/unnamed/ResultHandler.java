@@ -62,6 +62,14 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.NoWhenBranchMatchedException;
+import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
+import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
+import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
+import com.quabenia.educationlibrary.databinding.StateViewBinding;
+import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
+import com.quabenia.educationlibrary.databinding.GraphCardBinding;
+import com.quabenia.educationlibrary.databinding.OverallCardBinding;
+import com.quabenia.educationlibrary.databinding.ProfileProgressSectionBinding;
 
 /**
  * One coroutine body class shared by fourteen collectors; kind picks the body, capture is the
@@ -226,7 +234,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return handler;
          }
          case 7: {
-            ResultHandler handler = new ResultHandler((byte) 7, completion, (MainBinding) capture);
+            ResultHandler handler = new ResultHandler((byte) 7, completion, (ActivityMainBinding) capture);
             handler.argument = value;
             return handler;
          }
@@ -275,17 +283,17 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ContactState state = (ContactState) this.argument;
             ResultKt.throwOnFailure($result);
             ContactUsFragment fragment = (ContactUsFragment) captured;
-            View progress = ((ContactBinding) fragment.getBinding()).progress;
+            View progress = ((FragmentContactUsBinding) fragment.getBinding()).progress;
             boolean submitting = state.isSubmitting;
             Collection fieldErrors = state.fieldErrors;
             progress.setVisibility(submitting ? 0 : 8);
-            ((ContactBinding) fragment.getBinding()).submitButton.setEnabled(!state.isSubmitting);
-            ((ContactBinding) fragment.getBinding()).successView.setVisibility(state.isSuccess ? 0 : 8);
-            ((ContactBinding) fragment.getBinding()).messageLayout.setError(state.error);
+            ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.isSubmitting);
+            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess ? 0 : 8);
+            ((FragmentContactUsBinding) fragment.getBinding()).messageLayout.setError(state.error);
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.
             if (!fieldErrors.isEmpty()) {
-               ((ContactBinding) fragment.getBinding()).errorsText.setText(CollectionsKt.joinToString(fieldErrors, "\n\n", "", "", -1, "...", new ChipTextFn(fragment, (byte) 1)));
+               ((FragmentContactUsBinding) fragment.getBinding()).queriesBody.setText(CollectionsKt.joinToString(fieldErrors, "\n\n", "", "", -1, "...", new ChipTextFn(fragment, (byte) 1)));
             }
 
             return unit;
@@ -384,9 +392,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // A locked item shows a snackbar anchored above anchorView, with an action that
             // continues to payment.
             if (Intrinsics.areEqual(event, LockedEvent.INSTANCE)) {
-               LinearLayout root = ((CourseDetailBinding) fragment.getBinding()).root;
+               LinearLayout root = ((FragmentCourseDetailBinding) fragment.getBinding()).getRoot();
                Snackbar snackbar = Snackbar.make(root, root.getResources().getText(R.string.locked_message), 0);
-               View anchorView = ((CourseDetailBinding) fragment.getBinding()).anchorView;
+               View anchorView = ((FragmentCourseDetailBinding) fragment.getBinding()).subscribeButton;
                // Anchor the snackbar above the given view, replacing any previous anchor.
                // A snackbar holds one anchor listener, so any earlier one is detached before it is
                // replaced.
@@ -396,7 +404,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                snackbar.setAction(R.string.payment_continue, new PaymentCallback(fragment, (byte) 2));
                snackbar.show();
             } else if (event instanceof MessageEvent) {
-               Snackbar.make(((CourseDetailBinding) fragment.getBinding()).root, ((MessageEvent) event).message, 0).show();
+               Snackbar.make(((FragmentCourseDetailBinding) fragment.getBinding()).getRoot(), ((MessageEvent) event).message, 0).show();
             } else if (event instanceof DownloadDoneEvent) {
                Context context = fragment.requireContext();
                String message = fragment.getString(R.string.download_done);
@@ -431,7 +439,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          case 4: {
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
-            ((FrameLayout) ((HomeBinding) ((HomeFragment) captured).getBinding()).toolbar.notificationsContainer).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
+            ((FrameLayout) ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
             return unit;
          }
          case 5: {
@@ -476,7 +484,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
             // The league menu item may not exist in the menu; in that case the flag is ignored.
-            MenuItem item = ((BottomNavigationView) ((MainBinding) captured).bottomNav).getMenu().findItem(R.id.leagueFragment);
+            MenuItem item = ((BottomNavigationView) ((ActivityMainBinding) captured).bottomNav).getMenu().findItem(R.id.leagueFragment);
             if (item != null) {
                item.setVisible(flags.isEnabled("LEAGUE"));
             }
@@ -487,7 +495,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             UiState state = (UiState) this.argument;
             ResultKt.throwOnFailure($result);
             MyCoursesFragment fragment = (MyCoursesFragment) captured;
-            FocusControls stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
+            StateViewBinding stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
             MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModelDelegate.getValue();
             FlowUtils.bindLoading(stateView, state, null, new RetryReference(0, viewModel, MyCoursesViewModel.class, "retry", "retry()V", 0, (byte) 1));
             UiStateSuccess success;
@@ -558,25 +566,25 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                // With no tags, only the empty view is shown and nothing below is updated, even
                // when courses are present.
                boolean noTags = tags.isEmpty();
-               FocusPanel body = (FocusPanel) progressView.binding;
-               View emptyView = body.emptyView;
-               ViewGroup courseList = (LinearLayout) body.courseList;
+               ProfileProgressSectionBinding body = (ProfileProgressSectionBinding) progressView.binding;
+               View emptyView = body.progressEmpty;
+               ViewGroup courseList = (LinearLayout) body.courseProgressItems;
                emptyView.setVisibility(noTags ? 0 : 8);
-               ((LinearLayout) body.content).setVisibility(!noTags ? 0 : 8);
+               ((LinearLayout) body.progressContent).setVisibility(!noTags ? 0 : 8);
                if (!noTags) {
-                  FocusControls summary = (FocusControls) body.summary;
-                  TextView percentText = (TextView) summary.percentText;
+                  OverallCardBinding summary = (OverallCardBinding) body.overallCard;
+                  TextView percentText = (TextView) summary.overallPercent;
                   Context context = progressView.context();
                   // The percentage is 0 when the total is zero or negative; otherwise it is
                   // integer division clamped to 0..100. For example, 3 of 8 gives 300 / 8 = 37.
                   int overallPercent = overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
                   percentText.setText(context.getString(R.string.percent_value, Integer.valueOf(overallPercent)));
-                  TextView countText = (TextView) summary.countText;
+                  TextView countText = (TextView) summary.overallCourses;
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  ((LinearProgressIndicator) summary.progressBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
-                  ViewGroup chipGroup = (ChipGroup) body.chipGroup;
+                  ((LinearProgressIndicator) summary.overallBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
+                  ViewGroup chipGroup = (ChipGroup) body.courseFilter;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
                   chipGroup.removeAllViews();
@@ -606,7 +614,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   }
 
                   GraphCardBinding graph = (GraphCardBinding) body.graphCard;
-                  TextView selectionText = (TextView) graph.selectionText;
+                  TextView selectionText = (TextView) graph.selectionSummary;
                   int selectionPercent;
                   if (selectionTotal <= 0) {
                      selectionPercent = 0;
@@ -633,7 +641,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   }
                   selectionText.setText(selectionLabel);
                   ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
-                  TextView totalText = graph.totalText;
+                  TextView totalText = graph.graphTotal;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
                   // The total is the plain sum of the daily counts shown in the chart.
@@ -641,7 +649,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      totalCount += day.count;
                   }
                   totalText.setText(graphContext.getString(R.string.learning_graph_total, Integer.valueOf(totalCount)));
-                  LearningChartView chart = (LearningChartView) graph.chart;
+                  LearningChartView chart = (LearningChartView) graph.learningChart;
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
                   int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);
@@ -754,7 +762,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             } else {
                transactions = null;
             }
-            FocusControls stateView = ((TransactionsBinding) fragment.getBinding()).stateView;
+            StateViewBinding stateView = ((TransactionsBinding) fragment.getBinding()).stateView;
             String emptyMessage = fragment.getString(R.string.transactions_empty);
             // The empty message is passed only for a loaded, empty list; null data and non-empty
             // lists pass null.
@@ -800,7 +808,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   Locale locale = Formats.LOCALE;
                   lineText.setText(fragment.getString(R.string.transaction_line, Formats.formatAmount(transaction.amount), Formats.formatDate(transaction.date)));
                   row.orderText.setText(fragment.getString(R.string.transaction_order, transaction.orderId));
-                  row.root.setOnClickListener(new TransactionClick(fragment, transaction, (byte) 8));
+                  row.getRoot().setOnClickListener(new TransactionClick(fragment, transaction, (byte) 8));
                }
             }
 
