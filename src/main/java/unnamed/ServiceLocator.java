@@ -1,6 +1,16 @@
 package unnamed;
 
+import android.app.Service;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 
@@ -10,7 +20,8 @@ import javax.inject.Provider;
  * Dependency container. Each binding is an object holding this locator and an integer index, and
  * all of them are built in the constructor.
  */
-public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
+public final class ServiceLocator implements AppComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent
 {
 
     public final ServiceLocator self;
@@ -37,28 +48,28 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
     public final Provider provider23;
     public final Provider provider25;
     public final Provider provider24;
-    public final IndexedProvider factory22;
+    public final ServiceProvider factory22;
     public final Provider provider2;
     public final Provider provider28;
     public final Provider provider31;
     public final Provider provider30;
-    public final IndexedProvider factory32;
+    public final ServiceProvider factory32;
     public final Provider provider29;
     public final Provider provider34;
-    public final IndexedProvider factory35;
+    public final ServiceProvider factory35;
     public final Provider provider33;
-    public final IndexedProvider factory37;
+    public final ServiceProvider factory37;
     public final Provider provider36;
-    public final IndexedProvider factory27;
+    public final ServiceProvider factory27;
     public final Provider provider26;
     public final Provider provider1;
     public final Provider provider40;
-    public final IndexedProvider factory39;
-    public final IndexedProvider factory41;
+    public final ServiceProvider factory39;
+    public final ServiceProvider factory41;
     public final Provider provider38;
     public final Provider provider0;
     public final Provider provider43;
-    public final IndexedProvider factory44;
+    public final ServiceProvider factory44;
     public final Provider provider42;
     public final Provider provider46;
     public final Provider provider45;
@@ -68,32 +79,32 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
     public final Provider provider51;
     public final Provider provider50;
     public final Provider provider52;
-    public final IndexedProvider factory54;
+    public final ServiceProvider factory54;
     public final Provider singleton56;
-    public final IndexedProvider factory55;
+    public final ServiceProvider factory55;
     public final Provider provider53;
     public final Provider provider57;
     public final Provider provider58;
     public final Provider provider60;
     public final Provider provider59;
     public final Provider provider62;
-    public final IndexedProvider factory63;
+    public final ServiceProvider factory63;
     public final Provider provider61;
     public final Provider provider65;
     public final Provider singleton67;
-    public final IndexedProvider factory66;
+    public final ServiceProvider factory66;
     public final Provider provider64;
     public final Provider provider70;
-    public final IndexedProvider factory69;
-    public final IndexedProvider factory71;
+    public final ServiceProvider factory69;
+    public final ServiceProvider factory71;
     public final Provider provider68;
     public final Provider singleton73;
     public final Provider singleton72;
     public final Provider provider75;
-    public final IndexedProvider factory76;
+    public final ServiceProvider factory76;
     public final Provider provider74;
     public final Provider provider78;
-    public final IndexedProvider factory79;
+    public final ServiceProvider factory79;
     public final Provider provider77;
 
     public ServiceLocator(final ApplicationContextModule error) {
@@ -140,28 +151,28 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         // Three kinds of binding are used. Plain IndexedProvider instances (for example 22) are
         // stored as they are. Indices 56, 67, 72 and 73 go through DoubleCheck.provider. Every
         // other index goes through ScopedProviders.create.
-        this.factory22 = new IndexedProvider(this, 22);
+        this.factory22 = new ServiceProvider(this, 22);
         this.provider2 = ScopedProviders.create(this, 2);
         this.provider28 = ScopedProviders.create(this, 28);
         this.provider31 = ScopedProviders.create(this, 31);
         this.provider30 = ScopedProviders.create(this, 30);
-        this.factory32 = new IndexedProvider(this, 32);
+        this.factory32 = new ServiceProvider(this, 32);
         this.provider29 = ScopedProviders.create(this, 29);
         this.provider34 = ScopedProviders.create(this, 34);
-        this.factory35 = new IndexedProvider(this, 35);
+        this.factory35 = new ServiceProvider(this, 35);
         this.provider33 = ScopedProviders.create(this, 33);
-        this.factory37 = new IndexedProvider(this, 37);
+        this.factory37 = new ServiceProvider(this, 37);
         this.provider36 = ScopedProviders.create(this, 36);
-        this.factory27 = new IndexedProvider(this, 27);
+        this.factory27 = new ServiceProvider(this, 27);
         this.provider26 = ScopedProviders.create(this, 26);
         this.provider1 = ScopedProviders.create(this, 1);
         this.provider40 = ScopedProviders.create(this, 40);
-        this.factory39 = new IndexedProvider(this, 39);
-        this.factory41 = new IndexedProvider(this, 41);
+        this.factory39 = new ServiceProvider(this, 39);
+        this.factory41 = new ServiceProvider(this, 41);
         this.provider38 = ScopedProviders.create(this, 38);
         this.provider0 = ScopedProviders.create(this, 0);
         this.provider43 = ScopedProviders.create(this, 43);
-        this.factory44 = new IndexedProvider(this, 44);
+        this.factory44 = new ServiceProvider(this, 44);
         this.provider42 = ScopedProviders.create(this, 42);
         this.provider46 = ScopedProviders.create(this, 46);
         this.provider45 = ScopedProviders.create(this, 45);
@@ -171,33 +182,33 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
         this.provider51 = ScopedProviders.create(this, 51);
         this.provider50 = ScopedProviders.create(this, 50);
         this.provider52 = ScopedProviders.create(this, 52);
-        this.factory54 = new IndexedProvider(this, 54);
+        this.factory54 = new ServiceProvider(this, 54);
         // The DoubleCheck.provider result is the field, not the IndexedProvider passed into it.
-        this.singleton56 = DoubleCheck.provider(new IndexedProvider(this, 56));
-        this.factory55 = new IndexedProvider(this, 55);
+        this.singleton56 = DoubleCheck.provider(new ServiceProvider(this, 56));
+        this.factory55 = new ServiceProvider(this, 55);
         this.provider53 = ScopedProviders.create(this, 53);
         this.provider57 = ScopedProviders.create(this, 57);
         this.provider58 = ScopedProviders.create(this, 58);
         this.provider60 = ScopedProviders.create(this, 60);
         this.provider59 = ScopedProviders.create(this, 59);
         this.provider62 = ScopedProviders.create(this, 62);
-        this.factory63 = new IndexedProvider(this, 63);
+        this.factory63 = new ServiceProvider(this, 63);
         this.provider61 = ScopedProviders.create(this, 61);
         this.provider65 = ScopedProviders.create(this, 65);
-        this.singleton67 = DoubleCheck.provider(new IndexedProvider(this, 67));
-        this.factory66 = new IndexedProvider(this, 66);
+        this.singleton67 = DoubleCheck.provider(new ServiceProvider(this, 67));
+        this.factory66 = new ServiceProvider(this, 66);
         this.provider64 = ScopedProviders.create(this, 64);
         this.provider70 = ScopedProviders.create(this, 70);
-        this.factory69 = new IndexedProvider(this, 69);
-        this.factory71 = new IndexedProvider(this, 71);
+        this.factory69 = new ServiceProvider(this, 69);
+        this.factory71 = new ServiceProvider(this, 71);
         this.provider68 = ScopedProviders.create(this, 68);
-        this.singleton73 = DoubleCheck.provider(new IndexedProvider(this, 73));
-        this.singleton72 = DoubleCheck.provider(new IndexedProvider(this, 72));
+        this.singleton73 = DoubleCheck.provider(new ServiceProvider(this, 73));
+        this.singleton72 = DoubleCheck.provider(new ServiceProvider(this, 72));
         this.provider75 = ScopedProviders.create(this, 75);
-        this.factory76 = new IndexedProvider(this, 76);
+        this.factory76 = new ServiceProvider(this, 76);
         this.provider74 = ScopedProviders.create(this, 74);
         this.provider78 = ScopedProviders.create(this, 78);
-        this.factory79 = new IndexedProvider(this, 79);
+        this.factory79 = new ServiceProvider(this, 79);
         this.provider77 = ScopedProviders.create(this, 77);
     }
 
@@ -206,5 +217,47 @@ public final class ServiceLocator implements yh0, bu0, a4, hu2, zx0
      */
     public final DocumentRepository newSession() {
         return new DocumentRepository((DocumentDataSource) this.provider2.get(), (byte) 1);
+    }
+
+    /**
+     * Each activity gets its own retained component over this one; the saved-state holder is
+     * the one its ActivityRetainedComponentManager keeps.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        final ServiceLocator singleton = this;
+        return new ActivityRetainedComponentBuilder() {
+            public SavedStateHandleHolder savedStateHandleHolder;
+
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                this.savedStateHandleHolder = holder;
+                return this;
+            }
+
+            @Override
+            public RetainedComponent build() {
+                return new RetainedComponent(singleton, savedStateHandleHolder);
+            }
+        };
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        final ServiceLocator singleton = this;
+        return new ServiceComponentBuilder() {
+            public Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceComponentImpl(singleton, service);
+            }
+        };
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quabenia.educationlibrary.data.local.db.AppDatabase;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 
 import kotlin.collections.CollectionsKt;
@@ -50,27 +51,27 @@ public final class ServiceProvider implements Provider {
 
         switch (id) {
             case 0: {
-                DataRepository dataRepository = (DataRepository) deps.dataRepository.get();
-                LocalStore localStore = (LocalStore) deps.localStore.get();
+                DataRepository dataRepository = (DataRepository) deps.provider1.get();
+                LocalStore localStore = (LocalStore) deps.provider38.get();
                 return new RepositoryPair(dataRepository, localStore);
             }
             case 1: {
                 // DataRepository and SessionRepository each get their own CacheHolder, so the two
                 // never share one instance.
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 TaggedDelegate taggedDelegate = new TaggedDelegate(context, (byte) 14);
-                DocumentRepository documentRepository = deps.documentRepository();
-                EventSink eventSink = (EventSink) deps.eventSink.get();
+                DocumentRepository documentRepository = deps.newSession();
+                EventSink eventSink = (EventSink) deps.provider26.get();
                 CacheHolder cacheHolder1 = new CacheHolder((byte) 26);
                 SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, cacheHolder1, (byte) 0);
-                Context context1 = deps.contextHolder.context;
+                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(context1, (byte) 2);
                 return new DataRepository(cacheHolder, taggedDelegate, sessionRepository, contextLoaderFactory);
             }
             case 2: {
-                ScopedProvider apiServiceLazy = ScopedProvider.of(deps.apiServiceLazy);
-                ScopedProvider apiServiceFallbackLazy = ScopedProvider.of(deps.apiServiceFallbackLazy);
+                ScopedProvider apiServiceLazy = ScopedProvider.wrap(deps.provider3);
+                ScopedProvider apiServiceFallbackLazy = ScopedProvider.wrap(deps.factory22);
                 // Only the provider matching BuildSettings.debugBuild has get() called, so the
                 // other one is not fetched in this build type. The chosen result must not be null.
                 ApiService apiService = (ApiService) (BuildSettings.debugBuild ? apiServiceLazy.get() : apiServiceFallbackLazy.get());
@@ -78,18 +79,18 @@ public final class ServiceProvider implements Provider {
                 return apiService;
             }
             case 3: {
-                AuthApi authApi = (AuthApi) deps.authApi.get();
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
+                AuthApi authApi = (AuthApi) deps.firstHolder.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 // These two are passed wrapped instead of fetched, so they are not obtained while
                 // this branch runs.
-                ScopedProvider courseCacheLazy = ScopedProvider.of(deps.courseCacheRepository);
-                ScopedProvider deviceProviderLazy = ScopedProvider.of(deps.deviceProviderLazy);
-                EventBuffer eventBuffer = (EventBuffer) deps.eventBuffer.get();
+                ScopedProvider courseCacheLazy = ScopedProvider.wrap(deps.provider15);
+                ScopedProvider deviceProviderLazy = ScopedProvider.wrap(deps.provider17);
+                EventBuffer eventBuffer = (EventBuffer) deps.provider20.get();
                 return new OtpAuthRepository(authApi, tokenStorage, apiErrorMapper, courseCacheLazy, deviceProviderLazy, eventBuffer);
             }
             case 4: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
@@ -100,7 +101,7 @@ public final class ServiceProvider implements Provider {
                 return (AuthApi) o;
             }
             case 5: {
-                OkHttpClient apiClient = (OkHttpClient) deps.apiClient.get();
+                OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
@@ -125,11 +126,11 @@ public final class ServiceProvider implements Provider {
                 return retrofitBuilder.build();
             }
             case 6: {
-                Context context = deps.contextHolder.context;
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                CacheStore cacheStore = (CacheStore) deps.cacheStore.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                CacheStore cacheStore = (CacheStore) deps.provider11.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
-                TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.tokenRefreshAuthenticator.get();
+                TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.provider12.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -209,35 +210,35 @@ public final class ServiceProvider implements Provider {
                 return builder.build();
             }
             case 7: {
-                Context context = deps.contextHolder.context;
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
-                DatabaseHelper databaseHelper = (DatabaseHelper) deps.databaseHelper.get();
-                ClockSource clockSource = (ClockSource) deps.clockSource.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Serializer serializer = (Serializer) deps.provider8.get();
+                DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
+                ClockSource clockSource = (ClockSource) deps.provider10.get();
                 return new TokenStorage(context, serializer, databaseHelper, clockSource);
             }
             case 8:
                 return ErrorRecovery.create(new ElementMatcher((byte) 1));
             case 9: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 return new DatabaseHelper(context);
             }
             case 10:
                 return new ClockSource();
             case 11: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 return new CacheStore(context);
             }
             case 12: {
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 // The auth APIs are wrapped, not fetched, so building the authenticator does not
                 // obtain them.
-                ScopedProvider authApiLazy = ScopedProvider.of(deps.authApi);
-                ScopedProvider authServiceLazy = ScopedProvider.of(deps.authService);
-                DatabaseHelper databaseHelper = (DatabaseHelper) deps.databaseHelper.get();
+                ScopedProvider authApiLazy = ScopedProvider.wrap(deps.firstHolder);
+                ScopedProvider authServiceLazy = ScopedProvider.wrap(deps.provider13);
+                DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
                 return new TokenRefreshAuthenticator(tokenStorage, authApiLazy, authServiceLazy, databaseHelper);
             }
             case 13: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(AuthService.class);
@@ -245,16 +246,16 @@ public final class ServiceProvider implements Provider {
                 return (AuthService) o;
             }
             case 14: {
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
+                Serializer serializer = (Serializer) deps.provider8.get();
                 return new ApiErrorMapper(serializer);
             }
             case 15: {
-                UserApi userApi = (UserApi) deps.userApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
+                UserApi userApi = (UserApi) deps.provider16.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 return new CourseCacheRepository(userApi, apiErrorMapper);
             }
             case 16: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(UserApi.class);
@@ -262,16 +263,16 @@ public final class ServiceProvider implements Provider {
                 return (UserApi) o;
             }
             case 17: {
-                ConfigSource configSource = (ConfigSource) deps.configSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                EventBuffer eventBuffer = (EventBuffer) deps.eventBuffer.get();
-                CourseCacheRepository courseCache = (CourseCacheRepository) deps.courseCacheRepository.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                ConfigSource configSource = (ConfigSource) deps.provider18.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                EventBuffer eventBuffer = (EventBuffer) deps.provider20.get();
+                CourseCacheRepository courseCache = (CourseCacheRepository) deps.provider15.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new LearningEventUploader(configSource, apiErrorMapper, eventRepository, eventBuffer, courseCache, scopeFactory);
             }
             case 18: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigSource.class);
@@ -281,33 +282,33 @@ public final class ServiceProvider implements Provider {
             case 19:
                 return new EventRepository();
             case 20: {
-                Context context = deps.contextHolder.context;
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Serializer serializer = (Serializer) deps.provider8.get();
                 return new EventBuffer(context, serializer);
             }
             case 21: {
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 return new ScopeFactory(eventRepository, tokenStorage);
             }
             case 22: {
-                SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
-                AuthGateway authGateway = (AuthGateway) deps.authGateway.get();
+                SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
+                AuthGateway authGateway = (AuthGateway) deps.provider24.get();
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                MediaMarker marker = new MediaMarker(deps.contextHolder.context, (Serializer) deps.preferenceStore.get());
+                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Serializer) deps.provider8.get());
                 DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 return new SessionHolder(marker, emptyContext);
             }
             case 24: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.httpClientHolder.get();
+                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
                 return new AuthGateway(httpClientHolder);
             }
             case 25: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 ContextFactory contextFactory = new ContextFactory(context, (byte) 28);
                 DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
@@ -334,47 +335,47 @@ public final class ServiceProvider implements Provider {
             case 26: {
                 // This uses the same build-type choice as the ApiService branch. The chosen result
                 // must not be null.
-                ScopedProvider eventSinkLazy = ScopedProvider.of(deps.deviceProviderLazy);
-                ScopedProvider eventSinkFallbackLazy = ScopedProvider.of(deps.eventSinkFallbackLazy);
+                ScopedProvider eventSinkLazy = ScopedProvider.wrap(deps.provider17);
+                ScopedProvider eventSinkFallbackLazy = ScopedProvider.wrap(deps.factory27);
                 EventSink eventSink = (EventSink) (BuildSettings.debugBuild ? eventSinkLazy.get() : eventSinkFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(eventSink);
                 return eventSink;
             }
             case 27: {
-                AppDatabase database = (AppDatabase) deps.appDatabase.get();
+                AppDatabase database = (AppDatabase) deps.provider28.get();
                 // getClass() throws NullPointerException if the database provider gave null. The
                 // DAO is checked separately.
                 database.getClass();
                 UserDao userDao = database.l();
                 Preconditions.checkNotNullFromProvides(userDao);
-                DeviceInfo deviceInfo = (DeviceInfo) deps.deviceInfo.get();
-                SettingsDao settingsDao = (SettingsDao) deps.settingsDao.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.preferencesHolder.get();
+                DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
+                SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
+                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
                 MediaHelper mediaHelper = new MediaHelper();
                 // Each AuthStore gets a fresh CacheHolder that is not shared with other branches.
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
                 return new AuthStore(userDao, deviceInfo, settingsDao, preferencesHolder, mediaHelper, cacheHolder);
             }
             case 28: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 return StorageFactory.create(context);
             }
             case 29: {
-                ScopedProvider deviceInfoLazy = ScopedProvider.of(deps.deviceInfoLazy);
-                ScopedProvider deviceInfoFallbackLazy = ScopedProvider.of(deps.deviceInfoFallbackLazy);
+                ScopedProvider deviceInfoLazy = ScopedProvider.wrap(deps.provider30);
+                ScopedProvider deviceInfoFallbackLazy = ScopedProvider.wrap(deps.factory32);
                 DeviceInfo deviceInfo = (DeviceInfo) (BuildSettings.debugBuild ? deviceInfoLazy.get() : deviceInfoFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(deviceInfo);
                 return deviceInfo;
             }
             case 30: {
-                NotificationApi notificationApi = (NotificationApi) deps.notificationApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                NotificationApi notificationApi = (NotificationApi) deps.provider31.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new NotificationRepository(notificationApi, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 31: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(NotificationApi.class);
@@ -382,48 +383,48 @@ public final class ServiceProvider implements Provider {
                 return (NotificationApi) o;
             }
             case 32: {
-                AppDatabase database = (AppDatabase) deps.appDatabase.get();
+                AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
                 CourseDao courseDao = database.k();
                 Preconditions.checkNotNullFromProvides(courseDao);
                 return new CourseStore(courseDao);
             }
             case 33: {
-                ScopedProvider settingsDaoLazy = ScopedProvider.of(deps.settingsDaoLazy);
-                ScopedProvider settingsDaoFallbackLazy = ScopedProvider.of(deps.settingsDaoFallbackLazy);
+                ScopedProvider settingsDaoLazy = ScopedProvider.wrap(deps.provider34);
+                ScopedProvider settingsDaoFallbackLazy = ScopedProvider.wrap(deps.factory35);
                 SettingsDao settingsDao = (SettingsDao) (BuildSettings.debugBuild ? settingsDaoLazy.get() : settingsDaoFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(settingsDao);
                 return settingsDao;
             }
             case 34: {
-                UserApi userApi = (UserApi) deps.userApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                UserApi userApi = (UserApi) deps.provider16.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new LeaderboardRepository(userApi, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 35: {
-                AppDatabase database = (AppDatabase) deps.appDatabase.get();
+                AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
                 FileDao fileDao = database.m();
                 Preconditions.checkNotNullFromProvides(fileDao);
-                SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
+                SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 return new FileRepository(fileDao, sessionHolder);
             }
             case 36: {
-                ScopedProvider preferencesLazy = ScopedProvider.of(deps.courseCacheRepository);
-                ScopedProvider preferencesFallbackLazy = ScopedProvider.of(deps.preferencesFallbackLazy);
+                ScopedProvider preferencesLazy = ScopedProvider.wrap(deps.provider15);
+                ScopedProvider preferencesFallbackLazy = ScopedProvider.wrap(deps.factory37);
                 PreferencesHolder preferencesHolder = (PreferencesHolder) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(preferencesHolder);
                 return preferencesHolder;
             }
             case 37: {
-                SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
+                SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 return new SearchHelper(sessionHolder);
             }
             case 38: {
-                ScopedProvider localStoreLazy = ScopedProvider.of(deps.localStoreLazy);
-                ScopedProvider localStoreFallbackLazy = ScopedProvider.of(deps.localStoreFallbackLazy);
+                ScopedProvider localStoreLazy = ScopedProvider.wrap(deps.factory39);
+                ScopedProvider localStoreFallbackLazy = ScopedProvider.wrap(deps.factory41);
                 // This is the same build-type choice written out in full, with getClass() acting
                 // as the null check on the chosen result.
                 if (BuildSettings.debugBuild) {
@@ -437,12 +438,12 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 39: {
-                ChatSource chatSource = (ChatSource) deps.chatSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
+                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 return new ChatRepository(chatSource, apiErrorMapper);
             }
             case 40: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ChatSource.class);
                 o.getClass();
@@ -451,8 +452,8 @@ public final class ServiceProvider implements Provider {
             case 41:
                 return new JsonMapper();
             case 42: {
-                ScopedProvider errorReporterLazy = ScopedProvider.of(deps.errorReporterLazy);
-                ScopedProvider errorReporterFallbackLazy = ScopedProvider.of(deps.errorReporterFallbackLazy);
+                ScopedProvider errorReporterLazy = ScopedProvider.wrap(deps.provider43);
+                ScopedProvider errorReporterFallbackLazy = ScopedProvider.wrap(deps.factory44);
                 if (BuildSettings.debugBuild) {
                     Object o = errorReporterLazy.get();
                     o.getClass();
@@ -464,25 +465,25 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 43: {
-                Context context = deps.contextHolder.context;
-                AuthApi authApi = (AuthApi) deps.authApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                AuthApi authApi = (AuthApi) deps.firstHolder.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                Serializer serializer = (Serializer) deps.provider8.get();
                 return new AppConfigRepository(context, authApi, apiErrorMapper, serializer);
             }
             case 44:
                 return new ImageCache();
             case 45: {
-                Context context = deps.contextHolder.context;
-                ConfigRepository configRepository = (ConfigRepository) deps.configRepository.get();
-                AuthApi authApi = (AuthApi) deps.authApi.get();
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
+                AuthApi authApi = (AuthApi) deps.firstHolder.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                Serializer serializer = (Serializer) deps.provider8.get();
                 return new FeatureFlagRepository(context, configRepository, authApi, tokenStorage, apiErrorMapper, serializer);
             }
             case 46: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigRepository.class);
@@ -490,13 +491,13 @@ public final class ServiceProvider implements Provider {
                 return (ConfigRepository) o;
             }
             case 47: {
-                ReminderApi reminderApi = (ReminderApi) deps.reminderApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
+                ReminderApi reminderApi = (ReminderApi) deps.provider48.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 return new SurveyRepository(reminderApi, apiErrorMapper, eventRepository);
             }
             case 48: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ReminderApi.class);
@@ -504,18 +505,18 @@ public final class ServiceProvider implements Provider {
                 return (ReminderApi) o;
             }
             case 49: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 return new LocaleHelper(context);
             }
             case 50: {
-                LessonApi lessonApi = (LessonApi) deps.lessonApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                LessonApi lessonApi = (LessonApi) deps.provider51.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new LessonRepository(lessonApi, apiErrorMapper, tokenStorage, scopeFactory);
             }
             case 51: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(LessonApi.class);
@@ -523,91 +524,91 @@ public final class ServiceProvider implements Provider {
                 return (LessonApi) o;
             }
             case 52: {
-                ConfigRepository configRepository = (ConfigRepository) deps.configRepository.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
+                ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 return new RemoteConfigRepository(configRepository, apiErrorMapper);
             }
             case 53: {
-                ScopedProvider themeStoreLazy = ScopedProvider.of(deps.themeStoreLazy);
-                ScopedProvider themeStoreFallbackLazy = ScopedProvider.of(deps.themeStoreFallbackLazy);
+                ScopedProvider themeStoreLazy = ScopedProvider.wrap(deps.factory54);
+                ScopedProvider themeStoreFallbackLazy = ScopedProvider.wrap(deps.factory55);
                 ThemeStore themeStore = (ThemeStore) (BuildSettings.debugBuild ? themeStoreLazy.get() : themeStoreFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(themeStore);
                 return themeStore;
             }
             case 54: {
-                NotificationApi notificationApi = (NotificationApi) deps.notificationApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
+                NotificationApi notificationApi = (NotificationApi) deps.provider31.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
-                CourseCacheRepository courseCache = (CourseCacheRepository) deps.courseCacheRepository.get();
+                CourseCacheRepository courseCache = (CourseCacheRepository) deps.provider15.get();
                 return new CourseRepository(notificationApi, apiErrorMapper, eventRepository, cacheHolder, courseCache);
             }
             case 55: {
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.preferencesHolder.get();
-                DeviceInfo deviceInfo = (DeviceInfo) deps.deviceInfo.get();
-                ExamStore examStore = (ExamStore) deps.examStore.get();
+                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
+                ExamStore examStore = (ExamStore) deps.singleton56.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
                 return new ExamRepository(preferencesHolder, deviceInfo, examStore, cacheHolder);
             }
             case 56: {
-                SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
-                AppDatabase database = (AppDatabase) deps.appDatabase.get();
+                SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
+                AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
                 CourseDao courseDao = database.k();
                 Preconditions.checkNotNullFromProvides(courseDao);
                 return new ExamStore(sessionHolder, courseDao);
             }
             case 57: {
-                Context context = deps.contextHolder.context;
-                ConfigRepository configRepository = (ConfigRepository) deps.configRepository.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                OkHttpClient apiClient = (OkHttpClient) deps.apiClient.get();
-                Serializer serializer = (Serializer) deps.preferenceStore.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
+                Serializer serializer = (Serializer) deps.provider8.get();
                 return new DownloadRepository(context, configRepository, apiErrorMapper, apiClient, serializer);
             }
             case 58: {
-                LessonApi lessonApi = (LessonApi) deps.lessonApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                LessonRepository lessonRepository = (LessonRepository) deps.lessonRepository.get();
+                LessonApi lessonApi = (LessonApi) deps.provider51.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                LessonRepository lessonRepository = (LessonRepository) deps.provider50.get();
                 return new AccountRepository(lessonApi, apiErrorMapper, tokenStorage, eventRepository, lessonRepository);
             }
             case 59: {
-                AuthService authService = (AuthService) deps.authService.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                DatabaseHelper databaseHelper = (DatabaseHelper) deps.databaseHelper.get();
-                AnalyticsApi analyticsApi = (AnalyticsApi) deps.analyticsApi.get();
+                AuthService authService = (AuthService) deps.provider13.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
+                AnalyticsApi analyticsApi = (AnalyticsApi) deps.provider60.get();
                 return new AuthRepository(authService, apiErrorMapper, databaseHelper, analyticsApi);
             }
             case 60: {
-                TokenStorage tokenStorage = (TokenStorage) deps.tokenStorage.get();
-                EventBuffer eventBuffer = (EventBuffer) deps.eventBuffer.get();
+                TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
+                EventBuffer eventBuffer = (EventBuffer) deps.provider20.get();
                 // The course cache is wrapped so it is not fetched while AnalyticsApi is built.
-                ScopedProvider courseCacheLazy = ScopedProvider.of(deps.courseCacheRepository);
+                ScopedProvider courseCacheLazy = ScopedProvider.wrap(deps.provider15);
                 return new AnalyticsApi(tokenStorage, eventBuffer, courseCacheLazy);
             }
             case 61: {
-                ScopedProvider loggerStoreLazy = ScopedProvider.of(deps.loggerStoreLazy);
-                ScopedProvider loggerStoreFallbackLazy = ScopedProvider.of(deps.loggerStoreFallbackLazy);
+                ScopedProvider loggerStoreLazy = ScopedProvider.wrap(deps.provider62);
+                ScopedProvider loggerStoreFallbackLazy = ScopedProvider.wrap(deps.factory63);
                 LoggerStore loggerStore = (LoggerStore) (BuildSettings.debugBuild ? loggerStoreLazy.get() : loggerStoreFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(loggerStore);
                 return loggerStore;
             }
             case 62: {
-                ConfigSource configSource = (ConfigSource) deps.configSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                LessonRepository lessonRepository = (LessonRepository) deps.lessonRepository.get();
+                ConfigSource configSource = (ConfigSource) deps.provider18.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                LessonRepository lessonRepository = (LessonRepository) deps.provider50.get();
                 return new GroupRepository(configSource, apiErrorMapper, eventRepository, lessonRepository);
             }
             case 63: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.httpClientHolder.get();
+                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
                 return new RemoteDataSourceImpl(httpClientHolder);
             }
             case 64: {
-                ScopedProvider syncStoreLazy = ScopedProvider.of(deps.syncStoreLazy);
-                ScopedProvider syncStoreFallbackLazy = ScopedProvider.of(deps.syncStoreFallbackLazy);
+                ScopedProvider syncStoreLazy = ScopedProvider.wrap(deps.provider65);
+                ScopedProvider syncStoreFallbackLazy = ScopedProvider.wrap(deps.factory66);
                 if (BuildSettings.debugBuild) {
                     Object o = syncStoreLazy.get();
                     o.getClass();
@@ -619,42 +620,42 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 65: {
-                ChatSource chatSource = (ChatSource) deps.chatSource.get();
-                ConfigSource configSource = (ConfigSource) deps.configSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                ConfigSource configSource = (ConfigSource) deps.provider18.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new LibraryRepository(chatSource, configSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 66: {
-                WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.pushRepository.get();
+                WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.singleton67.get();
                 ProfileInstallerSupport handler = new ProfileInstallerSupport((byte) 1);
                 return new PushHandler(pushRepository, handler);
             }
             case 67: {
-                SessionHolder sessionHolder = (SessionHolder) deps.sessionHolder.get();
-                EventSink eventSink = (EventSink) deps.eventSink.get();
-                DeviceInfo deviceInfo = (DeviceInfo) deps.deviceInfo.get();
+                SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
+                EventSink eventSink = (EventSink) deps.provider26.get();
+                DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 4);
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.httpClientHolder.get();
+                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
                 return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, httpClientHolder, cacheHolder);
             }
             case 68: {
-                ScopedProvider downloadRepositoryLazy = ScopedProvider.of(deps.downloadRepositoryLazy);
-                ScopedProvider downloadRepositoryFallbackLazy = ScopedProvider.of(deps.downloadRepositoryFallbackLazy);
+                ScopedProvider downloadRepositoryLazy = ScopedProvider.wrap(deps.factory69);
+                ScopedProvider downloadRepositoryFallbackLazy = ScopedProvider.wrap(deps.factory71);
                 PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? downloadRepositoryLazy.get() : downloadRepositoryFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(paymentFlow);
                 return paymentFlow;
             }
             case 69: {
-                DownloadApi downloadApi = (DownloadApi) deps.downloadApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
+                DownloadApi downloadApi = (DownloadApi) deps.provider70.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 return new PaymentFlow(downloadApi, apiErrorMapper, eventRepository);
             }
             case 70: {
-                Retrofit retrofitBuilder = (Retrofit) deps.retrofitBuilder.get();
+                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 ApiConfig apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(DownloadApi.class);
@@ -662,28 +663,28 @@ public final class ServiceProvider implements Provider {
                 return (DownloadApi) o;
             }
             case 71: {
-                ApiService apiService = (ApiService) deps.apiService.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.preferencesHolder.get();
-                SettingsDao settingsDao = (SettingsDao) deps.settingsDao.get();
+                ApiService apiService = (ApiService) deps.provider2.get();
+                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
                 return new PaymentFlow(apiService, preferencesHolder, settingsDao);
             }
             case 72: {
-                Context context = deps.contextHolder.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 Preconditions.checkNotNullFromProvides(emptyContext);
-                MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.mediaUrlResolver.get();
+                MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.singleton73.get();
                 return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
             }
             case 73: {
-                UserApi userApi = (UserApi) deps.userApi.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                DownloadRepository downloadRepository = (DownloadRepository) deps.appContextHolder.get();
+                UserApi userApi = (UserApi) deps.provider16.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                DownloadRepository downloadRepository = (DownloadRepository) deps.provider57.get();
                 return new MediaUrlResolver(userApi, apiErrorMapper, downloadRepository);
             }
             case 74: {
-                ScopedProvider clockLazy = ScopedProvider.of(deps.clockLazy);
-                ScopedProvider clockFallbackLazy = ScopedProvider.of(deps.clockFallbackLazy);
+                ScopedProvider clockLazy = ScopedProvider.wrap(deps.provider75);
+                ScopedProvider clockFallbackLazy = ScopedProvider.wrap(deps.factory76);
                 if (BuildSettings.debugBuild) {
                     Object o = clockLazy.get();
                     o.getClass();
@@ -695,31 +696,31 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 75: {
-                ChatSource chatSource = (ChatSource) deps.chatSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                EventRepository eventRepository = (EventRepository) deps.eventRepository.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                EventRepository eventRepository = (EventRepository) deps.provider19.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new DateEventRepository(chatSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 76: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.httpClientHolder.get();
+                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
                 return new LocalDateRepository(httpClientHolder);
             }
             case 77: {
-                ScopedProvider analyticsLazy = ScopedProvider.of(deps.analyticsLazy);
-                ScopedProvider analyticsFallbackLazy = ScopedProvider.of(deps.analyticsFallbackLazy);
+                ScopedProvider analyticsLazy = ScopedProvider.wrap(deps.provider78);
+                ScopedProvider analyticsFallbackLazy = ScopedProvider.wrap(deps.factory79);
                 Analytics analytics = (Analytics) (BuildSettings.debugBuild ? analyticsLazy.get() : analyticsFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             }
             case 78: {
-                ConfigSource configSource = (ConfigSource) deps.configSource.get();
-                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.apiErrorMapper.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.scopeFactory.get();
+                ConfigSource configSource = (ConfigSource) deps.provider18.get();
+                ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
+                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
                 return new ScoreCardRepository(configSource, apiErrorMapper, scopeFactory);
             }
             case 79: {
-                ExamStore examStore = (ExamStore) deps.examStore.get();
+                ExamStore examStore = (ExamStore) deps.singleton56.get();
                 TypedWrapper typedWrapper = new TypedWrapper(examStore);
                 return new NotificationHandler(typedWrapper);
             }

@@ -19,7 +19,7 @@ import unnamed.AppComponent;
 import unnamed.ComponentSupplier;
 import unnamed.FocusPresenceJob;
 import unnamed.RepositoryPair;
-import unnamed.SingletonComponentImpl;
+import unnamed.ServiceLocator;
 
 /** Application entry point. Builds the application-level component and injects from it. */
 public final class EducationLibraryApplication extends Application implements GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public final class EducationLibraryApplication extends Application implements Ge
         if (!injected) {
             injected = true;
             // Injection must finish before onCreate reads focusPresence below.
-            focusPresence = (RepositoryPair) ((SingletonComponentImpl) (AppComponent) componentManager.generatedComponent()).focusPresenceProvider.get();
+            focusPresence = (RepositoryPair) ((ServiceLocator) (AppComponent) componentManager.generatedComponent()).provider0.get();
         }
         super.onCreate();
     }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivityContextListener;
+import unnamed.ContextListener;
 import unnamed.BaseActivity;
 import unnamed.NavFlags;
 
@@ -33,7 +33,7 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
     public boolean injected = false;
 
     public AuthActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, (byte) 1));
+        addOnContextAvailableListener(new ContextListener(this, (byte) 1));
     }
 
     @Override

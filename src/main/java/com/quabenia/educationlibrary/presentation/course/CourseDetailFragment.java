@@ -157,7 +157,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         // Both onAttach overloads may run. The flag keeps the injection to one run.
         if (!injected) {
             injected = true;
-            downloadManager = (FeatureFlagRepository) ((ComponentImpl) (CourseDetailFragmentComponent) generatedComponent()).singleton.featureFlagRepositoryProvider.get();
+            downloadManager = (FeatureFlagRepository) ((ComponentImpl) (CourseDetailFragmentComponent) generatedComponent()).singleton.provider45.get();
         }
     }
 

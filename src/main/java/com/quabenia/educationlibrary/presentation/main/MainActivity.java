@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import unnamed.VorbisComments;
 import unnamed.ErrorReporter;
-import unnamed.TaggedDelegate;
 import unnamed.TaskDispatcher;
 import unnamed.ResultHandler;
 import unnamed.BaseActivity;
@@ -51,7 +51,6 @@ import unnamed.FeatureFlagRepository;
 import unnamed.NavHostListener;
 import unnamed.NavHost;
 import unnamed.FlowWrapper;
-import unnamed.SuspendFunction;
 import unnamed.ApiService;
 
 /**
@@ -64,7 +63,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
     public DataRepository focusSession;
-    public TaggedDelegate observeSession;
+    public ApiService observeSession;
     public ErrorReporter pendingTracker;
     public FeatureFlagRepository flags;
     public VorbisComments surveyGate;
@@ -117,8 +116,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 CryptoInfoHolder holder = new CryptoInfoHolder(this, new TaskDispatcher(this, (byte) 14), (byte) 14);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(holder, null, (byte) 1));
                 navController.addOnDestinationChangedListener(new NavHostListener(binding, this));
-                NavHost.collectOnLifecycle(this, flags.values, new ResultHandler((byte) 7, null, binding));
-                SuspendFunction sessionFlow = ((ApiService) observeSession.delegate).c();
+                NavHost.collectOnLifecycle(this, flags.getFlags(), new ResultHandler((byte) 7, null, binding));
+                Flow sessionFlow = observeSession.observeState();
                 NavHost.collectOnLifecycle(this, new FlowWrapper(sessionFlow, (byte) 1), new SessionObserver((byte) 2, null, this));
                 // The free-month claim runs only on a fresh start, not when the activity is
                 // recreated from saved state.

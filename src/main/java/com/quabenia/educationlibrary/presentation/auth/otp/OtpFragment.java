@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
 import unnamed.EditorActionListener;
-import unnamed.EntryPointHolder;
+import unnamed.ComponentImpl;
 import unnamed.FlowObservers;
 import unnamed.FragmentProvider;
 import unnamed.LocaleHelper;
@@ -159,7 +159,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
             injected = true;
             // injected is set before the lookup, so a lookup that throws is not retried on a later
             // attach.
-            smsReader = (LocaleHelper) ((EntryPointHolder) (OtpEntryPoint) generatedComponent()).singletonComponent.smsReaderProvider.get();
+            smsReader = (LocaleHelper) ((ComponentImpl) (OtpEntryPoint) generatedComponent()).singleton.provider49.get();
         }
     }
 

@@ -191,7 +191,7 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     public final void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            smsReader = (LocaleHelper) ((ComponentImpl) (VerifyCodeFragmentComponent) generatedComponent()).singleton.localeHelperProvider.get();
+            smsReader = (LocaleHelper) ((ComponentImpl) (VerifyCodeFragmentComponent) generatedComponent()).singleton.provider49.get();
         }
     }
 

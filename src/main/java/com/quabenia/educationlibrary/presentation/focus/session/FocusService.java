@@ -185,7 +185,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
         if (!injected) {
             injected = true;
             session = (DataRepository) ((ServiceComponentImpl) (ServiceGeneratedInjector) generatedComponent())
-                    .singletonComponent.focusSessionProvider.get();
+                    .singletonComponent.provider1.get();
         }
         super.onCreate();
     }

@@ -1,6 +1,10 @@
 package unnamed
 
-class ContinuationWrapper(
+/**
+ * The flags request FeatureFlagRepository runs through safeCall: kind 0 reads the signed-in
+ * user's config, any other kind the app-wide config.
+ */
+class FeatureFlagRequest(
     private val owner: FeatureFlagRepository,
     private val kind: Byte,
 ) : suspend () -> Any? {
