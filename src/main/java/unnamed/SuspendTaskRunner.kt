@@ -21,7 +21,7 @@ class SuspendTaskRunner(
             1 -> runLookup(owner as LookupOwner, argument as String)
             2 -> runListLoad(argument as ListOwner)
             3 -> runPaymentOrder(argument as PaymentViewModel)
-            4 -> runVersionCheck(argument as ConfigRepository, scope as CoroutineScope)
+            4 -> runVersionCheck(argument as SplashViewModel, scope as CoroutineScope)
             else -> runLockedUpdate(scope as DatabaseConnection)
         }
     }
@@ -82,16 +82,16 @@ class SuspendTaskRunner(
         }
     }
 
-    private suspend fun runVersionCheck(owner: ConfigRepository, scope: CoroutineScope): StartDestination {
+    private suspend fun runVersionCheck(owner: SplashViewModel, scope: CoroutineScope): StartDestination {
         val startupJob = scope.launch(block = StartupJob(2, null))
         withTimeoutOrNull(1500L, ConfigWait(owner, null, 1))
         startupJob.join()
-        val installed = "".substringBefore('-')
-        val latest = owner.configSource.config().value.latestVersion
+        val installed = BuildConfig.VERSION_NAME.substringBefore('-')
+        val latest = owner.configSource.config.value.latestVersion
         if (latest != null) {
             // Compares the versions part by part; a lower installed version needs an update.
-            val localParts = installed.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
-            val remoteParts = latest.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+            val localParts = installed.split('.').map { it.toIntOrNull() ?: 0 }
+            val remoteParts = latest.split('.').map { it.toIntOrNull() ?: 0 }
             val maxLen = maxOf(localParts.size, remoteParts.size)
             var diff = 0
             for (i in 0 until maxLen) {
@@ -100,7 +100,7 @@ class SuspendTaskRunner(
             }
             if (diff < 0) return StartDestination.UPDATE
         }
-        val user = owner.authSource.storage.currentUser().firstOrNull()
+        val user = owner.authSource.observeState().firstOrNull()
         return if (user != null) StartDestination.MAIN else StartDestination.AUTH
     }
 

@@ -17,7 +17,7 @@ import unnamed.ActivityTracker;
 import unnamed.AnimationCache;
 import unnamed.AppComponent;
 import unnamed.ComponentSupplier;
-import unnamed.FocusPresenceJob;
+import unnamed.ContinuationLambda;
 import unnamed.RepositoryPair;
 import unnamed.ServiceLocator;
 
@@ -61,7 +61,7 @@ public final class EducationLibraryApplication extends Application implements Ge
             // The flag is set before launching, so a later onCreate sees it and does not start a
             // second job.
             focusPresence.started = true;
-            BuildersKt.launch(focusPresence.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusPresenceJob((byte) 0, null, focusPresence));
+            BuildersKt.launch(focusPresence.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationLambda((byte) 0, null, focusPresence));
         }
         new AnimationCache(this).start();
         Checkout.preload(getApplicationContext());
