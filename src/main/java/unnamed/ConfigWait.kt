@@ -9,7 +9,7 @@ class ConfigWait(
     private val owner: SplashViewModel,
     private val completion: Any?,
     private val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.configSource.refreshConfig()
     }

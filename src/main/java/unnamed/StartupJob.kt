@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class StartupJob(
     private val kind: Int,
     private val completion: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(MIN_SPLASH_MS)
     }
