@@ -5,7 +5,7 @@ import android.app.Service;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Dependency container. Each binding is an object holding this locator and an integer index, and
  * all of them are built in the constructor.
  */
-public final class ServiceLocator implements AppComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent
 {
 
