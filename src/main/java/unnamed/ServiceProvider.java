@@ -10,12 +10,25 @@ import dagger.internal.Preconditions;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Cache;
 import okhttp3.CertificatePinner;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,6 +43,9 @@ import javax.inject.Provider;
  * inputs from the shared ServiceLocator.
  */
 public final class ServiceProvider implements Provider {
+    /** Size limit of the HTTP response cache, in bytes. */
+    public static final long HTTP_CACHE_SIZE = 10L * 1024 * 1024;
+
     public final ServiceLocator dependencies;
     public final byte caseId;
 
@@ -91,7 +107,7 @@ public final class ServiceProvider implements Provider {
             }
             case 4: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
@@ -102,7 +118,7 @@ public final class ServiceProvider implements Provider {
             }
             case 5: {
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
                 // A null base URL fails here with the message "baseUrl == null", before any
@@ -110,14 +126,13 @@ public final class ServiceProvider implements Provider {
                 // "baseUrl must end in /: " and the parsed URL.
                 String baseUrl = BuildSettings.apiBaseUrl;
                 retrofitBuilder.baseUrl(baseUrl);
-                ApiConfig apiConfig2 = ApiConstants.CONFIG;
+                Json apiConfig2 = ApiConstants.CONFIG;
                 MediaType.Companion companion = MediaType.Companion;
                 MediaType jsonType = MediaType.get("application/json");
                 apiConfig2.getClass();
-                DataStoreHolder dataStoreHolder = new DataStoreHolder(apiConfig2, (byte) 28);
                 // This is the only custom converter. It handles "application/json" bodies
                 // using the CONFIG instance.
-                retrofitBuilder.addConverterFactory(new ConverterFactory(jsonType, dataStoreHolder));
+                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(apiConfig2, jsonType));
                 // Order matters. Retrofit asks converter factories in list order and uses the
                 // first that accepts a type, so build() puts its built-in converters first and the
                 // JSON converter before the platform defaults. Call adapters are the custom ones
@@ -131,13 +146,13 @@ public final class ServiceProvider implements Provider {
                 CacheStore cacheStore = (CacheStore) deps.provider11.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
                 TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.provider12.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The HTTP response cache lives in an "http" folder under the app cache directory.
                 File cacheDir = context.getCacheDir();
                 File http = new File(cacheDir, "http");
-                builder.cache(new HttpCache(http));
+                builder.cache(new Cache(http, HTTP_CACHE_SIZE));
                 List interceptors = builder.interceptors();
                 // Application interceptors run in insertion order, so the auth interceptor sees
                 // each request before the holder's interceptor does.
@@ -211,13 +226,13 @@ public final class ServiceProvider implements Provider {
             }
             case 7: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
                 ClockSource clockSource = (ClockSource) deps.provider10.get();
                 return new TokenStorage(context, serializer, databaseHelper, clockSource);
             }
             case 8:
-                return ErrorRecovery.create(new ElementMatcher((byte) 1));
+                return ApiConstants.CONFIG;
             case 9: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 return new DatabaseHelper(context);
@@ -239,14 +254,14 @@ public final class ServiceProvider implements Provider {
             }
             case 13: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(AuthService.class);
                 o.getClass();
                 return (AuthService) o;
             }
             case 14: {
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 return new ApiErrorMapper(serializer);
             }
             case 15: {
@@ -256,7 +271,7 @@ public final class ServiceProvider implements Provider {
             }
             case 16: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(UserApi.class);
                 o.getClass();
@@ -273,7 +288,7 @@ public final class ServiceProvider implements Provider {
             }
             case 18: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigSource.class);
                 o.getClass();
@@ -283,7 +298,7 @@ public final class ServiceProvider implements Provider {
                 return new EventRepository();
             case 20: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 return new EventBuffer(context, serializer);
             }
             case 21: {
@@ -297,40 +312,25 @@ public final class ServiceProvider implements Provider {
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Serializer) deps.provider8.get());
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 return new SessionHolder(marker, emptyContext);
             }
             case 24: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
+                DataStore httpClientHolder = (DataStore) deps.provider25.get();
                 return new AuthGateway(httpClientHolder);
             }
             case 25: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                ContextFactory contextFactory = new ContextFactory(context, (byte) 28);
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                ContextElement contextElement = ContextElements.create();
-                emptyContext.getClass();
-                Transformable transformable = Hub.scopeOf(BuiltinSerializers.combine(emptyContext, contextElement)).context;
-                SourceHolder sourceHolder = new SourceHolder(new ContextFactory(contextFactory, (byte) 21));
-                // A handler element is added only when the combined context lacks one, so an
-                // existing handler is kept.
-                if (transformable.get(CoroutineKeys.HANDLER_KEY) == null) {
-                    transformable = transformable.plus(new ErrorHandlerElement(null));
-                }
-                transformable.getClass();
-                ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 29);
-                List emptyList = CollectionsKt.emptyList();
-                ArrayList pairs = CollectionUtil.arrayListOf(emptyList, emptyList);
-                List handlers = ErrorRecovery.listOf(new SuspendContinuation3((byte) 3, null, pairs));
-                DataStore dataStore = new DataStore(sourceHolder, handlers, profileInstallerSupport, transformable);
-                // The DataStore is wrapped in two CachedLoader layers, and the outer one is
-                // returned.
-                CachedLoader cachedLoader = new CachedLoader(dataStore);
-                return new CachedLoader(cachedLoader);
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                // The store's scope runs on the IO dispatcher under a supervisor, so one failed
+                // write does not cancel the store.
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(SupervisorKt.SupervisorJob$default(null, 1, null)));
+                // No corruption handler and no migrations; the file is
+                // files/datastore/session.preferences_pb.
+                return PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(), scope,
+                        () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "session"));
             }
             case 26: {
                 // This uses the same build-type choice as the ApiService branch. The chosen result
@@ -376,7 +376,7 @@ public final class ServiceProvider implements Provider {
             }
             case 31: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(NotificationApi.class);
                 o.getClass();
@@ -468,7 +468,7 @@ public final class ServiceProvider implements Provider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 return new AppConfigRepository(context, authApi, apiErrorMapper, serializer);
             }
             case 44:
@@ -479,12 +479,12 @@ public final class ServiceProvider implements Provider {
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 return new FeatureFlagRepository(context, configRepository, authApi, tokenStorage, apiErrorMapper, serializer);
             }
             case 46: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigRepository.class);
                 o.getClass();
@@ -498,7 +498,7 @@ public final class ServiceProvider implements Provider {
             }
             case 48: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ReminderApi.class);
                 o.getClass();
@@ -517,7 +517,7 @@ public final class ServiceProvider implements Provider {
             }
             case 51: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(LessonApi.class);
                 o.getClass();
@@ -563,7 +563,7 @@ public final class ServiceProvider implements Provider {
                 ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
-                Serializer serializer = (Serializer) deps.provider8.get();
+                Json serializer = (Json) deps.provider8.get();
                 return new DownloadRepository(context, configRepository, apiErrorMapper, apiClient, serializer);
             }
             case 58: {
@@ -603,7 +603,7 @@ public final class ServiceProvider implements Provider {
                 return new GroupRepository(configSource, apiErrorMapper, eventRepository, lessonRepository);
             }
             case 63: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
+                DataStore httpClientHolder = (DataStore) deps.provider25.get();
                 return new RemoteDataSourceImpl(httpClientHolder);
             }
             case 64: {
@@ -637,7 +637,7 @@ public final class ServiceProvider implements Provider {
                 EventSink eventSink = (EventSink) deps.provider26.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 4);
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
+                DataStore httpClientHolder = (DataStore) deps.provider25.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
                 return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, httpClientHolder, cacheHolder);
             }
@@ -656,7 +656,7 @@ public final class ServiceProvider implements Provider {
             }
             case 70: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                ApiConfig apiConfig = ApiConstants.CONFIG;
+                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(DownloadApi.class);
                 o.getClass();
@@ -670,8 +670,7 @@ public final class ServiceProvider implements Provider {
             }
             case 72: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                DispatcherDefaults defaults = DispatcherHolder.DEFAULT;
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                CoroutineDispatcher emptyContext = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.singleton73.get();
                 return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
@@ -703,7 +702,7 @@ public final class ServiceProvider implements Provider {
                 return new DateEventRepository(chatSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 76: {
-                HttpClientHolder httpClientHolder = (HttpClientHolder) deps.provider25.get();
+                DataStore httpClientHolder = (DataStore) deps.provider25.get();
                 return new LocalDateRepository(httpClientHolder);
             }
             case 77: {
