@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 // The free-month claim runs only on a fresh start, not when the activity is
                 // recreated from saved state.
                 if (savedInstanceState == null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(this, surveyGate, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(surveyGate, this, (byte) 0));
                     return;
                 }
                 return;
