@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Caches the first result of a delegate provider and hands the same object back on every later
  * call.
  */
-public final class ScopedProvider implements Provider {
+public final class ScopedProvider implements Provider, dagger.Lazy {
     /**
      * A private sentinel rather than null marks "not yet computed", so a null result is cached
      * too.
