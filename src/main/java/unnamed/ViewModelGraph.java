@@ -50,10 +50,12 @@ public final class ViewModelGraph implements ActivityComponent, GeneratedCompone
   public final DefaultViewModelFactories.InternalFactoryFactory buildViewModelFactory() {
     // The expected size equals the number of keys put below. Keep it in step when keys are added
     // or removed, and keep the keys equal to those of ViewModelComponent.getHiltViewModelMap.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(1);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(3);
 
     Boolean trueValue = true;
     builder.put(ViewModelComponent.SPLASH_VIEW_MODEL, trueValue);
+    builder.put(ViewModelComponent.PDF_VIEW_MODEL, trueValue);
+    builder.put(ViewModelComponent.SCREEN_VIEW_MODEL, trueValue);
 
     // The map is finished here, and no keys are added after this point.
     ImmutableMap immutable = builder.buildOrThrow();
