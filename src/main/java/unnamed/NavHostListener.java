@@ -6,16 +6,17 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
 import com.quabenia.educationlibrary.presentation.main.MainActivity;
 
 /**
  * Shows the bottom bar on the five tab destinations and hides it everywhere else.
  */
 public final class NavHostListener implements NavController.OnDestinationChangedListener {
-    public final ActivityBinding binding;
+    public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public NavHostListener(ActivityBinding binding, MainActivity activity) {
+    public NavHostListener(ActivityMainBinding binding, MainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.quabenia.educationlibrary.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch

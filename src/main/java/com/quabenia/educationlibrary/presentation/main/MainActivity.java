@@ -39,7 +39,7 @@ import unnamed.ResultHandler;
 import unnamed.BaseActivity;
 import unnamed.SessionObserver;
 import unnamed.ContextListener;
-import unnamed.ActivityBinding;
+import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
 import unnamed.ItemSelectedListener;
 import unnamed.NavDestinationListener;
 import unnamed.CryptoInfoHolder;
@@ -102,7 +102,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             missingId = R.id.main_nav_host;
             if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.main_nav_host) != null) {
                 LinearLayout root = (LinearLayout) view;
-                ActivityBinding binding = new ActivityBinding(root, bottomNav, (byte) 0);
+                ActivityMainBinding binding = new ActivityMainBinding(root, (BottomNavigationView) bottomNav);
                 setContentView(root);
                 Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.main_nav_host);
                 // This assumes main_nav_host holds a NavHostFragment. It can be found only after
