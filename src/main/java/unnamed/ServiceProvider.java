@@ -326,7 +326,7 @@ public final class ServiceProvider implements Provider {
                 CoroutineDispatcher emptyContext = Dispatchers.getIO();
                 // The store's scope runs on the IO dispatcher under a supervisor, so one failed
                 // write does not cancel the store.
-                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(SupervisorKt.SupervisorJob$default(null, 1, null)));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
                 // No corruption handler and no migrations; the file is
                 // files/datastore/session.preferences_pb.
                 return PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(), scope,
@@ -346,7 +346,7 @@ public final class ServiceProvider implements Provider {
                 // getClass() throws NullPointerException if the database provider gave null. The
                 // DAO is checked separately.
                 database.getClass();
-                UserDao userDao = database.l();
+                UserDao userDao = database.learningActivityDao();
                 Preconditions.checkNotNullFromProvides(userDao);
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
@@ -385,7 +385,7 @@ public final class ServiceProvider implements Provider {
             case 32: {
                 AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
-                CourseDao courseDao = database.k();
+                CourseDao courseDao = database.attemptDao();
                 Preconditions.checkNotNullFromProvides(courseDao);
                 return new CourseStore(courseDao);
             }
@@ -406,7 +406,7 @@ public final class ServiceProvider implements Provider {
             case 35: {
                 AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
-                FileDao fileDao = database.m();
+                FileDao fileDao = database.subscriptionDao();
                 Preconditions.checkNotNullFromProvides(fileDao);
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 return new FileRepository(fileDao, sessionHolder);
@@ -554,7 +554,7 @@ public final class ServiceProvider implements Provider {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 AppDatabase database = (AppDatabase) deps.provider28.get();
                 database.getClass();
-                CourseDao courseDao = database.k();
+                CourseDao courseDao = database.attemptDao();
                 Preconditions.checkNotNullFromProvides(courseDao);
                 return new ExamStore(sessionHolder, courseDao);
             }
