@@ -24,6 +24,7 @@ import kotlinx.serialization.json.Json;
 import okhttp3.Cache;
 import okhttp3.CertificatePinner;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
@@ -159,7 +160,7 @@ public final class ServiceProvider implements Provider {
                 interceptors.add(authInterceptor);
                 InterceptorHolder interceptorHolder = new InterceptorHolder();
                 interceptors.add(interceptorHolder.c);
-                InterceptorEntry interceptorEntry = interceptorHolder.b;
+                Interceptor interceptorEntry = interceptorHolder.b;
                 // Entry b goes among the network interceptors. These see each request as it is
                 // sent, including redirects and retries.
                 builder.networkInterceptors().add(interceptorEntry);
