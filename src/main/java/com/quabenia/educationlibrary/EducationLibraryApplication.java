@@ -17,9 +17,9 @@ import unnamed.ActivityTracker;
 import unnamed.AnimationCache;
 import unnamed.AppComponent;
 import unnamed.ComponentSupplier;
-import unnamed.FocusPresenceJob;
+import unnamed.ContinuationLambda;
 import unnamed.RepositoryPair;
-import unnamed.SingletonComponentImpl;
+import unnamed.ServiceLocator;
 
 /** Application entry point. Builds the application-level component and injects from it. */
 public final class EducationLibraryApplication extends Application implements GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public final class EducationLibraryApplication extends Application implements Ge
         if (!injected) {
             injected = true;
             // Injection must finish before onCreate reads focusPresence below.
-            focusPresence = (RepositoryPair) ((SingletonComponentImpl) (AppComponent) componentManager.generatedComponent()).focusPresenceProvider.get();
+            focusPresence = (RepositoryPair) ((ServiceLocator) (AppComponent) componentManager.generatedComponent()).provider0.get();
         }
         super.onCreate();
     }
@@ -61,7 +61,7 @@ public final class EducationLibraryApplication extends Application implements Ge
             // The flag is set before launching, so a later onCreate sees it and does not start a
             // second job.
             focusPresence.started = true;
-            BuildersKt.launch(focusPresence.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusPresenceJob((byte) 0, null, focusPresence));
+            BuildersKt.launch(focusPresence.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationLambda((byte) 0, null, focusPresence));
         }
         new AnimationCache(this).start();
         Checkout.preload(getApplicationContext());
