@@ -37,7 +37,7 @@ public final class FragmentProvider implements Function0 {
     this.source = source;
   }
 
-  // Returns the wrapped fragment or a value obtained from the wrapped provider.
+  // Returns the wrapped fragment, a value obtained from the wrapped provider, or an array sized to the source.
   @Override
   public final Object invoke() {
     switch (type) {
@@ -59,6 +59,9 @@ public final class FragmentProvider implements Function0 {
       case 13: return (ViewModelStoreOwner) ((Lazy) source).getValue();
       case 14: return (LeagueFragment) source;
       case 15: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
+      // The source array only sets the length, and the new array's elements are null. For example,
+      // three Flow entries give a Pair[3] of nulls.
+      case 16: return new kotlin.Pair[((kotlinx.coroutines.flow.Flow[]) source).length];
       case 17: return (LoginFragment) source;
       case 18: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       case 19: return (MyCoursesFragment) source;

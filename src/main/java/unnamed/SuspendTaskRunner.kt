@@ -1,22 +1,86 @@
 package unnamed
 
 import com.quabenia.educationlibrary.BuildConfig
+import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.concurrent.withLock
 
-/**
- * The splash screen's start-up decision (case 4): refresh the app config for at most 1.5 s, gate
- * on the app's version, then go to Main when signed in and to Auth otherwise.
- */
 class SuspendTaskRunner(
     private val caseIndex: Byte,
     private val owner: Any?,
     private val argument: Any?
 ) {
     suspend fun invoke(scope: Any?): Any? {
-        return runVersionCheck(argument as SplashViewModel, scope as CoroutineScope)
+        return when (caseIndex.toInt()) {
+            0 -> runDataStoreFlow(scope as FlowCollector<Any?>)
+            1 -> runLookup(owner as LookupOwner, argument as String)
+            2 -> runListLoad(argument as ListOwner)
+            3 -> runPaymentOrder(argument as PaymentViewModel)
+            4 -> runVersionCheck(argument as SplashViewModel, scope as CoroutineScope)
+            else -> runLockedUpdate(scope as DatabaseConnection)
+        }
+    }
+
+    // Emits the value read at start, then forwards the store's update flow.
+    private suspend fun runDataStoreFlow(collector: FlowCollector<Any?>) {
+        val store = argument as StoreImpl
+        checkScope(store.config.scope)
+        val startState = store.readState(null)
+        when (startState) {
+            is DataState -> collector.emit(startState.value)
+            is UninitializedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            is ReadExceptionState -> throw startState.readException
+            is FinalState -> return
+            is InvalidState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+        }
+        val updates = CompletionFlow(
+            MappedFlow(
+                PairedFlow(
+                    FilteredFlow(
+                        PairedFlow(StoreCollectStart(store, null, 1), store.cache.flow),
+                        StatePredicate(2, null, 0),
+                        1
+                    ),
+                    StartStatePredicate(3, null, startState as DataState)
+                ),
+                2
+            ),
+            StoreCollectEnd(store, null),
+            0
+        )
+        collector.emitAll(updates)
+    }
+
+    private suspend fun runLookup(owner: LookupOwner, key: String) {
+        val result = runCatching { owner.api.lookup(key) }
+        if (result.isSuccess) {
+            owner.errors.value = false
+            owner.refreshCount.update { it + 1 }
+        }
+        owner.state.emit(result)
+    }
+
+    private suspend fun runListLoad(owner: ListOwner) {
+        val result = runCatching { owner.api.fetchAll() }.getOrElse { emptyList() }
+        owner.items.value = result
+        runCatching { owner.api.load() }
+    }
+
+    private suspend fun runPaymentOrder(viewModel: PaymentViewModel) {
+        val attempt = runCatching { viewModel.orderUseCase(viewModel.courseId) }
+        if (attempt.isSuccess) {
+            viewModel.orderEvents.emit(attempt.getOrThrow())
+        }
+        val error = attempt.exceptionOrNull()
+        if (error != null) {
+            viewModel.setState(PaymentUiState.Failed(ErrorUtils.wrap(error)))
+        }
     }
 
     private suspend fun runVersionCheck(owner: SplashViewModel, scope: CoroutineScope): StartDestination {
@@ -39,5 +103,48 @@ class SuspendTaskRunner(
         }
         val user = owner.authSource.observeState().firstOrNull()
         return if (user != null) StartDestination.MAIN else StartDestination.AUTH
+    }
+
+    // Works out which table triggers must be added or removed and applies them in a transaction.
+    private suspend fun runLockedUpdate(connection: DatabaseConnection) {
+        if (connection.check()) return
+        val source = argument as CacheOwner
+        val states = source.observedStates
+        val lock = states.lock
+        lock.lock()
+        try {
+            states.flag = true
+            val ops: Array<TableOp>? = states.stateLock.withLock {
+                if (states.needsSync) {
+                    states.needsSync = false
+                    var changed = false
+                    val result = Array(states.observerCounts.size) { index ->
+                        val active = states.observerCounts[index] > 0L
+                        if (active != states.observedFlags[index]) {
+                            states.observedFlags[index] = active
+                            changed = true
+                            if (active) TableOp.ADD else TableOp.REMOVE
+                        } else {
+                            TableOp.NO_OP
+                        }
+                    }
+                    if (changed) result else null
+                } else {
+                    null
+                }
+            }
+            try {
+                if (ops != null && ops.isNotEmpty()) {
+                    connection.withTransaction(
+                        TransactionMode.IMMEDIATE,
+                        TriggerSyncBlock(ops, source, connection, null)
+                    )
+                }
+            } finally {
+                states.flag = false
+            }
+        } finally {
+            lock.unlock()
+        }
     }
 }
