@@ -1,23 +1,27 @@
 package unnamed
 
+import com.quabenia.educationlibrary.data.remote.dto.PresenceDto
+import java.time.Instant
+
 class ChatRepository(
-    val api: ConfigSource,
-    val dispatcher: IoDispatcher
+    val api: ChatSource,
+    val dispatcher: ApiErrorMapper
 ) : LocalStore {
     // Failures are swallowed; the caller always gets Unit.
     override suspend fun refresh() {
         try {
-            dispatcher.execute(RepositoryBlock(4, null, this))
+            dispatcher.safeCall { api.clearPresence() }
         } catch (e: Throwable) {
         }
     }
 
     /**
      * Like refresh, any failure is swallowed, so callers cannot tell whether the message was sent.
+     * [text] is the course studied (empty for none) and [time] the end of the presence, epoch ms.
      */
     override suspend fun sendMessage(text: String, time: Long) {
         try {
-            dispatcher.execute(SendMessageBlock(this, text, time, null))
+            dispatcher.safeCall { api.sendPresence(PresenceDto(text.ifEmpty { null }, Instant.ofEpochMilli(time).toString())) }
         } catch (e: Throwable) {
         }
     }

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.model.DirectResourceLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
 import com.bumptech.glide.load.model.ResourceUriLoader;
 import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import com.bumptech.glide.util.GlideSuppliers;
@@ -20,7 +21,7 @@ import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
 
 import java.io.InputStream;
 
-public final class ContextLoaderFactory implements ModelLoaderFactory, DirectResourceLoader.ResourceOpener, GlideSuppliers.GlideSupplier {
+public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceOpener, GlideSuppliers.GlideSupplier {
     public final byte kind;
     public final Context context;
 
@@ -37,21 +38,21 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, DirectRes
     @Override
     public final Object open(Resources.Theme theme, Resources resources, int i) {
         Context context = this.context;
-        return DrawableDecoderCompat.getDrawable(context, context, i, theme);
+        return DrawableDecoderCompat.getDrawable(context, i, theme);
     }
 
     @Override
     public final ModelLoader build(MultiModelLoaderFactory allocator) {
-        // kind 1 uses this factory as the resource opener, so open supplies Drawables. kind 4 uses
-        // a ContextDecoder. Any other value reads resource ids through the registry's
+        // kind 1 loads resource ids as Drawables, opened as open does. kind 4 uses Glide's
+        // MediaStore thumbnail loader. Any other value reads resource ids through the registry's
         // Integer-to-InputStream loader.
         switch (this.kind) {
             case 1:
-                return new DirectResourceLoader(this.context, this);
+                return DirectResourceLoader.drawableFactory(this.context).build(allocator);
             case 4:
-                return new ContextDecoder(this.context, (byte) 2);
+                return new MediaStoreImageThumbLoader(this.context);
             default:
-                return new ResourceUriLoader(this.context, allocator.build(Integer.class, InputStream.class));
+                return ResourceUriLoader.newStreamFactory(this.context).build(allocator);
         }
     }
 
@@ -68,6 +69,10 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, DirectRes
             }
         } catch (Throwable th) {
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override

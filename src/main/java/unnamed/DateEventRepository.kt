@@ -1,36 +1,43 @@
 package unnamed
 
+import com.quabenia.educationlibrary.data.remote.dto.PlansDto
+import com.quabenia.educationlibrary.data.remote.dto.StartPlanDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.time.LocalDate
 
 class DateEventRepository(
-    val apiService: ConfigSource,
+    val apiService: ChatSource,
     val tokenStore: ApiErrorMapper,
     val localStore: EventRepository,
     appScope: ScopeFactory,
-) : DateEventSource {
+) : Clock {
     /**
      * stateFlow is built once, when this repository is constructed.
      */
-    val stateFlow = appScope.create(ConfigFetchCoroutine(this, null, 1))
+    val stateFlow = appScope.create<PlansDto> { tokenStore.safeCall { apiService.getPlans() } }
 
     /**
-     * Returns a flow derived from the local store's events.
+     * Returns a flow derived from the local store's events: the plan start dates by course id.
+     * When two plans share a course the later one wins; plans not started are left out.
      */
-    override fun flowFor(id: String): Flow<List<DateEvent>> =
-        localStore.events.map(EventListBlock(4, null, this))
+    override fun currentTimeMillis(key: String): Flow<Any?> =
+        localStore.events.map { _ ->
+            stateFlow.getOrLoad()?.items.orEmpty()
+                .filter { it.startedOn != null }
+                .associate { it.courseId to LocalDate.parse(it.startedOn) }
+        }
 
     /**
      * Runs the update for the given entry and date, then refreshes the local store.
      */
-    override suspend fun updateEntry(
-        id: String,
-        entryId: String,
+    override suspend fun todayLocalDate(
+        firstKey: String,
+        secondKey: String,
         date: LocalDate
     ) {
         // The remote update runs first. If it throws, the local store is not synced.
-        tokenStore.call(EntryUpdateBlock(this, entryId, date, null, 4))
+        tokenStore.safeCall { apiService.startPlan(secondKey, StartPlanDto(date.toString())) }
         localStore.sync()
     }
 }

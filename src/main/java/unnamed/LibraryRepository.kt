@@ -2,23 +2,25 @@ package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.JoinedLibraryDto
 import com.quabenia.educationlibrary.data.remote.dto.LibraryDto
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class LibraryRepository(
-    private val api: ChatApi,
+    val api: ChatSource,
     private val cache: ConfigSource,
-    private val dao: ListingQueries,
+    private val dao: ApiErrorMapper,
     private val syncer: EventRepository,
-    launcher: Launcher
+    launcher: ScopeFactory
 ) : SyncStore {
 
     /**
      * The cache reload starts as soon as the repository is built, through the given launcher.
      */
-    private val refreshTask: LaunchedTask = Launcher.launch(launcher) { cache.reload() }
+    private val refreshTask: Job = ScopeFactory.launch(launcher) { cache.reload() }
 
     override suspend fun fetchLibrary(id: String): LeagueInfo {
-        val joined: JoinedLibraryDto = dao.execute { api.getLibraryById(id) }
+        val joined: JoinedLibraryDto = dao.safeCall { api.getLibraryById(id) }
         val library: LibraryDto = joined.library
         // Runs only after the query returns; if it throws, no sync happens and nothing is
         // returned.
@@ -27,10 +29,10 @@ class LibraryRepository(
     }
 
     override fun observeLibrary(id: String): Flow<Any?> =
-        observeWith(syncer.items) { value -> emit(value) }
+        flow { syncer.items.collect { value -> emit(value) } }
 
     override suspend fun updateLibrary(id: String, needsGuard: Boolean) {
-        dao.execute { api.updateLibrary(needsGuard) }
+        dao.safeCall { api.updateLibrary(needsGuard) }
         syncer.sync()
     }
 }

@@ -2,22 +2,24 @@ package unnamed
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 
 class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore {
 
     /**
-     * The save is wrapped in a task and handed to the data source.
+     * The goal is saved under "daily_goal_" plus the student's key, where
+     * GoalPreferencesCollector reads it back.
      */
     override suspend fun loadItem(i: Int, s: String) {
-        val i1 = SaveValueBlock(this, s, i, null)
-        val c = ResumableTask(9.toByte(), null, i1)
-        dataSource.updateData(c)
+        dataSource.edit { it[intPreferencesKey("daily_goal_$s")] = i }
     }
 
     override fun observeItems(s: String): Flow<*> {
         val wp = dataSource.data
-        return ValueFlow(wp, this, s, 2.toByte()).distinctUntilChanged()
+        return flow<Any?> { wp.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
     }
 }

@@ -7,18 +7,18 @@ import java.time.Instant
 /** Maps the cached score cards to [AssessmentScore] items. */
 class ScoreCardRepository(
     private val api: ConfigSource,
-    private val dispatcher: IoDispatcher,
+    private val dispatcher: ApiErrorMapper,
     scopeFactory: ScopeFactory,
 ) : Analytics {
 
-    private val scoreCards = scopeFactory.create<ScoreCardDto>(LibrarySyncJob(this, null, 1))
+    private val scoreCards = scopeFactory.create<ScoreCardDto> { dispatcher.safeCall { api.reload() } }
 
     /**
      * Any type other than "TEST" becomes QUIZ, a lastAttemptAt that fails to parse becomes 0L, and
      * a missing rank stays null.
      */
     override suspend fun fetch(key: String, values: List<*>) =
-        scoreCards.getOrLoad().items.map { dto ->
+        scoreCards.getOrLoad()!!.items.map { dto ->
             AssessmentScore(
                 assessmentId    = dto.assessmentId,
                 assessmentTitle = dto.assessmentTitle,

@@ -8,11 +8,11 @@ class SyncRepository(
     suspend fun linkPhoneNumber(phoneNumber: String): Any? {
         // The result is unused, but anything this call throws stops the link.
         documentRepository.currentStudent()
-        return syncStore.linkPhoneNumber(phoneNumber.trim())
+        return syncStore.fetchLibrary(phoneNumber.trim())
     }
 
     suspend fun setUploadPending(uploadPending: Boolean) {
         val student = documentRepository.currentStudent()
-        syncStore.setUploadPending(student.id, uploadPending)
+        syncStore.updateLibrary(student.id, uploadPending)
     }
 }
