@@ -451,32 +451,32 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * Groups the records by key, keeps the best-scoring record of each group and, for tests,
      * ranks that score against the scores fetched for the group.
      */
-    suspend fun resolveGroups(str: String, list: List<*>): List<ResultSummary> {
+    suspend fun resolveGroups(str: String, list: List<*>): List<AssessmentScore> {
         // groupBy keeps keys in order of first appearance, and every group is non-empty, so maxBy
         // below always finds a record.
         val groups = list.groupBy { (it as ResultRecord).groupKey }
 
-        val summaries = ArrayList<ResultSummary>(groups.size)
+        val summaries = ArrayList<AssessmentScore>(groups.size)
 
         for ((key, group) in groups) {
             val best = group.maxBy { (it as ResultRecord).score() } as ResultRecord
 
-            var ranking: Ranking? = null
-            if (best.kind == ResultKind.TEST) {
+            var ranking: Rank? = null
+            if (best.kind == AssessmentType.TEST) {
                 val scores = (target as ScoreRepository).fetchScores(key, str) as List<*>
                 val score = best.score()
                 // The 1e-09 tolerance stops scores equal to the best one, up to rounding, from
                 // counting as higher.
                 val higher = scores.count { (it as Number).toDouble() > score + 1e-09 }
                 // The +1 counts the best record itself; scores [90, 80, 70] with a best of 80 give
-                // Ranking(2, 4).
-                ranking = Ranking(higher + 1, scores.size + 1)
+                // Rank(2, 4).
+                ranking = Rank(higher + 1, scores.size + 1)
             }
 
             val latest = group.maxOf { (it as ResultRecord).timestamp }
 
             summaries.add(
-                ResultSummary(
+                AssessmentScore(
                     key,
                     best.title,
                     best.subtitle,

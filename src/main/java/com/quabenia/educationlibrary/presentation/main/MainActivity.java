@@ -148,8 +148,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         DataRepository focusSession = this.focusSession;
         // The session resumes on every start while its state reports active, including after
         // returning from the background.
-        if (((FocusState) focusSession.stateFlow.getValue()).isActive()) {
-            focusSession.session.resume();
+        if (((FocusState) focusSession.state.getValue()).isActive()) {
+            focusSession.resume();
         }
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.SupervisorKt;
 import unnamed.ContinuationLambda;
 import unnamed.DataRepository;
 import unnamed.FocusPhase;
-import unnamed.FocusUiState;
+import unnamed.FocusState;
 import unnamed.NotificationHelperImpl;
 import unnamed.NumberFormats;
 import unnamed.ServiceComponentImpl;
@@ -119,13 +119,13 @@ public final class FocusService extends Service implements GeneratedComponentMan
      * Rebuilds the whole notification on every call and reposts it through startForeground, so
      * each state change replaces the previous actions.
      */
-    public final void updateNotification(FocusUiState state) {
+    public final void updateNotification(FocusState state) {
         // Zero is passed on versions below 34, where the special-use type is not applied.
         int foregroundServiceType = Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
         NotificationHelperImpl helper = (NotificationHelperImpl) notificationHelper.getValue();
         Context context = helper.context;
         boolean running = state.phase == FocusPhase.RUNNING;
-        String subjectTitle = state.subjectTitle;
+        String subjectTitle = state.label;
         // A session without a subject falls back to the general label.
         if (subjectTitle == null) {
             subjectTitle = context.getString(R.string.focus_general);
@@ -145,7 +145,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
             // which is created if absent.
             builder.setChronometerCountDown(true);
             builder.setUsesChronometer(true);
-            builder.setWhen(state.chronometerBase);
+            builder.setWhen(state.endTimeMillis);
             builder.setContentText(context.getString(R.string.focus_notif_running));
             String pauseTitle = context.getString(R.string.focus_pause);
             PendingIntent pauseIntent = helper.actionIntent(ACTION_PAUSE);
@@ -154,7 +154,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
             builder.setUsesChronometer(false);
             Locale locale = NumberFormats.LOCALE;
             builder.setContentText(
-                    context.getString(R.string.focus_notif_paused, NumberFormats.formatDuration(state.elapsedMs)));
+                    context.getString(R.string.focus_notif_paused, NumberFormats.formatDuration((state.minutes * 60 - state.remainingSeconds) * 1000L)));
             String resumeTitle = context.getString(R.string.focus_resume);
             PendingIntent resumeIntent = helper.actionIntent(ACTION_RESUME);
             actions.add(new NotificationCompat.Action(0, resumeTitle, resumeIntent));
@@ -210,7 +210,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
                 case ACTION_RESUME:
                     // Resume is ignored unless the session is paused. Pause and end are sent
                     // without a phase check.
-                    if (((FocusUiState) getSession().state.flow.getValue()).phase == FocusPhase.PAUSED) {
+                    if (((FocusState) getSession().state.getValue()).phase == FocusPhase.PAUSED) {
                         getSession().resume();
                     }
                     break;
@@ -222,7 +222,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
 
         // Runs on every start command, including repeats and ones with no action, so each one
         // posts the notification.
-        updateNotification((FocusUiState) getSession().state.flow.getValue());
+        updateNotification((FocusState) getSession().state.getValue());
 
         // A coleta do estado da sessão começa só uma vez por instância.
         if (!started) {
