@@ -63,7 +63,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            CollectionsKt.addAll(arrayList2, ((RequestRecord) it.next()).dailyCounts);
+            CollectionsKt.addAll(arrayList2, ((CourseProgress) it.next()).dailyCounts);
         }
         // LinkedHashMap keeps first-seen date order; the sort below decides the final order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -88,17 +88,18 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
             }
             arrayList3.add(new DailyCount(localDate2, i));
         }
-        List sorted = CollectionsKt.sortedWith(arrayList3, new KindComparator((byte) 9));
+        // Oldest day first.
+        List sorted = CollectionsKt.sortedWith(arrayList3, (a, b) -> ((DailyCount) a).date.compareTo(((DailyCount) b).date));
         Iterator it4 = arrayList.iterator();
         int i2 = 0;
         while (it4.hasNext()) {
             // Totals are plain int sums and wrap past Integer.MAX_VALUE.
-            i2 += ((RequestRecord) it4.next()).primaryCount;
+            i2 += ((CourseProgress) it4.next()).completed;
         }
         Iterator it5 = arrayList.iterator();
         int i3 = 0;
         while (it5.hasNext()) {
-            i3 += ((RequestRecord) it5.next()).secondaryCount;
+            i3 += ((CourseProgress) it5.next()).total;
         }
         return new TrafficSummary(arrayList.size(), i2, i3, sorted);
     }

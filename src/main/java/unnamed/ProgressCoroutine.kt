@@ -1,7 +1,9 @@
 package unnamed
 
+import com.quabenia.educationlibrary.data.remote.dto.DayMinutesDto
 import com.quabenia.educationlibrary.data.remote.dto.ProgressDto
 import kotlinx.coroutines.flow.conflate
+import java.time.LocalDate
 
 /**
  * Coroutine bodies shared by several screens; [caseId] selects which one runs on [data].
@@ -58,16 +60,20 @@ class ProgressCoroutine(
                     course.courseTitle,
                     course.completedWeight,
                     course.totalWeight,
-                    ItemProgress(course.videos.done, course.videos.total),
-                    ItemProgress(course.pdfs.done, course.pdfs.total),
-                    ItemProgress(course.assessments.done, course.assessments.total),
+                    ProgressCount(course.videos.done, course.videos.total),
+                    ProgressCount(course.pdfs.done, course.pdfs.total),
+                    ProgressCount(course.assessments.done, course.assessments.total),
                     dailyMinuteEntries(course.dailyMinutes).takeLast(7),
                     course.completedItemIds.toSet()
                 )
             }
             val dailyMinutes = dailyMinuteEntries(dto.summary.dailyMinutes)
-                .associate { it.day to it.minutes }
-            ProgressOverview(courses, dailyMinutes, dto.lastActiveCourseId)
+                .associateTo(LinkedHashMap()) { it.date to it.count }
+            LearningProgress(ArrayList(courses), dailyMinutes, dto.lastActiveCourseId)
         }
     }
 }
+
+/** The server's days ("yyyy-MM-dd") as dates with their minutes, in the order sent. */
+private fun dailyMinuteEntries(days: List<DayMinutesDto>): List<DailyCount> =
+    days.map { DailyCount(LocalDate.parse(it.day), it.minutes) }

@@ -133,7 +133,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
                 earned += points[id] ?: 0
             }
             val total = points.values.sum()
-            SubjectProgress(
+            CourseProgress(
                 subject.id,
                 subject.title,
                 earned,
@@ -143,7 +143,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
                 ProgressCount(doneQuizzes.size, subject.quizzes.size),
                 (6 downTo 0).map { offset ->
                     val date = today.minusDays(offset.toLong())
-                    DayActivity(date, daily[date] ?: 0)
+                    DailyCount(date, daily[date] ?: 0)
                 },
                 completed,
             )
