@@ -1,6 +1,3 @@
-// Not compiled yet: moves to src/test/kotlin/unnamed once TokenStorage, DatabaseHelper, ClockSource,
-// CacheStore, ApiConstants and FeatureFlagRequest are in the build (it passed against those classes
-// of the storage and DI branches, with a device key that can sign and one that cannot).
 package unnamed
 
 import android.app.Application
