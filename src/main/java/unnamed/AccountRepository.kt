@@ -8,8 +8,8 @@ import kotlinx.serialization.json.put
 
 class AccountRepository(
     private val api: LessonApi,
-    private val ioDispatcher: IoDispatcher,
-    private val sessionCache: NetworkModule,
+    private val ioDispatcher: ApiErrorMapper,
+    private val sessionCache: TokenStorage,
     private val authEvents: EventRepository,
     private val accountCalls: LessonRepository,
 ) {
@@ -24,7 +24,7 @@ class AccountRepository(
      * Any status other than PAID or FAILED, including unknown values, becomes PENDING.
      */
     suspend fun getTransactions(): List<PaymentTransaction> =
-        ioDispatcher.execute { api.getTransactions() }.items.map { dto ->
+        ioDispatcher.safeCall { api.getTransactions() }.items.map { dto ->
             PaymentTransaction(
                 orderId = dto.orderId,
                 courseId = dto.courseId,
@@ -57,7 +57,7 @@ class AccountRepository(
             }
         }
         // The server's reply, not the trimmed input, is what gets cached and returned.
-        val user = ioDispatcher.execute {
+        val user = ioDispatcher.safeCall {
             api.updateProfile(body)
         }
         // The user is saved before change listeners are notified.

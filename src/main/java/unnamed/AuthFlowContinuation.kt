@@ -57,7 +57,7 @@ class AuthFlowContinuation private constructor(
                 val uiState = viewModel.uiState
                 val password = extra as String
                 scope.runCatching {
-                    viewModel.authRepository.signIn(argument, password)
+                    viewModel.authRepository.login(argument, password)
                 }.onSuccess {
                     uiState.value = FormState(null, null, 7)
                     events.emit(AuthCompleted)
@@ -130,7 +130,7 @@ class AuthFlowContinuation private constructor(
                             AuthCompleted
                         }
                         1 -> {
-                            repository.verifyLoginCode(email, argument.trim())
+                            repository.verifyDevice(email, argument.trim())
                             AuthCompleted
                         }
                         2 -> {

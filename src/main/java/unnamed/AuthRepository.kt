@@ -76,6 +76,10 @@ class AuthRepository(
             sessionStore.refresh(SignedRefreshDto(refreshToken, deviceId, deviceKeys.sign("refresh|$refreshToken"))).await()
         })
 
+    /** Verifies the sign-up code, binding this device's key (AuthRequestCoroutine variant 1). */
+    suspend fun verifyAccountCode(requestId: String, code: String): Session =
+        sessionMapper.a(apiService.safeCall { AuthRequestCoroutine(this, requestId, code, 1).signUpVerify() } as SessionDto)
+
     suspend fun verifyDevice(challengeId: String, code: String): Session {
         val nonce = apiService.safeCall { sessionStore.challenge() }.nonce
         // The proof input uses the "device|" prefix, unlike login's "login|". It is built over a

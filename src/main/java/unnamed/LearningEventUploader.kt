@@ -1,23 +1,24 @@
 package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.LearningEventDto
+import com.quabenia.educationlibrary.data.remote.dto.LearningEventsDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import java.time.Instant
 import java.util.UUID
 
 class LearningEventUploader(
-    val config: BuildConfig,
-    val dispatcher: BlockingDispatcher,
-    val repository: BufferedRepository,
+    val config: ConfigSource,
+    val dispatcher: ApiErrorMapper,
+    val repository: EventRepository,
     val buffer: EventBuffer,
-    val pendingStore: PendingEventStore,
+    val pendingStore: CourseCacheRepository,
     scopeFactory: ScopeFactory,
-) : LearningEventSink {
+) : EventSink {
 
     val syncTask = ScopeFactory.launch(scopeFactory) { uploadPending() }
 
-    override suspend fun enqueueEvent(eventId: String, event: LearningEvent) {
+    override suspend fun record(ownerId: String, event: LearningEvent) {
         val mappedEvent = LearningEventDto(
             UUID.randomUUID().toString(),
             event.type.name,
@@ -36,11 +37,11 @@ class LearningEventUploader(
             // The PDF_READ cache entry for the course is cleared only after the whole buffer was
             // sent.
             if (event.type.name == "PDF_READ") pendingStore.cache.remove(event.courseId)
-            repository.flush()
+            repository.notifyChanged()
         }
     }
 
-    override fun observeEvents(ownerId: String): Flow<Boolean> {
+    fun observeEvents(ownerId: String): Flow<Boolean> {
         return repository.events.mapLatest { uploadPending() }
     }
 
@@ -53,7 +54,7 @@ class LearningEventUploader(
         // buffered.
         val eventIds = snapshot.map { it.eventId }.toSet()
         return try {
-            dispatcher.execute { config.sendEvents(snapshot) }
+            dispatcher.safeCall { config.sendEvents(LearningEventsDto(snapshot)) }
             buffer.remove(eventIds)
             true
         } catch (exp: UploadException) {

@@ -3,7 +3,7 @@ package unnamed
 class SessionRepository(
     remoteSource: DocumentRepository,
     sessionStore: EventSink,
-    dependency: SessionDependency,
+    dependency: CacheHolder,
     variant: Byte,
 ) {
     @JvmField
@@ -27,7 +27,7 @@ class SessionRepository(
 
     suspend fun recordSession(id: String, name: String, type: EventType) {
         // Plain events carry 0 in the extra field.
-        sessionStore.record(remoteSource.fetch().documentId, LearningEvent(id, name,
+        sessionStore.record(remoteSource.fetchDocument()!!.id, LearningEvent(id, name,
             type, System.currentTimeMillis(), 0))
     }
 
@@ -42,8 +42,8 @@ class SessionRepository(
             subject, "focus_${System.currentTimeMillis()}",
             EventType.FOCUS_SESSION, System.currentTimeMillis(), minutes
         )
-        val current = remoteSource.fetch()
-        sessionStore.record(current.documentId, networkManager)
+        val current = remoteSource.fetchDocument()!!
+        sessionStore.record(current.id, networkManager)
     }
 
 }

@@ -151,14 +151,14 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
             Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
-        // The reader is started before its otpStatus flow is observed below.
-        localeHelper.start();
+        // The reader is started before its smsCode flow is observed below.
+        localeHelper.startListening();
         LocaleHelper localeHelper2 = smsReader;
         if (localeHelper2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
-        NavHost.observe(this, new FlowWrapper(localeHelper2.otpStatus, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
+        NavHost.observe(this, new FlowWrapper(localeHelper2.smsCode, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
         ((VerifyCodeBinding) getBinding()).submitButton.setOnClickListener(new VerifyCodeClickListener(this, (byte) 1));
         NavHost.observe(this, getViewModel().stateEvents, new VerifyCodeStateHandler(this, null, (byte) 1));
         NavHost.observe(this, getViewModel().navigationEvents, new VerifyCodeStateHandler(this, null, (byte) 2));

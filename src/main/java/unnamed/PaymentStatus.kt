@@ -1,0 +1,8 @@
+package unnamed
+
+/** Where a payment stands. */
+enum class PaymentStatus {
+    PENDING,
+    PAID,
+    FAILED,
+}
