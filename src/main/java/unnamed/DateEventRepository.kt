@@ -31,6 +31,6 @@ class DateEventRepository(
     ) {
         // The remote update runs first. If it throws, the local store is not synced.
         tokenStore.call(EntryUpdateBlock(this, entryId, date, null, 4))
-        localStore.sync()
+        localStore.notifyChanged()
     }
 }

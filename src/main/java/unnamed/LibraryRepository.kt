@@ -22,15 +22,15 @@ class LibraryRepository(
         val library: LibraryDto = joined.library
         // Runs only after the query returns; if it throws, no sync happens and nothing is
         // returned.
-        syncer.sync()
+        syncer.notifyChanged()
         return LeagueInfo(library.id, library.name, library.city)
     }
 
     override fun observeLibrary(id: String): Flow<Any?> =
-        observeWith(syncer.items) { value -> emit(value) }
+        observeWith(syncer.events) { value -> emit(value) }
 
     override suspend fun updateLibrary(id: String, needsGuard: Boolean) {
         dao.execute { api.updateLibrary(needsGuard) }
-        syncer.sync()
+        syncer.notifyChanged()
     }
 }

@@ -20,7 +20,7 @@ class SurveyRepository(
         // If safeCall throws, the flow keeps its old value and the cache is not invalidated.
         val month = requestRunner.safeCall { api.claimFreeMonth() }.toFreeMonth()
         freeMonthState.value = month
-        surveyCache.invalidate()
+        surveyCache.notifyChanged()
         return month
     }
 
@@ -36,7 +36,7 @@ class SurveyRepository(
     suspend fun submitSurvey(answers: ArrayList<SurveyAnswer>): SurveyStatus {
         val dto = SubmitSurveyDto(answers.map { a -> SurveyAnswerDto(a.questionId, a.value, a.extra) })
         val status = mapSurvey(requestRunner.safeCall { api.submitSurvey(dto) })
-        surveyCache.invalidate()
+        surveyCache.notifyChanged()
         return status
     }
 
