@@ -34,9 +34,9 @@ class AuthFlowContinuation private constructor(
                 val newPassword = extra as String
                 scope.runCatching {
                     val repository = viewModel.authRepository
-                    repository.apiCaller.call(
-                        PasswordChangeBlock(repository, argument, newPassword, null, 0)
-                    )
+                    repository.apiService.safeCall {
+                        AuthRequestCoroutine(repository, argument, newPassword, 0).signUpVerify()
+                    }
                 }.onSuccess {
                     viewModel.events.emit(MessageEvent(R.string.password_changed))
                 }.onFailure { error ->
@@ -134,9 +134,9 @@ class AuthFlowContinuation private constructor(
                             AuthCompleted
                         }
                         2 -> {
-                            repository.apiCaller.call(
-                                PasswordResetBlock(repository, email, argument.trim(), newPassword, null, 1)
-                            )
+                            repository.apiService.safeCall {
+                                resetPassword(repository, email, argument.trim(), newPassword)
+                            }
                             PasswordResetCompleted
                         }
                         else -> throw NoWhenBranchMatchedException()

@@ -19,7 +19,7 @@ import retrofit2.await
 
 class AuthRepository(
     val sessionStore: AuthService,
-    private val apiService: ApiErrorMapper,
+    val apiService: ApiErrorMapper,
     val deviceKeys: DatabaseHelper,
     private val sessionMapper: AnalyticsApi,
 ) {
