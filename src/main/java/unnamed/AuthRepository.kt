@@ -19,7 +19,7 @@ import retrofit2.await
 
 class AuthRepository(
     val sessionStore: AuthService,
-    private val apiService: ApiErrorMapper,
+    val apiService: ApiErrorMapper,
     val deviceKeys: DatabaseHelper,
     private val sessionMapper: AnalyticsApi,
 ) {
@@ -75,6 +75,10 @@ class AuthRepository(
         sessionMapper.a(apiService.safeCall {
             sessionStore.refresh(SignedRefreshDto(refreshToken, deviceId, deviceKeys.sign("refresh|$refreshToken"))).await()
         })
+
+    /** Verifies the sign-up code, binding this device's key (AuthRequestCoroutine variant 1). */
+    suspend fun verifyAccountCode(requestId: String, code: String): Session =
+        sessionMapper.a(apiService.safeCall { AuthRequestCoroutine(this, requestId, code, 1).signUpVerify() } as SessionDto)
 
     suspend fun verifyDevice(challengeId: String, code: String): Session {
         val nonce = apiService.safeCall { sessionStore.challenge() }.nonce

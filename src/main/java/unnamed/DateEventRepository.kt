@@ -38,6 +38,6 @@ class DateEventRepository(
     ) {
         // The remote update runs first. If it throws, the local store is not synced.
         tokenStore.safeCall { apiService.startPlan(secondKey, StartPlanDto(date.toString())) }
-        localStore.sync()
+        localStore.notifyChanged()
     }
 }

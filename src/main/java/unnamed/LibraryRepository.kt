@@ -24,15 +24,15 @@ class LibraryRepository(
         val library: LibraryDto = joined.library
         // Runs only after the query returns; if it throws, no sync happens and nothing is
         // returned.
-        syncer.sync()
+        syncer.notifyChanged()
         return LeagueInfo(library.id, library.name, library.city)
     }
 
     override fun observeLibrary(id: String): Flow<Any?> =
-        flow { syncer.items.collect { value -> emit(value) } }
+        flow { syncer.events.collect { value -> emit(value) } }
 
     override suspend fun updateLibrary(id: String, needsGuard: Boolean) {
         dao.safeCall { api.updateLibrary(needsGuard) }
-        syncer.sync()
+        syncer.notifyChanged()
     }
 }
