@@ -59,9 +59,10 @@ public final class AppNotification {
     @Override
     public int hashCode() {
         // A multiply-by-31 chain over all fields in declaration order, consistent with equals.
-        int result = CodeOutlines.hashWith(
-                CodeOutlines.hashWith(CodeOutlines.hashWith(id.hashCode() * 31, 31, type), 31, title), 31, body);
-        result = ValueOutlines.hashWith((action.hashCode() + result) * 31, 31, read);
+        int result = (id.hashCode() * 31 + type.hashCode()) * 31;
+        result = (result + title.hashCode()) * 31;
+        result = (result + body.hashCode()) * 31;
+        result = ((action.hashCode() + result) * 31 + Boolean.hashCode(read)) * 31;
         return Long.hashCode(createdAtMillis) + result;
     }
 
@@ -69,11 +70,10 @@ public final class AppNotification {
     public String toString() {
         // Produces "AppNotification(id=..., type=..., title=..., body=..., action=..., read=...,
         // createdAtMillis=...)".
-        StringBuilder builder = CodeOutlines.builderOf("AppNotification(id=", id, ", type=", type, ", title=");
-        ValueOutlines.appendAll(builder, title, ", body=", body, ", action=");
-        return ValueOutlines.finish(
-                builder.append(action).append(", read=").append(read).append(", createdAtMillis="),
-                createdAtMillis,
-                ")");
+        StringBuilder builder = new StringBuilder("AppNotification(id=");
+        builder.append(id).append(", type=").append(type).append(", title=");
+        builder.append(title).append(", body=").append(body).append(", action=");
+        return builder.append(action).append(", read=").append(read).append(", createdAtMillis=")
+                .append(createdAtMillis).append(")").toString();
     }
 }

@@ -126,7 +126,7 @@ class ContinuationLambda(
                     result.getOrThrow()
                     val d = (captured as GroupRepository).userRepository
                     invoked = true
-                    val o = callSuspending { d.userLoader.load() }
+                    val o = callSuspending { d.userApi.load() }
                     if (o === suspended) return suspended
                     o
                 } else {

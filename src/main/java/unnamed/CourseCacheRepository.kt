@@ -48,7 +48,7 @@ class CourseCacheRepository(
                 // An expired list is fetched again. A fetch failure propagates and leaves the old
                 // values in place.
                 val m = coroutineScope(
-                    CourseListBlock(this, null)
+                    { fetcher.safeCall { api.getCourses() }.map { AppUtils.toCourse(it) } }
                 )
                 val list = m as List<Any?>
                 // The timestamp is taken after the fetch, so a list fetched at t=0 is reused by a
@@ -58,7 +58,7 @@ class CourseCacheRepository(
                 list
             } else {
                 val m = coroutineScope(
-                    CourseListBlock(this, null)
+                    { fetcher.safeCall { api.getCourses() }.map { AppUtils.toCourse(it) } }
                 )
                 val list = m as List<Any?>
                 cachedCourses = list
@@ -76,7 +76,7 @@ class CourseCacheRepository(
     override suspend fun getQuestions(s: String): Any? =
         throw UnsupportedOperationException("With the backend, questions arrive when an attempt starts")
 
-    override suspend fun getCourse(l: String): Any? {
+    override suspend fun getCourse(l: String): CourseDetail? {
         // Course details never expire; only a language change or resetCache removes them.
         var q = cache[l] as CourseDetail?
         return if (q != null) {
@@ -86,23 +86,23 @@ class CourseCacheRepository(
             if (q != null) return q
             try {
                 val m = fetcher.safeCall(
-                    UploadBlock(5, null, this, l)
+                    { api.getCourse(l) }
                 )
                 q = AppUtils.toCourse(m as RemoteCourseDto)
                 cache[l] = q
                 q
-            } catch (ie: RequestException) {
+            } catch (ie: NotFound) {
                 null
             }
         } else {
             try {
                 val m = fetcher.safeCall(
-                    UploadBlock(5, null, this, l)
+                    { api.getCourse(l) }
                 )
                 q = AppUtils.toCourse(m as RemoteCourseDto)
                 cache[l] = q
                 q
-            } catch (ie: RequestException) {
+            } catch (ie: NotFound) {
                 null
             }
         }

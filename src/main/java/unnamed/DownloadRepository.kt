@@ -3,12 +3,15 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.quabenia.educationlibrary.data.remote.dto.DownloadEntryDto
 import com.quabenia.educationlibrary.data.remote.dto.DownloadGrantDto
 
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -17,7 +20,7 @@ import okhttp3.OkHttpClient
 
 class DownloadRepository(
     private val context: Context,
-    private val store: ConfigStore,
+    private val store: ConfigRepository,
     private val apiService: ApiErrorMapper,
     httpClient: OkHttpClient,
     private val serializer: Json,
@@ -36,6 +39,7 @@ class DownloadRepository(
      * an empty map.
      */
     private val _downloads = MutableStateFlow(loadStored())
+    val downloadsState: StateFlow<Map<String, DownloadEntry>> = _downloads.asStateFlow()
 
     private fun loadStored(): Map<String, DownloadEntry> =
         (prefs.getString("items", null)
@@ -55,7 +59,7 @@ class DownloadRepository(
         val file = File(dir, "$contentId.$ext")
         // The entry is recorded only after writeDownload returns. If it throws, no entry is stored
         // or persisted.
-        withContext(Dispatchers.IO) { downloadClient.writeDownload(grant.downloadUrl, file) }
+        withContext(Dispatchers.IO) { downloadClient.writeDownload(grant.url, file) }
 
         val saved = DownloadEntry(contentId, courseId, kind, file.absolutePath, System.currentTimeMillis())
         // Files and entries are keyed by contentId, so downloading the same content again replaces

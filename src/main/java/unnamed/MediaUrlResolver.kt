@@ -4,7 +4,7 @@ import com.quabenia.educationlibrary.data.remote.dto.MediaLinkDto
 import java.io.File
 
 class MediaUrlResolver(
-    private val repository: CourseRepository,
+    private val repository: UserApi,
     private val mediaLinkApi: ApiErrorMapper,
     private val downloads: DownloadRepository,
 ) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.OrderDto
 import com.quabenia.educationlibrary.data.remote.dto.OrderStatusDto
+import com.quabenia.educationlibrary.data.remote.dto.VerifyPaymentDto
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -11,31 +12,31 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 class PaymentFlow private constructor(
     private val kind: Byte,
-    private val source: Any,
+    val service: Any,
     private val gateway: Any,
     private val sink: Any,
 ) {
     constructor(
-        sessionRepository: SessionRepository,
-        courseRepository: CourseRepository,
-        enrollmentRepository: EnrollmentRepository,
+        sessionRepository: ApiService,
+        courseRepository: PreferencesHolder,
+        enrollmentRepository: SettingsDao,
     ) : this(0, sessionRepository, courseRepository, enrollmentRepository)
 
     constructor(
-        paymentApi: PaymentApi,
+        paymentApi: DownloadApi,
         api: ApiErrorMapper,
-        successHandler: PaymentSuccessHandler,
+        successHandler: EventRepository,
     ) : this(1, paymentApi, api, successHandler)
 
     suspend fun fetchOrder(itemId: String): UpiCheckoutParams = when (kind) {
         0.toByte() -> {
-            val course = (gateway as CourseRepository).getCourse(itemId)
-                ?: throw ResourceNotFoundException("Course not found")
+            val course = (gateway as PreferencesHolder).getCourse(itemId) as CourseDetail?
+                ?: throw NotFound("Course not found")
             // No server-side order exists for this kind of purchase.
             UpiCheckoutParams(null, "", course.priceInPaise)
         }
         else -> {
-            val order: OrderDto = (gateway as ApiErrorMapper).safeCall { (source as PaymentApi).createOrder(itemId) }
+            val order: OrderDto = (gateway as ApiErrorMapper).safeCall { CreateOrderCoroutine(0, this, itemId).run() as OrderDto }
             UpiCheckoutParams(order.orderId, order.keyId, order.amountInPaise)
         }
     }
@@ -44,7 +45,7 @@ class PaymentFlow private constructor(
         repeat(5) {
             val status = try {
                 val orderStatus: OrderStatusDto =
-                    (gateway as ApiErrorMapper).safeCall { (source as PaymentApi).getOrderStatus(orderId) }
+                    (gateway as ApiErrorMapper).safeCall { CreateOrderCoroutine(1, this, orderId).run() as OrderStatusDto }
                 orderStatus.status
             } catch (e: UploadException) {
                 if (!e.isRetryable) return false
@@ -66,12 +67,12 @@ class PaymentFlow private constructor(
     suspend fun confirmPayment(itemId: String, confirmation: PaymentConfirmation) {
         when (kind) {
             0.toByte() -> {
-                val user = (source as SessionRepository).observeUser().firstOrNull()
+                val user = (service as ApiService).observeState().firstOrNull()
                     ?: throw CancellationError()
-                (sink as EnrollmentRepository).enroll(user.id, itemId, confirmation.paymentId)
+                (sink as SettingsDao).enroll(user.id, itemId, confirmation.paymentId)
             }
             else -> {
-                val successHandler = sink as PaymentSuccessHandler
+                val successHandler = sink as EventRepository
                 val orderId = confirmation.orderId ?: throw PaymentException(
                     "SIGNATURE_MISSING",
                     "Payment received but not confirmed. Contact support.",
@@ -80,7 +81,7 @@ class PaymentFlow private constructor(
                 val signature = confirmation.signature
                 // Without a signature, or when verification fails, fall back to polling the order.
                 if (signature != null && verifyPaymentWithRetries(orderId, confirmation.paymentId, signature)) {
-                    successHandler.onPaymentConfirmed()
+                    successHandler.notifyChanged()
                     return
                 }
                 if (!pollPaymentStatus(orderId)) {
@@ -88,7 +89,7 @@ class PaymentFlow private constructor(
                         "Payment received. We are still confirming it; your course will unlock within a few minutes.",
                     )
                 }
-                successHandler.onPaymentConfirmed()
+                successHandler.notifyChanged()
             }
         }
     }
@@ -97,7 +98,7 @@ class PaymentFlow private constructor(
         repeat(PAYMENT_CONFIRM_ATTEMPTS) { attempt ->
             try {
                 (gateway as ApiErrorMapper).safeCall {
-                    (source as PaymentApi).verifyPayment(orderId, paymentId, signature)
+                    (service as DownloadApi).verifyPayment(VerifyPaymentDto(orderId, paymentId, signature))
                 }
                 return true
             } catch (e: UploadException) {

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.InputStream
 import java.net.URL
 
 class PdfStreamOpener(
     private val context: Context,
-    private val contentSource: ContentSource,
+    private val contentSource: CoroutineDispatcher,
     private val mediaResolver: MediaUrlResolver,
 ) {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.BannerDto
 import com.quabenia.educationlibrary.data.remote.dto.CreateTicketDto
+import com.quabenia.educationlibrary.data.remote.dto.TicketDto
 
 /**
  * Repository combinado de Tickets + Banners.
@@ -53,5 +54,15 @@ private fun BannerDto.toBanner() = Banner(
     title = title,
     subtitle = subtitle,
     imageUrl = imageUrl,
-    action = action?.let { BannerAction(it.type, it.value) } ?: BannerAction.EMPTY,
+    action = action?.let { BannerAction(it.type, it.value) } ?: BannerAction.NONE,
+)
+
+private fun TicketDto.toTicket() = Ticket(
+    id = id,
+    category = category,
+    subject = subject,
+    status = status,
+    createdAt = createdAt,
+    lastMessageAt = lastMessageAt,
+    messages = messages.map { TicketMessage(it.from, it.adminName, it.body, it.at) },
 )

@@ -75,7 +75,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         this.target = j
     }
 
-    constructor(j: ScoreRepository) : this(28.toByte()) {
+    constructor(j: ExamStore) : this(28.toByte()) {
         this.target = j
     }
 
@@ -463,7 +463,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
 
             var ranking: Ranking? = null
             if (best.kind == ResultKind.TEST) {
-                val scores = (target as ScoreRepository).fetchScores(key, str) as List<*>
+                val scores = (target as ExamStore).fetchScores(key, str) as List<*>
                 val score = best.score()
                 // The 1e-09 tolerance stops scores equal to the best one, up to rounding, from
                 // counting as higher.

@@ -14,7 +14,10 @@ public final class VideoLesson {
     public final String lessonUrl;
 
     public VideoLesson(String str, String str2, String str3, int i, boolean z, boolean z2) {
-        ObjectHashCombiner.j(str, str2, str3);
+        // getClass() throws NullPointerException on a null id, title or url.
+        str.getClass();
+        str2.getClass();
+        str3.getClass();
         this.lessonId = str;
         this.lessonTitle = str2;
         this.lessonUrl = str3;
@@ -40,13 +43,21 @@ public final class VideoLesson {
         // Fields fold in with multiplier 31 in the order id, title, url, duration, freePreview,
         // and then downloadable's hash is added. Any field added to equals must be folded in here
         // too.
-        return Boolean.hashCode(this.downloadable) + ObjectHashCombiner.d(ObjectHashCombiner.b(this.durationMinutes, HashCombiner.c(HashCombiner.c(this.lessonId.hashCode() * 31, 31, this.lessonTitle), 31, this.lessonUrl), 31), 31, this.freePreview);
+        int result = (this.lessonId.hashCode() * 31 + this.lessonTitle.hashCode()) * 31;
+        result = (result + this.lessonUrl.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.durationMinutes)) * 31;
+        result = (result + Boolean.hashCode(this.freePreview)) * 31;
+        return Boolean.hashCode(this.downloadable) + result;
     }
 
     @Override
     public final String toString() {
         // Labels in the output are shortened to id, title and url.
-        StringBuilder builder = HashCombiner.p("VideoLesson(id=", this.lessonId, ", title=", this.lessonTitle, ", url=");
+        StringBuilder builder = new StringBuilder("VideoLesson(id=");
+        builder.append(this.lessonId);
+        builder.append(", title=");
+        builder.append(this.lessonTitle);
+        builder.append(", url=");
         builder.append(this.lessonUrl);
         builder.append(", durationMinutes=");
         builder.append(this.durationMinutes);

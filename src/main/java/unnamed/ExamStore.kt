@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 
-internal class CombinedListLoader(
+class ExamStore(
     private val scope: SessionHolder,
     private val repository: CourseDao,
 ) {
-    suspend fun magnatune(first: String, second: String): Collection<Any?> {
+    suspend fun fetchScores(first: String, second: String): Collection<Any?> {
         // Runs on the session dispatcher.
         val fetched: Collection<Any?> = withContext(scope.dispatcher, SessionListJob(scope, first, null, 1))
         val stored: Iterable<Any?> = CoroutineUtil.runQuery(repository.db, true, false, CourseQueryJob(first, second, 0))
