@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 /** Loads single courses, course groups and lesson items on the service's dispatcher and maps them to domain models. */
 internal class SearchHelper(
-    private val service: EntitlementService,
+    private val service: SessionHolder,
 ) : PreferencesHolder {
 
 
