@@ -216,7 +216,7 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
      * Each call builds a new DocumentRepository over whatever provider2.get() returns.
      */
     public final DocumentRepository newSession() {
-        return new DocumentRepository((DocumentDataSource) this.provider2.get(), (byte) 1);
+        return new DocumentRepository((ApiService) this.provider2.get());
     }
 
     /**

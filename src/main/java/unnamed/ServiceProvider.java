@@ -371,9 +371,7 @@ public final class ServiceProvider implements Provider {
             case 30: {
                 NotificationApi notificationApi = (NotificationApi) deps.provider31.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
-                EventRepository eventRepository = (EventRepository) deps.provider19.get();
-                ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
-                return new NotificationRepository(notificationApi, apiErrorMapper, eventRepository, scopeFactory);
+                return new NotificationRepository(notificationApi, apiErrorMapper);
             }
             case 31: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
