@@ -1,7 +1,21 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.ChunkExtractor;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
+import androidx.profileinstaller.ProfileInstaller;
+import com.bumptech.glide.load.Option;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -11,6 +25,7 @@ import okio.Path;
 
 import java.io.EOFException;
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -24,10 +39,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * One class serves many interfaces; kind picks behaviour, and only onDone and onResult read it,
- * where 22 means stay silent.
+ * One class serves many interfaces; kind picks behaviour, and only onDiagnosticReceived and
+ * onResultReceived read it, where 22 means stay silent.
  */
-public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCursor, DigestUpdater, SlotFactory, Handler2, ResultCallback2 {
+public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChunkIterator, Option.CacheKeyUpdater, ChunkExtractor.TrackOutputProvider, Handler2, ProfileInstaller.DiagnosticsCallback {
     public final byte kind;
 
     public ProfileInstallerSupport() {
@@ -117,13 +132,13 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         return buffer2.readByteArray(buffer2.size());
     }
 
-    public static Session newSession(SessionContext sessionContext, SequenceItem sequenceItem, Bundle bundle, SessionState sessionState, SessionStore sessionStore) {
+    public static NavBackStackEntry newSession(Context sessionContext, NavDestination sequenceItem, Bundle bundle, Lifecycle.State sessionState, NavViewModelStoreProvider sessionStore) {
         String string = UUID.randomUUID().toString();
         // getClass() throws NullPointerException on a null sequenceItem or sessionState; context,
         // bundle and store are not checked.
         sequenceItem.getClass();
         sessionState.getClass();
-        return new Session(sessionContext, sequenceItem, bundle, sessionState, sessionStore, string, null);
+        return NavBackStackEntry.Companion.create(sessionContext, sequenceItem, bundle, sessionState, sessionStore, string, null);
     }
 
     public static Path parseUrl(String str) {
@@ -134,7 +149,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         return Path.get(str, false);
     }
 
-    public static Protocol parseProtocol(String str) {
+    public static Protocol parseProtocol(String str) throws IOException {
         // Matching is exact, so "h2c" or "HTTP/1.1" reach the failure below; only the h3 family is
         // matched by prefix.
         if (str.equals("http/1.0")) {
@@ -155,12 +170,11 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         if (str.equals("quic")) {
             return Protocol.QUIC;
         }
+        // OkHttp 4.12 has no HTTP_3 constant; QUIC is its protocol for HTTP/3.
         if (StringsKt.startsWith(str, "h3", false)) {
-            return Protocol.HTTP_3;
+            return Protocol.QUIC;
         }
-        Errors.fail("Unexpected protocol: ".concat(str));
-        // Reached only if Errors.fail returns.
-        return null;
+        throw new IOException("Unexpected protocol: ".concat(str));
     }
 
     public static Path parseUrlFile(File file) {
@@ -177,11 +191,11 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
     }
 
     @Override
-    public final void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public final void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
     @Override
-    public final void onDone() {
+    public final void onDiagnosticReceived(int i, Object obj) {
         switch (this.kind) {
             case 22:
                 return;
@@ -192,7 +206,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
     }
 
     @Override
-    public final void onResult(int i, Serializable serializable) {
+    public final void onResultReceived(int i, Object serializable) {
         switch (this.kind) {
             case 22:
                 return;
@@ -243,7 +257,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
     }
 
     @Override
-    public final long remaining() {
+    public final long getChunkEndTimeUs() {
         throw new NoSuchElementException();
     }
 
@@ -252,7 +266,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
     }
 
     @Override
-    public final long position() {
+    public final long getChunkStartTimeUs() {
         throw new NoSuchElementException();
     }
 
@@ -261,13 +275,24 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
         return false;
     }
 
+    // Nothing to iterate: always ended, and there is no chunk to describe.
+    @Override
+    public final boolean isEnded() {
+        return true;
+    }
+
+    @Override
+    public final DataSpec getDataSpec() {
+        throw new NoSuchElementException();
+    }
+
     @Override
     public final void onEvent(EventData eventData) {
     }
 
     @Override
-    public final OutputSlot createSlot(int i, int i2) {
-        return new Slot();
+    public final TrackOutput track(int i, int i2) {
+        return new DiscardingTrackOutput();
     }
 
     /**
@@ -278,15 +303,15 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, ChunkCurs
     }
 
     // an immutable list is replaced by a mutable copy with room to grow
-    public final RandomAccessList ensureCapacity(long offset, Object obj) {
-        RandomAccessList randomAccessList = (RandomAccessList) UnsafeAccess.getObject(offset, obj);
-        if (!((GrowableList) randomAccessList).isMutable) {
-            GrowableList growableList = (GrowableList) randomAccessList;
-            int i = growableList.size;
+    public final Internal.ProtobufList ensureCapacity(long offset, Object obj) {
+        Internal.ProtobufList randomAccessList = (Internal.ProtobufList) UnsafeAccess.getObject(offset, obj);
+        if (!((Internal.ProtobufList) randomAccessList).isModifiable()) {
+            Internal.ProtobufList growableList = (Internal.ProtobufList) randomAccessList;
+            int i = growableList.size();
             // Size 0 grows to 10, size 6 to 12.
-            randomAccessList = growableList.copyWithCapacity(i == 0 ? 10 : i << 1);
+            randomAccessList = growableList.mutableCopyWithCapacity(i == 0 ? 10 : i << 1);
             // Written back so later reads at this offset see the mutable copy; the field must
-            // already hold a GrowableList or the cast fails.
+            // already hold a ProtobufList or the cast fails.
             UnsafeAccess.putObject(obj, offset, randomAccessList);
         }
         return randomAccessList;
