@@ -662,7 +662,7 @@ public final class TaskDispatcher implements Function0 {
                         case 6: {
                             FocusService service = (FocusService) payload;
                             int before = FocusService.notificationId;
-                            return new FocusServiceHelper(service);
+                            return new FocusNotifier(service);
                         }
                         case 5: {
                             File file = (File) obj;

@@ -38,11 +38,11 @@ import unnamed.ContinuationLambda;
 import unnamed.DataRepository;
 import unnamed.FocusPhase;
 import unnamed.FocusState;
-import unnamed.NotificationHelperImpl;
+import unnamed.FocusNotifier;
 import unnamed.NumberFormats;
 import unnamed.ServiceComponentImpl;
-import unnamed.ServiceFunction;
 import unnamed.ServiceGeneratedInjector;
+import unnamed.TaskDispatcher;
 
 /**
  * Foreground service do modo foco: mostra uma notificação em andamento
@@ -69,11 +69,11 @@ public final class FocusService extends Service implements GeneratedComponentMan
      * Guards the one-time state collection started in onStartCommand.
      */
     public boolean started;
-    public FocusPhase lastPhase;
+    public FocusPhase timerState;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final CoroutineScope serviceScope;
-    public final Lazy notificationHelper;
+    public final Lazy notifier;
 
     static {
         STABILITY = 0;
@@ -85,8 +85,8 @@ public final class FocusService extends Service implements GeneratedComponentMan
         Job job = SupervisorKt.SupervisorJob((Job) null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         serviceScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
-        ServiceFunction helperFactory = new ServiceFunction(this, (byte) 6);
-        this.notificationHelper = LazyKt.lazy(helperFactory);
+        TaskDispatcher helperFactory = new TaskDispatcher(this, (byte) 6);
+        this.notifier = LazyKt.lazy(helperFactory);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
     public final void updateNotification(FocusState state) {
         // Zero is passed on versions below 34, where the special-use type is not applied.
         int foregroundServiceType = Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
-        NotificationHelperImpl helper = (NotificationHelperImpl) notificationHelper.getValue();
+        FocusNotifier helper = (FocusNotifier) notifier.getValue();
         Context context = helper.context;
         boolean running = state.phase == FocusPhase.RUNNING;
         String subjectTitle = state.label;
