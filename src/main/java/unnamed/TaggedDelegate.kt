@@ -17,7 +17,8 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,7 +27,21 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.network.LottieNetworkFetcher
 import com.airbnb.lottie.utils.Logger
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import java.io.File
@@ -46,6 +61,9 @@ import java.util.zip.ZipInputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnection
+import okio.ForwardingSource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -55,24 +73,24 @@ import com.quabenia.educationlibrary.databinding.ItemPodiumBinding
 /**
  * One implementation shared by several callbacks; [kind] selects the behaviour and [target] holds its state.
  */
-class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val target: Any?) : ConnectionFinder, LoaderFactory, BoundsCallback, DataEncoder, MenuCallback, Callback<Any?>, HoverListener, ErrorThrower, ActivityResultCallback<ActivityResult>, InstanceFactory, KeyUpdater, FetcherFactory, ConnectionReportCallback, AudioSinkListener {
+class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val target: Any?) : ConnectionFinder, ModelLoaderFactory<Any, AssetFileDescriptor>, BoundsCallback, Encoder<Any>, MenuBuilder.Callback, Callback<Any?>, MenuItemHoverListener, ErrorThrower, ActivityResultCallback<ActivityResult>, InstanceFactory, Option.CacheKeyUpdater<Any>, AssetUriLoader.AssetFetcherFactory<AssetFileDescriptor>, BaseGmsClient.ConnectionProgressReportCallbacks, AudioSinkListener {
 
     /**
      * Argument order is swapped relative to the primary constructor.
      */
     constructor(target: Any?, kind: Byte) : this(kind, target)
 
-    constructor(source: WrappedSource) : this(20, source)
+    constructor(source: ForwardingSource) : this(20, source)
 
     /**
      * The options are not stored; only the cache is kept, under kind 0.
      */
-    constructor(cache: TaggedHelper?, options: CacheOptions?) : this(0, cache)
+    constructor(cache: TaggedHelper?, options: LottieNetworkFetcher?) : this(0, cache)
 
     constructor(kind: Byte) : this(kind, when (kind.toInt()) {
-        // Four bytes hold exactly one Int for updateDigest.
+        // Four bytes hold exactly one Int for update.
         28 -> ByteBuffer.allocate(Int.Companion.SIZE_BYTES)
-        10 -> IdleConnectionPool(TaskQueueRunner.INSTANCE)
+        10 -> IdleConnectionPool(TaskRunner.INSTANCE)
         else -> AtomicReference<Any>()
     })
 
@@ -91,10 +109,10 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         BehaviorCallback(this, 3)
     }
 
-    override fun drainNextResult(): PooledConnection? {
+    override fun drainNextResult(): RealConnection? {
         val planner = target as ConnectionPlanner
         var failure: IOException? = null
-        while (!planner.call.canceled) {
+        while (!planner.call.isCanceled()) {
             try {
                 val plan = planner.plan()
                 if (!plan.isReady()) {
@@ -155,7 +173,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         f.onActivityResult(requestCode, result.resultCode, result.data)
     }
 
-    override fun updateDigest(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         val intValue = value as Int?
         if (intValue == null) {
             // A null value leaves the digest untouched; not even the key bytes are added.
@@ -171,16 +189,21 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         }
     }
 
-    override fun createDecoder(registry: DataLoaderRegistry): DataLoader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, AssetFileDescriptor> {
         when (kind.toInt()) {
             // Kind 4 loads from assets; other kinds load from resources via the registry's Uri to
             // AssetFileDescriptor loader.
-            4 -> return UriDataLoader(target as AssetManager, this, 0)
+            4 -> return AssetUriLoader(target as AssetManager, this) as ModelLoader<Any, AssetFileDescriptor>
             else -> {
                 val targetType = Uri::class.java
-                return UriDataLoader(target as Resources, registry.build(targetType, AssetFileDescriptor::class.java))
+                return ResourceLoader(target as Resources, registry.build(targetType, AssetFileDescriptor::class.java)) as ModelLoader<Any, AssetFileDescriptor>
             }
         }
+    }
+
+    // The factory holds nothing to release.
+    override fun teardown() {
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -207,23 +230,23 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         }
     }
 
-    override fun onEvent(status: ConnectionStatus) {
-        val client = target as ServiceClient
+    override fun onReportServiceBinding(status: ConnectionResult) {
+        val client = target as ConnectingServiceClient
         // A status code of 0 is handled as success; any other code goes to the failure listener if
         // one is set.
-        if (status.statusCode == 0) {
+        if (status.errorCode == 0) {
             client.getRemoteService(null, client.scopes)
             return
         }
         val failedListener = client.failedListener
         if (failedListener != null) {
-            val listener = failedListener.target as ConnectionFailedListener
+            val listener = failedListener.target as BaseGmsClient.BaseOnConnectionFailedListener
             listener.onConnectionFailed(status)
         }
     }
 
-    override fun dismissPopups(menu: MenuTree) {
-        val toolbar = target as Toolbar
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val toolbar = target as MenuToolbar
         val presenter = toolbar.mMenuView.mPresenter
         // Providers are not re-prepared while the overflow menu is open.
         if (presenter != null && presenter.isOverflowMenuShowing()) {
@@ -238,14 +261,14 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
     override fun getTopOffset(view: View?): Int {
         // The offset includes the item decoration inset and the margin, e.g. top 100, inset 8,
         // margin 4 gives 88.
-        val layoutParams = view!!.layoutParams as ItemLayoutParams
-        val insetTop = (view!!.layoutParams as ItemLayoutParams).decorInsets.top
+        val layoutParams = view!!.layoutParams as RecyclerView.LayoutParams
+        val insetTop = (target as RecyclerView.LayoutManager).getTopDecorationHeight(view)
         return view!!.top - insetTop - layoutParams.topMargin
     }
 
     override fun getBottomOffset(view: View?): Int {
-        val layoutParams = view!!.layoutParams as ItemLayoutParams
-        val insetBottom = (view!!.layoutParams as ItemLayoutParams).decorInsets.bottom
+        val layoutParams = view!!.layoutParams as RecyclerView.LayoutParams
+        val insetBottom = (target as RecyclerView.LayoutManager).getBottomDecorationHeight(view)
         // E.g. bottom 200, inset 8, margin 4 gives 212.
         return view!!.bottom + insetBottom + layoutParams.bottomMargin
     }
@@ -261,7 +284,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
     }
 
     override fun getRemaining(): Int {
-        val layoutManager = target as ListLayoutManager
+        val layoutManager = target as RecyclerView.LayoutManager
         // The usable end is the height minus the bottom padding.
         return layoutManager.height - layoutManager.getPaddingBottom()
     }
@@ -274,26 +297,26 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
     }
 
     override fun createDelegate(): Any {
-        val holder = target as ValueHolder
-        val delegate = CompositeLoader(holder.first as SourceContext, holder.second as DataLoaderRegistry)
+        val holder = target as Pair<*, *>
+        val delegate = CompositeLoader(holder.first as SourceContext, holder.second as MultiModelLoaderFactory)
         return delegate
     }
 
     override fun getChildCount(): Int {
-        return (target as ListLayoutManager).getPaddingTop()
+        return (target as RecyclerView.LayoutManager).getPaddingTop()
     }
 
     override fun getChildAt(i: Int): View? {
-        return (target as ListLayoutManager).getChildAt(i)
+        return (target as RecyclerView.LayoutManager).getChildAt(i)
     }
 
-    override fun onMenuItemSelected(menu: MenuTree, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
-    override fun encodeToFile(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val input = data as InputStream
-        val pool = target as ByteArrayPool
+        val pool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool and always returned in the finally block.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var fos: OutputStream? = null
@@ -324,7 +347,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         }
     }
 
-    fun onAudioSinkError(e: Exception?) {
+    override fun onAudioSinkError(e: Exception?) {
         androidx.media3.common.util.Log.e(
             "MediaCodecAudioRenderer",
             "Audio sink error",
@@ -338,14 +361,14 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         }
     }
 
-    override fun openAsset(manager: AssetManager?, fileName: String): ResourceFetcher {
-        return AssetFetcher(manager, fileName, 0)
+    override fun buildFetcher(manager: AssetManager?, fileName: String): DataFetcher<AssetFileDescriptor> {
+        return FileDescriptorAssetPathFetcher(manager, fileName)
     }
 
-    override fun cancelPending(menu: MenuTree, item: MenuEntry) =
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) =
         (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
 
-    override fun scheduleAt(menu: MenuTree, item: MenuEntry) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = target as CascadingPopup
         val handler = popup.hoverHandler
         // A null token removes every pending callback, including those for other menus.
@@ -369,13 +392,13 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         ++i
         // The entry after the hovered menu, or null when the hovered menu is the last one showing.
         val nextInfo = if (i < menus.size) menus.get(i) as ShowingMenuInfo else null
-        // The menu is the callback token, so cancelPending can remove exactly this pending
+        // The menu is the callback token, so onItemHoverExit can remove exactly this pending
         // submenu; it fires 200 ms after the hover.
         handler.postAtTime(HoverSubmenuRunnable(this, nextInfo, item, menu), menu, SystemClock.uptimeMillis() + 200)
     }
 
-    fun animateChange(holder: ItemViewHolder, preInfo: ItemBounds?, postInfo: ItemBounds) {
-        val recyclerView = target as RecyclerView
+    fun animateChange(holder: ItemViewHolder, preInfo: RecyclerView.ItemAnimator.ItemHolderInfo?, postInfo: RecyclerView.ItemAnimator.ItemHolderInfo) {
+        val recyclerView = target as AnimatingRecyclerView
         // The holder must not be recycled while its animation is pending.
         holder.setRecyclable(false)
         val animator = recyclerView.mItemAnimator as ItemChangeAnimator
@@ -407,10 +430,10 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
 
     fun animateMove(
         holder: ItemViewHolder,
-        preInfo: ItemBounds,
-        postInfo: ItemBounds?,
+        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
+        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo?,
     ) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as AnimatingRecyclerView
         // Taking the view out of scrap and marking it animating keeps it attached while it
         // animates out.
         recyclerView.mRecycler.unscrapView(holder)
@@ -540,7 +563,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
                 return
             }
             val context = container.context
-            views.avatar.text = entry.avatarText
+            views.avatar.text = entry.initials
             (views.name as TextView).text =
                 if (entry.isCurrentUser) context.getString(R.string.league_you) else entry.displayName
             val scoreView = views.minutes as TextView
