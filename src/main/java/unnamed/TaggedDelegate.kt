@@ -21,6 +21,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
 
 import com.quabenia.educationlibrary.R
 import com.airbnb.lottie.LottieComposition
@@ -397,7 +398,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         handler.postAtTime(HoverSubmenuRunnable(this, nextInfo, item, menu), menu, SystemClock.uptimeMillis() + 200)
     }
 
-    fun animateChange(holder: ItemViewHolder, preInfo: RecyclerView.ItemAnimator.ItemHolderInfo?, postInfo: RecyclerView.ItemAnimator.ItemHolderInfo) {
+    fun animateChange(holder: ItemViewHolder, preInfo: ItemHolderInfo?, postInfo: ItemHolderInfo) {
         val recyclerView = target as AnimatingRecyclerView
         // The holder must not be recycled while its animation is pending.
         holder.setRecyclable(false)
@@ -430,8 +431,8 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
 
     fun animateMove(
         holder: ItemViewHolder,
-        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
-        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo?,
+        preInfo: ItemHolderInfo,
+        postInfo: ItemHolderInfo?,
     ) {
         val recyclerView = target as AnimatingRecyclerView
         // Taking the view out of scrap and marking it animating keeps it attached while it
