@@ -41,6 +41,11 @@ public final class CourseDao_Impl implements CourseDao {
   }
 
   @Override
+  public RoomDatabase getDb() {
+    return __db;
+  }
+
+  @Override
   public Object insert(final AttemptRecord attempt, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfAttemptRecord.insert(_connection, attempt);

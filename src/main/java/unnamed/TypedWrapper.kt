@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.ClipDescription
@@ -10,30 +12,44 @@ import android.util.Log
 import android.view.MenuItem
 
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as StoreState
+import androidx.datastore.core.UnInitialized
 import androidx.media3.common.C
 import androidx.media3.exoplayer.util.SntpClient
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
+import androidx.navigation.ui.NavigationUI
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import com.quabenia.educationlibrary.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.value.Keyframe
 
-import java.io.Serializable
 import java.util.ArrayList
+import java.util.EventListener
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -41,8 +57,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * it expects, so calling a method that does not match the wrapped target throws
  * ClassCastException.
  */
-class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, ResponseCallback,
-    AdapterFactory, ContextServiceFactory, MenuSelectionCallback, SessionInfo {
+class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, ProfileInstaller.DiagnosticsCallback,
+    Callback<Any?>, AdapterFactory, ContextServiceFactory, MenuBuilder.Callback, SessionInfo {
 
     val type: Byte
     var target: Any? = null
@@ -54,7 +70,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     constructor(type: Byte) {
         this.type = type
         when (type) {
-            11.toByte() -> target = MutableStateFlow<CacheState>(Uninitialized)
+            11.toByte() -> target = MutableStateFlow<StoreState<*>>(UnInitialized)
             12.toByte() -> target = SourceConfig(22.toByte())
             13.toByte() -> target = ConcurrentHashMap<Any, Any>(16)
             17.toByte() -> target = SizedCache(5, 1.0f, false, 0.toByte())
@@ -99,20 +115,20 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val number = str.substring(length - keep)
 
         if (!PhoneFormats.LOCAL_NUMBER.matches(number)) {
-            return InvalidNumber
+            return InvalidPhone
         }
 
         return try {
             val checker = this.target as NumberChecker
 
             if (checker.isRegistered(number)) {
-                Registered(number)
+                OtpSent(number)
             } else {
                 NotRegistered
             }
         } catch (e: LookupException) {
             // A lookup failure with no message is reported as an empty string.
-            CheckFailed(e.message ?: "")
+            OtpRequestFailed(e.message ?: "")
         }
     }
 
@@ -195,10 +211,10 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * 8 and leaves one at 4 unchanged.
      */
     fun shiftPositionsAfterInsert(positionStart: Int, itemCount: Int) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as RecyclerViewInternals
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         for (index in 0 until childCount) {
-            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index))
+            val holder = RecyclerViewInternals.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index))
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false)
                 recyclerView.mState.structureChanged = true
@@ -209,7 +225,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val size = cached.size
 
         for (index in 0 until size) {
-            val holder = cached[index] as RecyclerView.ViewHolder?
+            val holder = cached[index] as ItemHolder?
             if (holder != null && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false)
             }
@@ -239,11 +255,11 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         (target as PendingOwner).queue.flush()
     }
 
-    override fun complete2(request: Request, response: Response) {
+    override fun onResponse(request: Call<Any?>, response: Response<Any?>) {
         (target as CompletableFuture<Any?>).complete(response)
     }
 
-    override fun fail(request: Request, e: Throwable) {
+    override fun onFailure(request: Call<Any?>, e: Throwable) {
         (target as CompletableFuture<Any?>).completeExceptionally(e)
     }
 
@@ -254,18 +270,18 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * The range is half-open, so (4, 2) marks positions 4 and 5 only.
      */
     fun markRangeChanged(positionStart: Int, itemCount: Int) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as RecyclerViewInternals
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         val positionEnd = positionStart + itemCount
         for (index in 0 until childCount) {
             val childAt = recyclerView.mChildHelper.getUnfilteredChildAt(index)
-            val holder = RecyclerView.getChildViewHolderInt(childAt)
+            val holder = RecyclerViewInternals.getChildViewHolderInt(childAt)
             if (holder != null && !holder.shouldIgnore()) {
                 val position = holder.position
                 if (position >= positionStart && position < positionEnd) {
                     holder.addFlags(2)
                     holder.addFlags(1024)
-                    val layoutParams = childAt.layoutParams as RecyclerView.LayoutParams
+                    val layoutParams = childAt.layoutParams as ItemLayoutParams
                     layoutParams.insetsDirty = true
                 }
             }
@@ -277,7 +293,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         // Walks the cache backwards because recycleCachedViewAt removes the entry at index, and
         // going down keeps the lower indexes valid.
         for (index in cached.size - 1 downTo 0) {
-            val holder = cached[index] as RecyclerView.ViewHolder?
+            val holder = cached[index] as ItemHolder?
 
             if (holder != null) {
                 val position = holder.position
@@ -310,12 +326,12 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return DefaultContextService(target as Context, 0.toByte())
     }
 
-    override fun createSnapshot(): BaseKeyframeAnimation<*, *> {
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         val keyframes = target as ArrayList<Keyframe<PointF>>
 
         // Indexes the first keyframe, so an empty list throws here.
         return if (keyframes[0].isStatic()) {
-            ListAnimation(keyframes, 1.toByte())
+            PointKeyframeAnimation(keyframes)
         } else {
             PathKeyframeAnimation(keyframes)
         }
@@ -332,7 +348,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * the holder at 5 moves to 2 and those at 2..4 shift by +1.
      */
     fun onItemMoved(from: Int, to: Int) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as RecyclerViewInternals
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
 
         val start: Int
@@ -352,7 +368,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
 
         for (index in 0 until childCount) {
             val childAt = recyclerView.mChildHelper.getUnfilteredChildAt(index)
-            val holder = RecyclerView.getChildViewHolderInt(childAt)
+            val holder = RecyclerViewInternals.getChildViewHolderInt(childAt)
 
             if (holder != null) {
                 val position = holder.position
@@ -383,7 +399,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         val size = cached.size
 
         for (index in 0 until size) {
-            val holder = cached[index] as RecyclerView.ViewHolder?
+            val holder = cached[index] as ItemHolder?
 
             if (holder != null) {
                 val position = holder.position
@@ -405,14 +421,14 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * Command values other than 1, 2, 4 and 8 are ignored.
      */
     fun dispatchUpdate(op: UpdateOp) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as RecyclerViewInternals
         val cmd = op.cmd
 
         when (cmd) {
-            1.toByte() -> recyclerView.mLayout.onItemsAdded(op.positionStart, op.itemCount)
-            2.toByte() -> recyclerView.mLayout.onItemsRemoved(op.positionStart, op.itemCount)
-            4.toByte() -> recyclerView.mLayout.onItemsUpdated(op.positionStart, op.itemCount)
-            8.toByte() -> recyclerView.mLayout.onItemsMoved(op.positionStart, op.itemCount)
+            1.toByte() -> recyclerView.mLayout.onItemsAdded(recyclerView, op.positionStart, op.itemCount)
+            2.toByte() -> recyclerView.mLayout.onItemsRemoved(recyclerView, op.positionStart, op.itemCount)
+            4.toByte() -> recyclerView.mLayout.onItemsUpdated(recyclerView, op.positionStart, op.itemCount)
+            8.toByte() -> recyclerView.mLayout.onItemsMoved(recyclerView, op.positionStart, op.itemCount, 1)
         }
     }
 
@@ -424,17 +440,17 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return 1
     }
 
-    fun getFlow(): DataFlow {
-        return target as DataFlow
+    fun getFlow(): Flow<StoreState<*>> {
+        return target as Flow<StoreState<*>>
     }
 
     /** Returns the first holder at [position] that is neither removed nor hidden. */
-    fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
-        val recyclerView = target as RecyclerView
+    fun findViewHolder(position: Int): ItemHolder? {
+        val recyclerView = target as RecyclerViewInternals
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
 
         for (index in 0 until childCount) {
-            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index))
+            val holder = RecyclerViewInternals.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index))
 
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 // A holder whose view is hidden is skipped even when its position matches.
@@ -454,15 +470,15 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
     suspend fun resolveGroups(str: String, list: List<*>): List<AssessmentScore> {
         // groupBy keeps keys in order of first appearance, and every group is non-empty, so maxBy
         // below always finds a record.
-        val groups = list.groupBy { (it as ResultRecord).groupKey }
+        val groups = list.groupBy { (it as TimeRecord).contentId }
 
         val summaries = ArrayList<AssessmentScore>(groups.size)
 
         for ((key, group) in groups) {
-            val best = group.maxBy { (it as ResultRecord).score() } as ResultRecord
+            val best = group.maxBy { (it as TimeRecord).score() } as TimeRecord
 
             var ranking: Rank? = null
-            if (best.kind == AssessmentType.TEST) {
+            if (best.type == AssessmentType.TEST) {
                 val scores = (target as ExamStore).fetchScores(key, str) as List<*>
                 val score = best.score()
                 // The 1e-09 tolerance stops scores equal to the best one, up to rounding, from
@@ -473,16 +489,16 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                 ranking = Rank(higher + 1, scores.size + 1)
             }
 
-            val latest = group.maxOf { (it as ResultRecord).timestamp }
+            val latest = group.maxOf { (it as TimeRecord).timestamp }
 
             summaries.add(
                 AssessmentScore(
                     key,
                     best.title,
-                    best.subtitle,
-                    best.kind,
-                    best.primaryCount,
-                    best.secondaryCount,
+                    best.courseTitle,
+                    best.type,
+                    best.score,
+                    best.total,
                     group.size,
                     latest,
                     ranking
@@ -490,21 +506,21 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
             )
         }
 
-        return summaries.sortedWith(SelectorComparator(FieldSelector(13.toByte()), 3.toByte()))
+        return summaries.sortedWith(compareByDescending { it.lastAttemptAt })
     }
 
-    fun getCurrentState(): CacheState {
-        return (target as MutableStateFlow<CacheState>).value
+    fun getCurrentState(): StoreState<*> {
+        return (target as MutableStateFlow<StoreState<*>>).value
     }
 
     /**
      * Retries until compareAndSet succeeds, so a concurrent writer between the read and the swap
      * forces a fresh decision.
      */
-    fun updateState(newState: CacheState): CacheState {
-        val flow = target as MutableStateFlow<CacheState>
-        var current: CacheState
-        var next: CacheState
+    fun updateState(newState: StoreState<*>): StoreState<*> {
+        val flow = target as MutableStateFlow<StoreState<*>>
+        var current: StoreState<*>
+        var next: StoreState<*>
 
         do {
             current = flow.value
@@ -512,10 +528,9 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
             // A failed or uninitialized state takes any new state, a data state only takes a
             // strictly higher version, and a final state is never replaced.
             next = when (current) {
-                is ReadFailure, Uninitialized -> newState
-                is DataState -> if (newState.version > current.version) newState else current
-                is FinalState -> current
-                is InvalidState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                is ReadException<*>, UnInitialized -> newState
+                is Data<*> -> if (newState.version > current.version) newState else current
+                is Final<*> -> current
                 else -> throw NoWhenBranchMatchedException()
             }
         } while (!flow.compareAndSet(current, next))
@@ -527,13 +542,13 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * Returns false when the view has no selection listener.
      */
     override fun onMenuItemSelected(es: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (target as BottomNavigationView).selectedListener
+        val listener = (target as NavigationBarHost).selectedListener
 
         if (listener != null) {
             val controller = (listener as ListenerBridge).delegate as NavController
-            val state = controller.state
+            val state = controller
             // Throws if there is no current destination or it has no parent graph.
-            val graph = state.getCurrentDestination()!!.parent!!
+            val graph = state.currentDestination!!.parent!!
 
             val enterAnim: Int
             val exitAnim: Int
@@ -558,7 +573,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
             // Only when neither bit of 0x30000 is set in the item order does navigation pop up to
             // the start destination and save state.
             if ((item.order and 0x30000) == 0) {
-                popUpToId = NavGraph.findStartDestination(state.getGraph()).impl.id
+                popUpToId = with(NavGraph) { state.graph.findStartDestination() }.id
                 saveState = true
             } else {
                 popUpToId = -1
@@ -570,8 +585,8 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
 
             try {
                 controller.navigate(item.itemId, null, options)
-                val destination = state.getCurrentDestination()
-                return destination == null || !DestinationMatcher.matchDestination(item.itemId, destination)
+                val destination = state.currentDestination
+                return destination == null || !with(NavigationUI) { destination.matchDestination(item.itemId) }
             } catch (e: IllegalArgumentException) {
                 val context = controller.context
                 val itemId = item.itemId
@@ -588,7 +603,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                 }
                 Log.i(
                     "NavigationUI",
-                    "Ignoring onNavDestinationSelected for MenuItem $name as it cannot be found from the current destination ${state.getCurrentDestination()}",
+                    "Ignoring onNavDestinationSelected for MenuItem $name as it cannot be found from the current destination ${state.currentDestination}",
                     e
                 )
                 // A destination that cannot be reached is only logged, and the method still
@@ -600,10 +615,10 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         return false
     }
 
-    override fun onMenuClosed(es: MenuBuilder) {
+    override fun onMenuModeChange(es: MenuBuilder) {
     }
 
-    override fun prepareMenu(es: MenuBuilder): Boolean {
+    override fun onOpenSubMenu(es: MenuBuilder): Boolean {
         when (type) {
             1.toByte() -> {
                 val presenter = target as ActionMenuController
@@ -613,7 +628,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                     presenter.openSubMenuId = (es as SubMenuBuilder).item.itemId
                     val callback = presenter.callback
                     if (callback != null) {
-                        return callback.prepareMenu(es)
+                        return callback.onOpenSubMenu(es)
                     }
                 }
                 return false
@@ -636,7 +651,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         }
     }
 
-    override fun dispatchMenuChange(es: MenuBuilder, flag: Boolean) {
+    override fun onCloseMenu(es: MenuBuilder, flag: Boolean) {
         when (type) {
             1.toByte() -> {
                 // Selecting in a submenu closes the whole chain from its root menu.
@@ -645,7 +660,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
                 }
                 val callback = (target as ActionMenuController).callback
                 if (callback != null) {
-                    callback.dispatchMenuChange(es, flag)
+                    callback.onCloseMenu(es, flag)
                 }
             }
 
@@ -687,15 +702,15 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
         }
     }
 
-    override fun onDone() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun getParsedItems(): List<*> {
-        return target as ArrayList<*>
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as ArrayList<Keyframe<PointF>>
     }
 
-    override fun hasSingleLoader(): Boolean {
+    override fun isStatic(): Boolean {
         val keyframes = target as ArrayList<Keyframe<PointF>>
         return keyframes.size == 1 && keyframes[0].isStatic()
     }
@@ -704,7 +719,7 @@ class TypedWrapper : MenuPresenterCallback, KeyframeSource, InstallDiagnostics, 
      * Code 9 and unknown codes log an empty message; the serializable is cast to Throwable only
      * for codes 6, 7 and 8.
      */
-    override fun onResult(i: Int, serializable: Serializable?) {
+    override fun onResultReceived(i: Int, serializable: Any?) {
         val str = when (i) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
