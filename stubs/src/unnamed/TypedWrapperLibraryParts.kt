@@ -117,9 +117,9 @@ class Options(
     @JvmField val fifth: Int,
 )
 
-/** A hash map in insertion or access order; [type] names its use. */
+/** A linked hash map, in access order when [accessOrder] is set; [type] names its use. */
 class SizedCache(initialCapacity: Int, loadFactor: Float, accessOrder: Boolean, @JvmField val type: Byte) :
     LinkedHashMap<Any?, Any?>(initialCapacity, loadFactor, accessOrder)
 
-/** Lets an action through at most once every [intervalMs] milliseconds. */
+/** Built with an interval of [intervalMs] milliseconds. */
 class Throttle(@JvmField val intervalMs: Long)

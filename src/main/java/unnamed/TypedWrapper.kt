@@ -703,6 +703,7 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
+        // Every diagnostic code is logged under this one name; code and data are not read.
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
