@@ -13,24 +13,35 @@ import android.util.Base64
 import androidx.datastore.core.InitializerApi
 import androidx.media3.common.Format
 import androidx.media3.common.ParserException
+import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.extractor.text.dvb.DvbParser
+import androidx.media3.extractor.text.pgs.PgsParser
 import androidx.media3.extractor.text.ssa.SsaParser
 import androidx.media3.extractor.text.subrip.SubripParser
 import androidx.media3.extractor.text.ttml.TtmlParser
 import androidx.media3.extractor.text.tx3g.Tx3gParser
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser
+import androidx.media3.extractor.text.webvtt.WebvttParser
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.airbnb.lottie.network.DefaultLottieFetchResult
+import com.google.common.base.Function
 import com.google.common.collect.ImmutableList
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,7 +51,8 @@ import java.time.ZoneId
 import okio.ByteString
 import okio.checkOffsetAndCount
 
-open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
+open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.DecodeCallbacks, FrameWaiter,
+    ByteArrayCopier, SubtitleParser.Factory, PairFactory, PairFactory.PairProduct {
 
     companion object {
 
@@ -78,10 +90,10 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
             // Each limit has a floor. Videos count at least 1 minute, documents 2 per page with a
             // minimum of 1, and assessments at least 5. A 3-page document gives 6.
             val videoLimits = span.videos.associate { video ->
-                video.id to if (video.durationMinutes >= 1) video.durationMinutes else 1
+                video.lessonId to if (video.durationMinutes >= 1) video.durationMinutes else 1
             }
-            val documentLimits = span.documents.associate { doc ->
-                doc.id to if (doc.pageCount * 2 >= 1) doc.pageCount * 2 else 1
+            val documentLimits = span.pdfs.associate { doc ->
+                doc.id to if (doc.pages * 2 >= 1) doc.pages * 2 else 1
             }
             val assessmentLimits = span.assessments.associate { assessment ->
                 assessment.id to if (assessment.durationMinutes >= 5) assessment.durationMinutes else 5
@@ -97,7 +109,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
 
         @JvmStatic
         fun marshallBundle(items: ImmutableList<*>, duration: Long): ByteArray {
-            val toBundle = MarshallLambda(12)
+            val toBundle = Function<Any?, Bundle> { (it as Cue).toSerializableBundle() }
             val bundles = ArrayList<Bundle>(items.size).apply {
                 for (item in items) add(toBundle.apply(item) as Bundle)
             }
@@ -238,8 +250,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
             }
             val out = ByteArray(s.length / 2)
             for (i in out.indices) {
-                val high = yc.n(s[i * 2]) shl 4
-                val low = yc.n(s[i * 2 + 1])
+                val high = HexDigits.decodeHexDigit(s[i * 2]) shl 4
+                val low = HexDigits.decodeHexDigit(s[i * 2 + 1])
                 out[i] = (high + low).toByte()
             }
             return ByteString(out)
@@ -269,7 +281,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         @JvmStatic
         fun retryFallback(
             options: LoadErrorHandlingPolicy.FallbackOptions,
-            info: LoadErrorHandlingPolicy.LoadErrorInfo
+            info: LoadErrorHandlingPolicy.LoadErrorInfo,
+            trackFirst: Boolean,
         ): LoadErrorHandlingPolicy.FallbackSelection? {
             val exception = info.exception as IOException?
             if (exception is HttpDataSource.InvalidResponseCodeException) {
@@ -279,8 +292,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 val isMedia = statusCode in listOf(403, 404, 410, 416, 500, 503)
 
                 if (isMedia) {
-                    // options.e decides whether 1 (300000 ms) or 2 (60000 ms) is tried first.
-                    if (!options.e) {
+                    // trackFirst decides whether 1 (300000 ms) or 2 (60000 ms) is tried first.
+                    if (!trackFirst) {
                         if (options.isFallbackAvailable(1)) return LoadErrorHandlingPolicy.FallbackSelection(1, 300_000L)
                         if (options.isFallbackAvailable(2)) return LoadErrorHandlingPolicy.FallbackSelection(2, 60_000L)
                     } else {
@@ -293,7 +306,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
 
         @JvmStatic
-        fun toMediaType(sourceType: SourceType): MediaType = when (sourceType.ordinal) {
+        fun fromSourceType(sourceType: SourceType): MediaType = when (sourceType.ordinal) {
             0 -> MediaType.VIDEO
             1 -> MediaType.PDF
             2 -> MediaType.QUIZ
@@ -302,10 +315,10 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
 
         @JvmStatic
-        fun createAndRegister(s: String): qs {
-            val created = qs(s)
+        fun createAndRegister(s: String): CipherSuite {
+            val created = CipherSuite(s)
             // Any entry already registered under s is replaced.
-            qs.d[s] = created
+            CipherSuite.INSTANCES[s] = created
             return created
         }
     }
@@ -327,8 +340,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
     }
 
     @Synchronized
-    fun getCachedOrCreate(s: String): qs {
-        val c = qs.d
+    fun getCachedOrCreate(s: String): CipherSuite {
+        val c = CipherSuite.INSTANCES
         var existing = c[s]
         if (existing == null) {
             // A name may be registered under the other of the TLS_/SSL_ prefixes.
@@ -338,7 +351,7 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
                 else s
             ]
             if (existing == null) {
-                existing = qs(s)
+                existing = CipherSuite(s)
             }
             // The entry is stored under the requested name, so later lookups of s find it
             // directly.
@@ -363,29 +376,31 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
     }
 
     @Throws(IOException::class)
-    override fun e(uri: Uri, input: o40): Any? {
+    override fun parse(uri: Uri, input: InputStream): Long {
         val reader = BufferedReader(InputStreamReader(input))
         // Only the first line of the input is read and parsed.
         val firstLine = reader.readLine()
         return Util.parseXsDateTime(firstLine)
     }
 
-    override fun b(key: gd1): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun h(activity: Activity) {}
+    override fun registerSelf(activity: Activity) {}
 
-    override fun f(target: hk, bitmap: Bitmap) {}
+    override fun onDecodeComplete(target: BitmapPool, bitmap: Bitmap) {}
 
-    override fun a(key: gd1, source: ca2) {}
+    override fun put(key: Key, source: DiskCache.Writer) {}
+
+    override fun delete(key: Key) {}
 
     override fun c(bytes: ByteArray, offset: Int, length: Int): ByteArray {
         return ByteArray(length).also { System.arraycopy(bytes, offset, it, 0, length) }
     }
 
-    override fun k(format: Format): Int {
-        // Unknown MIME types throw. g and d must accept the same types as this list.
+    override fun getCueReplacementBehavior(format: Format): Int {
+        // Unknown MIME types throw. supportsFormat and create must accept the same types as this list.
         return when (format.sampleMimeType) {
             "application/x-mp4-vtt" -> 2
             "text/vtt" -> 1
@@ -402,26 +417,26 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
     }
 
-    override fun g(format: Format): Boolean {
-        // The types listed here match those handled by k and d, which throw for anything else.
+    override fun supportsFormat(format: Format): Boolean {
+        // The types listed here match those handled by getCueReplacementBehavior and create, which throw for anything else.
         return format.sampleMimeType == "text/x-ssa" || format.sampleMimeType == "text/vtt" || format.sampleMimeType == "application/x-mp4-vtt" || format.sampleMimeType == "application/x-subrip" || format.sampleMimeType == "application/x-quicktime-tx3g" || format.sampleMimeType == "application/pgs" || format.sampleMimeType == "application/vobsub" || format.sampleMimeType == "application/dvbsubs" || format.sampleMimeType == "application/ttml+xml"
     }
 
-    override fun i(primary: l31, secondary: h31?): p52 {
-        return o31(primary, secondary)
+    override fun i(primary: PairFactory.PrimarySource, secondary: PairFactory.SecondarySource?): PairFactory.PairProduct {
+        return PairFactory.PrimaryWithFallback(primary, secondary)
     }
 
-    override fun j(): p52 {
-        return o31(l31.m, null)
+    override fun j(): PairFactory.PairProduct {
+        return PairFactory.PrimaryWithFallback(PairFactory.PrimarySource.DEFAULT, null)
     }
 
-    override fun d(format: Format): SubtitleParser {
+    override fun create(format: Format): SubtitleParser {
         return when (format.sampleMimeType) {
-            "text/vtt" -> t02(24)
+            "text/vtt" -> WebvttParser()
             "text/x-ssa" -> SsaParser(format.initializationData)
-            "application/x-mp4-vtt" -> l71(1)
-            "application/vobsub" -> vk3(format.initializationData)
-            "application/pgs" -> zn(20)
+            "application/x-mp4-vtt" -> Mp4WebvttParser()
+            "application/vobsub" -> VobsubParser(format.initializationData)
+            "application/pgs" -> PgsParser()
             "application/dvbsubs" -> DvbParser(format.initializationData)
             "application/x-subrip" -> SubripParser()
             "application/x-quicktime-tx3g" -> Tx3gParser(format.initializationData)
@@ -432,6 +447,8 @@ open class MediaHelper : cn, oa3, a00, p52, p31, h43, tc0, aw0, xe0 {
         }
     }
 
-    override fun m() {}
+    override fun clear() {}
+
+    override fun onObtainBounds() {}
 
 }

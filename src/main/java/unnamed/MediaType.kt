@@ -1,0 +1,9 @@
+package unnamed
+
+/** The kind of course content a row shows. */
+enum class MediaType {
+    VIDEO,
+    PDF,
+    QUIZ,
+    TEST,
+}

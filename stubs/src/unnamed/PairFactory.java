@@ -1,0 +1,33 @@
+// Stands in for two library types that R8 renamed (p31 and p52 in MediaHelper's supertypes) and
+// that could not be identified: a factory of products made of a primary and an optional
+// secondary part, with a default made from PrimarySource.DEFAULT alone.
+package unnamed;
+
+/** Makes a product from a primary and an optional secondary part. */
+public interface PairFactory {
+  PairProduct i(PrimarySource primary, SecondarySource secondary);
+
+  PairProduct j();
+
+  /** What PairFactory makes. */
+  interface PairProduct {}
+
+  /** The primary part; DEFAULT is the one the default product uses. */
+  final class PrimarySource {
+    public static final PrimarySource DEFAULT = new PrimarySource();
+  }
+
+  /** The optional secondary part. */
+  final class SecondarySource {}
+
+  /** A product holding its two parts. */
+  final class PrimaryWithFallback implements PairProduct {
+    public final PrimarySource primary;
+    public final SecondarySource secondary;
+
+    public PrimaryWithFallback(PrimarySource primary, SecondarySource secondary) {
+      this.primary = primary;
+      this.secondary = secondary;
+    }
+  }
+}
