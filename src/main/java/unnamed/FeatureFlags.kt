@@ -5,4 +5,13 @@ package unnamed
  */
 data class FeatureFlags(val flags: Map<String, Boolean>) {
     fun isEnabled(key: String): Boolean = flags[key] == true
+
+    companion object {
+        /**
+         * Whether this build has the onboarding survey and its free month; when false,
+         * SurveyRepository makes no survey request and reports the free month locked.
+         */
+        @JvmField
+        val surveyEnabled: Boolean = true
+    }
 }

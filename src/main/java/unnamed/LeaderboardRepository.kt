@@ -9,4 +9,12 @@ class LeaderboardRepository(
     private val mapper: ApiErrorMapper,
     private val events: EventRepository,
     scopeFactory: ScopeFactory,
-) : SettingsDao
+) : SettingsDao {
+    /**
+     * The server keeps the subscription once it has confirmed the payment, so nothing is written
+     * here: the change is announced, and whoever shows subscriptions reads them from [api] again.
+     */
+    override suspend fun enroll(userId: String, courseId: String, paymentId: String?) {
+        events.notifyChanged()
+    }
+}

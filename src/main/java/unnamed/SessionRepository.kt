@@ -27,7 +27,7 @@ class SessionRepository(
 
     suspend fun recordSession(id: String, name: String, type: EventType) {
         // Plain events carry 0 in the extra field.
-        sessionStore.record(remoteSource.fetchDocument()!!.id, LearningEvent(id, name,
+        sessionStore.record(remoteSource.fetch()!!.id, LearningEvent(id, name,
             type, System.currentTimeMillis(), 0))
     }
 
@@ -42,7 +42,7 @@ class SessionRepository(
             subject, "focus_${System.currentTimeMillis()}",
             EventType.FOCUS_SESSION, System.currentTimeMillis(), minutes
         )
-        val current = remoteSource.fetchDocument()!!
+        val current = remoteSource.fetch()!!
         sessionStore.record(current.id, networkManager)
     }
 

@@ -3,13 +3,13 @@ package unnamed
 import com.quabenia.educationlibrary.data.remote.dto.UserDto
 
 internal class UserProfileCoroutine(private val repository: LessonRepository) {
-    suspend fun fetchUser(): Any? = repository.userApi.load()
+    suspend fun fetchUser(): UserDto = repository.userApi.load()
 
     // Stores the fetched user only when it is the signed-in user and has changed.
     suspend fun syncUser(): UserDto {
         with(repository.session) {
-            val user1 = repository.dispatcher.call { fetchUser() } as UserDto
-            val user = store.currentUser.value
+            val user1 = repository.dispatcher.safeCall { fetchUser() } as UserDto
+            val user = currentUser.value
             // The domain form is compared, and a null current user never matches, so nothing is
             // saved then.
             if (user?.id == user1.id && user != user1.toDomain()) saveUser(user1)
