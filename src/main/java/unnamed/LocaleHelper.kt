@@ -47,7 +47,8 @@ class LocaleHelper(private val context: Context) {
 
     /**
      * The retriever hands over one text, or gives up after five minutes (TIMEOUT); either way the
-     * flow ends, as it does when the retriever cannot start.
+     * flow ends. Where the retriever cannot start, the receiver stays until the job is cancelled,
+     * and the code can be typed.
      */
     private fun retrievedMessages(): Flow<String> = callbackFlow {
         val receiver = object : BroadcastReceiver() {
@@ -66,7 +67,7 @@ class LocaleHelper(private val context: Context) {
             context, receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED,
         )
-        SmsRetriever.getClient(context).startSmsRetriever().addOnFailureListener { close() }
+        SmsRetriever.getClient(context).startSmsRetriever()
         awaitClose { context.unregisterReceiver(receiver) }
     }
 
