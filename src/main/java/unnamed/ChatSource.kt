@@ -6,6 +6,7 @@ import com.quabenia.educationlibrary.data.remote.dto.PlanStartDto
 import com.quabenia.educationlibrary.data.remote.dto.PlansDto
 import com.quabenia.educationlibrary.data.remote.dto.PresenceDto
 import com.quabenia.educationlibrary.data.remote.dto.StartPlanDto
+import com.quabenia.educationlibrary.data.remote.dto.UserDto
 import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -42,6 +43,9 @@ interface ChatSource {
      */
     @PUT("me/library/guard")
     suspend fun updateLibrary(@Body needsGuard: Boolean)
+
+    @GET("me")
+    suspend fun getMe(): UserDto
 
     @PATCH("me")
     suspend fun updateSettings(@Body settings: JsonObject)

@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /**
  * One suspend lambda type serving eight bodies, chosen by caseIndex; captured holds the receiver
@@ -92,13 +93,13 @@ class ContinuationLambda(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val vd = zp2.R(jr.session.state, StateSelector(7))
+                    val vd = jr.session.state.distinctUntilChangedBy(StateSelector(7))
                     val k = SuspendCollector(jr, 3)
                     // Set before the call, because the call may resume this lambda before
                     // returning.
                     invoked = true
                     val ji = Ref.ObjectRef<Any?>()
-                    if (callSuspending { vd.a(ag(ji, k, 2)) } === suspended) {
+                    if (callSuspending { vd.collect(LatestStateCollector(ji, k)) } === suspended) {
                         return suspended
                     }
                 }
@@ -111,10 +112,10 @@ class ContinuationLambda(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val vd = zp2.R(service.session.state, StateSelector(8))
+                    val vd = service.session.state.distinctUntilChangedBy(StateSelector(8))
                     val nr = PhaseStateCollector(service)
                     invoked = true
-                    if (callSuspending { vd.a(nr) } === suspended) {
+                    if (callSuspending { vd.collect(nr) } === suspended) {
                         return suspended
                     }
                 }
@@ -143,7 +144,7 @@ class ContinuationLambda(
                     invoked = true
                     // The value is returned as is, including COROUTINE_SUSPENDED, which tells the
                     // caller to wait for the resume.
-                    callSuspending { e.load() }
+                    callSuspending { e.getOrLoad() }
                 } else {
                     result.getOrThrow()
                 }
@@ -156,7 +157,7 @@ class ContinuationLambda(
                     result.getOrThrow()
                     val d = (captured as DateEventRepository).stateFlow
                     invoked = true
-                    val o = callSuspending { d.load() }
+                    val o = callSuspending { d.getOrLoad() }
                     if (o === suspended) return suspended
                     o
                 } else {
@@ -174,7 +175,7 @@ class ContinuationLambda(
                 return if (!invoked) {
                     result.getOrThrow()
                     invoked = true
-                    callSuspending { d.load() }
+                    callSuspending { d.getOrLoad() }
                 } else {
                     result.getOrThrow()
                 }

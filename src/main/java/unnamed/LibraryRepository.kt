@@ -19,6 +19,12 @@ class LibraryRepository(
      */
     private val refreshTask: Job = ScopeFactory.launch(launcher) { cache.reload() }
 
+    /**
+     * The student's league anonymity as the server has it (the flag PushHandler keeps locally),
+     * cached until the change bus reports a change.
+     */
+    val libraryState = launcher.create<Boolean> { dao.safeCall { api.getMe().leagueAnonymous } }
+
     override suspend fun fetchLibrary(id: String): LeagueInfo {
         val joined: JoinedLibraryDto = dao.safeCall { api.getLibraryById(id) }
         val library: LibraryDto = joined.library

@@ -11,6 +11,7 @@ import com.quabenia.educationlibrary.presentation.focus.session.FocusService;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -29,21 +30,20 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
 
     @Override
     public final Function getFunctionDelegate() {
-        return new BoundMethodReference(this.service, FocusService.class, "onPhase", "onPhase(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V");
+        return new AdaptedFunctionReference(2, this.service, FocusService.class, "onPhase", "onPhase(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V", 4);
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         FocusState focusState = (FocusState) obj;
         FocusService focusService = this.service;
-        int notificationId = FocusService.notificationId;
         // Reads the previous timerState, so it must run before timerState is overwritten. It is
         // true only for a RUNNING to DONE change with zero remaining.
-        boolean justFinished = focusService.timerState == FocusPhase.RUNNING && focusState.phase == FocusPhase.DONE && focusState.remaining == 0;
+        boolean justFinished = focusService.timerState == FocusPhase.RUNNING && focusState.phase == FocusPhase.DONE && focusState.getRemaining() == 0;
         focusService.timerState = focusState.phase;
-        // A final state only refreshes the ongoing notification. Any other state stops the
+        // An active state only refreshes the ongoing notification. Any other state stops the
         // service, and a completion notice is posted first only when the timer just finished.
-        if (focusState.isFinal()) {
+        if (focusState.isActive()) {
             focusService.updateNotification(focusState);
         } else {
             if (justFinished) {
@@ -51,7 +51,7 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
                 // When notifications are disabled no notice is posted, but the service still
                 // stops.
                 if (notifier.sender.areNotificationsEnabled()) {
-                    String text = notifier.context.getString(R.string.focus_notif_done_text, Integer.valueOf(focusState.cycles));
+                    String text = notifier.context.getString(R.string.focus_notif_done_text, Integer.valueOf(focusState.doneMinutes));
                     String title = notifier.context.getString(R.string.focus_done_title);
                     NotificationCompat.Builder builder = notifier.createBuilder("focus_done", title);
                     builder.setContentText(text);
