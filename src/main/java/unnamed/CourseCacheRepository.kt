@@ -12,7 +12,7 @@ class CourseCacheRepository(
     val fetcher: ApiErrorMapper
 ) : PreferencesHolder {
 
-    var cachedCourses: List<Any?>? = null
+    var cachedCourses: List<CourseGroupItem>? = null
     var cachedAt = 0L
 
     val cache = ConcurrentHashMap<String, Any?>()
@@ -22,8 +22,7 @@ class CourseCacheRepository(
     var language: String = (AppCompatDelegate.getApplicationLocales().get(0)?.language
         ?: Locale.getDefault().language).let { if (it == "hi") "hi" else "en" }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun getCourses(): Any? {
+    override suspend fun fetchSubjects(): List<CourseGroupItem> {
         // The finally block runs mutex.unlock even when the fetch throws or the cached list returns
         // early.
         mutex.lock(null)
@@ -48,9 +47,9 @@ class CourseCacheRepository(
                 // An expired list is fetched again. A fetch failure propagates and leaves the old
                 // values in place.
                 val m = coroutineScope(
-                    { fetcher.safeCall { api.getCourses() }.map { AppUtils.toCourse(it) } }
+                    { fetchGroups() }
                 )
-                val list = m as List<Any?>
+                val list = m
                 // The timestamp is taken after the fetch, so a list fetched at t=0 is reused by a
                 // call at 299,999 ms but refetched at 300,000 ms.
                 cachedCourses = list
@@ -58,9 +57,9 @@ class CourseCacheRepository(
                 list
             } else {
                 val m = coroutineScope(
-                    { fetcher.safeCall { api.getCourses() }.map { AppUtils.toCourse(it) } }
+                    { fetchGroups() }
                 )
-                val list = m as List<Any?>
+                val list = m
                 cachedCourses = list
                 cachedAt = System.currentTimeMillis()
                 list
@@ -73,7 +72,7 @@ class CourseCacheRepository(
     /**
      * Always throws; questions come with an attempt instead.
      */
-    override suspend fun getQuestions(s: String): Any? =
+    override suspend fun getQuestions(s: String): List<QuestionItem> =
         throw UnsupportedOperationException("With the backend, questions arrive when an attempt starts")
 
     override suspend fun getCourse(l: String): CourseDetail? {
@@ -109,7 +108,16 @@ class CourseCacheRepository(
     }
 
     /**
-     * Records the current language, so the next check in getCourses sees no change.
+     * The home groups, each with its courses fetched one at a time through getCourse; ids whose
+     * course is not found are dropped from the group.
+     */
+    private suspend fun fetchGroups(): List<CourseGroupItem> =
+        fetcher.safeCall { api.getHome() }.groups.map { g ->
+            CourseGroupItem(g.id, g.title, g.subtitle, g.courses.mapNotNull { getCourse(it.id) })
+        }
+
+    /**
+     * Records the current language, so the next check in fetchSubjects sees no change.
      */
     fun resetCache() {
         cache.clear()

@@ -2,19 +2,21 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class CourseGroupItem {
 
     public final String id;
     public final String title;
     public final String subtitle;
-    public final ArrayList courses;
+    public final List<CourseDetail> courses;
 
-    public CourseGroupItem(String id, String title, String subtitle, ArrayList courses) {
+    public CourseGroupItem(String id, String title, String subtitle, List<CourseDetail> courses) {
         // id, title and subtitle are checked for null, but courses is not, and equals and hashCode
         // call methods on it, so a null list fails there.
-        ObjectHashCombiner.checkNotNull(id, title, subtitle);
+        id.getClass();
+        title.getClass();
+        subtitle.getClass();
         this.id = id;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,11 +36,17 @@ public final class CourseGroupItem {
 
     public final int hashCode() {
         // The courses hash is added last, after id, title and subtitle are mixed with factor 31.
-        return this.courses.hashCode() + HashCombiner.mixHash(HashCombiner.mixHash(this.id.hashCode() * 31, 31, this.title), 31, this.subtitle);
+        int result = (this.id.hashCode() * 31 + this.title.hashCode()) * 31;
+        result = (result + this.subtitle.hashCode()) * 31;
+        return this.courses.hashCode() + result;
     }
 
     public final String toString() {
-        StringBuilder sb = HashCombiner.builderOf("CourseGroupItem(id=", this.id, ", title=", this.title, ", subtitle=");
+        StringBuilder sb = new StringBuilder("CourseGroupItem(id=");
+        sb.append(this.id);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", courses=");
         sb.append(this.courses);

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import java.io.File
 import java.io.InputStream
 import java.net.URL
 
@@ -43,6 +45,20 @@ class PdfStreamOpener(
             else -> {
                 throw IllegalArgumentException("Unsupported PDF source")
             }
+        }
+    }
+
+    /**
+     * Opens the PDF [pdfRef] for the viewer: its stream is copied to a file in the cache, which
+     * the handle renders from. The file is deleted once open; the handle's descriptor still reads it.
+     */
+    suspend fun open(pdfRef: String): PdfDocumentHandle = withContext(contentSource) {
+        val file = File.createTempFile("document", ".pdf", context.cacheDir)
+        openPdfStream(pdfRef).use { input -> file.outputStream().use { input.copyTo(it) } }
+        try {
+            PdfDocumentHandle(file)
+        } finally {
+            file.delete()
         }
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
 /**
- * The course catalogue the student sees. CourseCacheRepository serves it from the backend;
- * ServiceProvider picks the side by BuildSettings.debugBuild.
+ * The course catalogue the student sees. CourseCacheRepository serves it from the backend,
+ * SearchHelper from data/catalog.json; ServiceProvider picks the side by BuildSettings.debugBuild.
  */
 interface PreferencesHolder {
-    suspend fun getCourses(): Any?
+    /** The home groups (subjects), each with its courses. */
+    suspend fun fetchSubjects(): List<CourseGroupItem>
 
-    suspend fun getQuestions(s: String): Any?
+    /** The questions of the assessment [s]. */
+    suspend fun getQuestions(s: String): List<QuestionItem>
 
     suspend fun getCourse(l: String): CourseDetail?
 }

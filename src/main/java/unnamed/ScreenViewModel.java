@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -13,8 +14,8 @@ public final class ScreenViewModel extends ViewModel {
   public final NotificationRepository request;
   public final FeatureFlagRepository config;
   public final StateFlow state;
-  public final ObservableState items;
-  public final ObservableState flow;
+  public final StateFlow items;
+  public final StateFlow flow;
 
   public ScreenViewModel(
     TicketRepository repository, NotificationRepository request, FeatureFlagRepository config) {
@@ -28,11 +29,11 @@ public final class ScreenViewModel extends ViewModel {
     this.request = request;
     this.config = config;
 
-    this.state = StateFlowKt.MutableStateFlow(NoItems.INSTANCE);
+    this.state = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-    this.items = request.items;
+    this.items = request.getUnreadCountFlow();
 
-    this.flow = config.state;
+    this.flow = config.getFlags();
 
     // Launched last in the constructor, after every field is set, so the task sees them
     // initialized.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.quabenia.educationlibrary.data.remote.dto.FeedPageDto
+import com.quabenia.educationlibrary.data.remote.dto.HomeDto
 import com.quabenia.educationlibrary.data.remote.dto.LeagueDto
 import com.quabenia.educationlibrary.data.remote.dto.MediaLinkDto
 import com.quabenia.educationlibrary.data.remote.dto.RemoteCourseDto
@@ -15,6 +16,9 @@ import retrofit2.http.Path
 interface UserApi {
     @GET("courses")
     suspend fun getCourses(): List<RemoteCourseDto>
+
+    @GET("home")
+    suspend fun getHome(): HomeDto
 
     @GET("courses/{id}")
     suspend fun getCourse(@Path("id") id: String): RemoteCourseDto

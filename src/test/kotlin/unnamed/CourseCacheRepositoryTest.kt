@@ -27,14 +27,17 @@ class CourseCacheRepositoryTest {
 
     @Test
     fun catalogueIsFetchedOnceAndMapped() = runBlocking {
-        backend.enqueueJson("[$course]")
+        backend.enqueueJson("""{"groups":[{"id":"g1","title":"School","courses":[{"id":"c1"},{"id":"gone"}]}]}""")
+        backend.enqueueJson(course)
+        backend.enqueueJson("""{"error":{"code":"NOT_FOUND","message":"No course"}}""", 404)
         val repository = CourseCacheRepository(backend.api<UserApi>(), backend.mapper)
-        val first = repository.getCourses() as List<*>
+        val first = repository.fetchSubjects()
         // Within five minutes the cached list is served without a request.
-        assertSame(first, repository.getCourses())
-        assertEquals(1, backend.server.requestCount)
+        assertSame(first, repository.fetchSubjects())
+        assertEquals(3, backend.server.requestCount)
 
-        val detail = first.single() as CourseDetail
+        // A course the server no longer has is dropped from its group.
+        val detail = first.single().courses.single()
         assertEquals("api:video:c1/v1", detail.videos.single().lessonUrl)
         assertEquals(true, detail.videos.single().freePreview)
         assertEquals(false, detail.pdfs.single().freePreview)
