@@ -5,6 +5,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.room.driver.SupportSQLiteDriver;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -12,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
@@ -32,6 +38,7 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -55,6 +62,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
+import java.security.cert.CertPath;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +70,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -150,7 +159,7 @@ public final class TaskDispatcher implements Function0 {
                                 File file = new File(uri);
                                 Path parsedUrl = Path.get(file);
                                 FileHandle handle = fileSystem.openReadOnly(parsedUrl);
-                                kn3 zipFileSystem;
+                                ZipArchive zipFileSystem;
                                 try {
                                     long size = handle.size();
                                     // The end-of-central-directory record is at least 22 bytes, so
@@ -295,7 +304,7 @@ public final class TaskDispatcher implements Function0 {
                                             }
                                             directoryReader.close();
                                             LinkedHashMap map = ZipReaderUtil.buildIndex(entries);
-                                            zipFileSystem = new kn3(parsedUrl, fileSystem, map);
+                                            zipFileSystem = new ZipArchive(parsedUrl, fileSystem, map);
                                             // Leaves the backward scan once a record has been
                                             // parsed. Otherwise the offset moves back one byte and
                                             // the scan tries again.
@@ -335,12 +344,12 @@ public final class TaskDispatcher implements Function0 {
                             result2.add(entry);
                         }
                     }
-                    return CollectionUtil.merge(result2, result);
+                    return CollectionsKt.plus(result2, result);
                 }
                 case 22: {
                     // Clears every view model held by the store.
                     ViewModelStoreHolder holder2 = (ViewModelStoreHolder) payload;
-                    ((ClearableStore) holder2.store).clear();
+                    holder2.store.clear();
                     return Unit.INSTANCE;
                 }
                 default: {
@@ -389,9 +398,9 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 18: {
                             DriverParams driverParams = (DriverParams) payload;
-                            PagerPreviousClickListener listener = driverParams.holder;
+                            SupportSQLiteDriver driver = driverParams.holder;
                             String s1 = driverParams.name;
-                            DatabaseHolder dbHolder = (DatabaseHolder) listener.owner;
+                            SupportSQLiteOpenHelper dbHolder = driver.getOpenHelper();
                             String databaseName = dbHolder.getDatabaseName();
                             // A helper with no database name is in-memory, and only ":memory:" may
                             // be requested from it.
@@ -414,8 +423,8 @@ public final class TaskDispatcher implements Function0 {
                                     return null;
                                 }
                             }
-                            DatabaseHandle database = dbHolder.getDatabase();
-                            return new DriverConnection(database);
+                            SupportSQLiteDatabase database = dbHolder.getWritableDatabase();
+                            return new SupportSQLiteConnection(database);
                         }
                         case 17: {
                             BackCallbackHelper arg1 = (BackCallbackHelper) payload;
@@ -429,7 +438,7 @@ public final class TaskDispatcher implements Function0 {
                                 final Lazy lazy = controller.graphLoader;
                                 final NavControllerState state = controller.state;
                                 final LifecycleObserver observer = state.observer;
-                                final NavBackDispatcher navBackDispatcher = state.navigators;
+                                final NavigatorProvider navBackDispatcher = state.navigators;
                                 LifecycleOwner fragmentManager = state.host;
                                 // The lifecycle observer moves from the previous host to this
                                 // fragment. It is added only once when the host has not changed.
@@ -457,7 +466,7 @@ public final class TaskDispatcher implements Function0 {
                                 Context navigatorContext = fragment1.requireContext();
                                 FragmentManager parentManager = fragment1.getChildFragmentManager();
                                 parentManager.getClass();
-                                navBackDispatcher.add(new DialogFragmentNavigator(navigatorContext, parentManager));
+                                navBackDispatcher.addNavigator(new DialogFragmentNavigator(navigatorContext, parentManager));
                                 Context navContext = fragment1.requireContext();
                                 FragmentManager fm = fragment1.getChildFragmentManager();
                                 fm.getClass();
@@ -465,7 +474,7 @@ public final class TaskDispatcher implements Function0 {
                                 // A fragment id of 0 or -1 means no usable id, so the default
                                 // container id is used instead.
                                 int containerId = id == 0 || id == -1 ? R.id.nav_host_fragment_container : id;
-                                navBackDispatcher.add(new FragmentNavigator(navContext, fm, containerId));
+                                navBackDispatcher.addNavigator(new FragmentNavigator(navContext, fm, containerId));
                                 // Restored state is taken out here, before the provider for the
                                 // same key is registered again below.
                                 Bundle savedState = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
@@ -591,16 +600,16 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 14: {
                             MainActivity activity = (MainActivity) payload;
-                            ErrorReporter appSettings = activity.appSettings;
-                            if (appSettings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
+                            DataRepository focusSession = activity.focusSession;
+                            if (focusSession == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("focusSession");
                                 throw null;
                             }
-                            AppSettingsState value = (AppSettingsState) appSettings.getState().getValue();
-                            return value.enabled;
+                            FocusState value = (FocusState) focusSession.state.getValue();
+                            return value.isActive();
                         }
                         case 13:
-                            return Preconditions.requireNonNull(((ArgumentHolder) payload).value);
+                            return Objects.requireNonNull(((ArgumentHolder) payload).value);
                         case 12: {
                             ConnectionHolder holder9 = (ConnectionHolder) payload;
                             ConnectionState state2 = holder9.state;
@@ -624,7 +633,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 10: {
                             HomeFragment fragment3 = (HomeFragment) payload;
-                            MutableStateFlow counter = ((HomeState) fragment3.homeViewModelDelegate.getValue()).counter;
+                            MutableStateFlow counter = ((HomeViewModel) fragment3.homeViewModelDelegate.getValue()).counter;
                             // Reads the counter, then writes that value plus one.
                             counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
                             return Unit.INSTANCE;
@@ -661,7 +670,6 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 6: {
                             FocusService service = (FocusService) payload;
-                            int before = FocusService.notificationId;
                             return new FocusNotifier(service);
                         }
                         case 5: {
@@ -690,7 +698,7 @@ public final class TaskDispatcher implements Function0 {
                             return "unknown-device";
                         }
                         case 3: {
-                            CertificateProvider provider = (CertificateProvider) obj;
+                            CertPath provider = (CertPath) obj;
                             Iterable certificates = provider.getCertificates();
                             // Presized from the iterable's size, or 10 if the size is unknown.
                             List result5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
@@ -713,13 +721,12 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 1: {
                             Object[] arg3 = (Object[]) obj;
-                            return new EnumEntryIterator(arg3, (byte) 1);
+                            return ArrayIteratorKt.iterator(arg3);
                         }
                         case 0:
                             return CacheStore.close((CacheStore) payload);
                         default: {
                             SurveyActivity surveyActivity = (SurveyActivity) payload;
-                            int flags = SurveyActivity.flags;
                             SurveyViewModel viewModel4 = surveyActivity.getViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 17, null, viewModel4));
                             return Unit.INSTANCE;
