@@ -45,9 +45,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.serialization.descriptors.PolymorphicKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import okhttp3.internal.http2.Http2Connection;
 
@@ -58,6 +56,7 @@ import okio.Okio;
 import okio.Path;
 import okio.Source;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -97,9 +96,9 @@ public final class TaskDispatcher implements Function0 {
                     return ZipSafety.serializer(descriptor, descriptor.parameters);
                 }
                 case 25: {
-                    LifecycleHostHolder holder = (LifecycleHostHolder) payload;
+                    HostActivity holder = (HostActivity) payload;
                     Lifecycle lifecycle = holder.getLifecycle();
-                    lifecycle.addObserver(new LifecycleObserverImpl(holder, (byte) 0));
+                    lifecycle.addObserver(new ActivityLifecycleObserver(holder, (byte) 0));
                     return Unit.INSTANCE;
                 }
                 case 24:
@@ -383,10 +382,9 @@ public final class TaskDispatcher implements Function0 {
                             return absoluteFile;
                         }
                         case 20: {
-                            SerializerHolder holder4 = (SerializerHolder) payload;
-                            SerialDescriptor descriptor2 = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SerializerLambda(holder4, (byte) 12));
-                            dt json = holder4.json;
-                            return new nz(descriptor2, json);
+                            // The open polymorphic descriptor of the serializer's base class.
+                            PolymorphicSerializer holder4 = (PolymorphicSerializer) payload;
+                            return holder4.getDescriptor();
                         }
                         case 19: {
                             PdfViewerFragment fragment = (PdfViewerFragment) payload;
@@ -659,8 +657,8 @@ public final class TaskDispatcher implements Function0 {
                             Context context2 = params.context;
                             String name2 = params.name;
                             DataStoreHolder factory = new DataStoreHolder((byte) 16);
-                            factory.payload = null;
-                            o60 errorHandler = params.loadError;
+                            factory.value = null;
+                            SupportSQLiteOpenHelper.Callback errorHandler = params.loadError;
                             // The open helper is created before write-ahead logging is set, and
                             // the flag is applied to the new instance.
                             SQLiteOpenHelper result2 = new DatabaseOpenHelper(context2, name2, factory, errorHandler);
@@ -724,7 +722,10 @@ public final class TaskDispatcher implements Function0 {
                             return ArrayIteratorKt.iterator(arg3);
                         }
                         case 0:
-                            return CacheStore.close((CacheStore) payload);
+                            {
+                            ((Closeable) payload).close();
+                            return Unit.INSTANCE;
+                        }
                         default: {
                             SurveyActivity surveyActivity = (SurveyActivity) payload;
                             SurveyViewModel viewModel4 = surveyActivity.getViewModel();
