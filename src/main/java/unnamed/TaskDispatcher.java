@@ -20,7 +20,6 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.assessment.AssessmentFragment;
@@ -429,10 +428,10 @@ public final class TaskDispatcher implements Function0 {
                             return new SessionHolder2(arg1);
                         }
                         case 16: {
-                            final NavHostFragment fragment1 = (NavHostFragment) payload;
+                            final GraphIdNavHostFragment fragment1 = (GraphIdNavHostFragment) payload;
                             Context context = fragment1.getContext();
                             if (context != null) {
-                                final qx1 controller = new qx1(context);
+                                final NavHostControllerParts controller = new NavHostControllerParts(context);
                                 final Lazy lazy = controller.graphLoader;
                                 final NavControllerState state = controller.state;
                                 final LifecycleObserver observer = state.observer;
@@ -491,7 +490,7 @@ public final class TaskDispatcher implements Function0 {
                                     }
                                     state.navigatorState = navigatorState;
                                     state.backStack = savedState.containsKey("android-support-nav:controller:backStack")
-                                            ? (Bundle[]) wt1.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
+                                            ? (Bundle[]) SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
                                             .toArray(new Bundle[0]) : null;
                                     navControllerState.clear();
                                     if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
@@ -533,12 +532,12 @@ public final class TaskDispatcher implements Function0 {
                                             // A saved id without its own back-stack entry is
                                             // skipped and not restored.
                                             if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
-                                                ArrayList backStack2 = wt1.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
+                                                ArrayList backStack2 = SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
                                                         savedState);
                                                 ArrayDeque backStack3 = new ArrayDeque(backStack2.size());
                                                 for (Object e2 : backStack2) {
                                                     Bundle arg6 = (Bundle) e2;
-                                                    backStack3.addLast(new uw1(arg6));
+                                                    backStack3.addLast(new SavedBackStackEntry(arg6));
                                                 }
                                                 navControllerState.put(backStackId, backStack3);
                                             }
@@ -561,10 +560,10 @@ public final class TaskDispatcher implements Function0 {
                                 // fragment arguments.
                                 BaseBundle m1 = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
                                 if (m1 != null) {
-                                    fragment1.m0 = m1.getInt("android-support-nav:fragment:graphId");
+                                    fragment1.graphId = m1.getInt("android-support-nav:fragment:graphId");
                                 }
                                 fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
-                                int m2 = fragment1.m0;
+                                int m2 = fragment1.graphId;
                                 if (m2 != 0) {
                                     NavInflater provider2 = (NavInflater) lazy.getValue();
                                     state.setGraph(provider2.inflate(m2), null);
