@@ -5,6 +5,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.room.driver.SupportSQLiteDriver;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -12,9 +17,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.assessment.AssessmentFragment;
@@ -32,15 +37,14 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.serialization.descriptors.PolymorphicKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import okhttp3.internal.http2.Http2Connection;
 
@@ -51,10 +55,12 @@ import okio.Okio;
 import okio.Path;
 import okio.Source;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
+import java.security.cert.CertPath;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +68,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -88,9 +95,9 @@ public final class TaskDispatcher implements Function0 {
                     return ZipSafety.serializer(descriptor, descriptor.parameters);
                 }
                 case 25: {
-                    LifecycleHostHolder holder = (LifecycleHostHolder) payload;
+                    HostActivity holder = (HostActivity) payload;
                     Lifecycle lifecycle = holder.getLifecycle();
-                    lifecycle.addObserver(new LifecycleObserverImpl(holder, (byte) 0));
+                    lifecycle.addObserver(new ActivityLifecycleObserver(holder, (byte) 0));
                     return Unit.INSTANCE;
                 }
                 case 24:
@@ -150,7 +157,7 @@ public final class TaskDispatcher implements Function0 {
                                 File file = new File(uri);
                                 Path parsedUrl = Path.get(file);
                                 FileHandle handle = fileSystem.openReadOnly(parsedUrl);
-                                kn3 zipFileSystem;
+                                ZipArchive zipFileSystem;
                                 try {
                                     long size = handle.size();
                                     // The end-of-central-directory record is at least 22 bytes, so
@@ -295,7 +302,7 @@ public final class TaskDispatcher implements Function0 {
                                             }
                                             directoryReader.close();
                                             LinkedHashMap map = ZipReaderUtil.buildIndex(entries);
-                                            zipFileSystem = new kn3(parsedUrl, fileSystem, map);
+                                            zipFileSystem = new ZipArchive(parsedUrl, fileSystem, map);
                                             // Leaves the backward scan once a record has been
                                             // parsed. Otherwise the offset moves back one byte and
                                             // the scan tries again.
@@ -335,12 +342,12 @@ public final class TaskDispatcher implements Function0 {
                             result2.add(entry);
                         }
                     }
-                    return CollectionUtil.merge(result2, result);
+                    return CollectionsKt.plus(result2, result);
                 }
                 case 22: {
                     // Clears every view model held by the store.
                     ViewModelStoreHolder holder2 = (ViewModelStoreHolder) payload;
-                    ((ClearableStore) holder2.store).clear();
+                    holder2.store.clear();
                     return Unit.INSTANCE;
                 }
                 default: {
@@ -374,10 +381,9 @@ public final class TaskDispatcher implements Function0 {
                             return absoluteFile;
                         }
                         case 20: {
-                            SerializerHolder holder4 = (SerializerHolder) payload;
-                            SerialDescriptor descriptor2 = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SerializerLambda(holder4, (byte) 12));
-                            dt json = holder4.json;
-                            return new nz(descriptor2, json);
+                            // The open polymorphic descriptor of the serializer's base class.
+                            PolymorphicSerializer holder4 = (PolymorphicSerializer) payload;
+                            return holder4.getDescriptor();
                         }
                         case 19: {
                             PdfViewerFragment fragment = (PdfViewerFragment) payload;
@@ -389,9 +395,9 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 18: {
                             DriverParams driverParams = (DriverParams) payload;
-                            PagerPreviousClickListener listener = driverParams.holder;
+                            SupportSQLiteDriver driver = driverParams.holder;
                             String s1 = driverParams.name;
-                            DatabaseHolder dbHolder = (DatabaseHolder) listener.owner;
+                            SupportSQLiteOpenHelper dbHolder = driver.getOpenHelper();
                             String databaseName = dbHolder.getDatabaseName();
                             // A helper with no database name is in-memory, and only ":memory:" may
                             // be requested from it.
@@ -414,22 +420,22 @@ public final class TaskDispatcher implements Function0 {
                                     return null;
                                 }
                             }
-                            DatabaseHandle database = dbHolder.getDatabase();
-                            return new DriverConnection(database);
+                            SupportSQLiteDatabase database = dbHolder.getWritableDatabase();
+                            return new SupportSQLiteConnection(database);
                         }
                         case 17: {
                             BackCallbackHelper arg1 = (BackCallbackHelper) payload;
                             return new SessionHolder2(arg1);
                         }
                         case 16: {
-                            final NavHostFragment fragment1 = (NavHostFragment) payload;
+                            final GraphIdNavHostFragment fragment1 = (GraphIdNavHostFragment) payload;
                             Context context = fragment1.getContext();
                             if (context != null) {
-                                final qx1 controller = new qx1(context);
+                                final NavHostControllerParts controller = new NavHostControllerParts(context);
                                 final Lazy lazy = controller.graphLoader;
                                 final NavControllerState state = controller.state;
                                 final LifecycleObserver observer = state.observer;
-                                final NavBackDispatcher navBackDispatcher = state.navigators;
+                                final NavigatorProvider navBackDispatcher = state.navigators;
                                 LifecycleOwner fragmentManager = state.host;
                                 // The lifecycle observer moves from the previous host to this
                                 // fragment. It is added only once when the host has not changed.
@@ -457,7 +463,7 @@ public final class TaskDispatcher implements Function0 {
                                 Context navigatorContext = fragment1.requireContext();
                                 FragmentManager parentManager = fragment1.getChildFragmentManager();
                                 parentManager.getClass();
-                                navBackDispatcher.add(new DialogFragmentNavigator(navigatorContext, parentManager));
+                                navBackDispatcher.addNavigator(new DialogFragmentNavigator(navigatorContext, parentManager));
                                 Context navContext = fragment1.requireContext();
                                 FragmentManager fm = fragment1.getChildFragmentManager();
                                 fm.getClass();
@@ -465,7 +471,7 @@ public final class TaskDispatcher implements Function0 {
                                 // A fragment id of 0 or -1 means no usable id, so the default
                                 // container id is used instead.
                                 int containerId = id == 0 || id == -1 ? R.id.nav_host_fragment_container : id;
-                                navBackDispatcher.add(new FragmentNavigator(navContext, fm, containerId));
+                                navBackDispatcher.addNavigator(new FragmentNavigator(navContext, fm, containerId));
                                 // Restored state is taken out here, before the provider for the
                                 // same key is registered again below.
                                 Bundle savedState = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
@@ -484,7 +490,7 @@ public final class TaskDispatcher implements Function0 {
                                     }
                                     state.navigatorState = navigatorState;
                                     state.backStack = savedState.containsKey("android-support-nav:controller:backStack")
-                                            ? (Bundle[]) wt1.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
+                                            ? (Bundle[]) SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
                                             .toArray(new Bundle[0]) : null;
                                     navControllerState.clear();
                                     if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
@@ -526,12 +532,12 @@ public final class TaskDispatcher implements Function0 {
                                             // A saved id without its own back-stack entry is
                                             // skipped and not restored.
                                             if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
-                                                ArrayList backStack2 = wt1.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
+                                                ArrayList backStack2 = SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
                                                         savedState);
                                                 ArrayDeque backStack3 = new ArrayDeque(backStack2.size());
                                                 for (Object e2 : backStack2) {
                                                     Bundle arg6 = (Bundle) e2;
-                                                    backStack3.addLast(new uw1(arg6));
+                                                    backStack3.addLast(new SavedBackStackEntry(arg6));
                                                 }
                                                 navControllerState.put(backStackId, backStack3);
                                             }
@@ -554,10 +560,10 @@ public final class TaskDispatcher implements Function0 {
                                 // fragment arguments.
                                 BaseBundle m1 = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
                                 if (m1 != null) {
-                                    fragment1.m0 = m1.getInt("android-support-nav:fragment:graphId");
+                                    fragment1.graphId = m1.getInt("android-support-nav:fragment:graphId");
                                 }
                                 fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
-                                int m2 = fragment1.m0;
+                                int m2 = fragment1.graphId;
                                 if (m2 != 0) {
                                     NavInflater provider2 = (NavInflater) lazy.getValue();
                                     state.setGraph(provider2.inflate(m2), null);
@@ -591,16 +597,16 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 14: {
                             MainActivity activity = (MainActivity) payload;
-                            ErrorReporter appSettings = activity.appSettings;
-                            if (appSettings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
+                            DataRepository focusSession = activity.focusSession;
+                            if (focusSession == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("focusSession");
                                 throw null;
                             }
-                            AppSettingsState value = (AppSettingsState) appSettings.getState().getValue();
-                            return value.enabled;
+                            FocusState value = (FocusState) focusSession.state.getValue();
+                            return value.isActive();
                         }
                         case 13:
-                            return Preconditions.requireNonNull(((ArgumentHolder) payload).value);
+                            return Objects.requireNonNull(((ArgumentHolder) payload).value);
                         case 12: {
                             ConnectionHolder holder9 = (ConnectionHolder) payload;
                             ConnectionState state2 = holder9.state;
@@ -624,7 +630,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 10: {
                             HomeFragment fragment3 = (HomeFragment) payload;
-                            MutableStateFlow counter = ((HomeState) fragment3.homeViewModelDelegate.getValue()).counter;
+                            MutableStateFlow counter = ((HomeViewModel) fragment3.homeViewModelDelegate.getValue()).counter;
                             // Reads the counter, then writes that value plus one.
                             counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
                             return Unit.INSTANCE;
@@ -650,8 +656,8 @@ public final class TaskDispatcher implements Function0 {
                             Context context2 = params.context;
                             String name2 = params.name;
                             DataStoreHolder factory = new DataStoreHolder((byte) 16);
-                            factory.payload = null;
-                            o60 errorHandler = params.loadError;
+                            factory.value = null;
+                            SupportSQLiteOpenHelper.Callback errorHandler = params.loadError;
                             // The open helper is created before write-ahead logging is set, and
                             // the flag is applied to the new instance.
                             SQLiteOpenHelper result2 = new DatabaseOpenHelper(context2, name2, factory, errorHandler);
@@ -661,7 +667,6 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 6: {
                             FocusService service = (FocusService) payload;
-                            int before = FocusService.notificationId;
                             return new FocusNotifier(service);
                         }
                         case 5: {
@@ -690,7 +695,7 @@ public final class TaskDispatcher implements Function0 {
                             return "unknown-device";
                         }
                         case 3: {
-                            CertificateProvider provider = (CertificateProvider) obj;
+                            CertPath provider = (CertPath) obj;
                             Iterable certificates = provider.getCertificates();
                             // Presized from the iterable's size, or 10 if the size is unknown.
                             List result5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
@@ -713,13 +718,15 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 1: {
                             Object[] arg3 = (Object[]) obj;
-                            return new EnumEntryIterator(arg3, (byte) 1);
+                            return ArrayIteratorKt.iterator(arg3);
                         }
                         case 0:
-                            return CacheStore.close((CacheStore) payload);
+                            {
+                            ((Closeable) payload).close();
+                            return Unit.INSTANCE;
+                        }
                         default: {
                             SurveyActivity surveyActivity = (SurveyActivity) payload;
-                            int flags = SurveyActivity.flags;
                             SurveyViewModel viewModel4 = surveyActivity.getViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 17, null, viewModel4));
                             return Unit.INSTANCE;
