@@ -1,19 +1,21 @@
 package unnamed;
 
-import android.media.MediaCodec;
+import com.quabenia.educationlibrary.presentation.main.MainActivity;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * Only cryptoInfo is set at construction. The other fields start at zero.
+ * What MainActivity's start-up task (CoroutineBlock) works on: the activity and the condition
+ * under which the task runs. The kind is the TaskDispatcher kind of that condition.
  */
 public final class CryptoInfoHolder {
-	
-    public final MediaCodec.CryptoInfo cryptoInfo;
-    public int index;
-    public int offset;
-	public long timeUs;
-    public int flags;
+    public final MainActivity activity;
+    public final Function0<?> condition;
+    public final byte kind;
 
-    public CryptoInfoHolder() {
-        cryptoInfo = new MediaCodec.CryptoInfo();
+    public CryptoInfoHolder(MainActivity activity, Function0<?> condition, byte kind) {
+        this.activity = activity;
+        this.condition = condition;
+        this.kind = kind;
     }
 }

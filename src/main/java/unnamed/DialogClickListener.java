@@ -68,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 VorbisComments vorbisComments = (VorbisComments) owner;
                 MainActivity activity = (MainActivity) value;
                 vorbisComments.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(vorbisComments, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(vorbisComments, activity, (byte) 1));
                 return;
         }
     }

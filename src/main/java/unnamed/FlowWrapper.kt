@@ -18,9 +18,9 @@ class FlowWrapper(
         // The mode decides how source is cast; a source of the wrong type for the mode throws
         // ClassCastException on collect.
         when (mode.toInt()) {
-            0 -> (source as FlowSource).collect(ForwardingCollector(collector, 0))
-            1 -> (source as ChannelSource).collect(ForwardingCollector(collector, 1))
-            2 -> (source as FlowGuard<Any?>).collect(ForwardingCollector(collector, 2))
+            0 -> (source as Flow<Any?>).collect(ForwardingCollector(collector, 0))
+            1 -> (source as Flow<Any?>).collect(ForwardingCollector(collector, 1))
+            2 -> (source as Flow<Any?>).collect(ForwardingCollector(collector, 2))
             3 -> {
                 val flows = source as Array<Flow<Any?>>
                 val transform: suspend FlowCollector<Any?>.(Array<Any?>) -> Unit = { values -> emit(values.toList()) }

@@ -1,29 +1,31 @@
 package unnamed
 
 import android.content.Intent
+import android.widget.Toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity
+import kotlinx.coroutines.CoroutineScope
 
 class FreeMonthClaimLambda(
     private val viewModel: VorbisComments,
     private val activity: MainActivity,
     private val mode: Byte,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Mode 0 checks status and may offer the free month; any other mode claims it.
         if (mode == 0.toByte()) {
             runCatching { this.viewModel.surveyRepository.loadSurveyStatus() }.onSuccess {
                 // A pending survey takes priority: open the survey screen and offer nothing else.
-                if (it.pendingSurvey != null) {
+                if (it.form != null) {
                     this.activity.startActivity(
                         Intent(this.activity, SurveyActivity::class.java)
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                     )
                     return@onSuccess
                 }
-                if (it.freeMonth.status != SurveyStatus.AVAILABLE) {
+                if (it.freeMonth.status != FreeMonthStatus.AVAILABLE) {
                     return@onSuccess
                 }
                 val days = it.freeMonth.days
@@ -49,12 +51,12 @@ class FreeMonthClaimLambda(
                 activity.toast(
                     activity.getString(
                         R.string.free_month_started_body,
-                        (it.price ?: 0L).formatCurrency(),
+                        it.expiresAt.orEmpty(),
                     ),
                 )
             }
             onFailure {
-                val message = when ((it as? ApiErrorException)?.code) {
+                val message = when ((it as? ApiException)?.code) {
                     "SURVEY_REQUIRED" -> activity.getString(R.string.free_month_survey_first)
                     "FREE_MONTH_USED" -> activity.getString(R.string.free_month_used)
                     "FREE_MONTH_DEVICE_USED" -> activity.getString(R.string.free_month_device_used)
@@ -64,4 +66,8 @@ class FreeMonthClaimLambda(
             }
         }
     }
+}
+
+private fun MainActivity.toast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
