@@ -1,7 +1,5 @@
 package unnamed
 
-import com.quabenia.educationlibrary.BuildConfig
-
 /**
  * Settings of this build that the DI graph reads.
  */
@@ -14,9 +12,10 @@ object BuildSettings {
     var apiBaseUrl: String = System.getProperty("educationlibrary.apiBaseUrl") ?: "https://cloud.example/api/v1/"
 
     /**
-     * Chooses between the backend-backed and the local implementations in the DI graph. Follows
-     * BuildConfig.DEBUG unless the system property educationlibrary.debugBuild is set.
+     * Chooses between the backend-backed (true) and the local implementations in the DI graph. The
+     * backend side, where the server verifies payments and entitlements, stands unless the system
+     * property educationlibrary.debugBuild is false.
      */
     @JvmField
-    val debugBuild: Boolean = System.getProperty("educationlibrary.debugBuild")?.toBoolean() ?: BuildConfig.DEBUG
+    val debugBuild: Boolean = System.getProperty("educationlibrary.debugBuild")?.toBoolean() ?: true
 }
