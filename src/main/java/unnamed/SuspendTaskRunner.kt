@@ -1,11 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
+import androidx.room.ObservedTableStates
+import androidx.room.Transactor
 import com.quabenia.educationlibrary.BuildConfig
 import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -23,7 +37,7 @@ class SuspendTaskRunner(
             2 -> runListLoad(argument as ListOwner)
             3 -> runPaymentOrder(argument as PaymentViewModel)
             4 -> runVersionCheck(argument as SplashViewModel, scope as CoroutineScope)
-            else -> runLockedUpdate(scope as DatabaseConnection)
+            else -> runLockedUpdate(scope as Transactor)
         }
     }
 
@@ -33,28 +47,31 @@ class SuspendTaskRunner(
         checkScope(store.config.scope)
         val startState = store.readState(null)
         when (startState) {
-            is DataState -> collector.emit(startState.value)
-            is UninitializedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            is ReadExceptionState -> throw startState.readException
-            is FinalState -> return
-            is InvalidState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            is Data<*> -> collector.emit(startState.value)
+            is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            is ReadException<*> -> throw startState.readException
+            is Final<*> -> return
         }
-        val updates = CompletionFlow(
-            MappedFlow(
-                PairedFlow(
-                    FilteredFlow(
-                        PairedFlow(StoreCollectStart(store, null, 1), store.cache.flow),
-                        StatePredicate(2, null, 0),
-                        1
-                    ),
-                    StartStatePredicate(3, null, startState as DataState)
-                ),
-                2
-            ),
-            StoreCollectEnd(store, null),
-            0
-        )
+        // Counts the collector while it collects, ends at the final state, skips states no newer
+        // than the one emitted above, and turns each state into its value.
+        val updates = store.cache.flow
+            .onStart { store.incrementCollector() }
+            .takeWhile { it !is Final<*> }
+            .dropWhile { it is Data<*> && it.version <= (startState as Data<*>).version }
+            .map {
+                when (it) {
+                    is ReadException<*> -> throw it.readException
+                    is Data<*> -> it.value
+                    else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                }
+            }
+            .onCompletion { store.decrementCollector() }
         collector.emitAll(updates)
+    }
+
+    // A store whose scope has ended is closed: reading from it fails.
+    private fun checkScope(scope: CoroutineScope) {
+        scope.coroutineContext.ensureActive()
     }
 
     private suspend fun runLookup(owner: LookupOwner, key: String) {
@@ -75,11 +92,11 @@ class SuspendTaskRunner(
     private suspend fun runPaymentOrder(viewModel: PaymentViewModel) {
         val attempt = runCatching { viewModel.orderUseCase(viewModel.courseId) }
         if (attempt.isSuccess) {
-            viewModel.orderEvents.emit(attempt.getOrThrow())
+            viewModel.events.send(attempt.getOrThrow())
         }
         val error = attempt.exceptionOrNull()
         if (error != null) {
-            viewModel.setState(PaymentUiState.Failed(ErrorUtils.wrap(error)))
+            viewModel.setState(FailedStatus(ErrorUtils.wrap(error)))
         }
     }
 
@@ -106,15 +123,15 @@ class SuspendTaskRunner(
     }
 
     // Works out which table triggers must be added or removed and applies them in a transaction.
-    private suspend fun runLockedUpdate(connection: DatabaseConnection) {
-        if (connection.check()) return
+    private suspend fun runLockedUpdate(connection: Transactor) {
+        if (connection.inTransaction()) return
         val source = argument as CacheOwner
         val states = source.observedStates
         val lock = states.lock
         lock.lock()
         try {
             states.flag = true
-            val ops: Array<TableOp>? = states.stateLock.withLock {
+            val ops: Array<ObservedTableStates.ObserveOp>? = states.stateLock.withLock {
                 if (states.needsSync) {
                     states.needsSync = false
                     var changed = false
@@ -123,9 +140,9 @@ class SuspendTaskRunner(
                         if (active != states.observedFlags[index]) {
                             states.observedFlags[index] = active
                             changed = true
-                            if (active) TableOp.ADD else TableOp.REMOVE
+                            if (active) ObservedTableStates.ObserveOp.ADD else ObservedTableStates.ObserveOp.REMOVE
                         } else {
-                            TableOp.NO_OP
+                            ObservedTableStates.ObserveOp.NO_OP
                         }
                     }
                     if (changed) result else null
@@ -135,10 +152,16 @@ class SuspendTaskRunner(
             }
             try {
                 if (ops != null && ops.isNotEmpty()) {
-                    connection.withTransaction(
-                        TransactionMode.IMMEDIATE,
-                        TriggerSyncBlock(ops, source, connection, null)
-                    )
+                    connection.withTransaction<Unit>(Transactor.SQLiteTransactionType.IMMEDIATE) {
+                        // Adds or drops each table's triggers as its operation says.
+                        ops.forEachIndexed { tableId, op ->
+                            when (op) {
+                                ObservedTableStates.ObserveOp.ADD -> source.startTrackingTable(connection, tableId)
+                                ObservedTableStates.ObserveOp.REMOVE -> source.stopTrackingTable(connection, tableId)
+                                ObservedTableStates.ObserveOp.NO_OP -> {}
+                            }
+                        }
+                    }
                 }
             } finally {
                 states.flag = false
