@@ -6,11 +6,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import java.time.Duration
-import java.util.concurrent.TimeUnit
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -33,35 +27,12 @@ import stubs.server.StubServer
 class AuthRepositoryTest {
     private val server = StubServer.start()
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val json = ApiConstants.CONFIG
-    private val deviceKeys = DatabaseHelper(context)
-    private val tokens = TokenStorage(context, json, deviceKeys, ClockSource())
-    private val mapper = ApiErrorMapper(json)
-    private lateinit var retrofit: Retrofit
-
-    private val client: OkHttpClient = run {
-        BuildSettings.apiBaseUrl = server.baseUrl
-        val authenticator = TokenRefreshAuthenticator(
-            tokens,
-            ScopedProvider.wrap(Provider { retrofit.create(AuthApi::class.java) }),
-            ScopedProvider.wrap(Provider { retrofit.create(AuthService::class.java) }),
-            deviceKeys,
-        )
-        OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor(tokens, CacheStore(context)))
-            .authenticator(authenticator)
-            .connectTimeout(15L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
-            .build()
-    }
-
-    init {
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .baseUrl(BuildSettings.apiBaseUrl)
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build()
-    }
+    private val app = StubClient(server, context)
+    private val json = app.json
+    private val deviceKeys = app.deviceKeys
+    private val tokens = app.tokens
+    private val mapper = app.mapper
+    private val retrofit = app.retrofit
 
     private val courseCache = CourseCacheRepository(retrofit.create(UserApi::class.java), mapper)
 

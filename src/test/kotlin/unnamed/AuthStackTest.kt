@@ -7,11 +7,7 @@ import com.quabenia.educationlibrary.data.remote.dto.OtpRequestDto
 import com.quabenia.educationlibrary.data.remote.dto.OtpVerifyDto
 import com.quabenia.educationlibrary.data.remote.dto.RefreshDto
 import java.time.Duration
-import java.util.concurrent.TimeUnit
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -34,38 +28,12 @@ import stubs.server.StubServer
 class AuthStackTest {
     private val server = StubServer.start()
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val json = ApiConstants.CONFIG
-    private val deviceKeys = DatabaseHelper(context)
-    private val tokens = TokenStorage(context, json, deviceKeys, ClockSource())
-    private val mapper = ApiErrorMapper(json)
-    private lateinit var retrofit: Retrofit
-
-    private val client: OkHttpClient = run {
-        BuildSettings.apiBaseUrl = server.baseUrl
-        val logging = InterceptorHolder()
-        val authenticator = TokenRefreshAuthenticator(
-            tokens,
-            ScopedProvider.wrap(Provider { retrofit.create(AuthApi::class.java) }),
-            ScopedProvider.wrap(Provider { retrofit.create(AuthService::class.java) }),
-            deviceKeys,
-        )
-        OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor(tokens, CacheStore(context)))
-            .addInterceptor(logging.c)
-            .addNetworkInterceptor(logging.b)
-            .authenticator(authenticator)
-            .connectTimeout(15L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
-            .build()
-    }
-
-    init {
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .baseUrl(BuildSettings.apiBaseUrl)
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build()
-    }
+    private val app = StubClient(server, context)
+    private val json = app.json
+    private val deviceKeys = app.deviceKeys
+    private val tokens = app.tokens
+    private val mapper = app.mapper
+    private val retrofit = app.retrofit
 
     private val authApi = retrofit.create(AuthApi::class.java)
     private val lessonApi = retrofit.create(LessonApi::class.java)
