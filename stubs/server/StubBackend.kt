@@ -4,26 +4,7 @@
 // 127.0.0.1 through OkHttp's MockWebServer.
 package stubs.server
 
-import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
-import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
-import com.quabenia.educationlibrary.data.remote.dto.ChangePasswordDto
-import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
-import com.quabenia.educationlibrary.data.remote.dto.ErrorEnvelope
-import com.quabenia.educationlibrary.data.remote.dto.ForgotDto
-import com.quabenia.educationlibrary.data.remote.dto.LibraryRefDto
-import com.quabenia.educationlibrary.data.remote.dto.LoginDto
-import com.quabenia.educationlibrary.data.remote.dto.MeConfigDto
-import com.quabenia.educationlibrary.data.remote.dto.OtpRequestDto
-import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
-import com.quabenia.educationlibrary.data.remote.dto.OtpVerifyDto
-import com.quabenia.educationlibrary.data.remote.dto.PincodeDto
-import com.quabenia.educationlibrary.data.remote.dto.RefreshDto
-import com.quabenia.educationlibrary.data.remote.dto.ResetDto
-import com.quabenia.educationlibrary.data.remote.dto.SessionDto
-import com.quabenia.educationlibrary.data.remote.dto.SignedRefreshDto
-import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
-import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
-import com.quabenia.educationlibrary.data.remote.dto.UserDto
+import com.quabenia.educationlibrary.data.remote.dto.*
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.SecureRandom
@@ -34,6 +15,7 @@ import java.time.Instant
 import java.util.Base64
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -163,13 +145,325 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "POST" && p == "auth/password/change" -> changePassword(call, call.read(ChangePasswordDto.serializer()))
             call.method == "POST" && p == "auth/logout" -> logout(call, call.read(RefreshDto.serializer()))
             call.method == "GET" && p.startsWith("pincodes/") -> pincode(p.removePrefix("pincodes/"))
+            call.method == "POST" && p == "tickets" && call.request.getHeader("Authorization") == null ->
+                newTicket(null, call.read(CreateTicketDto.serializer()))
             call.method == "GET" && p == "me" -> ok(UserDto.serializer(), userDto(authenticate(call)))
             call.method == "GET" && p == "me/config" -> {
                 authenticate(call)
                 ok(MeConfigDto.serializer(), MeConfigDto(seed.config.flags))
             }
+            else -> content(call, authenticate(call))
+        }
+    }
+
+    // ---- content, purchases and the student's own records (every call signed in) ----
+
+    private class Order(val id: String, val userId: String, val courseId: String, val amountInPaise: Long, val createdAt: Instant) {
+        var status = "CREATED"
+        var paymentId: String? = null
+    }
+
+    private val subscriptions = HashMap<String, MutableMap<String, String>>()
+    private val ordersById = LinkedHashMap<String, Order>()
+    private val ordersByKey = HashMap<String, Order>()
+    private val paidOrders = HashSet<String>()
+    private val surveyDone = HashSet<String>()
+    private val freeMonths = HashMap<String, String>()
+    private val readAt = HashMap<String, String>()
+    private val eventIds = HashMap<String, MutableSet<String>>()
+    private val minutesByUser = HashMap<String, Int>()
+    private val presence = HashMap<String, PresenceDto>()
+    private val plans = HashMap<String, MutableMap<String, String>>()
+    private val tickets = LinkedHashMap<String, Pair<String?, TicketDto>>()
+    private val attempts = HashMap<String, Pair<String, SeedAssessment>>()
+    private val results = HashMap<String, MutableList<AttemptItemDto>>()
+
+    /**
+     * What the payment provider would report for [orderId]: the stand-in never takes money, so an
+     * order stays unpaid unless a test's own call marks it paid here.
+     */
+    @Synchronized
+    fun markPaid(orderId: String) {
+        paidOrders += orderId
+    }
+
+    private fun subscribed(user: User, courseId: String): Boolean {
+        val until = subscriptions.getOrPut(user.id) {
+            seed.users.first { it.id == user.id }.subscriptions.associate { it.courseId to it.paidUntil }.toMutableMap()
+        }[courseId] ?: return false
+        return now().isBefore(Instant.parse(until))
+    }
+
+    private fun course(id: String): SeedCourse =
+        seed.courses.firstOrNull { it.id == id } ?: throw ApiError(404, "NOT_FOUND", "No such course.")
+
+    /** A course as [user] sees it: an item is locked unless it is a free preview or the course is paid. */
+    private fun courseDto(user: User, course: SeedCourse): RemoteCourseDto {
+        val paid = subscribed(user, course.id)
+        return RemoteCourseDto(
+            id = course.id, groupId = course.groupId, title = course.title, description = course.description,
+            instructor = course.instructor, priceInPaise = course.priceInPaise,
+            videos = course.videos.map { RemoteVideoDto(it.id, it.title, it.durationMinutes, !paid && !it.freePreview, it.downloadable) },
+            documents = course.documents.map { RemoteDocumentDto(it.id, it.title, it.pages, !paid && !it.freePreview, it.downloadable) },
+            assessments = course.assessments.map {
+                RemoteAssessmentDto(it.id, it.title, it.type, it.durationMinutes, locked = !paid && !it.freePreview)
+            },
+        )
+    }
+
+    private fun content(call: Call, user: User): MockResponse {
+        val p = call.path
+        val parts = p.split('/')
+        return when {
+            call.method == "GET" && p == "home" -> ok(HomeDto.serializer(), HomeDto(seed.homeGroups.map { g ->
+                GroupDto(g.id, g.title, g.subtitle, g.courseIds.map { CourseRefDto(it) })
+            }))
+            call.method == "GET" && p == "banners" -> ok(BannerListDto.serializer(), BannerListDto(seed.banners))
+            call.method == "GET" && p == "courses" ->
+                ok(ListSerializer(RemoteCourseDto.serializer()), seed.courses.map { courseDto(user, it) })
+            call.method == "GET" && parts.size == 2 && parts[0] == "courses" -> ok(RemoteCourseDto.serializer(), courseDto(user, course(parts[1])))
+            call.method == "GET" && p == "me/subscriptions" -> ok(SubscriptionsDto.serializer(),
+                SubscriptionsDto(seed.courses.filter { subscribed(user, it.id) }.map { SubscriptionDto(it.id) }))
+            call.method == "GET" && parts.size == 4 && parts[0] == "media" -> mediaLink(user, parts[1], parts[3])
+            call.method == "POST" && parts.size == 4 && parts[0] == "courses" && parts[2] == "downloads" ->
+                downloadGrant(user, parts[1], parts[3], call.request.requestUrl?.queryParameter("kind") ?: "")
+            call.method == "GET" && p == "notifications" -> ok(NotificationPageDto.serializer(), notifications(user))
+            call.method == "POST" && p == "notifications/read" -> {
+                notifications(user).items.forEach { readAt.putIfAbsent(user.id + "/" + it.id, now().toString()) }
+                noContent()
+            }
+            call.method == "POST" && p == "events" -> events(user, call.read(LearningEventsDto.serializer()))
+            call.method == "PUT" && p == "me/presence" -> {
+                presence[user.id] = call.read(PresenceDto.serializer())
+                noContent()
+            }
+            call.method == "DELETE" && p == "me/presence" -> {
+                presence.remove(user.id)
+                noContent()
+            }
+            call.method == "PATCH" && p == "me" -> updateMe(user, call.read(JsonObject.serializer()))
+            call.method == "GET" && p == "survey" -> ok(SurveyStatusDto.serializer(), surveyStatus(user))
+            call.method == "POST" && p == "survey" -> {
+                val answers = call.read(SubmitSurveyDto.serializer()).answers
+                val required = seed.survey.questions.filter { it.required }.map { it.id }
+                if (!answers.map { it.questionId }.containsAll(required)) {
+                    throw ApiError(400, "VALIDATION_FAILED", "Answer every required question.")
+                }
+                surveyDone += user.id
+                ok(SurveyStatusDto.serializer(), surveyStatus(user))
+            }
+            call.method == "POST" && p == "free-month/claim" -> claimFreeMonth(user)
+            call.method == "POST" && p == "payments/orders" ->
+                createOrder(user, call.request.getHeader("Idempotency-Key") ?: "", call.read(CreateOrderDto.serializer()))
+            call.method == "GET" && parts.size == 3 && p.startsWith("payments/orders/") -> {
+                val order = order(user, parts[2])
+                ok(OrderStatusDto.serializer(), OrderStatusDto(order.id, order.courseId, order.status))
+            }
+            call.method == "POST" && p == "payments/verify" -> verifyPayment(user, call.read(VerifyPaymentDto.serializer()))
+            call.method == "GET" && p == "me/transactions" -> ok(TransactionsDto.serializer(), TransactionsDto(
+                ordersById.values.filter { it.userId == user.id && it.status != "CREATED" }.reversed().map {
+                    TransactionDto(it.id, it.courseId, course(it.courseId).title, it.amountInPaise, it.status, it.paymentId, it.createdAt.toString())
+                }))
+            call.method == "GET" && p == "me/plans" -> ok(PlansDto.serializer(),
+                PlansDto(plans[user.id].orEmpty().map { PlanStartDto(it.key, it.value) }))
+            call.method == "POST" && parts.size == 3 && p.startsWith("me/plans/") -> {
+                course(parts[2])
+                val startedOn = call.read(StartPlanDto.serializer()).startedOn
+                plans.getOrPut(user.id) { LinkedHashMap() }[parts[2]] = startedOn
+                ok(PlanStartDto.serializer(), PlanStartDto(parts[2], startedOn))
+            }
+            call.method == "POST" && parts.size == 3 && parts[0] == "assessments" && parts[2] == "attempts" -> startAttempt(user, parts[1])
+            call.method == "POST" && parts.size == 3 && parts[0] == "attempts" && parts[2] == "submit" ->
+                submitAttempt(user, parts[1], call.read(SubmitAttemptDto.serializer()))
+            call.method == "GET" && p == "me/attempts" -> ok(AttemptsPageDto.serializer(), AttemptsPageDto(results[user.id].orEmpty()))
+            call.method == "GET" && p == "me/score-cards" -> ok(ScoreCardDto.serializer(), ScoreCardDto(
+                results[user.id].orEmpty().groupBy { it.assessmentId }.map { (_, list) ->
+                    val best = list.maxBy { it.score }
+                    ScoreCardItemDto(best.assessmentId, best.assessmentTitle, best.courseTitle, best.type, best.score, best.total,
+                        list.size, list.maxOf { it.attemptedAt })
+                }))
+            call.method == "GET" && p == "league" -> league(user)
+            call.method == "GET" && p == "league/feed" -> ok(FeedPageDto.serializer(), FeedPageDto(
+                results.flatMap { (id, list) -> list.map { id to it } }.map { (id, r) ->
+                    FeedItemDto(userById(id).name, "TEST", r.assessmentTitle, r.score * 100 / maxOf(1, r.total), r.attemptedAt)
+                }))
+            call.method == "POST" && (p == "libraries/join" || p == "me/library") -> {
+                val library = libraryByCode(call.read(JoinCodeDto.serializer()).joinCode)
+                    ?: throw ApiError(404, "NOT_FOUND", "No library has this code.")
+                user.libraryId = library.id
+                if (p == "me/library") ok(JoinedLibraryDto.serializer(), JoinedLibraryDto(LibraryDto(library.id, library.name, library.city)))
+                else ok(LibraryResultDto.serializer(), LibraryResultDto(LibraryRefDto(library.id, library.name, library.city)))
+            }
+            call.method == "GET" && parts.size == 2 && parts[0] == "libraries" -> {
+                val library = seed.libraries.firstOrNull { it.id == parts[1] } ?: throw ApiError(404, "NOT_FOUND", "No such library.")
+                ok(JoinedLibraryDto.serializer(), JoinedLibraryDto(LibraryDto(library.id, library.name, library.city)))
+            }
+            call.method == "PUT" && p == "me/library/guard" -> noContent()
+            call.method == "POST" && (p == "tickets" || p.startsWith("accounts/")) ->
+                newTicket(user.id, call.read(CreateTicketDto.serializer()))
+            call.method == "GET" && p == "tickets" -> ok(TicketListDto.serializer(),
+                TicketListDto(tickets.values.filter { it.first == user.id }.map { it.second }))
+            call.method == "GET" && parts.size == 2 && parts[0] == "tickets" ->
+                ok(TicketDto.serializer(), tickets[parts[1]]?.takeIf { it.first == user.id }?.second
+                    ?: throw ApiError(404, "NOT_FOUND", "No such ticket."))
             else -> throw ApiError(404, "NOT_FOUND", "No such endpoint: ${call.method} ${call.path}")
         }
+    }
+
+    /** A video or PDF link: free previews for everyone, the rest only for a paid course. */
+    private fun mediaLink(user: User, kind: String, id: String): MockResponse {
+        val course = seed.courses.firstOrNull { c -> c.videos.any { it.id == id } || c.documents.any { it.id == id } }
+            ?: throw ApiError(404, "NOT_FOUND", "No such item.")
+        val video = course.videos.firstOrNull { it.id == id }
+        val document = course.documents.firstOrNull { it.id == id }
+        val free = video?.freePreview ?: document!!.freePreview
+        if (!free && !subscribed(user, course.id)) throw ApiError(403, "SUBSCRIPTION_REQUIRED", "Subscribe to open this ${kind.lowercase()}.")
+        return ok(MediaLinkDto.serializer(), MediaLinkDto(video?.url ?: document!!.url))
+    }
+
+    private fun downloadGrant(user: User, courseId: String, contentId: String, kind: String): MockResponse {
+        val course = course(courseId)
+        val url = when (kind) {
+            "VIDEO" -> course.videos.firstOrNull { it.id == contentId && it.downloadable }?.url
+            "PDF" -> course.documents.firstOrNull { it.id == contentId && it.downloadable }?.url
+            else -> throw ApiError(400, "BAD_REQUEST", "kind is VIDEO or PDF.")
+        } ?: throw ApiError(404, "NOT_FOUND", "This item can't be downloaded.")
+        if (!subscribed(user, courseId)) throw ApiError(403, "SUBSCRIPTION_REQUIRED", "Subscribe to download.")
+        return ok(DownloadGrantDto.serializer(),
+            DownloadGrantDto(token(8), url, now().plusSeconds(600).toString(), null, url.substringAfterLast('/')))
+    }
+
+    /** One notice per banner and one per paid order, newest first. */
+    private fun notifications(user: User): NotificationPageDto {
+        val items = seed.banners.map { NotificationDto(it.id, "BANNER", it.title, it.subtitle ?: "", it.action, null, "2026-01-01T00:00:00Z") } +
+            ordersById.values.filter { it.userId == user.id && it.status == "PAID" }.map {
+                NotificationDto(it.id, "PAYMENT", "Payment received", course(it.courseId).title, ActionDto("COURSE", it.courseId), null, it.createdAt.toString())
+            }
+        val read = items.map { it.copy(readAt = readAt[user.id + "/" + it.id]) }.sortedByDescending { it.createdAt }
+        return NotificationPageDto(read, null, read.count { it.readAt == null })
+    }
+
+    private fun events(user: User, dto: LearningEventsDto): MockResponse {
+        val seen = eventIds.getOrPut(user.id) { HashSet() }
+        val fresh = dto.events.filter { seen.add(it.eventId) }
+        minutesByUser[user.id] = (minutesByUser[user.id] ?: 0) + fresh.sumOf { it.minutes }
+        return ok(EventsAcceptedDto.serializer(), EventsAcceptedDto(fresh.size, dto.events.size - fresh.size))
+    }
+
+    private fun updateMe(user: User, fields: JsonObject): MockResponse {
+        fun text(key: String) = (fields[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+        if (fields.containsKey("name")) user.name = text("name")?.takeIf { it.isNotBlank() }
+            ?: throw ApiError(400, "VALIDATION_FAILED", "Name can't be empty.")
+        if (fields.containsKey("email")) user.email = text("email")
+        if (fields.containsKey("pincode")) user.pincode = text("pincode") ?: user.pincode
+        if (fields.containsKey("village")) user.village = text("village")
+        if (fields.containsKey("city")) user.city = text("city")
+        if (fields.containsKey("state")) user.state = text("state")
+        return ok(UserDto.serializer(), userDto(user))
+    }
+
+    private fun surveyStatus(user: User): SurveyStatusDto {
+        val claimed = freeMonths[user.id]
+        val status = when {
+            claimed != null -> "CLAIMED"
+            user.id in surveyDone -> "AVAILABLE"
+            else -> "LOCKED"
+        }
+        return SurveyStatusDto(seed.survey, user.id in surveyDone, FreeMonthDto(status, 30, claimed))
+    }
+
+    /** The free month needs the survey first and is given once: every course for 30 days. */
+    private fun claimFreeMonth(user: User): MockResponse {
+        if (user.id !in surveyDone) throw ApiError(409, "SURVEY_REQUIRED", "Fill in the survey first.")
+        if (freeMonths.containsKey(user.id)) throw ApiError(409, "ALREADY_CLAIMED", "The free month was already claimed.")
+        val until = now().plus(Duration.ofDays(30)).toString()
+        freeMonths[user.id] = until
+        seed.courses.forEach { subscribed(user, it.id); subscriptions.getValue(user.id).putIfAbsent(it.id, until) }
+        return ok(FreeMonthDto.serializer(), FreeMonthDto("CLAIMED", 30, until))
+    }
+
+    private fun createOrder(user: User, key: String, dto: CreateOrderDto): MockResponse {
+        if (key.isBlank()) throw ApiError(400, "BAD_REQUEST", "Idempotency-Key is required.")
+        val course = course(dto.courseId)
+        if (subscribed(user, course.id)) throw ApiError(409, "ALREADY_SUBSCRIBED", "You already have this course.")
+        val order = ordersByKey.getOrPut(user.id + "/" + key) {
+            Order("order_" + token(9), user.id, course.id, course.priceInPaise, now()).also { ordersById[it.id] = it }
+        }
+        return ok(OrderDto.serializer(), OrderDto(order.id, seed.config.razorpayKeyId ?: "", order.amountInPaise))
+    }
+
+    private fun order(user: User, id: String): Order =
+        ordersById[id]?.takeIf { it.userId == user.id } ?: throw ApiError(404, "NOT_FOUND", "No such order.")
+
+    /** Only an order the provider reports paid (see [markPaid]) becomes a subscription. */
+    private fun verifyPayment(user: User, dto: VerifyPaymentDto): MockResponse {
+        val order = order(user, dto.razorpayOrderId)
+        if (order.id !in paidOrders) {
+            order.status = "FAILED"
+            throw ApiError(402, "PAYMENT_NOT_VERIFIED", "The payment could not be verified.")
+        }
+        if (order.status != "PAID") {
+            order.status = "PAID"
+            order.paymentId = dto.razorpayPaymentId
+            subscribed(user, order.courseId)
+            subscriptions.getValue(user.id)[order.courseId] = now().plus(Duration.ofDays(365)).toString()
+        }
+        return ok(VerifiedPaymentDto.serializer(), VerifiedPaymentDto("PAID"))
+    }
+
+    private fun startAttempt(user: User, assessmentId: String): MockResponse {
+        val course = seed.courses.firstOrNull { c -> c.assessments.any { it.id == assessmentId } }
+            ?: throw ApiError(404, "NOT_FOUND", "No such assessment.")
+        val assessment = course.assessments.first { it.id == assessmentId }
+        if (!assessment.freePreview && !subscribed(user, course.id)) {
+            throw ApiError(403, "SUBSCRIPTION_REQUIRED", "Subscribe to take this test.")
+        }
+        val attemptId = token(9)
+        attempts[attemptId] = user.id to assessment
+        return ok(AttemptStartedDto.serializer(), AttemptStartedDto(attemptId, assessment.questions.map { it.copy(correctIndex = null, explanation = null) }))
+    }
+
+    private fun submitAttempt(user: User, attemptId: String, dto: SubmitAttemptDto): MockResponse {
+        val (owner, assessment) = attempts[attemptId]?.takeIf { it.first == user.id }
+            ?: throw ApiError(404, "NOT_FOUND", "No such attempt.")
+        attempts.remove(attemptId)
+        val chosen = dto.answers.associate { it.questionId to it.selectedIndex }
+        val graded = assessment.questions.map { GradedAnswerDto(it.id, chosen[it.id], it.correctIndex, it.explanation) }
+        val score = graded.count { it.selectedIndex != null && it.selectedIndex == it.correctIndex }
+        val course = seed.courses.first { c -> c.assessments.any { it.id == assessment.id } }
+        results.getOrPut(owner) { ArrayList() } +=
+            AttemptItemDto(assessment.id, assessment.title, course.id, course.title, assessment.type, score, graded.size, dto.submittedAt)
+        val takers = results.values.filter { list -> list.any { it.assessmentId == assessment.id } }
+        val position = 1 + takers.count { list -> list.filter { it.assessmentId == assessment.id }.maxOf { it.score } > score }
+        return ok(AttemptResultDto.serializer(),
+            AttemptResultDto(score, graded.size, graded, RankDto(position, takers.size), null, assessment.questions))
+    }
+
+    /** This week's minutes of the students of [user]'s library, most first. */
+    private fun league(user: User): MockResponse {
+        val library = seed.libraries.firstOrNull { it.id == user.libraryId }
+            ?: throw ApiError(404, "NO_LIBRARY", "Join a library to see its league.")
+        val entries = users.filter { it.libraryId == library.id && it.blocked == null }
+            .sortedByDescending { minutesByUser[it.id] ?: 0 }
+            .mapIndexed { i, u ->
+                LeagueEntryDto(i + 1, u.id, u.name, u.name.split(' ').mapNotNull { it.firstOrNull() }.joinToString(""),
+                    minutesByUser[u.id] ?: 0, null, u.id == user.id)
+            }
+        val you = entries.firstOrNull { it.isYou }
+        val above = you?.let { entries.getOrNull(it.position - 2) }
+        return ok(LeagueDto.serializer(), LeagueDto(
+            LibraryDto(library.id, library.name, library.city), now().toString().substring(0, 10), entries, you, above,
+            above?.let { it.weeklyMinutes - you.weeklyMinutes + 1 }, presence.keys.count { id -> entries.any { it.studentId == id } },
+        ))
+    }
+
+    private fun newTicket(userId: String?, dto: CreateTicketDto): MockResponse {
+        if (dto.subject.isBlank() || dto.message.isBlank()) throw ApiError(400, "VALIDATION_FAILED", "Write a subject and a message.")
+        val at = now().toString()
+        val ticket = TicketDto("T-" + (tickets.size + 1001), dto.category, dto.subject, "OPEN", at, at,
+            listOf(TicketMessageDto("STUDENT", null, dto.message, at)))
+        tickets[ticket.id] = userId to ticket
+        return ok(TicketDto.serializer(), ticket)
     }
 
     // ---- auth ----
