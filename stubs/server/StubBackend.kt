@@ -185,6 +185,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     @Synchronized
     fun markPaid(orderId: String) {
         paidOrders += orderId
+        ordersById[orderId]?.status = "PAID"
     }
 
     private fun subscribed(user: User, courseId: String): Boolean {
@@ -261,7 +262,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             }
             call.method == "POST" && p == "payments/verify" -> verifyPayment(user, call.read(VerifyPaymentDto.serializer()))
             call.method == "GET" && p == "me/transactions" -> ok(TransactionsDto.serializer(), TransactionsDto(
-                ordersById.values.filter { it.userId == user.id && it.status != "CREATED" }.reversed().map {
+                ordersById.values.filter { it.userId == user.id && it.status == "PAID" }.reversed().map {
                     TransactionDto(it.id, it.courseId, course(it.courseId).title, it.amountInPaise, it.status, it.paymentId, it.createdAt.toString())
                 }))
             call.method == "GET" && p == "me/plans" -> ok(PlansDto.serializer(),
@@ -399,11 +400,9 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     private fun verifyPayment(user: User, dto: VerifyPaymentDto): MockResponse {
         val order = order(user, dto.razorpayOrderId)
         if (order.id !in paidOrders) {
-            order.status = "FAILED"
             throw ApiError(402, "PAYMENT_NOT_VERIFIED", "The payment could not be verified.")
         }
-        if (order.status != "PAID") {
-            order.status = "PAID"
+        if (order.paymentId == null) {
             order.paymentId = dto.razorpayPaymentId
             subscribed(user, order.courseId)
             subscriptions.getValue(user.id)[order.courseId] = now().plus(Duration.ofDays(365)).toString()

@@ -5,6 +5,8 @@ import com.quabenia.educationlibrary.data.remote.dto.VerifyPaymentDto
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
 
 suspend fun writeSecureFile(file: File, value: Any?) {
     try {
@@ -32,10 +34,27 @@ suspend fun resetPassword(authRepository: AuthRepository, first: String, second:
 }
 
 suspend fun verifyPayment(paymentFlow: PaymentFlow, first: String, second: String, third: String): Any? =
-    paymentFlow.service.verifyPayment(
+    (paymentFlow.service as DownloadApi).verifyPayment(
         VerifyPaymentDto(
             first,
             second,
             third
         )
     )
+
+/** Writes [value], the file's bytes, to [out]. */
+private fun writeValue(value: Any?, out: OutputStream) {
+    out.write(value as ByteArray)
+}
+
+/** Passes writes to [fd] but leaves closing to the caller, which syncs first. */
+private class WrappedOutputStream(private val fd: FileOutputStream) : OutputStream() {
+    override fun write(b: Int) = fd.write(b)
+
+    override fun write(b: ByteArray, off: Int, len: Int) = fd.write(b, off, len)
+
+    override fun close() {}
+}
+
+private fun wrapFileNotFound(parent: String?, e: FileNotFoundException): IOException =
+    IOException("Can't write a file in $parent", e)
