@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import com.quabenia.educationlibrary.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class AuthFlowContinuation private constructor(
@@ -14,14 +15,14 @@ class AuthFlowContinuation private constructor(
     /**
      * This constructor keeps the view model in owner and the string payload in extra.
      */
-    constructor(owner: ViewModel, argument: String, extra: String, actionType: Byte) :
+    constructor(owner: ViewModel, argument: String, extra: String, continuation: Continuation<*>?, actionType: Byte) :
         this(actionType, owner, argument, extra)
 
     /**
      * This constructor stores the view model in extra and leaves owner null, so it suits only
      * actions 2 and 3.
      */
-    constructor(owner: ViewModel, argument: String, actionType: Byte) :
+    constructor(owner: ViewModel, argument: String, continuation: Continuation<*>?, actionType: Byte) :
         this(actionType, null, argument, owner)
 
     // actionType selects which screen's action this block runs.
@@ -52,20 +53,20 @@ class AuthFlowContinuation private constructor(
             }
 
             1 -> {
-                val viewModel = owner as SignInViewModel
+                val viewModel = owner as LoginViewModel
                 val events = viewModel.events
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 val password = extra as String
                 scope.runCatching {
                     viewModel.authRepository.login(argument, password)
                 }.onSuccess {
-                    uiState.value = FormState(null, null, 7)
+                    uiState.value = SignupState()
                     events.emit(AuthCompleted)
                 }.onFailure { error ->
                     val event = authEventFor(argument, error)
                     // When authEventFor gives an event, the form goes back to state 7 and the
                     // event is emitted. Otherwise an error state is shown and nothing is emitted.
-                    uiState.value = if (event != null) FormState(null, null, 7) else errorStateFor(error)
+                    uiState.value = if (event != null) SignupState() else errorStateFor(error)
                     if (event != null) {
                         events.emit(event)
                     }
@@ -77,47 +78,47 @@ class AuthFlowContinuation private constructor(
                 val uiState = viewModel.uiState
                 // State 6 is set before the network call and is always replaced once a response
                 // arrives. Exceptions from verifyOtp are not caught here.
-                uiState.value = OtpUiState(null, null, 6)
-                val response = viewModel.otpRepository.verifyOtp(viewModel.phoneNumber, argument)
+                uiState.value = OtpUiState(isLoading = true)
+                val response = viewModel.otpRepository.verifyOtp(viewModel.phone, argument)
                 val newState = when (response) {
                     is OtpVerified -> {
-                        val state = OtpUiState(null, null, 7)
+                        val state = OtpUiState()
                         viewModel.events.emit(OtpConfirmed)
                         state
                     }
-                    InvalidOtp -> OtpUiState(R.string.error_invalid_otp, null, 5)
-                    WrongOtp -> OtpUiState(R.string.error_wrong_otp, null, 5)
-                    is OtpFailed -> OtpUiState(null, response.message, 3)
+                    InvalidOtp -> OtpUiState(errorRes = R.string.error_invalid_otp)
+                    WrongOtp -> OtpUiState(errorRes = R.string.error_wrong_otp)
+                    is OtpFailed -> OtpUiState(errorMessage = response.message)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 uiState.value = newState
             }
 
             3 -> {
-                val viewModel = extra as PhoneLoginViewModel
-                val uiState = viewModel.uiState
+                val viewModel = extra as PhoneViewModel
+                val uiState = viewModel.state
                 // As with OTP verification, the interim state 6 holds until requestOtp returns,
                 // and its exceptions propagate.
-                uiState.value = PhoneUiState(null, null, 6)
-                val response = viewModel.authRepository.requestOtp(argument)
+                uiState.value = PhoneState(isLoading = true)
+                val response = viewModel.authRepository.checkPhoneNumber(argument)
                 val newState = when (response) {
                     is OtpSent -> {
-                        val state = PhoneUiState(null, null, 7)
+                        val state = PhoneState()
                         viewModel.events.emit(response.phone)
                         state
                     }
-                    InvalidPhone -> PhoneUiState(R.string.error_invalid_phone, null, 5)
-                    NotRegistered -> PhoneUiState(R.string.error_not_registered, null, 5)
-                    is OtpRequestFailed -> PhoneUiState(null, response.message, 3)
+                    InvalidPhone -> PhoneState(errorRes = R.string.error_invalid_phone)
+                    NotRegistered -> PhoneState(errorRes = R.string.error_not_registered)
+                    is OtpRequestFailed -> PhoneState(errorMessage = response.message)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 uiState.value = newState
             }
 
             else -> {
-                val viewModel = owner as VerificationViewModel
+                val viewModel = owner as VerifyCodeViewModel
                 val events = viewModel.events
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 val email = viewModel.email
                 val newPassword = extra as String
                 scope.runCatching {
@@ -142,11 +143,11 @@ class AuthFlowContinuation private constructor(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }.onSuccess { event ->
-                    uiState.value = FormState(null, null, 7)
+                    uiState.value = SignupState()
                     events.emit(event)
                 }.onFailure { error ->
                     val event = authEventFor(viewModel.username, error)
-                    uiState.value = if (event != null) FormState(null, null, 7) else errorStateFor(error)
+                    uiState.value = if (event != null) SignupState() else errorStateFor(error)
                     if (event != null) {
                         events.emit(event)
                     }
@@ -155,3 +156,21 @@ class AuthFlowContinuation private constructor(
         }
     }
 }
+
+/**
+ * The screen a failed sign-in of [phone] leads to: a new device goes to code verification, a
+ * blocked account to the blocked screen. Any other failure gives null and shows on the form.
+ */
+private fun authEventFor(phone: String, error: Throwable): VerifyEvent? =
+    when (error) {
+        is DeviceChangeRequired -> DeviceChangeNeeded(phone, error.requestId, error.changesLeft, error.countsAsChange)
+        is AccountBlocked -> VerifyBlocked(error.reason, error.supportToken)
+        else -> null
+    }
+
+/** The form with the failure's message and no request running. */
+private fun errorStateFor(error: Throwable): SignupState = SignupState(message = errorMessage(error))
+
+/** The text a screen shows for [error]: the API's message, or a general one for anything else. */
+private fun errorMessage(error: Throwable): String =
+    (error as? UploadException)?.message ?: "Something went wrong. Please try again."

@@ -35,9 +35,10 @@ import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
 import unnamed.EditorActionListener;
 import unnamed.ComponentImpl;
-import unnamed.FlowObservers;
+import unnamed.FlowWrapper;
 import unnamed.FragmentProvider;
 import unnamed.LocaleHelper;
+import unnamed.NavHost;
 import unnamed.OtpBinding;
 import unnamed.OtpClickListener;
 import unnamed.OtpCoroutine;
@@ -45,8 +46,6 @@ import unnamed.OtpEntryPoint;
 import unnamed.OtpFragmentLayout;
 import unnamed.OtpUiState;
 import unnamed.OtpViewModel;
-import unnamed.StateCollector;
-import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
 /**
@@ -75,7 +74,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(OtpViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 24);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 25);
-        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 11);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, lazy, (byte) 11);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -124,10 +123,10 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
         smsReader.startListening();
         // Listening starts before smsCode is collected, so codes read from SMS reach the collector
         // for the view's lifetime.
-        FlowObservers.observe(this, new StateCollector(this.smsReader.smsCode, (byte) 0), new OtpCoroutine(this, null, (byte) 0));
+        NavHost.observe(this, new FlowWrapper(this.smsReader.smsCode, (byte) 0), new OtpCoroutine(this, null, (byte) 0));
         ((OtpBinding) getBinding()).backButton.setOnClickListener(new OtpClickListener(this, (byte) 2));
-        FlowObservers.observe(this, ((OtpViewModel) this.viewModel.getValue()).errorEvents, new OtpCoroutine(this, null, (byte) 1));
-        FlowObservers.observe(this, ((OtpViewModel) this.viewModel.getValue()).successEvents, new OtpCoroutine(this, null, (byte) 2));
+        NavHost.observe(this, ((OtpViewModel) this.viewModel.getValue()).uiState, new OtpCoroutine(this, null, (byte) 1));
+        NavHost.observe(this, ((OtpViewModel) this.viewModel.getValue()).events, new OtpCoroutine(this, null, (byte) 2));
     }
 
     /**

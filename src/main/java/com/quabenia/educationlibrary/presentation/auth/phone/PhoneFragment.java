@@ -30,17 +30,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 import unnamed.EditorActionListener;
-import unnamed.FlowObservers;
 import unnamed.FragmentProvider;
+import unnamed.NavHost;
 import unnamed.PhoneBinding;
 import unnamed.PhoneEntryPoint;
 import unnamed.PhoneFragmentCoroutine;
 import unnamed.PhoneFragmentLayout;
 import unnamed.PhoneState;
 import unnamed.PhoneViewModel;
-import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
 /**
@@ -63,7 +62,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 28);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 29);
-        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 13);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, lazy, (byte) 13);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -101,12 +100,12 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((PhoneBinding) getBinding()).progress.setVisibility(8);
-        ((PhoneBinding) getBinding()).continueButton.setOnClickListener(new ClickListener(this, (byte) 10));
+        ((PhoneBinding) getBinding()).continueButton.setOnClickListener(new ClickHandler(this, (byte) 10));
         ((PhoneBinding) getBinding()).phoneInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 2));
-        // Both collectors are tied to this fragment through FlowObservers.observe, not started by
+        // Both collectors are tied to this fragment through NavHost.observe, not started by
         // hand.
-        FlowObservers.observe(this, ((PhoneViewModel) this.viewModel.getValue()).phoneState, new PhoneFragmentCoroutine(this, null, (byte) 0));
-        FlowObservers.observe(this, ((PhoneViewModel) this.viewModel.getValue()).errorState, new PhoneFragmentCoroutine(this, null, (byte) 1));
+        NavHost.observe(this, ((PhoneViewModel) this.viewModel.getValue()).state, new PhoneFragmentCoroutine(this, null, (byte) 0));
+        NavHost.observe(this, ((PhoneViewModel) this.viewModel.getValue()).events, new PhoneFragmentCoroutine(this, null, (byte) 1));
     }
 
     /**

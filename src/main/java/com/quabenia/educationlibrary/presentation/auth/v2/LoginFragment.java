@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.AuthFlowContinuation;
 import unnamed.BaseFragment;
 import unnamed.EditorActionListener;
-import unnamed.FlowObservers;
 import unnamed.FragmentProvider;
 import unnamed.LoginBinding;
 import unnamed.LoginClickListener;
@@ -46,10 +45,10 @@ import unnamed.LoginCoroutine;
 import unnamed.LoginEntryPoint;
 import unnamed.LoginFragmentLayout;
 import unnamed.LoginViewModel;
+import unnamed.NavHost;
 import unnamed.PhoneValidator;
 import unnamed.SignupState;
 import unnamed.Validators;
-import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelSupplier;
 
 /**
@@ -72,7 +71,7 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 18);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 19);
-        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 8);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, lazy, (byte) 8);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -143,12 +142,12 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
         Map errors = MapsKt.build(builder);
         // Any field error stops the flow. The errors go into state and no request is made.
         if (!errors.isEmpty()) {
-            mutableStateFlow.setValue(new SignupState(errors, null, 5));
+            mutableStateFlow.setValue(new SignupState(false, errors, null));
             return;
         }
-        // The state is replaced with a null error map before launching, which clears earlier field
-        // errors.
-        mutableStateFlow.setValue(new SignupState(null, null, 6));
+        // The state is replaced with a loading state without field errors before launching, which
+        // clears earlier field errors.
+        mutableStateFlow.setValue(new SignupState(true, MapsKt.emptyMap(), null));
         // The request gets the trimmed phone and the untouched password.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel2, trim, str2, null, (byte) 1));
     }
@@ -160,9 +159,10 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
         ((LoginBinding) getBinding()).passwordInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         ((LoginBinding) getBinding()).forgotButton.setOnClickListener(new LoginClickListener(this, (byte) 1));
         ((LoginBinding) getBinding()).signupButton.setOnClickListener(new LoginClickListener(this, (byte) 2));
-        // Error and success events are collected for this fragment through FlowObservers.observe.
-        FlowObservers.observe(this, ((LoginViewModel) this.viewModel.getValue()).errorEvents, new LoginCoroutine(this, null, (byte) 0));
-        FlowObservers.observe(this, ((LoginViewModel) this.viewModel.getValue()).successEvents, new LoginCoroutine(this, null, (byte) 1));
+        // The form's state and the login's events are collected for this fragment through
+        // NavHost.observe.
+        NavHost.observe(this, ((LoginViewModel) this.viewModel.getValue()).state, new LoginCoroutine(this, null, (byte) 0));
+        NavHost.observe(this, ((LoginViewModel) this.viewModel.getValue()).events, new LoginCoroutine(this, null, (byte) 1));
     }
 
     public final void initializeComponentContext() {

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.quabenia.educationlibrary.R;
+import com.quabenia.educationlibrary.presentation.auth.v2.LoginFragment;
+import com.quabenia.educationlibrary.presentation.main.MainActivity;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Collectors of the login screen: kind 0 renders the form's SignupState, any other kind follows a
+ * VerifyEvent to the main, verify-code or blocked screen.
+ */
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object argument;
+    public final byte kind;
+    public final LoginFragment fragment;
+
+    public LoginCoroutine(LoginFragment loginFragment, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((LoginCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoginCoroutine loginCoroutine = new LoginCoroutine(this.fragment, continuation, this.kind);
+        loginCoroutine.argument = obj;
+        return loginCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        LoginFragment loginFragment = this.fragment;
+        Object obj2 = this.argument;
+        ResultKt.throwOnFailure(obj);
+        switch (this.kind) {
+            case 0: {
+                SignupState state = (SignupState) obj2;
+                LoginBinding binding = (LoginBinding) loginFragment.getBinding();
+                binding.progressBar.setVisibility(state.isLoading ? 0 : 8);
+                binding.loginButton.setEnabled(!state.isLoading);
+                Integer phoneError = (Integer) state.fieldErrors.get("phone");
+                binding.phoneInput.setError(phoneError != null ? loginFragment.getString(phoneError.intValue()) : null);
+                // A "password" field error wins over the form's message; with neither, the error
+                // is cleared.
+                Integer passwordError = (Integer) state.fieldErrors.get("password");
+                binding.passwordInput.setError(passwordError != null ? loginFragment.getString(passwordError.intValue()) : state.message);
+                return unit;
+            }
+            default: {
+                VerifyEvent event = (VerifyEvent) obj2;
+                if (event == AuthCompleted.INSTANCE) {
+                    Activity activity = loginFragment.requireActivity();
+                    activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    activity.finish();
+                } else if (event instanceof DeviceChangeNeeded) {
+                    DeviceChangeNeeded change = (DeviceChangeNeeded) event;
+                    // The verify-code screen confirms this device with the code sent to the phone.
+                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toVerify, BundleKt.bundleOf(new Pair[]{
+                            new Pair("purpose", OtpPurpose.NEW_DEVICE), new Pair("requestId", change.getRequestId()),
+                            new Pair("destination", change.getPhone()), new Pair("changesLeft", Integer.valueOf(change.getChangesLeft())),
+                            new Pair("countsAsChange", Boolean.valueOf(change.getCountsAsChange()))}), null);
+                } else if (event instanceof VerifyBlocked) {
+                    VerifyBlocked blocked = (VerifyBlocked) event;
+                    // Both values travel as arguments under the keys "reason" and "supportToken".
+                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
+                            new Pair("reason", blocked.getReason()), new Pair("supportToken", blocked.getSupportToken())}), null);
+                }
+                return unit;
+            }
+        }
+    }
+}
