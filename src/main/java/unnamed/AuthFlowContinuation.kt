@@ -119,7 +119,7 @@ class AuthFlowContinuation private constructor(
                 val viewModel = owner as VerifyCodeViewModel
                 val events = viewModel.events
                 val uiState = viewModel.state
-                val email = viewModel.email
+                val requestId = viewModel.requestId
                 val newPassword = extra as String
                 scope.runCatching {
                     val repository = viewModel.authRepository
@@ -127,16 +127,16 @@ class AuthFlowContinuation private constructor(
                     // PasswordResetCompleted. The code is always trimmed before sending.
                     when (viewModel.purpose.ordinal) {
                         0 -> {
-                            repository.verifyAccountCode(email, argument.trim())
+                            repository.verifyAccountCode(requestId, argument.trim())
                             AuthCompleted
                         }
                         1 -> {
-                            repository.verifyDevice(email, argument.trim())
+                            repository.verifyDevice(requestId, argument.trim())
                             AuthCompleted
                         }
                         2 -> {
                             repository.apiService.safeCall {
-                                resetPassword(repository, email, argument.trim(), newPassword)
+                                resetPassword(repository, requestId, argument.trim(), newPassword)
                             }
                             PasswordResetCompleted
                         }
@@ -146,7 +146,7 @@ class AuthFlowContinuation private constructor(
                     uiState.value = SignupState()
                     events.emit(event)
                 }.onFailure { error ->
-                    val event = authEventFor(viewModel.username, error)
+                    val event = authEventFor(viewModel.destination, error)
                     uiState.value = if (event != null) SignupState() else errorStateFor(error)
                     if (event != null) {
                         events.emit(event)

@@ -75,10 +75,9 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 } else if (event instanceof DeviceChangeNeeded) {
                     DeviceChangeNeeded change = (DeviceChangeNeeded) event;
                     // The verify-code screen confirms this device with the code sent to the phone.
-                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toVerify, BundleKt.bundleOf(new Pair[]{
-                            new Pair("purpose", OtpPurpose.NEW_DEVICE), new Pair("requestId", change.getRequestId()),
-                            new Pair("destination", change.getPhone()), new Pair("changesLeft", Integer.valueOf(change.getChangesLeft())),
-                            new Pair("countsAsChange", Boolean.valueOf(change.getCountsAsChange()))}), null);
+                    VerifyCodeEvent verify = new VerifyCodeEvent(OtpPurpose.NEW_DEVICE, change.getRequestId(), change.getPhone(),
+                            change.getChangesLeft(), change.getCountsAsChange());
+                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toVerify, verify.toArgs(), null);
                 } else if (event instanceof VerifyBlocked) {
                     VerifyBlocked blocked = (VerifyBlocked) event;
                     // Both values travel as arguments under the keys "reason" and "supportToken".

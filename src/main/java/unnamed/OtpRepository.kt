@@ -17,13 +17,14 @@ class OtpRepository(private val authSource: ApiService) : NumberChecker {
             throw LookupException(e.message)
         }
 
-    /** Checks [code] for [phone]; only a six-digit code is sent. */
+    /** Checks [code] for [phone]; only a six-digit code (spaces around it dropped) is sent. */
     suspend fun verifyOtp(phone: String, code: String): OtpVerifyResult {
-        if (!CODE.matches(code)) {
+        val trimmed = code.trim()
+        if (!CODE.matches(trimmed)) {
             return InvalidOtp
         }
         return try {
-            val user = authSource.verifyOtp(phone, code)
+            val user = authSource.verifyOtp(phone, trimmed)
             if (user != null) OtpVerified(user) else WrongOtp
         } catch (e: UploadException) {
             OtpFailed(e.message ?: "")
