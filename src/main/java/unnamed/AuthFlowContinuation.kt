@@ -13,7 +13,8 @@ class AuthFlowContinuation private constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * This constructor keeps the view model in owner and the string payload in extra.
+     * This constructor keeps the view model in owner and the string payload in extra. The callers
+     * pass null as continuation (in both constructors); it is not kept.
      */
     constructor(owner: ViewModel, argument: String, extra: String, continuation: Continuation<*>?, actionType: Byte) :
         this(actionType, owner, argument, extra)
