@@ -6,6 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quabenia.educationlibrary.presentation.auth.AuthActivity;
 import com.quabenia.educationlibrary.presentation.main.MainActivity;
+import com.quabenia.educationlibrary.presentation.player.VideoPlayerActivity;
 import com.quabenia.educationlibrary.presentation.splash.SplashActivity;
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
 
@@ -49,6 +50,14 @@ public final class ContextListener implements OnContextAvailableListener {
             }
             case 4: {
                 SplashActivity activity = (SplashActivity) owner;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((ViewModelGraph) activity.generatedComponent()).getClass();
+                }
+                return;
+            }
+            case 6: {
+                VideoPlayerActivity activity = (VideoPlayerActivity) owner;
                 if (!activity.injected) {
                     activity.injected = true;
                     ((ViewModelGraph) activity.generatedComponent()).getClass();

@@ -53,7 +53,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           FocusState s = (FocusState) a;
           Continuation c = (Continuation) b;
           FocusFragment frag = (FocusFragment) self;
-          FocusBinding bind = (FocusBinding) frag.binding();
+          FocusBinding bind = (FocusBinding) frag.getBinding();
           FocusDoneBinding ctrl = bind.controls;
           ChipGroup chips = bind.chipGroup;
           FocusPanelBinding panel = bind.panel;
@@ -85,7 +85,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           if (chips.getChildCount() == 0) {
             for (Object option : FocusState.minuteOptions) {
               int opt = ((Number) option).intValue();
-              ViewGroup group = ((FocusBinding) frag.binding()).chipGroup;
+              ViewGroup group = ((FocusBinding) frag.getBinding()).chipGroup;
               Chip chip = new Chip(frag.requireContext());
               chip.setText(frag.getString(R.string.focus_minutes_option, opt));
               chip.setCheckable(true);
@@ -96,7 +96,8 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           }
           ((LinearLayout) panel.runningLayout).setVisibility(done ? 8 : 0);
           ((LinearLayout) ctrl.doneLayout).setVisibility(done ? 0 : 8);
-          ((TextView) panel.timeText).setText(NumberFormats.format(rem));
+          // The seconds left as a clock, e.g. 1500 gives "25:00".
+          ((TextView) panel.timeText).setText(NumberFormats.formatDuration(rem * 1000L));
           // Percent elapsed, using integer math. For example, 25 minutes gives total 1500, and rem
           // 1200 gives (1500 - 1200) * 100 / 1500 = 20. A total of 0 is guarded to avoid dividing
           // by zero.

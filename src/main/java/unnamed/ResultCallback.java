@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.util.Consumer;
+import com.quabenia.educationlibrary.presentation.focus.FocusFragment;
 
 /**
  * A callback to be executed when a result is available.
  */
-public final class ResultCallback implements Consumer {
+public final class ResultCallback implements Consumer, ActivityResultCallback {
   public final byte mode;
   public final Object target;
 
@@ -44,6 +46,18 @@ public final class ResultCallback implements Consumer {
         Result result = (Result) r;
         Result delivered = result == null ? new Result(-3) : result;
         ((CryptoInfoHolder) target).complete(delivered);
+        return;
+      }
+    }
+  }
+
+  /** Results of the activity-result launchers screens register. */
+  @Override
+  public final void onActivityResult(Object r) {
+    switch (mode) {
+      case 17: {
+        // The notification permission answer: the focus session starts either way.
+        ((FocusFragment) target).getViewModel().start();
         return;
       }
     }

@@ -566,10 +566,10 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                     val videoId = secondary as String?
                     outcome = try {
-                        val viewModel = activity.viewModelDelegate.value as VideoPlayerViewModel
+                        val viewModel = activity.viewModel.value as PlayerViewModel
                         argument = null
                         flag = true
-                        val resolved = viewModel.urlResolver.resolve(videoId, this)
+                        val resolved = (suspend { viewModel.urlResolver.resolveMediaUrl(videoId as String) }).startCoroutineUninterceptedOrReturn(this)
                         if (resolved === suspended) {
                             return suspended
                         }
@@ -583,7 +583,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val url = outcome as String
                     // The resolved URL is used only while the activity is at least STARTED and has
                     // no player yet. Otherwise it is dropped without any message.
-                    if (activity.lifecycleRegistry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (activity.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                         if (activity.player == null) {
                             val videoId = secondary as String?
                             val cacheHolder = VideoCache.INSTANCE
@@ -626,8 +626,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             (activity.binding.playerView as PlayerView).keepScreenOn = true
                             val listener = activity.playerListener
                             player.addListener(listener)
-                            val position = activity.resumePosition
-                            // Playback restarts at the activity's saved resumePosition in the
+                            val position = activity.playbackPosition
+                            // Playback restarts at the activity's saved playbackPosition in the
                             // current item, not at the start.
                             player.seekTo(position)
                             player.playWhenReady = true

@@ -14,7 +14,9 @@ import com.quabenia.educationlibrary.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,21 +35,19 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BackAction;
-import unnamed.BackCallback;
 import unnamed.BaseFragment;
 import unnamed.FactoryProducer;
+import unnamed.FocusPaymentActionHandler;
 import unnamed.FocusBinding;
 import unnamed.FocusBindingInflater;
 import unnamed.FocusClickListener;
 import unnamed.FocusGeneratedInjector;
-import unnamed.FocusRenderReference;
-import unnamed.FocusUiState;
+import unnamed.FocusState;
 import unnamed.FocusViewModel;
-import unnamed.LazyProducer;
 import unnamed.NavHost;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ViewModelOwnerProducer;
+import unnamed.FragmentProvider;
+import unnamed.StoreProducer;
 
 /**
  * Tela do modo foco. Ao sair, a flag de tela ligada é removida da janela.
@@ -75,15 +75,15 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
      */
     public FocusFragment() {
         super(FocusBindingInflater.INSTANCE);
-        ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(this, (byte) 8);
-        ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 9);
+        FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 8);
+        FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 9);
         Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(FocusViewModel.class);
-        LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 8);
-        LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 9);
+        StoreProducer storeProducer = new StoreProducer(storeOwner, (byte) 8);
+        StoreProducer extrasProducer = new StoreProducer(storeOwner, (byte) 9);
         FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 4);
         this.viewModelRequest = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        ResultContract contract = new ResultContract((byte) 1);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Registered at construction, before any lifecycle callback runs.
         this.resultLauncher = registerForActivityResult(contract, new ResultCallback(this, (byte) 17));
     }
@@ -144,7 +144,7 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         BackAction backAction = new BackAction(this, (byte) 4);
         // Tied to the view lifecycle owner, so the callback is removed when this view is destroyed
         // and added again on the next onViewCreated.
-        backDispatcher.addCallback(lifecycleOwner, new BackCallback(backAction, (byte) 2, false));
+        OnBackPressedDispatcherKt.addCallback(backDispatcher, lifecycleOwner, true, backAction);
 
         ((MaterialButton) ((FocusBinding) getBinding()).panel.primaryButton).setOnClickListener(new FocusClickListener(this, (byte) 1));
         ((MaterialButton) ((FocusBinding) getBinding()).panel.secondaryButton).setOnClickListener(new FocusClickListener(this, (byte) 2));
@@ -152,8 +152,8 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
 
         NavHost.observe(this,
                 getViewModel().uiState,
-                new FocusRenderReference(this, FocusFragment.class, "render",
-                        "render(Lcom/quabenia/educationlibrary/presentation/focus/FocusUiState;)V", (byte) 0));
+                new FocusPaymentActionHandler(this, FocusFragment.class, "render",
+                        "render(Lunnamed/FocusState;)V", (byte) 0));
     }
 
     public final FocusViewModel getViewModel() {
@@ -189,7 +189,7 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
     public final void warnAndNavigateBack() {
         // Leaving does not end the session. The toast only tells the user it keeps running when
         // the state is active, and navigation happens either way.
-        if (((FocusUiState) getViewModel().uiState.flow.getValue()).isActive()) {
+        if (((FocusState) getViewModel().uiState.getValue()).isActive()) {
             Toast.makeText(requireContext(), R.string.focus_keeps_running, Toast.LENGTH_SHORT).show();
         }
         NavHostFragment.findNavController(this).popBackStack();

@@ -28,9 +28,9 @@ import unnamed.TaggedDelegate;
 import unnamed.ResultHandler;
 import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
 import unnamed.FragmentProvider;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 import unnamed.LeagueViewModel;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.LeagueBindingInflater;
 import unnamed.LeagueScreenTask;
 import unnamed.NavHost;
@@ -64,9 +64,9 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         // read from a single thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LeagueViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 16);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 17);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 7);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 16);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 17);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 7);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

@@ -37,7 +37,7 @@ import unnamed.FragmentComponent;
 import unnamed.StoreProducer;
 import unnamed.ExceptionHolder;
 import unnamed.PdfMenuListener;
-import unnamed.ExtrasProducer;
+import unnamed.FactoryProducer;
 import unnamed.PdfViewModel;
 import unnamed.NavigationClickListener;
 import unnamed.ThemePalette;
@@ -70,7 +70,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PdfViewModel.class);
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 26);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 27);
-        ExtrasProducer factoryProducer = new ExtrasProducer(this, owner, (byte) 12);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 12);
         viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

@@ -29,8 +29,8 @@ import kotlin.reflect.KClass;
 import unnamed.BaseFragment;
 import unnamed.FlowUtils;
 import unnamed.FragmentClickListener;
-import unnamed.FragmentFactoryFunction;
-import unnamed.FragmentFunction;
+import unnamed.FactoryProducer;
+import unnamed.FragmentProvider;
 import unnamed.FragmentPlanBinding;
 import unnamed.OwnerProducer;
 import unnamed.PlanBindingInflater;
@@ -38,7 +38,7 @@ import unnamed.PlanFragmentInjector;
 import unnamed.PlanSection;
 import unnamed.PlanStateCollector;
 import unnamed.PlanViewModel;
-import unnamed.ViewModelOwnerFunction;
+import unnamed.StoreProducer;
 
 /**
  * Study plan: a daily line that rotates with the date, above the plan state.
@@ -65,13 +65,13 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
 
     public PlanFragment() {
         super(PlanBindingInflater.INSTANCE);
-        FragmentFunction fragmentProducer = new FragmentFunction(this, (byte) 29);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 29);
         OwnerProducer ownerProducer = new OwnerProducer(fragmentProducer, (byte) 0);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PlanViewModel.class);
-        ViewModelOwnerFunction storeProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 0);
-        ViewModelOwnerFunction extrasProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 1);
-        FragmentFactoryFunction factoryProducer = new FragmentFactoryFunction(this, lazyOwner, (byte) 14);
+        StoreProducer storeProducer = new StoreProducer(lazyOwner, (byte) 0);
+        StoreProducer extrasProducer = new StoreProducer(lazyOwner, (byte) 1);
+        FactoryProducer factoryProducer = new FactoryProducer(this, lazyOwner, (byte) 14);
         // Nothing is created yet. The view model is resolved on the first getViewModel call, so
         // constructing the fragment needs no attached context.
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

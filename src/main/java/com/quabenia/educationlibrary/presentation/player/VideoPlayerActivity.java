@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.ActivityCallback;
+import unnamed.ContextListener;
 import unnamed.BaseActivity;
 import unnamed.PlayerBinding;
 import unnamed.PlayerEventListener;
 import unnamed.PlayerViewModel;
-import unnamed.PlayerViewModelFunction;
-import unnamed.SuspendBlock;
+import unnamed.ResumableTask;
+import unnamed.ViewModelLambda;
 
 /**
  * Plays the video passed as the "url" extra and remembers the playback position.
@@ -58,10 +58,10 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
     }
 
     public VideoPlayerActivity() {
-        addOnContextAvailableListener(new ActivityCallback(this, (byte) 6));
-        PlayerViewModelFunction factoryProducer = new PlayerViewModelFunction(this, (byte) 0);
+        addOnContextAvailableListener(new ContextListener(this, (byte) 6));
+        ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte) 0);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class),
-                new PlayerViewModelFunction(this, (byte) 1), factoryProducer, new PlayerViewModelFunction(this, (byte) 2));
+                new ViewModelLambda(this, (byte) 1), factoryProducer, new ViewModelLambda(this, (byte) 2));
         playerListener = new PlayerEventListener(this);
     }
 
@@ -130,7 +130,7 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
             return;
         }
         // This runs on every start, because onStop releases the player and clears the field.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock((byte) 11, null, this, url));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask((byte) 11, null, this, url));
     }
 
     @Override
