@@ -8,9 +8,9 @@ import java.io.InputStream
 import java.net.URL
 
 class PdfStreamOpener(
-    private val context: Context,
-    private val contentSource: CoroutineDispatcher,
-    private val mediaResolver: MediaUrlResolver,
+    val context: Context,
+    val contentSource: CoroutineDispatcher,
+    val mediaResolver: MediaUrlResolver,
 ) {
 
     /**

@@ -164,7 +164,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return screenStateBinder4;
             }
             case 4: {
-                ScreenStateBinder screenStateBinder5 = new ScreenStateBinder((byte) 4, continuation, (PdfViewerFragment) this.first, (ExceptionHolder) this.second);
+                ScreenStateBinder screenStateBinder5 = new ScreenStateBinder((byte) 4, continuation, (PdfViewerFragment) this.first, (kotlin.jvm.internal.Ref.ObjectRef) this.second);
                 screenStateBinder5.argument = obj;
                 return screenStateBinder5;
             }
@@ -438,12 +438,12 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 UiState uiState2 = (UiState) this.argument;
                 PdfViewerFragment pdfViewerFragment = (PdfViewerFragment) this.first;
-                Objects2.observe(((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).stateView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
+                StateViews.bind(((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).stateView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
                 // The adapter is created only on the first success while the pager has none. Later
                 // successes leave both the adapter and the theme as they are.
-                if ((uiState2 instanceof UiStateSuccess) && ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.getAdapter() == null) {
-                    ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.setAdapter(new PdfPagerAdapter((PdfDocument) ((UiStateSuccess) uiState2).value, BundleFactory.createFrom(pdfViewerFragment.u())));
-                    pdfViewerFragment.applyTheme((PdfTheme) ((ExceptionHolder) this.second).value);
+                if ((uiState2 instanceof UiState.Success) && ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.setAdapter(new PdfPageAdapter((PdfDocumentHandle) ((UiState.Success) uiState2).value, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerFragment.getViewLifecycleOwner())));
+                    pdfViewerFragment.applyTheme((ViewerTheme) ((kotlin.jvm.internal.Ref.ObjectRef) this.second).element);
                 }
                 return unit5;
             }

@@ -95,7 +95,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The download body reads url from argument and downloader from owner.
      */
-    constructor(url: String, downloader: PdfDownloader, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(url: String, downloader: PdfStreamOpener, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 3
         argument = url
         owner = downloader
@@ -123,7 +123,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> SuspendTask(0, completion, owner, argument).also { it.savedValue = receiver }
             1 -> SuspendTask(1, completion, owner, argument).also { it.savedState = receiver }
             2 -> SuspendTask(2, completion, owner, argument).also { it.savedState = receiver }
-            3 -> SuspendTask(argument as String, owner as PdfDownloader, completion)
+            3 -> SuspendTask(argument as String, owner as PdfStreamOpener, completion)
             4 -> SuspendTask(4, completion, owner, argument).also { it.savedState = receiver }
             5 -> SuspendTask(savedState as k13, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
             6 -> SuspendTask(6, completion, owner, argument).also { it.savedState = receiver }
@@ -348,7 +348,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 // Downloads a PDF into the cache directory, reusing a complete cached copy.
-                val downloader = owner as PdfDownloader
+                val downloader = owner as PdfStreamOpener
                 val url = argument as String
                 val target: File
                 val partFile: File
@@ -367,14 +367,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             resolved = result.value as String
                         } else {
                             result.throwOnFailure()
-                            // Only URLs that match the "api:" check go through urlResolver. Others
+                            // Only URLs that match the "api:" check go through mediaResolver. Others
                             // are used as given.
                             if (!url.startsWith("api:", false)) {
                                 resolved = url
                             } else {
-                                val resolver = downloader.urlResolver
+                                val resolver = downloader.mediaResolver
                                 label = 1
-                                val value = resolver.resolve(url, this)
+                                val value = callSuspending { resolver.resolveMediaUrl(url) }
                                 if (value === suspended) return suspended
                                 resolved = value as String
                             }
@@ -404,7 +404,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         savedState = target
                         savedValue = partFile
                         label = 2
-                        val stream = downloader.openStream(resolved, this)
+                        val stream = callSuspending { downloader.openPdfStream(resolved) }
                         if (stream === suspended) return suspended
                         opened = stream
                     }
@@ -802,7 +802,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 // Downloads the document for the viewer and reports when it is ready.
-                val viewModel = owner as PdfViewerViewModel
+                val viewModel = owner as PdfViewModel
                 val state = viewModel.state
                 val target: MutableStateFlow<Any?>
                 val outcome: Any?
@@ -815,16 +815,16 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         target = savedState as MutableStateFlow<Any?>
                         outcome = try {
                             result.throwOnFailure()
-                            PdfDocument(result.value as File)
+                            PdfDocumentHandle(result.value as File)
                         } catch (e: Throwable) {
                             createFailure(e)
                         }
                     }
                     0 -> {
                         result.throwOnFailure()
-                        // UiLoading is published before the download starts. target is state on
+                        // Idle (loading) is published before the download starts. target is state on
                         // both the first run and the resume path.
-                        state.value = UiLoading
+                        state.value = UiState.Idle
                         target = state
                         val file = try {
                             val downloader = viewModel.downloader
@@ -833,8 +833,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             savedState = state
                             label = 1
                             // The nested task is the variant-3 PDF download, built with no
-                            // completion and run through withContext on downloader.ioDispatcher.
-                            callSuspending { withContext(downloader.ioDispatcher, SuspendTask(source, downloader, null) as suspend CoroutineScope.() -> Any?) }
+                            // completion and run through withContext on downloader.contentSource.
+                            callSuspending { withContext(downloader.contentSource, SuspendTask(source, downloader, null) as suspend CoroutineScope.() -> Any?) }
                         } catch (e: Throwable) {
                             createFailure(e)
                         }
@@ -845,7 +845,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             file
                         } else {
                             try {
-                                PdfDocument(file as File)
+                                PdfDocumentHandle(file as File)
                             } catch (e: Throwable) {
                                 createFailure(e)
                             }
@@ -860,18 +860,18 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // caught throwable.
                 val message = argument as String
                 val uiState: Any = if (Result<Any?>(outcome).exceptionOrNull() == null) {
-                    UiSuccess(outcome as PdfDocument)
+                    UiState.Success(outcome as PdfDocumentHandle)
                 } else {
-                    UiError(message)
+                    UiState.Error(message)
                 }
                 target.value = uiState
                 // This reads state.value rather than uiState, so onDocumentReady runs only if
-                // state still holds a UiSuccess at this point.
-                if (state.value !is UiSuccess) return Unit
+                // state still holds a Success at this point.
+                if (state.value !is UiState.Success<*>) return Unit
                 savedValue = null
                 savedState = null
                 label = 2
-                if (viewModel.onDocumentReady(this) !== suspended) return Unit
+                if (callSuspending { viewModel.onDocumentReady() } !== suspended) return Unit
                 return suspended
             }
             11 -> {

@@ -24,10 +24,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import unnamed.VorbisComments;
+import unnamed.ViewerPreferences;
 import unnamed.ViewerTheme;
 import unnamed.ScreenStateBinder;
 import com.quabenia.educationlibrary.databinding.FragmentPdfViewerBinding;
@@ -35,11 +36,10 @@ import unnamed.FragmentLayout;
 import unnamed.FragmentProvider;
 import unnamed.FragmentComponent;
 import unnamed.StoreProducer;
-import unnamed.ExceptionHolder;
 import unnamed.PdfMenuListener;
 import unnamed.FactoryProducer;
 import unnamed.PdfViewModel;
-import unnamed.NavigationClickListener;
+import unnamed.ClickHandler;
 import unnamed.ThemePalette;
 import unnamed.ThemeColors;
 import unnamed.NavHost;
@@ -113,15 +113,15 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Toolbar
         ((FragmentPdfViewerBinding) requireBinding()).toolbar.setTitle(((PdfViewModel) viewModelLazy.getValue()).title);
-        ((FragmentPdfViewerBinding) requireBinding()).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 9));
+        ((FragmentPdfViewerBinding) requireBinding()).toolbar.setNavigationOnClickListener(new ClickHandler(this, (byte) 9));
 
         // RecyclerView
         ((FragmentPdfViewerBinding) requireBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((FragmentPdfViewerBinding) requireBinding()).getRoot().setKeepScreenOn(true);
 
-        VorbisComments prefs = new VorbisComments(requireContext());
+        ViewerPreferences prefs = new ViewerPreferences(requireContext());
         // Holds the resolved theme, shared by the menu listener and the state binder.
-        ExceptionHolder pendingTheme = new ExceptionHolder();
+        Ref.ObjectRef pendingTheme = new Ref.ObjectRef();
         ColorMatrix colorMatrix = ThemeColors.colorMatrix;
         Context context = requireContext();
 
@@ -152,7 +152,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
             default:
                 break;
         }
-        pendingTheme.value = theme;
+        pendingTheme.element = theme;
 
         // menu
         ((FragmentPdfViewerBinding) requireBinding()).toolbar.inflateMenu(com.quabenia.educationlibrary.R.menu.pdf_menu);
