@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-private class LeagueAnonymousUpdater(
+internal class LeagueAnonymousUpdater(
     private val repository: LibraryRepository,
     private val anonymous: Boolean,
 ) {

@@ -12,7 +12,7 @@ public final class LeagueBoard {
 
     public final LeagueInfo      library;
     public final LocalDate       weekStart;
-    public final ArrayList       entries;
+    public final List            entries;
     public final LeagueEntry     you;
     public final LeagueEntry     nextAbove;
     /**
@@ -25,7 +25,7 @@ public final class LeagueBoard {
     public final List            feed;
     public final boolean         youAreAnonymous;
 
-    public LeagueBoard(LeagueInfo library, LocalDate weekStart, ArrayList entries, LeagueEntry you, LeagueEntry nextAbove, Integer minutesToPass, int studyingNow, List feed, boolean youAreAnonymous) {
+    public LeagueBoard(LeagueInfo library, LocalDate weekStart, List entries, LeagueEntry you, LeagueEntry nextAbove, Integer minutesToPass, int studyingNow, List feed, boolean youAreAnonymous) {
         this.library = library;
         this.weekStart = weekStart;
         this.entries = entries;
@@ -63,8 +63,8 @@ public final class LeagueBoard {
         result = result * 31 + (nextabove == null ? 0 : nextabove.hashCode());
         Integer minutestopass = this.minutesToPass;
         result = result * 31 + (minutestopass != null ? minutestopass.hashCode() : 0);
-        result = HashCodes.mixInt(this.studyingNow, result * 31, 31);
-        result = HashCodes.mixObject(result, 31, this.feed);
+        result = (result * 31 + this.studyingNow) * 31;
+        result = (result + this.feed.hashCode()) * 31;
         // Boolean.hashCode adds 1231 for true or 1237 for false as the last step, with no further
         // multiply.
         return Boolean.hashCode(this.youAreAnonymous) + result;

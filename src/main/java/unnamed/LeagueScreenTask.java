@@ -36,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
 import com.quabenia.educationlibrary.databinding.ItemPodiumBinding;
 import com.quabenia.educationlibrary.databinding.LeagueHeaderBinding;
@@ -70,7 +71,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
      * Screen variant: observeScreens2Self stays unset here and is filled with the emitted UiState
      * by create on each new copy.
      */
-    public LeagueScreenTask(LeagueFragment fragment, ConnectivityChecker checker, FeedViewBinder feedBinder, Continuation completion) {
+    public LeagueScreenTask(LeagueFragment fragment, TaggedDelegate checker, Pair feedBinder, Continuation completion) {
         super(2, completion);
         classId = 0;
         month = fragment;
@@ -93,7 +94,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object p2, Continuation p1) {
         if (classId == 0) {
-            LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (ConnectivityChecker) this.day, (FeedViewBinder) this.minute, p1);
+            LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (TaggedDelegate) this.day, (Pair) this.minute, p1);
             // The state value rides on the copy, not on this task, because invokeSuspend reads it
             // from observeScreens2Self.
             task.observeScreens2Self = p2;
@@ -106,7 +107,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         String str;
         if (classId == 0) {
-            FeedViewBinder feedBinder = (FeedViewBinder) this.minute;
+            Pair feedBinder = (Pair) this.minute;
             UiState state = (UiState) this.observeScreens2Self;
 
             ResultKt.throwOnFailure(obj);
@@ -114,7 +115,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
             LeagueFragment fragment = (LeagueFragment) this.month;
 
             // Bind the loading/error state and its action button
-            boolean joinOpen = (Boolean) fragment.getViewModel().session.joinOpen.getValue();
+            boolean joinOpen = (Boolean) fragment.getViewModel().joinOpen.getValue();
             // The action button retries or joins depending on joinOpen, and its label set next
             // must follow the same flag.
             StateViews.bind(((FragmentLeagueBinding) fragment.getBinding()).stateView, state, null, new LeagueRetryAction(joinOpen, fragment));
@@ -124,21 +125,21 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
             View content = ((FragmentLeagueBinding) fragment.getBinding()).content;
             // Content is shown only for Success; other states leave it gone while the state view
             // covers them.
-            boolean isSuccess = state instanceof Success;
+            boolean isSuccess = state instanceof UiState.Success;
             content.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
 
             if (isSuccess) {
-                LeagueSnapshot snapshot = (LeagueSnapshot) ((Success) state).value;
+                LeagueBoard snapshot = (LeagueBoard) ((UiState.Success) state).value;
                 // A Success with a null snapshot shows the content but binds nothing into it.
                 if (snapshot != null) {
                     LeagueInfo info = snapshot.library;
                     List<LeagueEntry> list = snapshot.entries;
-                    ConnectivityChecker checker = (ConnectivityChecker) this.day;
+                    TaggedDelegate checker = (TaggedDelegate) this.day;
 
                     // Bind header
                     LeagueHeaderBinding summary = ((FragmentLeagueBinding) fragment.getBinding()).header;
                     ((TextView) summary.libraryName).setText(info.name);
-                    ((TextView) summary.weekLabel).setText(fragment.getString(R.string.league_week, info.season, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
+                    ((TextView) summary.weekLabel).setText(fragment.getString(R.string.league_week, info.city, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
                     ((TextView) summary.studyingNow).setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
 
                     // Bind Leaderboard
@@ -148,9 +149,9 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     ((LinearLayout) toggleCard.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
                     // place gets the largest size and the amber colours.
-                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
-                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
-                    ConnectivityChecker.bindLeagueRow((ItemPodiumBinding) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
 
                     // Bind Rank Views
                     LeagueYouCardBinding rankViews = ((FragmentLeagueBinding) fragment.getBinding()).youCard;
@@ -168,20 +169,20 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                         // Zero minutes is checked before the leading case, so a user with no
                         // minutes sees the no-minutes text even when nobody ranks above.
-                        if (you.minutes == 0) {
+                        if (you.score == 0) {
                             str = fragment.getString(R.string.league_no_minutes);
                         } else if (above == null) {
                             str = fragment.getString(R.string.league_leading);
                         } else {
                             // A null minutesToPass is shown as 0.
                             Integer minutesToPass = snapshot.minutesToPass;
-                            str = fragment.getString(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.name);
+                            str = fragment.getString(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.displayName);
                         }
                         statusText.setText(str);
                     }
 
                     // Bind Table Views
-                    SectionCardBinding tableViews = (SectionCardBinding) feedBinder.table;
+                    SectionCardBinding tableViews = (SectionCardBinding) feedBinder.getFirst();
                     LinearLayout tableCard = (LinearLayout) tableViews.getRoot();
                     TextView emptyTable = (TextView) tableViews.message;
                     ViewGroup listContainer = (LinearLayout) tableViews.list;
@@ -215,23 +216,23 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                         if (testsView != null) {
                                             LinearLayout row = (LinearLayout) rowView;
                                             int targetRank = e.rank;
-                                            boolean isTarget = e.isYou;
+                                            boolean isTarget = e.isCurrentUser;
 
                                             ((TextView) positionView).setText(String.valueOf(targetRank));
                                             ((TextView) initialsView).setText(e.initials);
-                                            ((TextView) nameView).setText(isTarget ? ctx.getString(R.string.league_you) : e.name);
+                                            ((TextView) nameView).setText(isTarget ? ctx.getString(R.string.league_you) : e.displayName);
 
                                             // Setting bold based on flag
                                             Typeface boldStyle = ((TextView) nameView).getTypeface();
                                             ((TextView) nameView).setTypeface(boldStyle, isTarget ? 1 : 0);
 
                                             // Setting avg tests
-                                            Number avgTests = e.averageTests;
+                                            Number avgTests = e.tieBreaker;
                                             String testsStr = avgTests != null ? ctx.getString(R.string.league_test_avg, avgTests.intValue()) : ctx.getString(R.string.league_no_tests);
                                             ((TextView) testsView).setText(testsStr);
 
                                             // Formatting Minutes
-                                            ((TextView) minutesView).setText(NumberFormats.format(e.minutes));
+                                            ((TextView) minutesView).setText(NumberFormats.format(e.score));
 
                                             // Only the user's own row gets a background; rows are
                                             // freshly inflated, so the others need no reset.
@@ -264,7 +265,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Feed Views
                     List<FeedItem> feedItems = snapshot.feed;
-                    SectionCardBinding feedViews = (SectionCardBinding) feedBinder.feed;
+                    SectionCardBinding feedViews = (SectionCardBinding) feedBinder.getSecond();
                     LinearLayout feedCard = (LinearLayout) feedViews.getRoot();
                     TextView feedEmpty = (TextView) feedViews.message;
                     ViewGroup feedListContainer = (LinearLayout) feedViews.list;

@@ -640,7 +640,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return Unit
                 } else {
                     // A failed URL lookup only shows the described error and builds no player.
-                    UiMessages.showMessage(activity, CoroutineUtils.describe(error))
+                    UiUtils.showToast(activity, ErrorMessages.toMessage(error))
                     return Unit
                 }
             }

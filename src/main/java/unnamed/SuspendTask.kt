@@ -896,13 +896,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             result.throwOnFailure()
                             // feedRequest is built from savedValue before the league call and is
                             // read through await only after the league arrives.
-                            feedRequest = (savedValue as CoroutineScope).async(EmptyCoroutineContext, CoroutineStart.DEFAULT, xb(15, null, repository) as suspend CoroutineScope.() -> Any?)
+                            feedRequest = (savedValue as CoroutineScope).async(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+                                // A failed feed gives no page; the league still shows.
+                                runCatching { repository.apiRunner.safeCall { repository.api.getFeed() } }.getOrNull()
+                            }
                             val runner = repository.apiRunner
-                            val request = bl2(repository, null, 0)
                             savedValue = null
                             savedState = feedRequest
                             label = 1
-                            loaded = runner.call(this, request)
+                            loaded = callSuspending { runner.safeCall { repository.api.fetchStandings() } }
                             if (loaded === suspended) return suspended
                         }
                         // The league is kept in owner, because label 2 receives only the feed as
@@ -922,7 +924,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // A null feed page yields an empty event list, not an error.
                 val feedPage = feed as FeedPageDto?
-                val library = LeagueLibrary(league.library.id, league.library.name, league.library.city)
+                val library = LeagueInfo(league.library.id, league.library.name, league.library.city)
                 // A weekStart that cannot be parsed falls back to the current date.
                 val weekStart = runCatching { LocalDate.parse(league.weekStart) }.getOrElse { LocalDate.now() }
                 val entries = league.entries.map { LeagueMappers.toEntry(it) }
@@ -937,11 +939,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         val occurredAt = runCatching { Instant.parse(item.occurredAt).toEpochMilli() }.getOrDefault(0L)
-                        FeedEvent(item.displayName, type, item.detail, item.value, occurredAt)
+                        FeedItem(item.displayName, type, item.detail, item.value, occurredAt)
                     }
                 }
                 val youAreAnonymous = league.youAreAnonymous
-                return LeagueOverview(library, weekStart, entries, you, nextAbove, minutesToPass, studyingNow, events, youAreAnonymous)
+                return LeagueBoard(library, weekStart, entries, you, nextAbove, minutesToPass, studyingNow, events, youAreAnonymous)
             }
             12 -> return withCleanup(result)
             13 -> return signupFlow(result)

@@ -34,7 +34,7 @@ import unnamed.FactoryProducer;
 import unnamed.LeagueBindingInflater;
 import unnamed.LeagueScreenTask;
 import unnamed.NavHost;
-import unnamed.FeedViewBinder;
+import kotlin.Pair;
 import unnamed.BaseFragment;
 import unnamed.LeagueEntryPoint;
 
@@ -110,7 +110,7 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         FragmentLeagueBinding binding = (FragmentLeagueBinding) getBinding();
         // The state and the events are collected separately, and both collections stop with the
         // view lifecycle.
-        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.podium, (byte) 21), new FeedViewBinder(binding.tableSection, binding.feedSection, (byte) 24), null));
+        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.podium, (byte) 21), new Pair(binding.tableSection, binding.feedSection), null));
         NavHost.collectOnViewLifecycle(this, getViewModel().events, new ResultHandler((byte) 5, null, this));
     }
 
