@@ -70,16 +70,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Chip card = (Chip) first;
-                ChipOption option = (ChipOption) second;
+                Plan option = (Plan) second;
                 String currentValue = (String) third;
                 PlanFragment fragment = (PlanFragment) fourth;
                 // The chip is checked only when its option equals the current value. The selection
                 // is updated to this option either way.
-                card.setChecked(Intrinsics.areEqual(option.value, currentValue));
-                RefreshCoordinator viewModel = fragment.getViewModel();
-                String str = option.value;
-                ObservableState selection = viewModel.selection;
-                selection.updateState(null, str);
+                card.setChecked(Intrinsics.areEqual(option.id, currentValue));
+                PlanViewModel viewModel = fragment.getViewModel();
+                String str = option.id;
+                kotlinx.coroutines.flow.MutableStateFlow selection = viewModel.selection;
+                selection.setValue(str);
                 return;
             // Any variant other than 0 or 1 lands here.
             default:

@@ -154,16 +154,16 @@ implements View.OnClickListener {
             }
             case 12: {
                 PlanFragment fragment = (PlanFragment) this.target;
-                CourseSelection uiState = fragment.uiState;
+                Plan uiState = fragment.uiState;
                 Bundle bundle;
                 // With no uiState the navigation still happens, but with a null bundle.
                 if (uiState == null) {
                     bundle = null;
                 } else {
                     Pair[] pair2Array = new Pair[2];
-                    String courseId = uiState.courseId;
+                    String courseId = uiState.id;
                     pair2Array[0] = new Pair("courseId", courseId);
-                    String courseTitle = uiState.courseTitle;
+                    String courseTitle = uiState.title;
                     pair2Array[1] = new Pair("courseTitle", courseTitle);
                     bundle = BundleKt.bundleOf(pair2Array);
                 }

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
+import kotlin.NoWhenBranchMatchedException;
 import com.quabenia.educationlibrary.databinding.PlanFocusCardBinding;
 
 /**
@@ -137,11 +138,12 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                 boolean result2;
                 UiState uiState = (UiState) this.data;
                 ResultKt.throwOnFailure(result);
-                result2 = uiState instanceof UiStateSuccess;
-                UiStateSuccess success = result2 ? (UiStateSuccess) uiState : null;
-                PlanScreenState state = success != null ? (PlanScreenState) success.data : null;
+                result2 = uiState instanceof UiState.Success;
+                UiState.Success success = result2 ? (UiState.Success) uiState : null;
+                PlanScreenState state = success != null ? (PlanScreenState) success.value : null;
                 PlanFragment fragment = this.fragment;
-                Objects2.renderState(((FragmentPlanBinding) fragment.getBinding()).stateContainer, uiState, null, new SerializerFactory((byte) 11));
+                // The state view gets no retry action here.
+                StateViews.bind(((FragmentPlanBinding) fragment.getBinding()).stateContainer, uiState, null, null);
                 ((FragmentPlanBinding) fragment.getBinding()).contentGroup.setVisibility(state != null ? View.VISIBLE : View.GONE);
                 Plan selected = state != null ? state.selected : null;
                 // The selected plan, or null, is kept on the fragment after each state.
@@ -186,7 +188,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                     actionButton.setVisibility(hasCurrent ? View.GONE : View.VISIBLE);
                     actionButton.setOnClickListener(new PlanButtonHandler(fragment, selected, (byte) 4));
                     for (Object dayObj : days) {
-                        PlanDay day = (PlanDay) dayObj;
+                        PlanDayState day = (PlanDayState) dayObj;
                         LinearLayout dayList = ((FragmentPlanBinding) fragment.getBinding()).dayList;
                         PlanActionHandler action = new PlanActionHandler(fragment, selected, (byte) 7);
                         int dayNumber = day.dayNumber;
@@ -219,8 +221,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                                                 style = new PlanStatusStyle(R.color.text_secondary, R.color.surface_raised, R.string.plan_status_upcoming);
                                                 break;
                                             default:
-                                                Unreachable.fail();
-                                                return null;
+                                                throw new NoWhenBranchMatchedException();
                                         }
                                         badgeView.setText(String.valueOf(dayNumber));
                                         badgeView.setTextColor(context.getColor(style.textColor));

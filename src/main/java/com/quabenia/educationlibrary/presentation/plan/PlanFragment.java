@@ -27,16 +27,16 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.FlowUtils;
-import unnamed.FragmentClickListener;
+import unnamed.ClickHandler;
+import unnamed.NavHost;
 import unnamed.FactoryProducer;
 import unnamed.FragmentProvider;
 import unnamed.FragmentPlanBinding;
 import unnamed.OwnerProducer;
 import unnamed.PlanBindingInflater;
 import unnamed.PlanFragmentInjector;
-import unnamed.PlanSection;
-import unnamed.PlanStateCollector;
+import unnamed.Plan;
+import unnamed.PlanUpdateContinuation;
 import unnamed.PlanViewModel;
 import unnamed.StoreProducer;
 
@@ -54,7 +54,7 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
      * manager to every thread.
      */
     public volatile FragmentComponentManager componentManager;
-    public PlanSection planSection;
+    public Plan uiState;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     /**
@@ -120,9 +120,9 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
         // one line per day of the year, wrapping around
         ((FragmentPlanBinding) getBinding()).dailySutra.sutra.setText(lines[LocalDate.now().getDayOfYear() % lines.length]);
         ((MaterialButton) ((FragmentPlanBinding) getBinding()).dailySutra.sutraInfo)
-                .setOnClickListener(new FragmentClickListener(this, (byte) 12));
-        FlowUtils.collectWhenStarted(this, getViewModel().progressState, new PlanStateCollector(this, null, (byte) 0));
-        FlowUtils.collectWhenStarted(this, getViewModel().planState, new PlanStateCollector(this, null, (byte) 1));
+                .setOnClickListener(new ClickHandler(this, (byte) 12));
+        NavHost.collectOnViewLifecycle(this, getViewModel().progressState, new PlanUpdateContinuation(this, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getViewModel().planState, new PlanUpdateContinuation(this, null, (byte) 1));
     }
 
     public final PlanViewModel getViewModel() {
