@@ -586,7 +586,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (activity.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                         if (activity.player == null) {
                             val videoId = secondary as String?
-                            val cacheHolder = VideoCache.INSTANCE
+                            val cacheHolder = VideoCache
                             val builder = ExoPlayer.Builder(activity)
                             // remote streams go through the shared on-disk cache
                             if (url.startsWith("http", false)) {
@@ -605,7 +605,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     }
                                 }
                                 cacheFactory.setCache(cache!!)
-                                cacheFactory.setUpstreamDataSourceFactory(UpstreamFactory(activity, 24.toByte()))
+                                cacheFactory.setUpstreamDataSourceFactory(androidx.media3.datasource.DefaultDataSource.Factory(activity))
                                 cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                                 val extractors = DefaultExtractorsFactory()
                                 val sourceFactory = DefaultMediaSourceFactory(cacheFactory, extractors)
