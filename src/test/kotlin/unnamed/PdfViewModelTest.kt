@@ -49,7 +49,7 @@ class PdfViewModelTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(UiState.Error("Unsupported PDF source"), viewModel.document.value)
+        assertEquals(UiState.Error("Unsupported PDF source"), viewModel.state.value)
         val (owner, event) = recorded.single()
         assertEquals("u1", owner)
         assertEquals(EventType.PDF_READ, event.type)
