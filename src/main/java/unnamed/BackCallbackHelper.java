@@ -35,7 +35,7 @@ public final class BackCallbackHelper {
     callback.handlers.add(backCallback);
     // The handler starts disabled before it is registered with the dispatcher.
     backCallback.setEnabled(false);
-    CallbackRegistry.register(getDispatcher().callbacks, backCallback);
+    CallbackList.register(getDispatcher().callbacks, backCallback);
     BackLifecycleObserver lifecycleEventObserver = new BackLifecycleObserver(backCallback, this, lifecycle);
     lifecycle.addObserver(lifecycleEventObserver);
     // Kept on the callback so the lifecycle observer can be removed later.

@@ -21,7 +21,7 @@ public final class ResultCallback implements Consumer {
     // every request waiting on the target key.
     switch (mode) {
       default: {
-        Result result = (Result) r;
+        TypefaceResult result = (TypefaceResult) r;
         ArrayList pending;
         int i;
         Object token = PendingRequests.lock;
@@ -41,9 +41,9 @@ public final class ResultCallback implements Consumer {
         return;
       }
       case 0: {
-        Result result = (Result) r;
-        Result delivered = result == null ? new Result(-3) : result;
-        ((CryptoInfoHolder) target).complete(delivered);
+        TypefaceResult result = (TypefaceResult) r;
+        TypefaceResult delivered = result == null ? new TypefaceResult(-3) : result;
+        ((TypefaceCallback) target).complete(delivered);
         return;
       }
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SessionHolder2 extends ToggleableCallback {
 
-    public final PgsDecoder session;
+    public final BackEventInput session;
 
-    public SessionHolder2(CallbackTarget target) {
-        PgsDecoder pgsDecoder = new PgsDecoder(new TaggedAction(target, (byte) 26));
+    public SessionHolder2(BackCallbackHelper target) {
+        BackEventInput pgsDecoder = new BackEventInput(new TaggedAction(target, (byte) 26));
         // The decoder is attached to this holder before it is stored in session.
         pgsDecoder.attach(this);
         this.session = pgsDecoder;

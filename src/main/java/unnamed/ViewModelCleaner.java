@@ -2,25 +2,28 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public final class ViewModelCleaner extends ViewModel {
 
   public final RetainedComponent owner;
 
-  public final ViewModelHandle holder;
+  public final SavedStateHandleHolder holder;
 
-  public ViewModelCleaner(RetainedComponent provideViewModelLifecycleOwner, ViewModelHandle hiltViewModelFactory) {
+  public ViewModelCleaner(RetainedComponent provideViewModelLifecycleOwner, SavedStateHandleHolder hiltViewModelFactory) {
     this.owner = provideViewModelLifecycleOwner;
     this.holder = hiltViewModelFactory;
   }
 
   @Override
   public final void onCleared() {
-    // The cast checks the owner's type before its clearable provider is used.
-    Object checkedObject = (RetainedEntryPoint) EntryPoints.get(this.owner, RetainedEntryPoint.class);
-    // On clear, the retained component's clearable is fetched and cleared.
-    Object holdersObject = ((RetainedComponent) checkedObject).clearableProvider.get();
-    Object mutableMapObject = ((Clearable) holdersObject);
-    ((Clearable) mutableMapObject).clear();
+    // The cast checks the owner's type before its retained lifecycle is used.
+    Object checkedObject = (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint) EntryPoints.get(this.owner, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class);
+    // On clear, the retained component's lifecycle is fetched and its listeners are told.
+    Object holdersObject = ((RetainedComponent) checkedObject).getActivityRetainedLifecycle();
+    Object mutableMapObject = ((RetainedLifecycleImpl) holdersObject);
+    ((RetainedLifecycleImpl) mutableMapObject).dispatchOnCleared();
   }
 }

@@ -11,6 +11,10 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolders;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -18,6 +22,7 @@ import kotlin.reflect.KClass;
 
 import java.io.Closeable;
 import java.util.Arrays;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -42,70 +47,40 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
             // Kind 0: the model is built from a new scoped component over the entry point's root,
             // with the extras wrapped.
             case 0: {
-                ExtrasWrapper extrasWrapper = new ExtrasWrapper(extras);
-                ServiceLocator root = ((ServiceLocator) (ComponentAccess) EntryPoints.get((ComponentHolder) this.source, ComponentAccess.class)).root;
-                ScopedComponent scopedComponent = new ScopedComponent(root);
-                return new ComponentViewModel(scopedComponent, extrasWrapper);
+                SavedStateHandleHolder extrasWrapper = SavedStateHandleHolders.create(extras);
+                ServiceLocator root = ((ServiceLocator) (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint) EntryPoints.get((GeneratedComponentManager) this.source, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class)).self;
+                RetainedComponent scopedComponent = new RetainedComponent(root, extrasWrapper);
+                return new ViewModelCleaner(scopedComponent, extrasWrapper);
             }
             case 1: {
                 RetainedLifecycleImpl lifetime = new RetainedLifecycleImpl();
-                CryptoInfoHolder holder = (CryptoInfoHolder) this.source;
+                ViewModelComponent.Builder holder = (ViewModelComponent.Builder) this.source;
                 SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
-                ViewModelComponent component = new ViewModelComponent((ServiceLocator) holder.first, (ScopedComponent) holder.second, savedState);
-                ViewModelComponent bindings = (ViewModelComponent) (ViewModelBindings) EntryPoints.get(component, ViewModelBindings.class);
+                ViewModelComponent component = new ViewModelComponent(holder.singleton, holder.retained, savedState);
+                ViewModelComponent bindings = (ViewModelComponent) (HiltViewModelFactory.ViewModelFactoriesEntryPoint) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class);
                 bindings.getClass();
-                // 27 is the number of entries put below; adding or removing a binding means
-                // changing both.
-                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
-                builder.put("e2", bindings.e2Provider);
-                builder.put("zb", bindings.zbProvider);
-                builder.put("hy", bindings.hyProvider);
-                builder.put("l10", bindings.l10Provider);
-                builder.put("wh0", bindings.wh0Provider);
-                builder.put("sr0", bindings.sr0Provider);
-                builder.put("rs0", bindings.rs0Provider);
-                builder.put("b41", bindings.b41Provider);
-                builder.put("c51", bindings.c51Provider);
-                builder.put("lf1", bindings.lf1Provider);
-                builder.put("tf1", bindings.tf1Provider);
-                builder.put("mk1", bindings.mk1Provider);
-                builder.put("ew1", bindings.ew1Provider);
-                builder.put("f12", bindings.f12Provider);
-                builder.put("n42", bindings.n42Provider);
-                builder.put("com.quabenia.educationlibrary.presentation.payment.PaymentViewModel", bindings.paymentViewModelProvider);
-                builder.put("n72", bindings.n72Provider);
-                builder.put("a82", bindings.a82Provider);
-                builder.put("i92", bindings.i92Provider);
-                builder.put("id2", bindings.id2Provider);
-                builder.put("vd2", bindings.vd2Provider);
-                builder.put("cx2", bindings.cx2Provider);
-                builder.put("e03", bindings.e03Provider);
-                builder.put("y53", bindings.y53Provider);
-                builder.put("wa3", bindings.wa3Provider);
-                builder.put("tg3", bindings.tg3Provider);
-                builder.put("vh3", bindings.vh3Provider);
-                // Lookup uses cls.getName(), so a class is found only when its runtime name equals
-                // one of the keys above.
-                Provider provider = (Provider) builder.buildOrThrow().get(cls.getName());
+                // The component's map is keyed by class name: a class is found only when its
+                // runtime name is one the component provides.
+                Map viewModelMap = bindings.getHiltViewModelMap();
+                Provider provider = (Provider) viewModelMap.get(cls);
                 CreationExtras.Key callbackKey = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                 // The creation callback is optional in the extras and may be null.
                 Function1 callback = (Function1) extras.get(callbackKey);
-                ((ViewModelBindings) EntryPoints.get(component, ViewModelBindings.class)).getClass();
+                ((HiltViewModelFactory.ViewModelFactoriesEntryPoint) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class)).getClass();
                 // Whether an assisted factory exists for cls decides which of the two creation
                 // paths runs.
                 Object assistedFactory = ImmutableMap.of().get(cls);
                 // Without an assisted factory, a creation callback is an error, and so is a
-                // missing provider; both only log and return null.
+                // missing provider; both throw.
                 if (assistedFactory == null) {
                     if (callback != null) {
-                        Logger.error(cls.getName(), " does not have an assisted factory specified in @HiltViewModel.",
-                                "Found creation callback but class ");
+                        Logger.illegalState("Found creation callback but class " + cls.getName()
+                                + " does not have an assisted factory specified in @HiltViewModel.");
                         return viewModel;
                     }
                     if (provider == null) {
-                        Logger.error(cls.getName(),
-                                " to be available in the multi-binding of @HiltViewModelMap but none was found.",
-                                "Expected the @HiltViewModel-annotated class ");
+                        Logger.illegalState("Expected the @HiltViewModel-annotated class " + cls.getName()
+                                + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                         return viewModel;
                     }
                     viewModel = (ViewModel) provider.get();
@@ -116,11 +91,10 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
                                 + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.");
                     }
                     // An assisted factory cannot be used without a callback to invoke it; this
-                    // logs and returns null.
+                    // throws.
                     if (callback == null) {
-                        Logger.error(cls.getName(),
-                                " using @AssistedInject but no creation callback was provided in CreationExtras.",
-                                "Found @HiltViewModel-annotated class ");
+                        Logger.illegalState("Found @HiltViewModel-annotated class " + cls.getName()
+                                + " using @AssistedInject but no creation callback was provided in CreationExtras.");
                         return viewModel;
                     }
                     viewModel = (ViewModel) callback.invoke(assistedFactory);
@@ -162,9 +136,8 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
                 if (created != null) {
                     viewModel = created;
                 } else {
-                    // Reached when no initializer matches or its factory returned null; the method
-                    // then returns null.
-                    Logger.error(HashCombiner.concat("No initializer set for given class ", modelClass.getQualifiedName()));
+                    // Reached when no initializer matches or its factory returned null.
+                    Logger.illegalArgument("No initializer set for given class " + modelClass.getQualifiedName());
                 }
                 return viewModel;
             }
