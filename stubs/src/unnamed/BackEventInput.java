@@ -1,12 +1,13 @@
 // Stands in for the internal input through which a back dispatcher (SessionHolder2) runs its
 // fallback when no handler takes a back event (androidx.activity 1.12, on navigation events).
+// Only what SessionHolder2 calls is here.
 package unnamed;
 
 public final class BackEventInput {
-    public final Runnable fallback;
+    public final TaggedAction fallback;
     public ToggleableCallback owner;
 
-    public BackEventInput(Runnable fallback) {
+    public BackEventInput(TaggedAction fallback) {
         this.fallback = fallback;
     }
 

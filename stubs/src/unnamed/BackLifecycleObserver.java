@@ -9,10 +9,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class BackLifecycleObserver implements LifecycleEventObserver {
     public final BackHandler handler;
-    public final BackCallbackHelper helper;
+    /** The BackCallbackHelper the callback was added through. */
+    public final Object helper;
     public final Lifecycle lifecycle;
 
-    public BackLifecycleObserver(BackHandler handler, BackCallbackHelper helper, Lifecycle lifecycle) {
+    public BackLifecycleObserver(BackHandler handler, Object helper, Lifecycle lifecycle) {
         this.handler = handler;
         this.helper = helper;
         this.lifecycle = lifecycle;
