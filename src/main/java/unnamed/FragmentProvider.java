@@ -55,8 +55,8 @@ public final class FragmentProvider implements Function0 {
       case 9: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       case 10: return (ForgotPasswordFragment) source;
       case 11: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
-      case 12: return (ViewModelStoreOwner) ((Lazy) source).getValue();
-      case 13: return (ViewModelStoreOwner) ((Lazy) source).getValue();
+      case 12: return (ViewModelStoreOwner) ((Function0) source).invoke();
+      case 13: return (ViewModelStoreOwner) ((Function0) source).invoke();
       case 14: return (LeagueFragment) source;
       case 15: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       // The source array only sets the length, and the new array's elements are null. For example,
