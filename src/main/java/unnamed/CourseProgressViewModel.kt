@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import com.quabenia.educationlibrary.presentation.course.CourseRow
 
 class CourseProgressViewModel(
     savedStateHandle: SavedStateHandle,
@@ -45,8 +48,8 @@ class CourseProgressViewModel(
             combine(
                 pgsDecoder.observeCourse(courseId),
                 quizMetaFormatter.observeQuizzes(courseId),
-                downloadRepository.observeDownloads(courseId),
-                featureFlags.observeFlags()
+                downloadRepository.downloadsState.map { all -> all.filterValues { it.courseId == courseId } },
+                featureFlags.flags
             ) { course, quizzes, downloads, flags ->
                 CourseProgressUiState.Content(course, quizzes, downloads, flags)
             }
@@ -60,4 +63,26 @@ class CourseProgressViewModel(
             .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
     }
 
+    /** A locked row only tells the screen to offer payment; any other row is opened. */
+    fun onContentClicked(row: CourseRow.Content) {
+        viewModelScope.launch {
+            if (row.locked) eventChannel.send(LockedEvent)
+            else openItem(ItemRequest(row.courseId, row.id, row.kind))
+        }
+    }
+
+    /** Downloads the row's file; a locked row is not downloaded. */
+    fun onDownload(row: CourseRow.Content) {
+        viewModelScope.launch {
+            if (row.locked) {
+                eventChannel.send(LockedEvent)
+                return@launch
+            }
+            runCatching { downloadRepository.saveDownload(row.courseId, row.id, row.kind) }
+                .onSuccess { eventChannel.send(DownloadDoneEvent) }
+                .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
+        }
+    }
+
+    private fun errorMessage(error: Throwable): String = error.message.orEmpty()
 }

@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -13,7 +14,7 @@ public final class ScreenViewModel extends ViewModel {
   public final TicketRepository repository;
   public final NotificationRepository request;
   public final FeatureFlagRepository config;
-  public final StateFlow state;
+  public final MutableStateFlow state;
   public final StateFlow items;
   public final StateFlow flow;
 

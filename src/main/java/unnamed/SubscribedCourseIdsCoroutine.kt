@@ -10,5 +10,5 @@ internal class SubscribedCourseIdsCoroutine(private val repository: Subscription
      * Throws ClassCastException if the loaded response is not a SubscriptionsDto; one course id
      * per item.
      */
-    suspend fun subscribedCourseIds(): List<String> = (repository.dispatcher.call { loadSubscriptions() } as SubscriptionsDto).items.map(SubscriptionDto::courseId).toList()
+    suspend fun subscribedCourseIds(): List<String> = (repository.dispatcher.safeCall { loadSubscriptions() } as SubscriptionsDto).items.map(SubscriptionDto::courseId).toList()
 }

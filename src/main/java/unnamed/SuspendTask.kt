@@ -597,7 +597,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 // Refreshes the home screen; every step is best-effort and errors are ignored.
-                val viewModel = argument as HomeViewModel
+                val viewModel = argument as ScreenViewModel
                 val flags: FeatureFlags
                 when (step) {
                     0, 1 -> {
@@ -606,10 +606,10 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // A sync failure is swallowed, and the carousel and notification steps
                             // still run.
                             try {
-                                val sync = viewModel.syncRepository
+                                val sync = viewModel.config
                                 savedState = null
                                 label = 1
-                                if (sync.sync(this) === suspended) return suspended
+                                if (callSuspending { sync.fetchFeatureFlags() } === suspended) return suspended
                             } catch (ignored: Throwable) {
                             }
                         } else {
@@ -621,15 +621,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The flags are read once, after sync, and the same snapshot decides both
                         // the carousel and the notification step, including after a resume at
                         // label 2.
-                        flags = viewModel.featureFlagStore.flags.value as FeatureFlags
+                        flags = viewModel.flow.value as FeatureFlags
                         if (flags.isEnabled("CAROUSEL")) {
-                            val carousel = viewModel.carouselItems
+                            val carousel = viewModel.state
                             val items = try {
-                                val repository = viewModel.carouselRepository
+                                val repository = viewModel.repository
                                 savedState = flags
                                 owner = carousel
                                 label = 2
-                                val loaded = repository.load(this)
+                                val loaded = callSuspending { repository.getBanners() }
                                 if (loaded === suspended) return suspended
                                 loaded as List<*>
                             } catch (e: Throwable) {
@@ -666,14 +666,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // With notifications disabled the refresh ends here.
                 if (!flags.isEnabled("NOTIFICATIONS")) return Unit
                 try {
-                    val notifications = viewModel.notificationRepository
+                    val notifications = viewModel.request
                     // No earlier value is needed after the notification fetch, so every field is
                     // cleared before that suspension.
                     savedValue = null
                     savedState = null
                     owner = null
                     label = 3
-                    if (notifications.fetch(this) === suspended) return suspended
+                    if (callSuspending { notifications.fetchNotifications() } === suspended) return suspended
                 } catch (ignored: Throwable) {
                 }
                 return Unit
