@@ -208,7 +208,7 @@ implements View.OnClickListener {
                 return;
             }
             case 7: {
-                BottomNavigationView bottomNav = (BottomNavigationView) ((MyCoursesFragment) this.target).U().findViewById(R.id.bottom_nav);
+                BottomNavigationView bottomNav = (BottomNavigationView) ((MyCoursesFragment) this.target).requireActivity().findViewById(R.id.bottom_nav);
                 // No-op when the host layout has no bottom_nav view.
                 if (bottomNav != null) {
                     bottomNav.setSelectedItemId(R.id.homeFragment);

@@ -63,6 +63,11 @@ class CourseProgressViewModel(
             .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
     }
 
+    /** Loads the course again, e.g. after a payment. */
+    fun refresh() {
+        refreshTrigger.value = refreshTrigger.value + 1
+    }
+
     /** A locked row only tells the screen to offer payment; any other row is opened. */
     fun onContentClicked(row: CourseRow.Content) {
         viewModelScope.launch {

@@ -42,7 +42,7 @@ public final class FragmentProvider implements Function0 {
   public final Object invoke() {
     switch (type) {
       case 0: return (AssessmentFragment) source;
-      // Odd codes up to 28, except 13, delegate to a nested provider on every call and cast its
+      // Odd codes up to 28 and code 12 delegate to a nested provider on every call and cast its
       // result to ViewModelStoreOwner. Nothing is cached.
       case 1: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       case 2: return (ContactUsFragment) source;
@@ -55,8 +55,8 @@ public final class FragmentProvider implements Function0 {
       case 9: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       case 10: return (ForgotPasswordFragment) source;
       case 11: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
-      case 12: return (ViewModelStoreOwner) ((Lazy) source).getValue();
-      case 13: return (ViewModelStoreOwner) ((Lazy) source).getValue();
+      case 12: return (ViewModelStoreOwner) ((Function0) source).invoke();
+      case 13: return (ViewModelStoreOwner) ((Function0) source).invoke();
       case 14: return (LeagueFragment) source;
       case 15: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       // The source array only sets the length, and the new array's elements are null. For example,

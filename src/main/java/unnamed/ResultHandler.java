@@ -118,7 +118,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return unit;
          }
          case 1: {
-            CourseEvent event = (CourseEvent) value;
+            CourseProgressEvent event = (CourseProgressEvent) value;
             ((ResultHandler) create(event, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
@@ -300,11 +300,11 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          }
          case 1: {
             CourseDetailFragment fragment = (CourseDetailFragment) captured;
-            CourseEvent event = (CourseEvent) this.argument;
+            CourseProgressEvent event = (CourseProgressEvent) this.argument;
             ResultKt.throwOnFailure($result);
-            if (event instanceof ContentEvent) {
+            if (event instanceof ItemOpened) {
                ContentOpener opener = (ContentOpener) fragment.contentOpener.getValue();
-               CourseContent item = ((ContentEvent) event).item;
+               CourseContent item = ((ItemOpened) event).item;
                Fragment host = opener.fragment;
                NavController navController = NavHostFragment.findNavController(host);
                if (item instanceof VideoContent) {
@@ -401,10 +401,10 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                // setAnchorView registers its global layout listener now only if the anchor is
                // already attached. Its attach-state listener covers an anchor that attaches later.
                snackbar.setAnchorView(anchorView);
-               snackbar.setAction(R.string.payment_continue, new PaymentCallback(fragment, (byte) 2));
+               snackbar.setAction(R.string.payment_continue, new CourseDetailClickListener(fragment, (byte) 1));
                snackbar.show();
-            } else if (event instanceof MessageEvent) {
-               Snackbar.make(((FragmentCourseDetailBinding) fragment.getBinding()).getRoot(), ((MessageEvent) event).message, 0).show();
+            } else if (event instanceof ItemOpenFailed) {
+               Snackbar.make(((FragmentCourseDetailBinding) fragment.getBinding()).getRoot(), ((ItemOpenFailed) event).message, 0).show();
             } else if (event instanceof DownloadDoneEvent) {
                Context context = fragment.requireContext();
                String message = fragment.getString(R.string.download_done);
@@ -496,11 +496,11 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ResultKt.throwOnFailure($result);
             MyCoursesFragment fragment = (MyCoursesFragment) captured;
             StateViewBinding stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
-            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModelDelegate.getValue();
+            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModel$delegate.getValue();
             FlowUtils.bindLoading(stateView, state, null, new RetryReference(0, viewModel, MyCoursesViewModel.class, "retry", "retry()V", 0, (byte) 1));
-            UiStateSuccess success;
-            if (state instanceof UiStateSuccess) {
-               success = (UiStateSuccess) state;
+            UiState.Success success;
+            if (state instanceof UiState.Success) {
+               success = (UiState.Success) state;
             } else {
                success = null;
             }
@@ -508,7 +508,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // the count are hidden, the list is cleared, and the count text is set to null.
             List courses;
             if (success != null) {
-               courses = (List) success.data;
+               courses = (List) success.value;
             } else {
                courses = null;
             }
@@ -519,7 +519,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // The list is cleared above before cards are added, so repeated emissions do not
             // duplicate cards.
             if (courses != null) {
-               for (CourseCard card : (List<CourseCard>) courses) {
+               for (CourseDetail card : (List<CourseDetail>) courses) {
                   UiUtils.addCourseCard(((MyCoursesBinding) fragment.getBinding()).courseList, card, new CourseCardClick(fragment, (byte) 9));
                }
             }

@@ -98,7 +98,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return unit;
             }
             case 1: {
-                UiState uiState = (UiState) obj;
+                CourseProgressUiState uiState = (CourseProgressUiState) obj;
                 ((ScreenStateBinder) create(uiState, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
@@ -149,12 +149,12 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return screenStateBinder;
             }
             case 1: {
-                ScreenStateBinder screenStateBinder2 = new ScreenStateBinder((byte) 1, continuation, (CourseDetailFragment) this.first, (PaywallHandler) this.second);
+                ScreenStateBinder screenStateBinder2 = new ScreenStateBinder((byte) 1, continuation, (CourseDetailFragment) this.first, (ContentAdapter) this.second);
                 screenStateBinder2.argument = obj;
                 return screenStateBinder2;
             }
             case 2: {
-                ScreenStateBinder screenStateBinder3 = new ScreenStateBinder((byte) 2, continuation, (HomeAdapterHolder) this.first, (HomeFragment) this.second);
+                ScreenStateBinder screenStateBinder3 = new ScreenStateBinder((byte) 2, continuation, (HomePagerAdapter) this.first, (HomeFragment) this.second);
                 screenStateBinder3.argument = obj;
                 return screenStateBinder3;
             }
@@ -368,11 +368,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
             case 1: {
                 Unit unit2 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
-                UiState uiState = (UiState) this.argument;
+                CourseProgressUiState uiState = (CourseProgressUiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
                 Objects2.observe(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
-                UiStateSuccess uiStateSuccess = uiState instanceof UiStateSuccess ? (UiStateSuccess) uiState : null;
-                CourseItem courseItem = uiStateSuccess != null ? (CourseItem) uiStateSuccess.value : null;
+                CourseProgressUiState.Content uiStateSuccess = uiState instanceof CourseProgressUiState.Content ? (CourseProgressUiState.Content) uiState : null;
+                CourseItem courseItem = uiStateSuccess != null ? uiStateSuccess.course : null;
                 View view = ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton;
                 int visibility;
                 // The subscribe button needs three things at once: a loaded course, not yet
@@ -396,7 +396,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 if (courseItem != null) {
                     ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).toolbar.setTitle(courseItem.title);
                     ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.getString(R.string.subscribe_for, courseItem.price));
-                    ((PaywallHandler) this.second).show(courseItem.plan);
+                    ((ContentAdapter) this.second).show(courseItem.plan);
                 }
                 return unit2;
             }
@@ -404,7 +404,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 Unit unit3 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
                 List list3 = (List) this.argument;
-                HomeAdapterHolder homeAdapterHolder = (HomeAdapterHolder) this.first;
+                HomePagerAdapter homeAdapterHolder = (HomePagerAdapter) this.first;
                 // The items are replaced before the adapter is notified, so the refresh sees the
                 // new list.
                 homeAdapterHolder.items = list3;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,16 +35,15 @@ import unnamed.CourseDetailBindingInflater;
 import unnamed.CourseDetailClickListener;
 import unnamed.CourseDetailFragmentComponent;
 import unnamed.CourseProgressViewModel;
+import unnamed.DelegateFactory;
 import unnamed.FeatureFlagRepository;
 import unnamed.FragmentProvider;
 import unnamed.NavHost;
-import unnamed.OwnerLazyProvider;
 import unnamed.ReferenceAdapter;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
+import unnamed.PaymentResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ScreenStateBinder;
-import unnamed.ViewModelSupplier;
+import unnamed.StoreSupplier;
 
 /**
  * Course detail screen listing content rows. Clicks and download actions go to the view model, and
@@ -51,7 +51,7 @@ import unnamed.ViewModelSupplier;
  */
 public final class CourseDetailFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public final ViewModelLazy viewModel;
-    public final Lazy contentAdapter;
+    public final Lazy contentOpener;
     public final ActivityResultLauncher resultLauncher;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
     /**
      * Assigned once in injectIfNecessary during attach. It is unset before the first attach.
      */
-    public FeatureFlagRepository downloadManager;
+    public FeatureFlagRepository flags;
 
     /**
      * The result launcher is registered here in the constructor. AndroidX requires registration
@@ -70,14 +70,14 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         FragmentProvider ownerProducer = new FragmentProvider(new FragmentProvider(this, (byte) 4), (byte) 5);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseProgressViewModel.class);
-        OwnerLazyProvider storeProducer = new OwnerLazyProvider(owner, (byte) 4);
-        OwnerLazyProvider extrasProducer = new OwnerLazyProvider(owner, (byte) 5);
-        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, owner, (byte) 2);
+        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 4);
+        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 5);
+        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 2);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        ResultContract contract = new ResultContract((byte) 4);
-        resultLauncher = registerForActivityResult(contract, new ResultCallback(this, (byte) 2));
-        // The adapter delegate is lazy, so the provider runs on first access, not at construction.
-        contentAdapter = LazyKt.lazy(new ContentAdapterProvider(this, (byte) 0));
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(contract, new PaymentResultCallback(this));
+        // The opener delegate is lazy, so the provider runs on first access, not at construction.
+        contentOpener = LazyKt.lazy(new ContentAdapterProvider(this, (byte) 0));
     }
 
     public final CourseProgressViewModel getViewModel() {
@@ -125,8 +125,8 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         ((FragmentCourseDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(new CourseDetailClickListener(this, (byte) 0));
         ((FragmentCourseDetailBinding) getBinding()).subscribeButton.setOnClickListener(new CourseDetailClickListener(this, (byte) 1));
         // Progress updates are pushed into this adapter instance, the one set on the list above.
-        NavHost.observe(this, getViewModel().progressFlow, new ScreenStateBinder((byte) 1, null, this, contentAdapter));
-        NavHost.observe(this, getViewModel().eventFlow, new ResultHandler((byte) 1, null, this));
+        NavHost.observe(this, getViewModel().getUiState(), new ScreenStateBinder((byte) 1, null, this, contentAdapter));
+        NavHost.observe(this, getViewModel().getEvents(), new ResultHandler((byte) 1, null, this));
     }
 
     public final void initContextWrapper() {
@@ -157,7 +157,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         // Both onAttach overloads may run. The flag keeps the injection to one run.
         if (!injected) {
             injected = true;
-            downloadManager = (FeatureFlagRepository) ((ComponentImpl) (CourseDetailFragmentComponent) generatedComponent()).singleton.provider45.get();
+            flags = (FeatureFlagRepository) ((ComponentImpl) (CourseDetailFragmentComponent) generatedComponent()).singleton.provider45.get();
         }
     }
 

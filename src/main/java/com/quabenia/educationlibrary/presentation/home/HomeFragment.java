@@ -29,24 +29,24 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
+import unnamed.DelegateFactory;
 import unnamed.FeedStateHandler;
 import unnamed.FeedViewBinder;
+import unnamed.FragmentProvider;
 import unnamed.HomeActionCallback;
 import com.quabenia.educationlibrary.databinding.FragmentHomeBinding;
 import unnamed.HomeBindingInflater;
 import unnamed.HomeClickListener;
-import unnamed.HomeFactoryProducer;
 import unnamed.HomeGeneratedInjector;
 import unnamed.HomeOwnerProducer;
 import unnamed.HomePagerAdapter;
 import unnamed.HomeViewModel;
-import unnamed.LazyProducer;
 import unnamed.NavHost;
 import unnamed.ResultHandler;
 import unnamed.ScreenErrorHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.ScreenViewModel;
-import unnamed.ViewModelOwnerProducer;
+import unnamed.StoreSupplier;
 
 /**
  * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
@@ -78,20 +78,20 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public HomeFragment() {
         super(HomeBindingInflater.INSTANCE);
         HomeOwnerProducer ownerProducer = new HomeOwnerProducer(this, (byte) 0);
-        ViewModelOwnerProducer storeOwnerProducer = new ViewModelOwnerProducer(ownerProducer, (byte) 12);
+        FragmentProvider storeOwnerProducer = new FragmentProvider(ownerProducer, (byte) 12);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy storeOwner = LazyKt.lazy(mode, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-        LazyProducer storeProducer = new LazyProducer(storeOwner, (byte) 12);
-        LazyProducer extrasProducer = new LazyProducer(storeOwner, (byte) 13);
-        HomeFactoryProducer factoryProducer = new HomeFactoryProducer(this, storeOwner, (byte) 1);
+        StoreSupplier storeProducer = new StoreSupplier(storeOwner, (byte) 12);
+        StoreSupplier extrasProducer = new StoreSupplier(storeOwner, (byte) 13);
+        DelegateFactory factoryProducer = new DelegateFactory(this, storeOwner, (byte) 1);
         this.homeViewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         HomeOwnerProducer screenOwnerProducer = new HomeOwnerProducer(this, (byte) 1);
-        Lazy screenStoreOwner = LazyKt.lazy(mode, new ViewModelOwnerProducer(screenOwnerProducer, (byte) 13));
+        Lazy screenStoreOwner = LazyKt.lazy(mode, new FragmentProvider(screenOwnerProducer, (byte) 13));
         KClass screenViewModelClass = Reflection.getOrCreateKotlinClass(ScreenViewModel.class);
-        LazyProducer screenStoreProducer = new LazyProducer(screenStoreOwner, (byte) 14);
-        LazyProducer screenExtrasProducer = new LazyProducer(screenStoreOwner, (byte) 15);
-        HomeFactoryProducer screenFactoryProducer = new HomeFactoryProducer(this, screenStoreOwner, (byte) 0);
+        StoreSupplier screenStoreProducer = new StoreSupplier(screenStoreOwner, (byte) 14);
+        StoreSupplier screenExtrasProducer = new StoreSupplier(screenStoreOwner, (byte) 15);
+        DelegateFactory screenFactoryProducer = new DelegateFactory(this, screenStoreOwner, (byte) 0);
         this.greetingViewModelDelegate = new ViewModelLazy(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
     }
 
@@ -158,13 +158,13 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         ((FrameLayout) ((FragmentHomeBinding) getBinding()).header.bell).setOnClickListener(new HomeClickListener(this, (byte) 1));
 
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).state,
                 new ScreenStateBinder((byte) 2, null, homeSubjectAdapter, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).events,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).flow,
                 new ResultHandler((byte) 4, null, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).errors,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,
                 new ScreenErrorHandler(this, null));
 
         NavHost.observe(this,
