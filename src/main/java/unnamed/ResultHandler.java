@@ -415,7 +415,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                }
                NavController navController = NavHostFragment.findNavController(fragment);
                Pair[] args = new Pair[1];
-               ReviewResult reviewResult = ((ReviewEvent) event).result;
+               AssessmentResult reviewResult = ((ReviewEvent) event).result;
                args[0] = new Pair("result", reviewResult);
                navController.navigate(R.id.toReview, BundleKt.bundleOf(args), null);
             }
