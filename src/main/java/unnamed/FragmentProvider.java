@@ -42,7 +42,7 @@ public final class FragmentProvider implements Function0 {
   public final Object invoke() {
     switch (type) {
       case 0: return (AssessmentFragment) source;
-      // Odd codes up to 28, except 13, delegate to a nested provider on every call and cast its
+      // Odd codes up to 28 and code 12 delegate to a nested provider on every call and cast its
       // result to ViewModelStoreOwner. Nothing is cached.
       case 1: return (ViewModelStoreOwner) ((FragmentProvider) source).invoke();
       case 2: return (ContactUsFragment) source;
