@@ -35,7 +35,7 @@ import unnamed.CourseDetailBindingInflater;
 import unnamed.CourseDetailClickListener;
 import unnamed.CourseDetailFragmentComponent;
 import unnamed.CourseProgressViewModel;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.FeatureFlagRepository;
 import unnamed.FragmentProvider;
 import unnamed.NavHost;
@@ -43,7 +43,7 @@ import unnamed.ReferenceAdapter;
 import unnamed.PaymentResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ScreenStateBinder;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 
 /**
  * Course detail screen listing content rows. Clicks and download actions go to the view model, and
@@ -70,9 +70,9 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         FragmentProvider ownerProducer = new FragmentProvider(new FragmentProvider(this, (byte) 4), (byte) 5);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseProgressViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 4);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 5);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 2);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 4);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 5);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 2);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         resultLauncher = registerForActivityResult(contract, new PaymentResultCallback(this));

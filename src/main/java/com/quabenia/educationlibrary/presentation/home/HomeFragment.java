@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.FeedStateHandler;
 import unnamed.FeedViewBinder;
 import unnamed.FragmentProvider;
@@ -46,7 +46,7 @@ import unnamed.ResultHandler;
 import unnamed.ScreenErrorHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.ScreenViewModel;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 
 /**
  * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
@@ -82,16 +82,16 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy storeOwner = LazyKt.lazy(mode, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(storeOwner, (byte) 12);
-        StoreSupplier extrasProducer = new StoreSupplier(storeOwner, (byte) 13);
-        DelegateFactory factoryProducer = new DelegateFactory(this, storeOwner, (byte) 1);
+        StoreProducer storeProducer = new StoreProducer(storeOwner, (byte) 12);
+        StoreProducer extrasProducer = new StoreProducer(storeOwner, (byte) 13);
+        FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 1);
         this.homeViewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         HomeOwnerProducer screenOwnerProducer = new HomeOwnerProducer(this, (byte) 1);
         Lazy screenStoreOwner = LazyKt.lazy(mode, new FragmentProvider(screenOwnerProducer, (byte) 13));
         KClass screenViewModelClass = Reflection.getOrCreateKotlinClass(ScreenViewModel.class);
-        StoreSupplier screenStoreProducer = new StoreSupplier(screenStoreOwner, (byte) 14);
-        StoreSupplier screenExtrasProducer = new StoreSupplier(screenStoreOwner, (byte) 15);
-        DelegateFactory screenFactoryProducer = new DelegateFactory(this, screenStoreOwner, (byte) 0);
+        StoreProducer screenStoreProducer = new StoreProducer(screenStoreOwner, (byte) 14);
+        StoreProducer screenExtrasProducer = new StoreProducer(screenStoreOwner, (byte) 15);
+        FactoryProducer screenFactoryProducer = new FactoryProducer(this, screenStoreOwner, (byte) 0);
         this.greetingViewModelDelegate = new ViewModelLazy(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
     }
 

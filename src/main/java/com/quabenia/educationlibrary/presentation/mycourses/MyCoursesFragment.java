@@ -24,8 +24,8 @@ import kotlin.reflect.KClass;
 
 import unnamed.ResultHandler;
 import unnamed.FragmentProvider;
-import unnamed.StoreSupplier;
-import unnamed.DelegateFactory;
+import unnamed.StoreProducer;
+import unnamed.FactoryProducer;
 import unnamed.ClickHandler;
 import unnamed.NavHost;
 import unnamed.MyCoursesBinding;
@@ -53,9 +53,9 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
         // The owner lookup is unsynchronized (NONE), so it must only be touched from one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MyCoursesViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 20);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 21);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 9);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 20);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 21);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 9);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

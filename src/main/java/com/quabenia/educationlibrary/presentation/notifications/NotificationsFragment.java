@@ -31,8 +31,8 @@ import unnamed.NotificationsEntryPoint;
 import com.quabenia.educationlibrary.databinding.FragmentNotificationsBinding;
 import unnamed.NotificationsViewModel;
 import unnamed.FragmentProvider;
-import unnamed.StoreSupplier;
-import unnamed.DelegateFactory;
+import unnamed.StoreProducer;
+import unnamed.FactoryProducer;
 import unnamed.NavHost;
 import unnamed.ScreenStateBinder;
 import unnamed.BaseFragment;
@@ -56,9 +56,9 @@ public final class NotificationsFragment extends BaseFragment implements Generat
         // The owner is resolved lazily with no locking, so it must only be read from one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(NotificationsViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 22);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 23);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 10);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 22);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 23);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 10);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
