@@ -222,7 +222,7 @@ implements View.OnClickListener {
             case 5: {
                 ForgotPasswordFragment fragment = (ForgotPasswordFragment) this.target;
                 ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) fragment.viewModel.getValue();
-                Editable text = ((ForgotPasswordBinding) fragment.binding()).phoneField.getText();
+                Editable text = ((ForgotPasswordBinding) fragment.getBinding()).phoneField.getText();
                 String input;
                 if (text != null) {
                     input = text.toString();
@@ -232,15 +232,15 @@ implements View.OnClickListener {
                 // Null text becomes the empty string. The trimmed phone is both validated and
                 // sent.
                 String phone = StringsKt.trim(input == null ? "" : input).toString();
-                PhoneNumberValidator validator = PhoneValidators.validator;
-                boolean valid = PhoneValidators.validator.isValid(StringsKt.trim(phone).toString());
-                MutableStateFlow errorFlow = viewModel.errorFlow;
+                PhoneValidator validator = Validators.phoneValidator;
+                boolean valid = Validators.phoneValidator.isValid(StringsKt.trim(phone).toString());
+                MutableStateFlow errorFlow = viewModel.state;
                 // Invalid input only publishes an error keyed by "phone". Valid input publishes
                 // the new state first and then launches the request.
                 if (!valid) {
-                    errorFlow.setValue(new SignupState(Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null, 5));
+                    errorFlow.setValue(new SignupState(false, Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null));
                 } else {
-                    errorFlow.setValue(new SignupState(null, null, 6));
+                    errorFlow.setValue(new SignupState(true, Collections.emptyMap(), null));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 6, null, viewModel, phone));
                 }
                 return;
@@ -288,11 +288,9 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NavigationController controller = NavHost.of((BlockedFragment) this.target).controller;
-                // The destination change is dispatched only when navigation succeeded.
-                if (controller.tryNavigate(R.id.loginFragment, false, false)) {
-                    controller.dispatchDestinationChanged();
-                }
+                androidx.navigation.NavController controller = NavHost.of((BlockedFragment) this.target);
+                // The destination change is dispatched only when the back stack was popped.
+                controller.popBackStack(R.id.loginFragment, false, false);
                 return;
             }
             case 0: {

@@ -37,7 +37,7 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 String str3 = (String) two;
                 str2.getClass();
                 str3.getClass();
-                ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.receiver;
+                ChangePasswordViewModel viewModel = (ChangePasswordViewModel) this.receiver;
                 viewModel.getClass();
                 // Checks run in order: an empty first value reports error_required before the
                 // password is looked at. A resource id means failure, and null means the work was
@@ -45,7 +45,7 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 if (str2.length() == 0) {
                     return Integer.valueOf(R.string.error_required);
                 }
-                if (!PasswordPolicy.validator.isValid(str3)) {
+                if (!PasswordRules.validator.validate(str3)) {
                     return Integer.valueOf(R.string.password_help);
                 }
                 // Launched only after both checks pass, so rejected input never starts the flow.
@@ -69,6 +69,9 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
             case 4:
                 return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
+            case 5:
+                // The sign-up screen's live pincode lookup (SignupFragment, "lookupPincode").
+                return ((SignupViewModel) this.receiver).lookupPincode((String) one, (Continuation) two);
             default:
                 String str4 = (String) one;
                 Continuation continuation2 = (Continuation) two;

@@ -172,7 +172,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return unit;
          }
          case 11: {
-            SignupResult signupResult = (SignupResult) value;
+            VerifyCodeEvent signupResult = (VerifyCodeEvent) value;
             ((ResultHandler) create(signupResult, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
@@ -730,12 +730,12 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return unit;
          }
          case 11: {
-            SignupResult signupResult = (SignupResult) this.argument;
+            VerifyCodeEvent signupResult = (VerifyCodeEvent) this.argument;
             ResultKt.throwOnFailure($result);
             // Only a successful signup navigates to verification; any other result is ignored
             // here.
-            if (signupResult instanceof SignupSuccess) {
-               NavHostFragment.findNavController((SignupFragment) captured).navigate(R.id.toVerify, ((SignupSuccess) signupResult).toArgs(), null);
+            if (signupResult instanceof VerifyCodeEvent) {
+               NavHostFragment.findNavController((SignupFragment) captured).navigate(R.id.toVerify, signupResult.toArgs(), null);
             }
 
             return unit;

@@ -480,7 +480,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     Integer num3 = (Integer) signupState.fieldErrors.get(key);
                     value.setError(num3 != null ? signupFragment.getString(num3.intValue()) : null);
                 }
-                ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.error);
+                ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.message);
                 return unit7;
             }
             default: {

@@ -561,23 +561,23 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 savedState = null
                                 savedValue = null
                                 label = 1
-                                val value = repository.requestPasswordReset(email, this)
+                                val value = callSuspending { requestPasswordReset(repository, email) }
                                 if (value === suspended) return suspended
                                 value
                             } else {
                                 result.throwOnFailure()
                                 result.value
                             }
-                            requested as CodeChallenge
+                            requested as OtpResult
                         } catch (e: Throwable) {
                             createFailure(e)
                         }
                         if (outcome !is Result.Failure) {
-                            val challenge = outcome as CodeChallenge
+                            val challenge = outcome as OtpResult
                             // The form state is reset before the navigation event is sent. On
-                            // failure it is replaced by the value qf3.t builds from the error.
-                            formState.value = AuthFormState(null, null, 7)
-                            val event = VerifyCodeEvent(OtpPurpose.RESET, challenge.verificationId, email, 1, false)
+                            // failure it is replaced by the value errorStateFor builds from the error.
+                            formState.value = SignupState()
+                            val event = VerifyCodeEvent(OtpPurpose.RESET, challenge.requestId, email, 1, false)
                             savedState = null
                             savedValue = outcome
                             label = 2
@@ -591,7 +591,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val error = Result<Any?>(outcome).exceptionOrNull()
                 if (error != null) {
-                    formState.value = qf3.t(error)
+                    formState.value = errorStateFor(error)
                 }
                 return Unit
             }
@@ -1124,7 +1124,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     // Signs up and opens code verification for the new account.
     private fun signupFlow(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val request = argument as SignupRequest
+        val request = argument as SignupInput
         val viewModel = owner as SignupViewModel
         val formState = viewModel.state
         val step = label.toInt()
@@ -1142,23 +1142,23 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         savedState = null
                         savedValue = null
                         label = 1
-                        val value = repository.signUp(request, this)
+                        val value = callSuspending { repository.signUp(request) }
                         if (value === suspended) return suspended
                         value
                     } else {
                         result.throwOnFailure()
                         result.value
                     }
-                    registered as CodeChallenge
+                    registered as OtpResult
                 } catch (e: Throwable) {
                     createFailure(e)
                 }
                 if (outcome !is Result.Failure) {
-                    val challenge = outcome as CodeChallenge
-                    formState.value = AuthFormState(null, null, 7)
+                    val challenge = outcome as OtpResult
+                    formState.value = SignupState()
                     // This is the same flow as the password-reset variant, but with
                     // OtpPurpose.SIGNUP and the email taken from the request.
-                    val event = VerifyCodeEvent(OtpPurpose.SIGNUP, challenge.verificationId, request.email, 1, false)
+                    val event = VerifyCodeEvent(OtpPurpose.SIGNUP, challenge.requestId, request.email, 1, false)
                     savedState = null
                     savedValue = outcome
                     label = 2
@@ -1172,9 +1172,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         val error = Result<Any?>(outcome).exceptionOrNull()
         if (error != null) {
-            formState.value = qf3.t(error)
+            formState.value = errorStateFor(error)
         }
         return Unit
+    }
+
+    // Asks for a password-reset code for the phone (ForgotPasswordLambda case 0).
+    private suspend fun requestPasswordReset(repository: AuthRepository, phone: String): OtpResult {
+        val requested = repository.apiService.safeCall {
+            (ForgotPasswordLambda(repository, phone, null, 0) as suspend () -> Any?)() as com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
+        }
+        return OtpResult(requested.requestId, requested.resendAfterSeconds)
     }
 
     // Submits the answers and shows the result, or stops submitting and reports the error.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
@@ -15,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -93,8 +95,8 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                     ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(str);
                     // In RESET mode the received code is only filled in; every other mode submits
                     // it at once.
-                    if (verifyCodeFragment.getViewModel().mode != VerifyMode.RESET) {
-                        verifyCodeFragment.submitCode();
+                    if (verifyCodeFragment.getViewModel().purpose != OtpPurpose.RESET) {
+                        verifyCodeFragment.submitOtp();
                     }
                     return unit;
                 }
@@ -105,8 +107,8 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
             case 1:
                 SignupState signupState = (SignupState) obj2;
                 ResultKt.throwOnFailure(obj);
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.loading ? 0 : 8);
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.loading);
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? 0 : 8);
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
                 Map map = signupState.fieldErrors;
                 TextInputLayout textInputLayout = ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpLayout;
                 Integer num = (Integer) map.get("otp");
@@ -123,22 +125,21 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
             default:
                 VerifyEvent event = (VerifyEvent) obj2;
                 ResultKt.throwOnFailure(obj);
-                if (Intrinsics.areEqual(event, VerifyLoggedIn.INSTANCE)) {
+                if (Intrinsics.areEqual(event, AuthCompleted.INSTANCE)) {
                     Activity activity = verifyCodeFragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
                     activity.finish();
-                } else if (Intrinsics.areEqual(event, VerifyPasswordReset.INSTANCE)) {
-                    MessageUtils.show(verifyCodeFragment.requireContext(), verifyCodeFragment.getString(R.string.reset_done));
+                } else if (Intrinsics.areEqual(event, PasswordResetCompleted.INSTANCE)) {
+                    Toast.makeText(verifyCodeFragment.requireContext(), verifyCodeFragment.getString(R.string.reset_done), Toast.LENGTH_SHORT).show();
                     // The message is shown before navigating to login.
                     NavHostFragment.findNavController(verifyCodeFragment).navigate(R.id.toLogin, null, null);
                 } else if (event instanceof VerifyBlocked) {
                     NavController navController = NavHostFragment.findNavController(verifyCodeFragment);
                     VerifyBlocked blocked = (VerifyBlocked) event;
                     // Both values travel as arguments under the keys "reason" and "supportToken".
-                    navController.navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{new Pair("reason", blocked.reason), new Pair("supportToken", blocked.supportToken)}), null);
-                } else if (!(event instanceof VerifyIdle)) {
-                    cm0.p();
-                    unit = null;
+                    navController.navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{new Pair("reason", blocked.getReason()), new Pair("supportToken", blocked.getSupportToken())}), null);
+                } else if (!(event instanceof DeviceChangeNeeded)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
         }

@@ -22,7 +22,7 @@ import unnamed.BaseFragment;
 import unnamed.BlockedBinding;
 import unnamed.BlockedEntryPoint;
 import unnamed.BlockedFragmentLayout;
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 import unnamed.SupportClickListener;
 
 /**
@@ -93,7 +93,7 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
             supportToken = args2.getString("supportToken");
             ((BlockedBinding) getBinding()).messageText.setText("DEVICE_LIMIT".equals(reason) ? R.string.blocked_device_limit : R.string.blocked_admin);
             ((BlockedBinding) getBinding()).supportButton.setOnClickListener(new SupportClickListener(this, supportToken, (byte) 1));
-            ((BlockedBinding) getBinding()).retryButton.setOnClickListener(new ClickListener(this, (byte) 1));
+            ((BlockedBinding) getBinding()).retryButton.setOnClickListener(new ClickHandler(this, (byte) 1));
             return;
         }
         requireArguments();

@@ -23,15 +23,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.ClickListener;
-import unnamed.FlowObservers;
+import unnamed.ClickHandler;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotPasswordEntryPoint;
 import unnamed.ForgotPasswordFragmentLayout;
 import unnamed.ForgotPasswordObserver;
 import unnamed.ForgotPasswordViewModel;
 import unnamed.FragmentProvider;
-import unnamed.ViewModelLazyFactory;
+import unnamed.NavHost;
 import unnamed.ViewModelSupplier;
 
 /**
@@ -58,7 +57,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 10);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 11);
-        ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(this, lazy, (byte) 5);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, lazy, (byte) 5);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -96,11 +95,11 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ForgotPasswordBinding) getBinding()).submitButton.setOnClickListener(new ClickListener(this, (byte) 5));
-        // uiState and resultState are collected separately, each tied to this fragment through
-        // FlowObservers.observe.
-        FlowObservers.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).uiState, new ForgotPasswordObserver(this, null, (byte) 0));
-        FlowObservers.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).resultState, new ForgotPasswordObserver(this, null, (byte) 1));
+        ((ForgotPasswordBinding) getBinding()).submitButton.setOnClickListener(new ClickHandler(this, (byte) 5));
+        // state and events are collected separately, each tied to this fragment through
+        // NavHost.observe.
+        NavHost.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).state, new ForgotPasswordObserver(this, null, (byte) 0));
+        NavHost.observe(this, ((ForgotPasswordViewModel) this.viewModel.getValue()).events, new ForgotPasswordObserver(this, null, (byte) 1));
     }
 
     /**

@@ -127,8 +127,8 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
                 new Pair("password", ((FragmentSignupBinding) getBinding()).passwordLayout),
                 new Pair("pincode", ((FragmentSignupBinding) getBinding()).pincodeLayout)
         });
-        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).stateFlow, new ScreenStateBinder((byte) 6, null, this, fieldMap));
-        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).eventFlow, new ResultHandler((byte) 11, null, this));
+        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).state, new ScreenStateBinder((byte) 6, null, this, fieldMap));
+        NavHost.observe(this, ((SignupViewModel) viewModel.getValue()).events, new ResultHandler((byte) 11, null, this));
     }
 
     /**

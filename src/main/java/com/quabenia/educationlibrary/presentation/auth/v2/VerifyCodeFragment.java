@@ -160,8 +160,8 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         }
         NavHost.observe(this, new FlowWrapper(localeHelper2.smsCode, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
         ((VerifyCodeBinding) getBinding()).submitButton.setOnClickListener(new VerifyCodeClickListener(this, (byte) 1));
-        NavHost.observe(this, getViewModel().stateEvents, new VerifyCodeStateHandler(this, null, (byte) 1));
-        NavHost.observe(this, getViewModel().navigationEvents, new VerifyCodeStateHandler(this, null, (byte) 2));
+        NavHost.observe(this, getViewModel().state, new VerifyCodeStateHandler(this, null, (byte) 1));
+        NavHost.observe(this, getViewModel().events, new VerifyCodeStateHandler(this, null, (byte) 2));
     }
 
     public final void initContextWrapper() {
@@ -231,7 +231,7 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         }
         MutableStateFlow stateFlow = viewModel.state;
         // A second tap while loading returns here, so the request cannot be launched twice.
-        if (((SignupState) stateFlow.getValue()).loading) {
+        if (((SignupState) stateFlow.getValue()).isLoading) {
             return;
         }
         Map builder = MapsKt.createMapBuilder();
@@ -249,13 +249,13 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
         Map errors = MapsKt.build(builder);
         if (!errors.isEmpty()) {
             // Publishes the field errors and stops without launching a request.
-            stateFlow.setValue(new SignupState(errors, null, 5));
+            stateFlow.setValue(new SignupState(false, errors, null));
             return;
         }
 
         // Loading is set before the launch so any re-entry hits the loading check above. The otp
         // passed on is the untrimmed text.
-        stateFlow.setValue(new SignupState(null, null, 6));
+        stateFlow.setValue(new SignupState(true, MapsKt.emptyMap(), null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel, otp, password, null, (byte) 4));
     }
 }

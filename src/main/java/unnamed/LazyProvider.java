@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The store and the creation extras of a screen's view model, read from the lazily resolved
+ * owner: an even kind gives the owner's ViewModelStore, an odd kind its default creation extras
+ * (none when the owner has no default factory).
+ */
+public final class LazyProvider implements Function0 {
+    public final Lazy owner;
+    public final byte kind;
+
+    public LazyProvider(Lazy owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+        if (kind % 2 == 0) {
+            return storeOwner.getViewModelStore();
+        }
+        return storeOwner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+    }
+}
