@@ -170,7 +170,7 @@ private fun authEventFor(phone: String, error: Throwable): VerifyEvent? =
     }
 
 /** The form with the failure's message and no request running. */
-private fun errorStateFor(error: Throwable): SignupState = SignupState(message = errorMessage(error))
+internal fun errorStateFor(error: Throwable): SignupState = SignupState(message = errorMessage(error))
 
 /** The text a screen shows for [error]: the API's message, or a general one for anything else. */
 private fun errorMessage(error: Throwable): String =
