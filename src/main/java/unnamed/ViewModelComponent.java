@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
@@ -20,37 +21,69 @@ import javax.inject.Provider;
  */
 public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public static final String SPLASH_VIEW_MODEL = "unnamed.SplashViewModel";
-    public static final String PDF_VIEW_MODEL = "unnamed.PdfViewModel";
-    public static final String SCREEN_VIEW_MODEL = "unnamed.ScreenViewModel";
+    /** The class names of the view models this component provides, the keys of both maps. */
+    public static final String[] KEYS = {
+        "unnamed.SplashViewModel", "unnamed.PdfViewModel", "unnamed.ScreenViewModel", "unnamed.PhoneViewModel",
+        "unnamed.OtpViewModel", "unnamed.LoginViewModel", "unnamed.ChangePasswordViewModel", "unnamed.SignupViewModel",
+        "unnamed.VerifyCodeViewModel", "unnamed.ForgotPasswordViewModel", "unnamed.HomeViewModel",
+        "unnamed.MyCoursesViewModel", "unnamed.CourseProgressViewModel", "unnamed.FocusViewModel",
+        "unnamed.PlayerViewModel", "unnamed.LeagueViewModel", "unnamed.PlanViewModel",
+    };
 
     public final ServiceLocator singleton;
     public final RetainedComponent retained;
     public final SavedStateHandle savedStateHandle;
-    public final Provider splashViewModelProvider;
-    public final Provider pdfViewModelProvider;
-    public final Provider screenViewModelProvider;
+    /** One provider per key of KEYS, in the same order. */
+    public final Provider[] providers;
 
     public ViewModelComponent(ServiceLocator singleton, RetainedComponent retained, SavedStateHandle savedStateHandle) {
         this.singleton = singleton;
         this.retained = retained;
         this.savedStateHandle = savedStateHandle;
-        this.splashViewModelProvider = () -> new SplashViewModel((ErrorReporter) singleton.provider42.get(), (ApiService) singleton.provider2.get());
-        // The session repository is built as the focus session's is (ServiceProvider case 1).
-        this.pdfViewModelProvider = () -> new PdfViewModel(savedStateHandle, (PdfStreamOpener) singleton.singleton72.get(),
-                new SessionRepository(singleton.newSession(), (EventSink) singleton.provider26.get(), new CacheHolder((byte) 26), (byte) 0));
-        this.screenViewModelProvider = () -> new ScreenViewModel(
-                new TicketRepository((ConfigRepository) singleton.provider46.get(), (ApiErrorMapper) singleton.provider14.get()),
-                (NotificationRepository) singleton.provider30.get(), (FeatureFlagRepository) singleton.provider45.get());
+        ApiErrorMapper errors = (ApiErrorMapper) singleton.provider14.get();
+        this.providers = new Provider[] {
+            () -> new SplashViewModel((ErrorReporter) singleton.provider42.get(), (ApiService) singleton.provider2.get()),
+            // The session repository is built as the focus session's is (ServiceProvider case 1).
+            () -> new PdfViewModel(savedStateHandle, (PdfStreamOpener) singleton.singleton72.get(), newSessionRepository()),
+            () -> new ScreenViewModel(new TicketRepository((ConfigRepository) singleton.provider46.get(), errors),
+                (NotificationRepository) singleton.provider30.get(), (FeatureFlagRepository) singleton.provider45.get()),
+            () -> new PhoneViewModel(new TypedWrapper(new OtpRepository((ApiService) singleton.provider2.get()))),
+            () -> new OtpViewModel(savedStateHandle, new OtpRepository((ApiService) singleton.provider2.get())),
+            () -> new LoginViewModel((AuthRepository) singleton.provider59.get()),
+            () -> new ChangePasswordViewModel((AuthRepository) singleton.provider59.get()),
+            () -> new SignupViewModel((AuthRepository) singleton.provider59.get()),
+            () -> new VerifyCodeViewModel(savedStateHandle, (AuthRepository) singleton.provider59.get()),
+            () -> new ForgotPasswordViewModel((AuthRepository) singleton.provider59.get()),
+            () -> new HomeViewModel((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
+            () -> new MyCoursesViewModel(newSubscriptionRepository(), (PreferencesHolder) singleton.provider36.get()),
+            () -> new CourseProgressViewModel(savedStateHandle,
+                new PgsDecoder((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
+                new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.errorHandler).getResources()), (DownloadRepository) singleton.provider57.get(),
+                new VttDecoder((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
+            () -> new FocusViewModel(savedStateHandle, (DataRepository) singleton.provider1.get()),
+            () -> new PlayerViewModel(savedStateHandle, (MediaUrlResolver) singleton.singleton73.get(), newSessionRepository()),
+            () -> new LeagueViewModel(new LeagueRepository((UserApi) singleton.provider16.get(), errors),
+                (LibraryRepository) singleton.provider65.get(), (ConfigRepository) singleton.provider46.get(), errors),
+            () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (Clock) singleton.provider74.get(),
+                (LoggerStore) singleton.provider61.get(), new ProgressRepository(), (ApiService) singleton.provider2.get()),
+        };
+    }
+
+    private SessionRepository newSessionRepository() {
+        return new SessionRepository(singleton.newSession(), (EventSink) singleton.provider26.get(), new CacheHolder((byte) 26), (byte) 0);
+    }
+
+    private SubscriptionRepository newSubscriptionRepository() {
+        return new SubscriptionRepository((UserApi) singleton.provider16.get(), (ApiErrorMapper) singleton.provider14.get());
     }
 
     @Override
     public final Map getHiltViewModelMap() {
         // The keys are the same as those of ViewModelGraph.buildViewModelFactory.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(3);
-        builder.put(SPLASH_VIEW_MODEL, splashViewModelProvider);
-        builder.put(PDF_VIEW_MODEL, pdfViewModelProvider);
-        builder.put(SCREEN_VIEW_MODEL, screenViewModelProvider);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(KEYS.length);
+        for (int i = 0; i < KEYS.length; i++) {
+            builder.put(KEYS[i], providers[i]);
+        }
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

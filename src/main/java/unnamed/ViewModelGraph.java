@@ -48,14 +48,12 @@ public final class ViewModelGraph implements ActivityComponent, GeneratedCompone
    * true, plus the app module and the retained component.
    */
   public final DefaultViewModelFactories.InternalFactoryFactory buildViewModelFactory() {
-    // The expected size equals the number of keys put below. Keep it in step when keys are added
-    // or removed, and keep the keys equal to those of ViewModelComponent.getHiltViewModelMap.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(3);
+    // The keys are those of ViewModelComponent.getHiltViewModelMap.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(ViewModelComponent.KEYS.length);
 
-    Boolean trueValue = true;
-    builder.put(ViewModelComponent.SPLASH_VIEW_MODEL, trueValue);
-    builder.put(ViewModelComponent.PDF_VIEW_MODEL, trueValue);
-    builder.put(ViewModelComponent.SCREEN_VIEW_MODEL, trueValue);
+    for (String key : ViewModelComponent.KEYS) {
+      builder.put(key, true);
+    }
 
     // The map is finished here, and no keys are added after this point.
     ImmutableMap immutable = builder.buildOrThrow();
