@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,12 +12,36 @@ import android.view.Window
 import android.widget.EditText
 
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Pools
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.text.Subtitle
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.common.base.CharMatcher
+import com.google.common.primitives.Ints
 
+import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.ArrayDeque
 import java.util.Arrays
@@ -25,13 +52,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * One class serves many roles chosen by type; each method casts value to the type it expects, so
  * calling it on an instance of another role throws ClassCastException.
  */
-public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinder, Flow, Request2,
-    TaskHandle, Pair2, Predicate, retrofit2.Callback<Any?>, ExceptionHolder {
+public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>,
+    MenuPresenter.Callback, Subtitle, SplitStrategy, Flow<Any?>, FactoryPools.Factory<Any>, javax.inject.Provider<Any?>,
+    OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver<Any?>, retrofit2.Callback<Any?>, NodeProviderCompat {
     // Selects which role this instance plays; [value] holds the matching state.
     @JvmField
     public val type: Byte
@@ -50,9 +81,9 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
             18 -> value = LinkedHashMap<Any?, Any?>()
             27 -> value = LinkedHashSet<Any?>()
             else -> if (Build.VERSION.SDK_INT >= 26) {
-                value = ViewFinderImpl(this)
+                value = AccessibilityNodeProviderApi26(this)
             } else {
-                value = ViewFinderCompat(this)
+                value = AccessibilityNodeProviderApi19(this)
             }
         }
     }
@@ -74,12 +105,12 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
 
     public constructor(text: EditText) {
         this.type = 13
-        this.value = WatcherHolder(text)
+        this.value = EmojiEditTextHelper(text)
     }
 
     public constructor(capacity: Int) {
         this.type = 24
-        value = ArrayUtils.wrap(IntArray(capacity))
+        value = Ints.asList(*IntArray(capacity))
     }
 
     /**
@@ -92,15 +123,15 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
         store.clear()
     }
 
-    public final override fun createFactory(registry: LoaderRegistry): Decoder {
-        return AssetLoader(value as AssetManager, this, 0)
+    public final override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
+        return AssetUriLoader(value as AssetManager, this)
     }
 
     public final override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        (value as Delegate).closeMenu(menu)
+        (value as MenuWindowDelegate).checkCloseActionMenu(menu)
     }
 
-    public final override fun release() {
+    public final override fun teardown() {
     }
 
     public final override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
@@ -111,15 +142,15 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * There is a single event at time 0: negative times point to it, and later times have no next
      * event.
      */
-    public final override fun nextEventIndex(timeUs: Long): Int {
+    public final override fun getNextEventTimeIndex(timeUs: Long): Int {
         return if (timeUs < 0) 0 else -1
     }
 
-    public final override fun iterator(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {
-        return MatchIterator(this, splitter, sequence, 0)
+    public final override fun iterator(splitter: SplitterState, sequence: CharSequence): Iterator<String> {
+        return CharMatcherSplittingIterator(value as CharMatcher, splitter, sequence)
     }
 
-    public final override fun eventTime(index: Int): Long {
+    public final override fun getEventTime(index: Int): Long {
         Assertions.checkArgument(index == 0)
         return 0
     }
@@ -127,14 +158,14 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     /**
      * The cue list holds from time 0 onward, and there are no cues before it.
      */
-    public final override fun cuesAt(timeUs: Long): List<*> {
+    public final override fun getCues(timeUs: Long): List<Cue> {
         if (timeUs >= 0) {
-            return value as List<*>
+            return value as List<Cue>
         }
-        return Collections.EMPTY_LIST
+        return Collections.emptyList()
     }
 
-    public final override fun eventCount(): Int {
+    public final override fun getEventTimeCount(): Int {
         return 1
     }
 
@@ -142,10 +173,10 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * The first initializer for a class is kept. A duplicate is reported, and the map is left
      * unchanged.
      */
-    public fun addInitializer(clazz: KClass<*>, initializer: Invokable) {
+    public fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
         val linkedHashMap: LinkedHashMap<Any?, Any?> = value as LinkedHashMap<Any?, Any?>
         if (!linkedHashMap.containsKey(clazz)) {
-            linkedHashMap.put(clazz, Initializer(clazz, initializer))
+            linkedHashMap.put(clazz, ViewModelInitializer(clazz.java, initializer))
             return
         }
         throw IllegalArgumentException("A `initializer` with the same `clazz` has already been added: " + clazz.qualifiedName + ".")
@@ -154,9 +185,9 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     /**
      * Initializers come out in the order they were added.
      */
-    public fun build(): InitializerFactory {
-        val initializers = (value as LinkedHashMap<Any?, Initializer>).values.toTypedArray()
-        return InitializerFactory(Arrays.copyOf(initializers, initializers.size), 2)
+    public fun build(): ViewModelProvider.Factory {
+        val initializers = (value as LinkedHashMap<Any?, ViewModelInitializer<*>>).values.toTypedArray()
+        return InitializerViewModelFactory(*Arrays.copyOf(initializers, initializers.size))
     }
 
     /**
@@ -164,8 +195,8 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * handle closed.
      */
     public fun removeEntry(key: String) {
-        val registry = ((value as ProviderHolder).lazyState as LazyValue).value as StateRegistry
-        val entry = registry.entries.find(key) as StateEntry?
+        val registry = ((value as StateRegistryOwner).lazyState as Lazy<*>).value as StateRegistry
+        val entry = registry.entries.get(key) as StateEntry?
         if (entry != null) {
             entry.cancelled = true
             val removed = registry.entries.remove(key) as StateEntry?
@@ -179,36 +210,36 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
         (value as Continuation<Any?>).resumeWithException(error)
     }
 
-    public suspend fun collect(collector: SeedFlowCollector): Nothing {
-        (value as SharedValues).collect(collector)
+    public override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        (value as SharedFlow<Any?>).collect(collector)
     }
 
     public final override fun create(): Any {
-        val state = value as ModuleState
-        return ServiceBundle(
-            state.firstSource as ValueSource,
-            state.secondSource as ValueSource,
-            state.thirdSource as ValueSource,
-            state.fourthSource as ValueSource,
-            state.firstHandler as ActionHandler,
-            state.secondHandler as ActionHandler,
-            state.registry as LoaderRegistry
+        val state = value as EngineJobFactory
+        return EngineJob(
+            state.diskCacheExecutor as GlideExecutor,
+            state.sourceExecutor as GlideExecutor,
+            state.sourceUnlimitedExecutor as GlideExecutor,
+            state.animationExecutor as GlideExecutor,
+            state.engineJobListener as EngineJobListener,
+            state.resourceListener as ResourceListener,
+            state.pool as Pools.Pool<EngineJob>
         )
     }
 
-    public open fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
+    public override fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    public open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
+    public override fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    public final override fun buildFetcher(assets: AssetManager, path: String): FetchTask {
-        return AssetTask(assets, path, 1)
+    public final override fun buildFetcher(assets: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(assets, path)
     }
 
-    public final override fun asType(): Type {
+    public fun asType(): Type {
         return value as Type
     }
 
@@ -217,12 +248,12 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     }
 
     public fun notifyRange(start: Int, count: Int) {
-        (value as AdapterHolder).adapter.notifyRange(start, count)
+        (value as AdapterHolder).adapter.notifyItemRangeChanged(start, count)
     }
 
     public final override fun toString(): String {
         when (type.toInt()) {
-            23 -> return "NavControllerViewModel(provider=" + (value as ProviderHolder) + ")"
+            23 -> return "NavControllerViewModel(provider=" + (value as ViewModelStoreHolder) + ")"
             else -> return super.toString()
         }
     }
@@ -231,11 +262,11 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * Only left, top and right are stored. The insets are returned unchanged, so they are not
      * consumed.
      */
-    public final override fun onApplyInsets(view: View, insets: InsetValues): InsetValues {
+    public final override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val target = value as InsetsView
-        target.insetLeft = insets.left()
-        target.insetTop = insets.top()
-        target.insetRight = insets.right()
+        target.insetLeft = insets.systemWindowInsetLeft
+        target.insetTop = insets.systemWindowInsetTop
+        target.insetRight = insets.systemWindowInsetRight
         target.applyInsets()
         return insets
     }
@@ -243,9 +274,9 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
     /**
      * The cancel callback is registered with the wrapper before the wrapper is returned.
      */
-    public final override fun attachCompleter(completer: ResultCompleter): Any {
-        val future = FutureWrapper(completer)
-        completer.onCancel(Callback2(future, 9))
+    public final override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        val future = CompleterOperation(completer)
+        completer.addCancellationListener({ future.cancel() }, Runnable::run)
         return future
     }
 
@@ -253,14 +284,14 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
      * Reports the submenu as handled even when the window has no callback.
      */
     public final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        val callback: Window.Callback? = (value as Delegate).window.callback
+        val callback: Window.Callback? = (value as MenuWindowDelegate).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
         }
         return true
     }
 
-    public open fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+    public override fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
         return false
     }
 
@@ -272,7 +303,7 @@ public open class DataStoreHolder : Request, RequestBuilder, Response, ViewFinde
         val recyclerView = value as RecyclerView
         val childAt: View? = recyclerView.getChildAt(index)
         if (childAt != null) {
-            recyclerView.o(childAt)
+            recyclerView.dispatchChildDetachedParts(childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(index)

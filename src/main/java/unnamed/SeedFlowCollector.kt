@@ -102,7 +102,7 @@ class SeedFlowCollector : FlowCollector<Any?> {
                 ref.element = (input as CoroutineScope).launch(
                     EmptyCoroutineContext,
                     CoroutineStart.UNDISPATCHED,
-                    LatestTask(data as LatestFlow, downstream, value, null) as suspend CoroutineScope.() -> Unit
+                    LatestTask(data as LatestFlow, downstream, value) as suspend CoroutineScope.() -> Unit
                 )
             }
             1 -> {
@@ -112,7 +112,7 @@ class SeedFlowCollector : FlowCollector<Any?> {
                 val key = spec.key
                 val groups = value as List<ItemWithEvents>
                 val profile = SeedProfile(key, spec.name, spec.label)
-                val date: LocalDate = calendar.current().date
+                val date: LocalDate = calendar.current().toLocalDate()
                 // Seed ids count only this owner's entries, so key "k" yields seed_k_0, seed_k_1
                 // and so on. They are appended after the existing items.
                 val seededItems = seedData.entries

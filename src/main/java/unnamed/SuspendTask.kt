@@ -62,7 +62,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var savedState: Any? = null
     var savedValue: Any? = null
 
-    constructor(started: k13, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>, initialValue: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(started: SharingStarted, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>, initialValue: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 5
         savedState = started
         owner = upstream
@@ -125,7 +125,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> SuspendTask(2, completion, owner, argument).also { it.savedState = receiver }
             3 -> SuspendTask(argument as String, owner as PdfDownloader, completion)
             4 -> SuspendTask(4, completion, owner, argument).also { it.savedState = receiver }
-            5 -> SuspendTask(savedState as k13, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
+            5 -> SuspendTask(savedState as SharingStarted, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
             6 -> SuspendTask(6, completion, owner, argument).also { it.savedState = receiver }
             7 -> SuspendTask(7, completion, argument).also { it.savedValue = receiver }
             8 -> SuspendTask(8, completion, argument).also { it.owner = receiver }
@@ -499,7 +499,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (step) {
                     0 -> {
                         result.throwOnFailure()
-                        val started = savedState as k13
+                        val started = savedState as SharingStarted
                         // Three start modes are handled. With SharingStarted.Eagerly the upstream
                         // is collected at once (label 1). With SharingStarted.Lazily collection
                         // waits on shared.subscriptionCount with sq0 (label 2) and then collects
@@ -511,7 +511,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return Unit
                         }
                         if (started !== SharingStarted.Lazily) {
-                            val commands = shared.subscriptionCount.transformLatest(j13(started, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
+                            val commands = shared.subscriptionCount.transformLatest(j13(started as StartedWhileSubscribed, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
                             val filter = z40(2, null, 2)
                             val distinctCommands = commands.dropWhile(filter as suspend (SharingCommand) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                             // savedValue is the initialValue passed to the variant-5 constructor

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * Contract for a task that can be started, cancelled and queried for status.
  */
@@ -8,7 +11,7 @@ public interface TaskHandle {
 
   Class getServiceClass();
 
-  void setListener(LoadPriority listener, LoadCallback superFirst);
+  void setListener(Priority listener, DataFetcher.DataCallback superFirst);
 
   void start();
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 
 /**
- * Runs once per count value. A positive count emits START. Otherwise it waits p.a ms, emits STOP,
- * then waits Long.MAX_VALUE before emitting STOP_AND_RESET_REPLAY_CACHE.
+ * Runs once per count value. A positive count emits START. Otherwise it waits p.stopTimeout ms,
+ * emits STOP, then waits Long.MAX_VALUE before emitting STOP_AND_RESET_REPLAY_CACHE.
  */
 class j13(
-    val p: k13,
+    val p: StartedWhileSubscribed,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
@@ -58,9 +58,9 @@ class j13(
                 collector = n
                 pendingValue = o1
                 state = 2
-                // p.a is in milliseconds; with p.a = 5000, STOP comes five seconds after the count
-                // drops to zero or below.
-                if (callSuspending { delay(p.a) } === suspended) {
+                // p.stopTimeout is in milliseconds; with p.stopTimeout = 5000, STOP comes five
+                // seconds after the count drops to zero or below.
+                if (callSuspending { delay(p.stopTimeout) } === suspended) {
                     return suspended
                 }
                 label = 2
