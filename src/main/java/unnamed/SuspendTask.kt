@@ -502,8 +502,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val started = savedState as SharingStarted
                         // Three start modes are handled. With SharingStarted.Eagerly the upstream
                         // is collected at once (label 1). With SharingStarted.Lazily collection
-                        // waits on shared.subscriptionCount with sq0 (label 2) and then collects
-                        // (label 3). Any other value drives collection from the command stream
+                        // waits for a subscriber on shared.subscriptionCount (label 2) and then
+                        // collects (label 3). Any other value drives collection from the command stream
                         // built out of started (label 4).
                         if (started === SharingStarted.Eagerly) {
                             label = 1
@@ -512,17 +512,24 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         if (started !== SharingStarted.Lazily) {
                             val commands = shared.subscriptionCount.transformLatest(j13(started as StartedWhileSubscribed, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
-                            val filter = z40(2, null, 2)
+                            val filter: suspend (SharingCommand) -> Boolean = { it != SharingCommand.START }
                             val distinctCommands = commands.dropWhile(filter as suspend (SharingCommand) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                             // savedValue is the initialValue passed to the variant-5 constructor
                             // and copied over by create.
-                            val onCommand = tq0(upstream, shared, savedValue, null)
+                            val initialValue = savedValue
+                            val onCommand: suspend (SharingCommand) -> Unit = { command ->
+                                when (command) {
+                                    SharingCommand.START -> upstream.collect(shared)
+                                    SharingCommand.STOP -> {}
+                                    SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> if (initialValue === kotlinx.coroutines.flow.NO_VALUE) shared.resetReplayCache() else shared.tryEmit(initialValue)
+                                }
+                            }
                             label = 4
                             if (callSuspending { distinctCommands.collectLatest(onCommand as suspend (SharingCommand) -> Unit) } === suspended) return suspended
                             return Unit
                         }
                         val subscriptionCount = shared.subscriptionCount
-                        val firstSubscriber = sq0(2, null)
+                        val firstSubscriber: suspend (Int) -> Boolean = { it > 0 }
                         label = 2
                         if (callSuspending { subscriptionCount.first(firstSubscriber as suspend (Int) -> Boolean) } === suspended) return suspended
                     }
