@@ -296,7 +296,7 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
     }
 
     /**
-     * A child at the index is detached through o and has its animation cleared before removal.
+     * A child at the index is dispatched as detached and has its animation cleared before removal.
      * removeViewAt is called even when there is no child.
      */
     public fun removeViewAt(index: Int) {
