@@ -62,7 +62,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var savedState: Any? = null
     var savedValue: Any? = null
 
-    constructor(started: k13, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>, initialValue: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(started: SharingStarted, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>, initialValue: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 5
         savedState = started
         owner = upstream
@@ -125,7 +125,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> SuspendTask(2, completion, owner, argument).also { it.savedState = receiver }
             3 -> SuspendTask(argument as String, owner as PdfStreamOpener, completion)
             4 -> SuspendTask(4, completion, owner, argument).also { it.savedState = receiver }
-            5 -> SuspendTask(savedState as k13, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
+            5 -> SuspendTask(savedState as SharingStarted, owner as Flow<Any?>, argument as MutableSharedFlow<Any?>, savedValue, completion)
             6 -> SuspendTask(6, completion, owner, argument).also { it.savedState = receiver }
             7 -> SuspendTask(7, completion, argument).also { it.savedValue = receiver }
             8 -> SuspendTask(8, completion, argument).also { it.owner = receiver }
@@ -499,11 +499,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (step) {
                     0 -> {
                         result.throwOnFailure()
-                        val started = savedState as k13
+                        val started = savedState as SharingStarted
                         // Three start modes are handled. With SharingStarted.Eagerly the upstream
                         // is collected at once (label 1). With SharingStarted.Lazily collection
-                        // waits on shared.subscriptionCount with sq0 (label 2) and then collects
-                        // (label 3). Any other value drives collection from the command stream
+                        // waits for a subscriber on shared.subscriptionCount (label 2) and then
+                        // collects (label 3). Any other value drives collection from the command stream
                         // built out of started (label 4).
                         if (started === SharingStarted.Eagerly) {
                             label = 1
@@ -511,18 +511,25 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return Unit
                         }
                         if (started !== SharingStarted.Lazily) {
-                            val commands = shared.subscriptionCount.transformLatest(j13(started, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
-                            val filter = z40(2, null, 2)
+                            val commands = shared.subscriptionCount.transformLatest(j13(started as StartedWhileSubscribed, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
+                            val filter: suspend (SharingCommand) -> Boolean = { it != SharingCommand.START }
                             val distinctCommands = commands.dropWhile(filter as suspend (SharingCommand) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                             // savedValue is the initialValue passed to the variant-5 constructor
                             // and copied over by create.
-                            val onCommand = tq0(upstream, shared, savedValue, null)
+                            val initialValue = savedValue
+                            val onCommand: suspend (SharingCommand) -> Unit = { command ->
+                                when (command) {
+                                    SharingCommand.START -> upstream.collect(shared)
+                                    SharingCommand.STOP -> {}
+                                    SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> if (initialValue === kotlinx.coroutines.flow.NO_VALUE) shared.resetReplayCache() else shared.tryEmit(initialValue)
+                                }
+                            }
                             label = 4
                             if (callSuspending { distinctCommands.collectLatest(onCommand as suspend (SharingCommand) -> Unit) } === suspended) return suspended
                             return Unit
                         }
                         val subscriptionCount = shared.subscriptionCount
-                        val firstSubscriber = sq0(2, null)
+                        val firstSubscriber: suspend (Int) -> Boolean = { it > 0 }
                         label = 2
                         if (callSuspending { subscriptionCount.first(firstSubscriber as suspend (Int) -> Boolean) } === suspended) return suspended
                     }
