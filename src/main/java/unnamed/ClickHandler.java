@@ -57,8 +57,8 @@ implements View.OnClickListener {
                 return;
             }
             case 18: {
-                ViewModelState viewModelState = (ViewModelState) ((ProfileFragment) this.target).accountViewModel.getValue();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCoroutine((byte) 2, null, viewModelState));
+                AccountViewModel viewModelState = (AccountViewModel) ((ProfileFragment) this.target).accountViewModel.getValue();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCoroutine((byte) 2, viewModelState));
                 return;
             }
             case 17: {
@@ -251,11 +251,11 @@ implements View.OnClickListener {
             }
             case 3: {
                 ContactUsFragment fragment = (ContactUsFragment) this.target;
-                ContactViewModel viewModel = (ContactViewModel) fragment.viewModel.getValue();
+                ContactUsViewModel viewModel = (ContactUsViewModel) fragment.viewModel.getValue();
                 int selectedCategory = fragment.selectedCategory;
-                String subject = String.valueOf(((FragmentContactUsBinding) fragment.binding()).subjectInput.getText());
-                String email = String.valueOf(((FragmentContactUsBinding) fragment.binding()).phoneInput.getText());
-                String description = String.valueOf(((FragmentContactUsBinding) fragment.binding()).messageInput.getText());
+                String subject = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).subjectInput.getText());
+                String email = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).phoneInput.getText());
+                String description = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).messageInput.getText());
                 MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Submits only when not already submitting, the trimmed subject has at least 3
                 // characters and the trimmed email at least 5. For example, " ab " gives 2 and the
@@ -267,7 +267,7 @@ implements View.OnClickListener {
                     // Retries until the submitting flag is set atomically
                     while (!stateFlow.compareAndSet(current = stateFlow.getValue(), ContactFormState.copy((ContactFormState) current, true, null, null, 6))) {
                     }
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitTicketContinuation(viewModel, selectedCategory, subject, email, description, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitTicketContinuation(viewModel, selectedCategory, subject, email, description));
                 }
                 return;
             }

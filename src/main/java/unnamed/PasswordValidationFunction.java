@@ -31,7 +31,7 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
             case 0:
                 String str = (String) one;
                 Continuation continuation = (Continuation) two;
-                return ((ResetPasswordViewModel) this.receiver).repository.submit(str, continuation);
+                return ((EditProfileViewModel) this.receiver).repository.fetchPincode(str, continuation);
             case 1:
                 String str2 = (String) one;
                 String str3 = (String) two;

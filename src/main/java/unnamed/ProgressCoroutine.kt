@@ -37,10 +37,10 @@ class ProgressCoroutine(
             Unit
         }
         2 -> {
-            val viewModel = data as DocumentsViewModel
-            // The refresh finishes before listeners are told.
-            viewModel.documentRepository.source.refresh()
-            viewModel.refreshEvents.send(Unit)
+            val viewModel = data as AccountViewModel
+            // The sign-out finishes before listeners are told.
+            viewModel.apiService.signOut()
+            viewModel.logoutEvents.send(Unit)
             Unit
         }
         else -> {

@@ -280,15 +280,15 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
       Object captured = this.capture;
       switch (kind) {
          case 0: {
-            ContactState state = (ContactState) this.argument;
+            ContactFormState state = (ContactFormState) this.argument;
             ResultKt.throwOnFailure($result);
             ContactUsFragment fragment = (ContactUsFragment) captured;
             View progress = ((FragmentContactUsBinding) fragment.getBinding()).progress;
-            boolean submitting = state.isSubmitting;
-            Collection fieldErrors = state.fieldErrors;
+            boolean submitting = state.submitting;
+            Collection fieldErrors = state.tickets;
             progress.setVisibility(submitting ? 0 : 8);
-            ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.isSubmitting);
-            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess ? 0 : 8);
+            ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.submitting);
+            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess() ? 0 : 8);
             ((FragmentContactUsBinding) fragment.getBinding()).messageLayout.setError(state.error);
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.

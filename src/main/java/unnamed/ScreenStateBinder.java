@@ -159,7 +159,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return screenStateBinder3;
             }
             case 3: {
-                ScreenStateBinder screenStateBinder4 = new ScreenStateBinder((byte) 3, continuation, (NotificationsFragment) this.first, (NotificationsHolder) this.second);
+                ScreenStateBinder screenStateBinder4 = new ScreenStateBinder((byte) 3, continuation, (NotificationsFragment) this.first, (NotificationsAdapter) this.second);
                 screenStateBinder4.argument = obj;
                 return screenStateBinder4;
             }
@@ -423,7 +423,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.first;
                 ((FragmentNotificationsBinding) notificationsFragment.getBinding()).progress.setVisibility(list4 == null ? 0 : 8);
                 ((FragmentNotificationsBinding) notificationsFragment.getBinding()).empty.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
-                NotificationsHolder notificationsHolder = (NotificationsHolder) this.second;
+                NotificationsAdapter notificationsHolder = (NotificationsAdapter) this.second;
                 if (list4 == null) {
                     // A null list is replaced with CollectionsKt.emptyList(), so items is never
                     // assigned null.
@@ -452,7 +452,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 FeatureFlags featureFlags = (FeatureFlags) this.argument;
                 TimerState binding = (TimerState) this.first;
-                boolean z6 = ((SubscriptionState) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
+                boolean z6 = ((SubscriptionViewModel) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
                 // Subscription is read from the view model on each flag emission. A change in
                 // subscription alone does not rerun this branch.
                 Menu menu = binding.binding.navigationView.getMenu();

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SubmitTicketContinuation(
-    private val store: TicketStore,
+    private val store: ContactUsViewModel,
     private val type: Int,
     private val subject: String,
     private val email: String,
     private val description: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
         val currentStore = store
 
         // Any failure, including from createTicket, is captured here, so isLoading is cleared on
@@ -20,7 +20,7 @@ class SubmitTicketContinuation(
             val repository = currentStore.repository
             // An index outside TicketStore.types, such as -1 or types.size, falls back to "OTHER"
             // instead of throwing.
-            val typeKey = TicketStore.types.getOrElse(type) { "OTHER" }
+            val typeKey = ContactUsViewModel.types.getOrElse(type) { "OTHER" }
             val sanitizedSubject = subject.trim()
             val sanitizedEmail = email.trim()
             // A whitespace-only description becomes null, so it is sent as absent rather than
@@ -37,7 +37,7 @@ class SubmitTicketContinuation(
         }
 
         if (result.isSuccess) {
-            currentStore.uiState.update { it.copy(isLoading = false) }
+            currentStore.stateFlow.update { it.copy(submitting = false) }
             currentStore.events.emit(Unit)
             // Refresh in a separate coroutine once the ticket was created.
             if (currentStore.reloadAfterSubmit) {
@@ -47,7 +47,10 @@ class SubmitTicketContinuation(
         }
 
         result.exceptionOrNull()?.let { error ->
-            currentStore.uiState.update { it.copy(isLoading = false, error = error.toUserMessage()) }
+            currentStore.stateFlow.update { it.copy(submitting = false, error = error.toUserMessage()) }
         }
     }
 }
+
+/** The message shown for a failed send: the server's message where it gave one. */
+private fun Throwable.toUserMessage(): String? = message

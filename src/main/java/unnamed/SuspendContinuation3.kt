@@ -156,7 +156,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return next
             }
             6 -> {
-                val next = SuspendContinuation3(6.toByte(), completion, captured as ProfileViewModel)
+                val next = SuspendContinuation3(6.toByte(), completion, captured as EditProfileViewModel)
                 next.receiver = value
                 return next
             }
@@ -421,9 +421,9 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             6 -> {
-                val viewModel = delegate as ProfileViewModel
-                val uiState = viewModel.uiState
-                val outcome: Result<Profile?>
+                val viewModel = delegate as EditProfileViewModel
+                val uiState = viewModel.state
+                val outcome: Result<UserProfile?>
                 if (started) {
                     if (!started) {
                         Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -431,35 +431,35 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     outcome = try {
                         input.throwOnFailure()
-                        Result.success(result as Profile?)
+                        Result.success(result as UserProfile?)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
                     input.throwOnFailure()
                     // The earlier error is cleared before loading starts.
-                    uiState.update { ProfileUiState.copyOf(it, null, null, false, null, 13) }
+                    uiState.update { EditProfileState.copyOf(it, null, null, false, null, 13) }
                     outcome = try {
-                        val repository = viewModel.repository
+                        val repository = viewModel.profileRepository
                         receiver = null
                         started = true
-                        val response = repository.loadProfile(this)
+                        val response = (suspend { repository.getProfile() }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        Result.success(response as Profile?)
+                        Result.success(response as UserProfile?)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 }
                 outcome.onSuccess { profile ->
-                    uiState.update { ProfileUiState.copyOf(it, profile, null, false, null, 14) }
+                    uiState.update { EditProfileState.copyOf(it, profile, null, false, null, 14) }
                 }
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
                     // On failure the profile is cleared along with setting the message, so no
                     // stale profile stays visible next to the error.
-                    uiState.update { ProfileUiState.copyOf(it, null, ErrorMessages.userMessage(error), false, null, 13) }
+                    uiState.update { EditProfileState.copyOf(it, null, ErrorMessages.userMessage(error), false, null, 13) }
                 }
                 return Unit
             }

@@ -426,7 +426,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val viewModel = owner as EditProfileViewModel
                 val events = viewModel.events
                 val state = viewModel.state
-                val edited = argument as Profile
+                val edited = argument as UserProfile
                 // Labels outside 0 to 3 are rejected before any state is touched.
                 if (step !in 0..3) {
                     error("call to 'resume' before 'invoke' with coroutine")
@@ -449,24 +449,24 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 savedState = null
                                 savedValue = null
                                 label = 1
-                                val value = repository.update(edited, this)
+                                val value = callSuspending { repository.updateProfile(edited) }
                                 if (value === suspended) return suspended
                                 value
                             } else {
                                 result.throwOnFailure()
                                 result.value
                             }
-                            saved as Profile
+                            saved as UserProfile
                         } catch (e: Throwable) {
                             createFailure(e)
                         }
                         if (outcome !is Result.Failure) {
-                            val profile = outcome as Profile
+                            val profile = outcome as UserProfile
                             while (true) {
                                 val current = state.value
                                 // The saved profile is written into state before the confirmation
                                 // message is sent, so the message never arrives ahead of the data.
-                                if (state.compareAndSet(current, EditProfileState.a(current as EditProfileState, profile, null, false, null, 14))) break
+                                if (state.compareAndSet(current, EditProfileState.copyOf(current as EditProfileState, profile, null, false, null, 14))) break
                             }
                             val message = EditProfileMessage(R.string.edit_profile_saved)
                             savedState = null
@@ -488,7 +488,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // resume at label 3.
                 while (true) {
                     val current = state.value
-                    if (state.compareAndSet(current, EditProfileState.a(current as EditProfileState, null, null, false, null, 11))) break
+                    if (state.compareAndSet(current, EditProfileState.copyOf(current as EditProfileState, null, null, false, null, 11))) break
                 }
                 return Unit
             }

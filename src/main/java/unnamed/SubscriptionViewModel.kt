@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The Profile screen's subscription status, as the server reports it (get subscriptions). This
+ * only displays the entitlement: it starts as not subscribed and the server's checks stay where
+ * they are.
+ */
+class SubscriptionViewModel(
+    private val userApi: UserApi,
+    private val errorMapper: ApiErrorMapper,
+) : ViewModel() {
+    private val paidUntilState = MutableStateFlow<Long?>(null)
+
+    /** End of the paid period in epoch millis; null while the server has not given one. */
+    @JvmField
+    val paidUntil: StateFlow<Long?> = paidUntilState
+
+    /** True once the server lists at least one subscription of the student. */
+    @JvmField
+    @Volatile
+    var isSubscribed: Boolean = false
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            try {
+                val subscriptions = errorMapper.safeCall { userApi.fetchSubscriptions() }
+                isSubscribed = subscriptions.items.isNotEmpty()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed refresh keeps the last status the server gave.
+            }
+        }
+    }
+}
