@@ -477,7 +477,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val error = Result<Any?>(outcome).exceptionOrNull()
                     if (error != null) {
-                        val failure = EditProfileError(zp2.C0(error))
+                        val failure = EditProfileError(ErrorMessages.toMessage(error))
                         savedState = null
                         savedValue = outcome
                         label = 3

@@ -43,13 +43,13 @@ import unnamed.BaseFragment;
 import unnamed.CourseCollector;
 import unnamed.CourseRow;
 import unnamed.CourseViewModel;
-import unnamed.FlowUtils;
 import unnamed.FocusControls;
 import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
 import unnamed.FocusPreferences;
 import unnamed.FocusSwitchListener;
 import unnamed.FocusToggleListener;
-import unnamed.FragmentClickListener;
+import unnamed.ClickHandler;
+import unnamed.DelegateFactory;
 import com.quabenia.educationlibrary.databinding.FragmentProfileBinding;
 import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding;
 import unnamed.LanguageCollector;
@@ -61,7 +61,6 @@ import unnamed.OwnerProducer;
 import unnamed.ProfileAction;
 import unnamed.ProfileBindingInflater;
 import unnamed.ProfileCollector;
-import unnamed.ProfileFactoryFunction;
 import unnamed.ProfileFragmentInjector;
 import unnamed.ProfileFunction;
 import unnamed.ProfileLambda;
@@ -72,7 +71,8 @@ import unnamed.SubscriptionCollector;
 import unnamed.SubscriptionSection;
 import unnamed.SubscriptionViewModel;
 import unnamed.SuspendReference;
-import unnamed.ViewModelOwnerFunction;
+import unnamed.NavHost;
+import unnamed.StoreSupplier;
 import unnamed.ViewRef;
 
 /**
@@ -112,30 +112,30 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy accountLazy = LazyKt.lazy(mode, accountProducer);
         KClass accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
-        ViewModelOwnerFunction accountStore = new ViewModelOwnerFunction(accountLazy, (byte) 6);
-        ViewModelOwnerFunction accountExtras = new ViewModelOwnerFunction(accountLazy, (byte) 7);
-        ProfileFactoryFunction accountFactory = new ProfileFactoryFunction(this, accountLazy, (byte) 3);
+        StoreSupplier accountStore = new StoreSupplier(accountLazy, (byte) 6);
+        StoreSupplier accountExtras = new StoreSupplier(accountLazy, (byte) 7);
+        DelegateFactory accountFactory = new DelegateFactory(this, accountLazy, (byte) 3);
         accountViewModel = new ViewModelLazy(accountClass, accountStore, accountFactory, accountExtras);
         ProfileFunction courseOwner = new ProfileFunction(this, (byte) 3);
         Lazy courseLazy = LazyKt.lazy(mode, new OwnerProducer(courseOwner, (byte) 4));
         KClass courseClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
-        ViewModelOwnerFunction courseStore = new ViewModelOwnerFunction(courseLazy, (byte) 8);
-        ViewModelOwnerFunction courseExtras = new ViewModelOwnerFunction(courseLazy, (byte) 9);
-        ProfileFactoryFunction courseFactory = new ProfileFactoryFunction(this, courseLazy, (byte) 0);
+        StoreSupplier courseStore = new StoreSupplier(courseLazy, (byte) 8);
+        StoreSupplier courseExtras = new StoreSupplier(courseLazy, (byte) 9);
+        DelegateFactory courseFactory = new DelegateFactory(this, courseLazy, (byte) 0);
         courseViewModel = new ViewModelLazy(courseClass, courseStore, courseFactory, courseExtras);
         ProfileFunction settingsOwner = new ProfileFunction(this, (byte) 0);
         Lazy settingsLazy = LazyKt.lazy(mode, new OwnerProducer(settingsOwner, (byte) 1));
         KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        ViewModelOwnerFunction settingsStore = new ViewModelOwnerFunction(settingsLazy, (byte) 2);
-        ViewModelOwnerFunction settingsExtras = new ViewModelOwnerFunction(settingsLazy, (byte) 3);
-        ProfileFactoryFunction settingsFactory = new ProfileFactoryFunction(this, settingsLazy, (byte) 1);
+        StoreSupplier settingsStore = new StoreSupplier(settingsLazy, (byte) 2);
+        StoreSupplier settingsExtras = new StoreSupplier(settingsLazy, (byte) 3);
+        DelegateFactory settingsFactory = new DelegateFactory(this, settingsLazy, (byte) 1);
         settingsViewModel = new ViewModelLazy(settingsClass, settingsStore, settingsFactory, settingsExtras);
         ProfileFunction subscriptionOwner = new ProfileFunction(this, (byte) 1);
         Lazy subscriptionLazy = LazyKt.lazy(mode, new OwnerProducer(subscriptionOwner, (byte) 2));
         KClass subscriptionClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
-        ViewModelOwnerFunction subscriptionStore = new ViewModelOwnerFunction(subscriptionLazy, (byte) 4);
-        ViewModelOwnerFunction subscriptionExtras = new ViewModelOwnerFunction(subscriptionLazy, (byte) 5);
-        ProfileFactoryFunction subscriptionFactory = new ProfileFactoryFunction(this, subscriptionLazy, (byte) 2);
+        StoreSupplier subscriptionStore = new StoreSupplier(subscriptionLazy, (byte) 4);
+        StoreSupplier subscriptionExtras = new StoreSupplier(subscriptionLazy, (byte) 5);
+        DelegateFactory subscriptionFactory = new DelegateFactory(this, subscriptionLazy, (byte) 2);
         subscriptionViewModel = new ViewModelLazy(subscriptionClass, subscriptionStore, subscriptionFactory, subscriptionExtras);
     }
 
@@ -177,7 +177,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         ViewRef subscriptionCard = new ViewRef(new ProfileLambda(this, (byte) 13));
-        ((FragmentProfileBinding) getBinding()).logoutButton.setOnClickListener(new FragmentClickListener(this, (byte) 18));
+        ((FragmentProfileBinding) getBinding()).logoutButton.setOnClickListener(new ClickHandler(this, (byte) 18));
         ViewRef headerRef = new ViewRef(((FragmentProfileBinding) getBinding()).header);
 
         // focus settings: mode, duration and break reminders
@@ -231,12 +231,12 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
         // Library, library list and loading flag all feed the same updater, so the card reflects
         // the latest of the three.
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().library, new LanguageCollector(updater, null, (byte) 0));
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().libraries, new LanguageCollector(updater, null, (byte) 1));
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().libraryLoading, new LanguageCollector(updater, null, (byte) 2));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library, new LanguageCollector(updater, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraries, new LanguageCollector(updater, null, (byte) 1));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraryLoading, new LanguageCollector(updater, null, (byte) 2));
         // Messages and events from the settings view model are handled by this fragment.
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().messages, new ProfileCollector(this, null, (byte) 0));
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().messages, new ProfileCollector(this, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));
 
         // subscription section
         NavController navController = NavHostFragment.findNavController(this);
@@ -258,10 +258,10 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // and is not added again for every new view.
         dispatcher.addCallback(owner, subscriptionSection.backCallback);
         // A library change also updates the subscription section.
-        FlowUtils.collectWhenStarted(this, getSettingsViewModel().library,
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library,
                 new SubscriptionCollector((byte) 5, null, subscriptionSection, this));
         // paidUntil is a nullable Long passed straight to bindPaid.
-        FlowUtils.collectWhenStarted(this, ((SubscriptionViewModel) subscriptionModel.getValue()).paidUntil,
+        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionModel.getValue()).paidUntil,
                 new SuspendReference(subscriptionSection, SubscriptionSection.class, "bindPaid", "bindPaid(Ljava/lang/Long;)V", (byte) 3));
 
         // course selection
@@ -273,14 +273,14 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
                         "toggleCourse", "toggleCourse(Ljava/lang/String;)V", 0, (byte) 7),
                 new ActionReference(0, (CourseViewModel) courseModel.getValue(), CourseViewModel.class, "selectAll",
                         "selectAll()V", 0, (byte) 5), (byte) 5);
-        FlowUtils.collectWhenStarted(this, ((CourseViewModel) courseModel.getValue()).selection,
+        NavHost.collectOnViewLifecycle(this, ((CourseViewModel) courseModel.getValue()).selection,
                 new CourseCollector((byte) 9, null, courseRow));
         // Account state drives the subscription section, the subscription card and the header
         // together.
-        FlowUtils.collectWhenStarted(this, ((AccountViewModel) accountModel.getValue()).accountState,
+        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountModel.getValue()).accountState,
                 new AccountCollector(this, subscriptionSection, subscriptionCard, headerRef, null, (byte) 1));
         // Auth events are handled by this fragment.
-        FlowUtils.collectWhenStarted(this, ((AccountViewModel) accountModel.getValue()).authEvents,
+        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountModel.getValue()).authEvents,
                 new AuthEventCollector((byte) 3, null, this));
     }
 

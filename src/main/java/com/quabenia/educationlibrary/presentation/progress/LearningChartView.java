@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.ChartBar;
-import unnamed.ElementMatcher;
+import unnamed.ChartBarDescription;
 
 /**
  * Draws one rounded bar per entry, with each bar's height scaled against the largest value.
@@ -33,7 +33,7 @@ public final class LearningChartView extends View {
         bars.getClass();
         this.bars = bars;
         // The joined bar text becomes the view's accessibility description.
-        setContentDescription(CollectionsKt.joinToString(bars, ", ", "", "", -1, "...", new ElementMatcher((byte) 17)));
+        setContentDescription(CollectionsKt.joinToString(bars, ", ", "", "", -1, "...", new ChartBarDescription((byte) 17)));
         invalidate();
     }
 

@@ -27,17 +27,17 @@ import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
 import unnamed.CategoryItemClickListener;
-import unnamed.ClickListener;
-import unnamed.CollectLambda;
+import unnamed.ClickHandler;
 import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 import unnamed.ContactUsBindingInflater;
 import unnamed.ContactUsInjector;
 import unnamed.ContactUsViewModel;
+import unnamed.DelegateFactory;
 import unnamed.ErrorCollectLambda;
-import unnamed.FactoryLambda;
-import unnamed.FlowCollectors;
-import unnamed.OwnerLambda;
-import unnamed.ProducerLambda;
+import unnamed.FragmentProvider;
+import unnamed.NavHost;
+import unnamed.ResultHandler;
+import unnamed.StoreSupplier;
 
 /**
  * Contact us support screen.
@@ -67,13 +67,13 @@ public final class ContactUsFragment extends BaseFragment implements GeneratedCo
         super(ContactUsBindingInflater.INFLATER);
         // The view model's owner is resolved lazily, so nothing is looked up until
         // viewModel.getValue() is first called.
-        ProducerLambda fragmentProducer = new ProducerLambda(this, (byte) 2);
-        ProducerLambda ownerProducer = new ProducerLambda(fragmentProducer, (byte) 3);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 2);
+        FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 3);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ContactUsViewModel.class);
-        OwnerLambda storeProducer = new OwnerLambda(owner, (byte) 2);
-        OwnerLambda extrasProducer = new OwnerLambda(owner, (byte) 3);
-        FactoryLambda factoryProducer = new FactoryLambda(this, owner, (byte) 1);
+        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 2);
+        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 3);
+        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 1);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -128,12 +128,12 @@ public final class ContactUsFragment extends BaseFragment implements GeneratedCo
                 ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
         ((FragmentContactUsBinding) getBinding()).queriesTitle.setVisibility(
                 ((ContactUsViewModel) viewModel.getValue()).showHints ? View.VISIBLE : View.GONE);
-        ((FragmentContactUsBinding) getBinding()).sendButton.setOnClickListener(new ClickListener(this, (byte) 3));
+        ((FragmentContactUsBinding) getBinding()).sendButton.setOnClickListener(new ClickHandler(this, (byte) 3));
         // These collectors start only after the field, listeners and hint visibility are set up,
         // so their handlers can rely on the bound views.
-        FlowCollectors.collectInFragment(this, ((ContactUsViewModel) viewModel.getValue()).resultEvent,
-                new CollectLambda((byte) 0, null, this));
-        FlowCollectors.collectInFragment(this, ((ContactUsViewModel) viewModel.getValue()).errorEvent,
+        NavHost.collectOnViewLifecycle(this, ((ContactUsViewModel) viewModel.getValue()).stateFlow,
+                new ResultHandler((byte) 0, null, this));
+        NavHost.collectOnViewLifecycle(this, ((ContactUsViewModel) viewModel.getValue()).events,
                 new ErrorCollectLambda((byte) 0, null, this));
     }
 

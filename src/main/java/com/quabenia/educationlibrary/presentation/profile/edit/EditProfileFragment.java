@@ -25,18 +25,18 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.ClickHandler;
+import unnamed.DelegateFactory;
+import unnamed.EditProfileClickHandler;
 import unnamed.EditProfileEntryPoint;
 import unnamed.EditProfileLayouts;
 import unnamed.EditProfileViewModel;
-import unnamed.FlowCollectors;
 import unnamed.FragmentEditProfileBinding;
 import unnamed.FragmentProvider;
 import unnamed.LazyDelegate;
 import unnamed.PasswordValidationFunction;
-import unnamed.StateCollector;
-import unnamed.StoreProvider;
-import unnamed.ViewModelInitializer;
+import unnamed.EditProfileStateCollector;
+import unnamed.NavHost;
+import unnamed.StoreSupplier;
 
 /**
  * Wires the profile form to a lazily built view model. Dependency injection runs once, on
@@ -58,9 +58,9 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         // normally the main thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, (byte) 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
-        StoreProvider storeFactory = new StoreProvider(lazy, (byte) 6);
-        StoreProvider factoryPromise = new StoreProvider(lazy, (byte) 7);
-        ViewModelInitializer defaultCreationExtras = new ViewModelInitializer(this, lazy, (byte) 3);
+        StoreSupplier storeFactory = new StoreSupplier(lazy, (byte) 6);
+        StoreSupplier factoryPromise = new StoreSupplier(lazy, (byte) 7);
+        DelegateFactory defaultCreationExtras = new DelegateFactory(this, lazy, (byte) 3);
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeFactory, defaultCreationExtras, factoryPromise);
     }
 
@@ -75,15 +75,15 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         // True only when the view is being recreated from saved state, which lets restored state
         // be told apart from a fresh open.
         this.fromSavedState = bundle != null;
-        ((FragmentEditProfileBinding) getBinding()).saveButton.setOnClickListener(new ClickHandler(this, (byte) 0));
+        ((FragmentEditProfileBinding) getBinding()).saveButton.setOnClickListener(new EditProfileClickHandler(this, (byte) 0));
         // Links the pincode, city and state fields to the view model's pincode lookup
         new LazyDelegate(getViewLifecycleOwner(), ((FragmentEditProfileBinding) getBinding()).pincodeField, ((FragmentEditProfileBinding) getBinding()).cityField, ((FragmentEditProfileBinding) getBinding()).stateField, new PasswordValidationFunction(2, getViewModel(), EditProfileViewModel.class, "lookupPincode", "lookupPincode(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 0));
-        ((FragmentEditProfileBinding) getBinding()).lookupButton.setOnClickListener(new ClickHandler(this, (byte) 1));
-        ((MaterialButton) ((FragmentEditProfileBinding) getBinding()).actionBar.actionButton).setOnClickListener(new ClickHandler(this, (byte) 2));
+        ((FragmentEditProfileBinding) getBinding()).lookupButton.setOnClickListener(new EditProfileClickHandler(this, (byte) 1));
+        ((MaterialButton) ((FragmentEditProfileBinding) getBinding()).actionBar.actionButton).setOnClickListener(new EditProfileClickHandler(this, (byte) 2));
         // Both collectors are bound to this fragment's lifecycle, so collection stops while the
         // fragment is not active.
-        FlowCollectors.collectWithLifecycle(this, getViewModel().addressState, new StateCollector(this, null, (byte) 0));
-        FlowCollectors.collectWithLifecycle(this, getViewModel().lookupState, new StateCollector(this, null, (byte) 1));
+        NavHost.collectOnViewLifecycle(this, getViewModel().state, new EditProfileStateCollector(this, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getViewModel().events, new EditProfileStateCollector(this, null, (byte) 1));
     }
 
     @Override
