@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The Profile screen's account: the signed-in student for the header and the subscription
- * section, and logout (ProgressCoroutine case 2, also launched by the logout button's click).
+ * section, and logout (LogoutTask, also launched by the logout button's click).
  */
 class AccountViewModel(
     @JvmField val apiService: ApiService,
@@ -31,6 +31,6 @@ class AccountViewModel(
     val authEvents: Flow<Unit> = logoutEvents.receiveAsFlow()
 
     fun logout() {
-        viewModelScope.launch(block = ProgressCoroutine(2, this) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = LogoutTask(this) as suspend CoroutineScope.() -> Unit)
     }
 }

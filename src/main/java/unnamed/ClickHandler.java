@@ -58,7 +58,7 @@ implements View.OnClickListener {
             }
             case 18: {
                 AccountViewModel viewModelState = (AccountViewModel) ((ProfileFragment) this.target).accountViewModel.getValue();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCoroutine((byte) 2, viewModelState));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(viewModelState));
                 return;
             }
             case 17: {

@@ -14,8 +14,8 @@ class ProgressCoroutine(
 ) : suspend (Any?) -> Any? {
 
     /**
-     * Cases 0, 1 and 2 are explicit; every other id takes the repository branch. [data] must match
-     * the case's type or the cast throws.
+     * Cases 0 and 1 are explicit; every other id takes the repository branch. [data] must match
+     * the case's type or the cast throws. (The logout body is LogoutTask.)
      */
     override suspend fun invoke(res: Any?): Any? = when (caseId.toInt()) {
         0 -> {
@@ -34,13 +34,6 @@ class ProgressCoroutine(
             } else {
                 viewModel.events.send(SubmitSucceeded)
             }
-            Unit
-        }
-        2 -> {
-            val viewModel = data as AccountViewModel
-            // The sign-out finishes before listeners are told.
-            viewModel.apiService.signOut()
-            viewModel.logoutEvents.send(Unit)
             Unit
         }
         else -> {
