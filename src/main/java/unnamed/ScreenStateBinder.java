@@ -169,7 +169,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return screenStateBinder5;
             }
             case 5: {
-                ScreenStateBinder screenStateBinder6 = new ScreenStateBinder((byte) 5, continuation, (TimerState) this.first, (ProfileFragment) this.second);
+                ScreenStateBinder screenStateBinder6 = new ScreenStateBinder((byte) 5, continuation, (SubscriptionSection) this.first, (ProfileFragment) this.second);
                 screenStateBinder6.argument = obj;
                 return screenStateBinder6;
             }
@@ -451,11 +451,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 Unit unit6 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
                 FeatureFlags featureFlags = (FeatureFlags) this.argument;
-                TimerState binding = (TimerState) this.first;
+                SubscriptionSection binding = (SubscriptionSection) this.first;
                 boolean z6 = ((SubscriptionViewModel) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
                 // Subscription is read from the view model on each flag emission. A change in
                 // subscription alone does not rerun this branch.
-                Menu menu = binding.binding.navigationView.getMenu();
+                Menu menu = binding.binding.drawerNav.getMenu();
                 menu.findItem(R.id.drawer_edit_profile).setVisible(z6);
                 menu.findItem(R.id.drawer_transactions).setVisible(z6);
                 // Notifications and contact need both an active subscription and their own flag.
