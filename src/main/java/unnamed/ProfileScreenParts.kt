@@ -335,13 +335,13 @@ class SubscriptionSection(
         }
     }
 
-    /** The subscription entry: the end of the paid period, or no active subscription. */
+    /** The subscription entry: the end of the paid period when known, else a refresh. */
     fun bindPaid(paidUntil: Long?) {
         val context = binding.root.context
         binding.drawerNav.menu.findItem(R.id.drawer_subscription).title = if (paidUntil != null) {
             context.getString(R.string.paid_until, DateFormat.getDateInstance().format(Date(paidUntil)))
         } else {
-            context.getString(R.string.not_subscribed)
+            context.getString(R.string.subscription_refresh)
         }
     }
 }
