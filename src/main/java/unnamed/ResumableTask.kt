@@ -566,10 +566,10 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                     val videoId = secondary as String?
                     outcome = try {
-                        val viewModel = activity.viewModelDelegate.value as VideoPlayerViewModel
+                        val viewModel = activity.viewModel.value as PlayerViewModel
                         argument = null
                         flag = true
-                        val resolved = viewModel.urlResolver.resolve(videoId, this)
+                        val resolved = (suspend { viewModel.urlResolver.resolveMediaUrl(videoId as String) }).startCoroutineUninterceptedOrReturn(this)
                         if (resolved === suspended) {
                             return suspended
                         }
@@ -583,10 +583,10 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val url = outcome as String
                     // The resolved URL is used only while the activity is at least STARTED and has
                     // no player yet. Otherwise it is dropped without any message.
-                    if (activity.lifecycleRegistry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (activity.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                         if (activity.player == null) {
                             val videoId = secondary as String?
-                            val cacheHolder = VideoCache.INSTANCE
+                            val cacheHolder = VideoCache
                             val builder = ExoPlayer.Builder(activity)
                             // remote streams go through the shared on-disk cache
                             if (url.startsWith("http", false)) {
@@ -605,7 +605,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     }
                                 }
                                 cacheFactory.setCache(cache!!)
-                                cacheFactory.setUpstreamDataSourceFactory(UpstreamFactory(activity, 24.toByte()))
+                                cacheFactory.setUpstreamDataSourceFactory(androidx.media3.datasource.DefaultDataSource.Factory(activity))
                                 cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                                 val extractors = DefaultExtractorsFactory()
                                 val sourceFactory = DefaultMediaSourceFactory(cacheFactory, extractors)
@@ -626,8 +626,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             (activity.binding.playerView as PlayerView).keepScreenOn = true
                             val listener = activity.playerListener
                             player.addListener(listener)
-                            val position = activity.resumePosition
-                            // Playback restarts at the activity's saved resumePosition in the
+                            val position = activity.playbackPosition
+                            // Playback restarts at the activity's saved playbackPosition in the
                             // current item, not at the start.
                             player.seekTo(position)
                             player.playWhenReady = true
@@ -640,7 +640,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return Unit
                 } else {
                     // A failed URL lookup only shows the described error and builds no player.
-                    UiMessages.showMessage(activity, CoroutineUtils.describe(error))
+                    UiUtils.showToast(activity, ErrorMessages.toMessage(error))
                     return Unit
                 }
             }

@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
  * they are.
  */
 class SubscriptionViewModel(
-    private val userApi: UserApi,
-    private val errorMapper: ApiErrorMapper,
+    private val subscriptions: SubscriptionRepository,
 ) : ViewModel() {
     private val paidUntilState = MutableStateFlow<Long?>(null)
 
@@ -34,8 +33,7 @@ class SubscriptionViewModel(
     fun refresh() {
         viewModelScope.launch {
             try {
-                val subscriptions = errorMapper.safeCall { userApi.fetchSubscriptions() }
-                isSubscribed = subscriptions.items.isNotEmpty()
+                isSubscribed = subscriptions.subscribedCourseIds().isNotEmpty()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

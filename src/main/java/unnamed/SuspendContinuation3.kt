@@ -459,7 +459,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (error != null) {
                     // On failure the profile is cleared along with setting the message, so no
                     // stale profile stays visible next to the error.
-                    uiState.update { EditProfileState.copyOf(it, null, ErrorMessages.userMessage(error), false, null, 13) }
+                    uiState.update { EditProfileState.copyOf(it, null, ErrorMessages.toMessage(error), false, null, 13) }
                 }
                 return Unit
             }

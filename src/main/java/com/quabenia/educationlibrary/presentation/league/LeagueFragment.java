@@ -28,13 +28,13 @@ import unnamed.TaggedDelegate;
 import unnamed.ResultHandler;
 import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
 import unnamed.FragmentProvider;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 import unnamed.LeagueViewModel;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.LeagueBindingInflater;
 import unnamed.LeagueScreenTask;
 import unnamed.NavHost;
-import unnamed.FeedViewBinder;
+import kotlin.Pair;
 import unnamed.BaseFragment;
 import unnamed.LeagueEntryPoint;
 
@@ -64,9 +64,9 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         // read from a single thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LeagueViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 16);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 17);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 7);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 16);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 17);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 7);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -110,7 +110,7 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         FragmentLeagueBinding binding = (FragmentLeagueBinding) getBinding();
         // The state and the events are collected separately, and both collections stop with the
         // view lifecycle.
-        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.podium, (byte) 21), new FeedViewBinder(binding.tableSection, binding.feedSection, (byte) 24), null));
+        NavHost.collectOnViewLifecycle(this, getViewModel().state, new LeagueScreenTask(this, new TaggedDelegate(binding.podium, (byte) 21), new Pair(binding.tableSection, binding.feedSection), null));
         NavHost.collectOnViewLifecycle(this, getViewModel().events, new ResultHandler((byte) 5, null, this));
     }
 

@@ -27,18 +27,18 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.FlowUtils;
-import unnamed.FragmentClickListener;
-import unnamed.FragmentFactoryFunction;
-import unnamed.FragmentFunction;
+import unnamed.ClickHandler;
+import unnamed.NavHost;
+import unnamed.FactoryProducer;
+import unnamed.FragmentProvider;
 import unnamed.FragmentPlanBinding;
 import unnamed.OwnerProducer;
 import unnamed.PlanBindingInflater;
 import unnamed.PlanFragmentInjector;
-import unnamed.PlanSection;
-import unnamed.PlanStateCollector;
+import unnamed.Plan;
+import unnamed.PlanUpdateContinuation;
 import unnamed.PlanViewModel;
-import unnamed.ViewModelOwnerFunction;
+import unnamed.StoreProducer;
 
 /**
  * Study plan: a daily line that rotates with the date, above the plan state.
@@ -54,7 +54,7 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
      * manager to every thread.
      */
     public volatile FragmentComponentManager componentManager;
-    public PlanSection planSection;
+    public Plan uiState;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     /**
@@ -65,13 +65,13 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
 
     public PlanFragment() {
         super(PlanBindingInflater.INSTANCE);
-        FragmentFunction fragmentProducer = new FragmentFunction(this, (byte) 29);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 29);
         OwnerProducer ownerProducer = new OwnerProducer(fragmentProducer, (byte) 0);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PlanViewModel.class);
-        ViewModelOwnerFunction storeProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 0);
-        ViewModelOwnerFunction extrasProducer = new ViewModelOwnerFunction(lazyOwner, (byte) 1);
-        FragmentFactoryFunction factoryProducer = new FragmentFactoryFunction(this, lazyOwner, (byte) 14);
+        StoreProducer storeProducer = new StoreProducer(lazyOwner, (byte) 0);
+        StoreProducer extrasProducer = new StoreProducer(lazyOwner, (byte) 1);
+        FactoryProducer factoryProducer = new FactoryProducer(this, lazyOwner, (byte) 14);
         // Nothing is created yet. The view model is resolved on the first getViewModel call, so
         // constructing the fragment needs no attached context.
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -120,9 +120,9 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
         // one line per day of the year, wrapping around
         ((FragmentPlanBinding) getBinding()).dailySutra.sutra.setText(lines[LocalDate.now().getDayOfYear() % lines.length]);
         ((MaterialButton) ((FragmentPlanBinding) getBinding()).dailySutra.sutraInfo)
-                .setOnClickListener(new FragmentClickListener(this, (byte) 12));
-        FlowUtils.collectWhenStarted(this, getViewModel().progressState, new PlanStateCollector(this, null, (byte) 0));
-        FlowUtils.collectWhenStarted(this, getViewModel().planState, new PlanStateCollector(this, null, (byte) 1));
+                .setOnClickListener(new ClickHandler(this, (byte) 12));
+        NavHost.collectOnViewLifecycle(this, getViewModel().progressState, new PlanUpdateContinuation(this, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getViewModel().planState, new PlanUpdateContinuation(this, null, (byte) 1));
     }
 
     public final PlanViewModel getViewModel() {

@@ -32,12 +32,12 @@ import com.quabenia.educationlibrary.databinding.FragmentContactUsBinding;
 import unnamed.ContactUsBindingInflater;
 import unnamed.ContactUsInjector;
 import unnamed.ContactUsViewModel;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.ErrorCollectLambda;
 import unnamed.FragmentProvider;
 import unnamed.NavHost;
 import unnamed.ResultHandler;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 
 /**
  * Contact us support screen.
@@ -71,9 +71,9 @@ public final class ContactUsFragment extends BaseFragment implements GeneratedCo
         FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 3);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ContactUsViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(owner, (byte) 2);
-        StoreSupplier extrasProducer = new StoreSupplier(owner, (byte) 3);
-        DelegateFactory factoryProducer = new DelegateFactory(this, owner, (byte) 1);
+        StoreProducer storeProducer = new StoreProducer(owner, (byte) 2);
+        StoreProducer extrasProducer = new StoreProducer(owner, (byte) 3);
+        FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 1);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

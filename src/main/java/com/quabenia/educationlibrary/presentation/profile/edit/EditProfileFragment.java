@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.DelegateFactory;
+import unnamed.FactoryProducer;
 import unnamed.EditProfileClickHandler;
 import unnamed.EditProfileEntryPoint;
 import unnamed.EditProfileLayouts;
@@ -36,7 +36,7 @@ import unnamed.LazyDelegate;
 import unnamed.PasswordValidationFunction;
 import unnamed.EditProfileStateCollector;
 import unnamed.NavHost;
-import unnamed.StoreSupplier;
+import unnamed.StoreProducer;
 
 /**
  * Wires the profile form to a lazily built view model. Dependency injection runs once, on
@@ -58,9 +58,9 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         // normally the main thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, (byte) 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
-        StoreSupplier storeFactory = new StoreSupplier(lazy, (byte) 6);
-        StoreSupplier factoryPromise = new StoreSupplier(lazy, (byte) 7);
-        DelegateFactory defaultCreationExtras = new DelegateFactory(this, lazy, (byte) 3);
+        StoreProducer storeFactory = new StoreProducer(lazy, (byte) 6);
+        StoreProducer factoryPromise = new StoreProducer(lazy, (byte) 7);
+        FactoryProducer defaultCreationExtras = new FactoryProducer(this, lazy, (byte) 3);
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeFactory, defaultCreationExtras, factoryPromise);
     }
 
