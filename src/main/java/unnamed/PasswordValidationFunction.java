@@ -72,7 +72,8 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
             default:
                 String str4 = (String) one;
                 Continuation continuation2 = (Continuation) two;
-                return ((AccountViewModel) this.receiver).repository.submit(str4, continuation2);
+                // The sign-up screen's pincode lookup (SignupFragment passes kind 5).
+                return ((SignupViewModel) this.receiver).lookupPincode(str4, continuation2);
         }
     }
 }
