@@ -31,7 +31,7 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
             case 0:
                 String str = (String) one;
                 Continuation continuation = (Continuation) two;
-                return ((ResetPasswordViewModel) this.receiver).repository.submit(str, continuation);
+                return ((EditProfileViewModel) this.receiver).repository.fetchPincode(str, continuation);
             case 1:
                 String str2 = (String) one;
                 String str3 = (String) two;
@@ -75,7 +75,8 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
             default:
                 String str4 = (String) one;
                 Continuation continuation2 = (Continuation) two;
-                return ((AccountViewModel) this.receiver).repository.submit(str4, continuation2);
+                // The sign-up screen's pincode lookup (SignupFragment passes kind 5).
+                return ((SignupViewModel) this.receiver).lookupPincode(str4, continuation2);
         }
     }
 }
