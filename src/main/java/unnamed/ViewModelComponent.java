@@ -27,7 +27,9 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         "unnamed.OtpViewModel", "unnamed.LoginViewModel", "unnamed.ChangePasswordViewModel", "unnamed.SignupViewModel",
         "unnamed.VerifyCodeViewModel", "unnamed.ForgotPasswordViewModel", "unnamed.HomeViewModel",
         "unnamed.MyCoursesViewModel", "unnamed.CourseProgressViewModel", "unnamed.FocusViewModel",
-        "unnamed.PlayerViewModel", "unnamed.LeagueViewModel", "unnamed.PlanViewModel",
+        "unnamed.PlayerViewModel", "unnamed.LeagueViewModel", "unnamed.PlanViewModel", "unnamed.AccountViewModel",
+        "unnamed.EditProfileViewModel", "unnamed.ContactUsViewModel", "unnamed.NotificationsViewModel",
+        "unnamed.SettingsViewModel", "unnamed.SubscriptionViewModel", "unnamed.CourseViewModel",
     };
 
     public final ServiceLocator singleton;
@@ -66,6 +68,14 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
                 (LibraryRepository) singleton.provider65.get(), (ConfigRepository) singleton.provider46.get(), errors),
             () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (Clock) singleton.provider74.get(),
                 (LoggerStore) singleton.provider61.get(), new ProgressRepository(), (ApiService) singleton.provider2.get()),
+            () -> new AccountViewModel((ApiService) singleton.provider2.get()),
+            () -> new EditProfileViewModel((AccountRepository) singleton.provider58.get(), (AuthRepository) singleton.provider59.get()),
+            () -> new ContactUsViewModel(new TicketRepository((ConfigRepository) singleton.provider46.get(), errors),
+                (TokenStorage) singleton.provider7.get()),
+            () -> new NotificationsViewModel((NotificationRepository) singleton.provider30.get()),
+            () -> new SettingsViewModel((LibraryRepository) singleton.provider65.get(), errors),
+            () -> new SubscriptionViewModel(newSubscriptionRepository()),
+            () -> new CourseViewModel(),
         };
     }
 
