@@ -171,6 +171,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     private val freeMonths = HashMap<String, String>()
     private val readAt = HashMap<String, String>()
     private val eventIds = HashMap<String, MutableSet<String>>()
+    private val eventsByUser = HashMap<String, MutableList<LearningEventDto>>()
     private val minutesByUser = HashMap<String, Int>()
     private val presence = HashMap<String, PresenceDto>()
     private val plans = HashMap<String, MutableMap<String, String>>()
@@ -283,6 +284,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
                     ScoreCardItemDto(best.assessmentId, best.assessmentTitle, best.courseTitle, best.type, best.score, best.total,
                         list.size, list.maxOf { it.attemptedAt })
                 }))
+            call.method == "GET" && p == "me/progress" -> ok(ProgressDto.serializer(), progress(user))
             call.method == "GET" && p == "league" -> league(user)
             call.method == "GET" && p == "league/feed" -> ok(FeedPageDto.serializer(), FeedPageDto(
                 results.flatMap { (id, list) -> list.map { id to it } }.map { (id, r) ->
@@ -347,6 +349,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     private fun events(user: User, dto: LearningEventsDto): MockResponse {
         val seen = eventIds.getOrPut(user.id) { HashSet() }
         val fresh = dto.events.filter { seen.add(it.eventId) }
+        eventsByUser.getOrPut(user.id) { ArrayList() } += fresh
         minutesByUser[user.id] = (minutesByUser[user.id] ?: 0) + fresh.sumOf { it.minutes }
         return ok(EventsAcceptedDto.serializer(), EventsAcceptedDto(fresh.size, dto.events.size - fresh.size))
     }
@@ -436,6 +439,22 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val position = 1 + takers.count { list -> list.filter { it.assessmentId == assessment.id }.maxOf { it.score } > score }
         return ok(AttemptResultDto.serializer(),
             AttemptResultDto(score, graded.size, graded, RankDto(position, takers.size), null, assessment.questions))
+    }
+
+    /** Progress from the events the app sent: a video, PDF or test counts once it has an event. */
+    private fun progress(user: User): ProgressDto {
+        val events = eventsByUser[user.id].orEmpty()
+        fun days(list: List<LearningEventDto>) = list.groupBy { it.occurredAt.take(10) }.toSortedMap()
+            .map { (day, byDay) -> DayMinutesDto(day, byDay.sumOf { it.minutes }) }
+        val courses = seed.courses.filter { c -> subscribed(user, c.id) || events.any { it.courseId == c.id } }.map { c ->
+            val done = events.filter { it.courseId == c.id }.map { it.contentId }.toSet()
+            val videos = ItemCountDto(c.videos.count { it.id in done }, c.videos.size)
+            val pdfs = ItemCountDto(c.documents.count { it.id in done }, c.documents.size)
+            val tests = ItemCountDto(c.assessments.count { it.id in done }, c.assessments.size)
+            CourseProgressDto(c.id, c.title, videos.done + pdfs.done + tests.done, videos.total + pdfs.total + tests.total,
+                videos, pdfs, tests, done.toList(), days(events.filter { it.courseId == c.id }))
+        }
+        return ProgressDto(courses, ProgressSummaryDto(days(events)), events.maxByOrNull { it.occurredAt }?.courseId)
     }
 
     /** This week's minutes of the students of [user]'s library, most first. */

@@ -40,7 +40,7 @@ class ProgressCoroutine(
             val repository = data as ProgressRepository
             val cache = repository.progressCache
             // Pending local progress is pushed first; a successful push makes the cached copy stale.
-            if (repository.pendingStore.pending().isNotEmpty()) {
+            if (repository.pendingStore.load().isNotEmpty()) {
                 if (repository.flushPending()) {
                     cache.clear()
                 }
