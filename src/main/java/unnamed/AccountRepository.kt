@@ -31,9 +31,9 @@ class AccountRepository(
                 courseTitle = dto.courseTitle,
                 amountInPaise = dto.amountInPaise,
                 status = when (dto.status) {
-                    "PAID" -> PaymentStatus.PAID
-                    "FAILED" -> PaymentStatus.FAILED
-                    else -> PaymentStatus.PENDING
+                    "PAID" -> TransactionStatus.PAID
+                    "FAILED" -> TransactionStatus.FAILED
+                    else -> TransactionStatus.PENDING
                 },
                 paymentId = dto.paymentId,
                 // An unparsable timestamp falls back to 0.

@@ -6,6 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quabenia.educationlibrary.presentation.auth.AuthActivity;
 import com.quabenia.educationlibrary.presentation.main.MainActivity;
+import com.quabenia.educationlibrary.presentation.payment.PaymentActivity;
 import com.quabenia.educationlibrary.presentation.splash.SplashActivity;
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
 
@@ -44,6 +45,14 @@ public final class ContextListener implements OnContextAvailableListener {
                     activity.pendingTracker = (ErrorReporter) singleton.provider42.get();
                     activity.flags = (FeatureFlagRepository) singleton.provider45.get();
                     activity.surveyGate = new VorbisComments((SurveyRepository) singleton.provider47.get());
+                }
+                return;
+            }
+            case 3: {
+                PaymentActivity activity = (PaymentActivity) owner;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((ViewModelGraph) activity.generatedComponent()).getClass();
                 }
                 return;
             }

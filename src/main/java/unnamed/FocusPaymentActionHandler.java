@@ -186,15 +186,10 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           Continuation c2 = (Continuation) b;
           PaymentActivity act = (PaymentActivity) self;
           // Uses the current details snapshot. If there are no details yet, nothing is opened.
-          PaymentDetails dr = ((PaymentUiState) act.getViewModel().uiState.flow.getValue()).details;
+          PaymentDetails dr = ((PaymentUiState) act.getViewModel().uiState.getValue()).details;
           if (dr != null) {
             Checkout checkout = new Checkout();
             checkout.setKeyID(d.keyId);
-            // Throws if optionsFactory has not been initialized yet.
-            if (act.optionsFactory == null) {
-              Intrinsics.throwUninitializedPropertyAccessException("optionsFactory");
-              throw null;
-            }
             String blockName = act.getString(R.string.payment_upi_block);
             JSONObject params = new JSONObject();
             String orderId = d.orderId;

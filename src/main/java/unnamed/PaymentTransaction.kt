@@ -2,11 +2,11 @@ package unnamed
 
 /** One payment of the student's history (the transactions screen). */
 data class PaymentTransaction(
-    val orderId: String,
-    val courseId: String,
-    val courseTitle: String?,
-    val amountInPaise: Long,
-    val status: PaymentStatus,
-    val paymentId: String?,
-    val createdAtMillis: Long,
+    @JvmField val orderId: String,
+    @JvmField val courseId: String,
+    @JvmField val courseTitle: String?,
+    @JvmField val amountInPaise: Long,
+    @JvmField val status: TransactionStatus,
+    @JvmField val paymentId: String?,
+    @JvmField val createdAtMillis: Long,
 )

@@ -168,7 +168,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             10 -> {
-                val task = ResumableTask(10.toByte(), completion, second as ListViewModel?)
+                val task = ResumableTask(10.toByte(), completion, second as TransactionsViewModel?)
                 task.argument = value
                 return task
             }
@@ -406,13 +406,13 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val confirmation = secondary as PaymentConfirmation?
+                    val confirmation = secondary as PaymentConfirmation
                     outcome = try {
-                        val repository = viewModel.repository
-                        val sessionId = viewModel.sessionId
+                        val repository = viewModel.paymentRepository
+                        val sessionId = viewModel.courseId
                         argument = null
                         flag = true
-                        if (repository.confirmPayment(sessionId, confirmation, this) === suspended) {
+                        if ((suspend { repository.confirmPayment(sessionId, confirmation) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         unit
@@ -420,21 +420,21 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Result.Failure(e)
                     }
                 }
-                // Success is set only when no failure was caught; a PaymentAbortedException maps
-                // to PaymentAborted and every other failure to a PaymentError with the described
+                // Success is set only when no failure was caught; a PaymentPendingException maps
+                // to PendingStatus and every other failure to a FailedStatus with the described
                 // message.
                 if (outcome !is Result.Failure) {
-                    viewModel.setState(PaymentSucceeded.INSTANCE)
+                    viewModel.setState(SuccessStatus)
                 }
                 val error = (outcome as? Result.Failure)?.exception
                 if (error != null) {
                     Log.w("Payment", "Payment confirmation failed", error)
-                    val failure: PaymentState
-                    if (error is PaymentAbortedException) {
-                        failure = PaymentAborted.INSTANCE
+                    val failure: PaymentStatus
+                    if (error is PaymentPendingException) {
+                        failure = PendingStatus
                     } else {
-                        val message = CoroutineUtils.describe(error)
-                        failure = PaymentError(message)
+                        val message = ErrorUtils.wrap(error)
+                        failure = FailedStatus(message)
                     }
                     viewModel.setState(failure)
                 }
@@ -499,8 +499,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             10 -> {
-                val viewModel = secondary as ListViewModel
-                var state = viewModel.uiState
+                val viewModel = secondary as TransactionsViewModel
+                var state = viewModel.transactions as MutableStateFlow<Any?>
                 val resumed = flag
                 val outcome: Any?
                 if (resumed) {
@@ -519,13 +519,13 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                     // The loading state is published before the repository call, so it shows even
                     // when the load fails immediately.
-                    state.value = LoadingState.INSTANCE
+                    state.value = LoadingState
                     outcome = try {
                         val repository = viewModel.repository
                         argument = null
                         primary = state
                         flag = true
-                        val loaded = repository.loadAll(this)
+                        val loaded = (suspend { repository.getTransactions() }).startCoroutineUninterceptedOrReturn(this)
                         if (loaded === suspended) {
                             return suspended
                         }
@@ -534,15 +534,15 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Result.Failure(e)
                     }
                 }
-                // A failed load becomes an ErrorState holding the described message; a successful
-                // one, including a null list, becomes a LoadedState.
+                // A failed load becomes a UiState.Error holding the described message; a successful
+                // one, including a null list, becomes a UiState.Success.
                 val error = (outcome as? Result.Failure)?.exception
                 val next: Any
                 if (error == null) {
-                    next = LoadedState(outcome as List<*>?)
+                    next = UiState.Success(outcome as List<*>?)
                 } else {
-                    val message = CoroutineUtils.describe(error)
-                    next = ErrorState(message)
+                    val message = ErrorUtils.wrap(error)
+                    next = UiState.Error(message)
                 }
                 state.value = next
                 return Unit

@@ -184,7 +184,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> return SuspendContinuation3(11.toByte(), completion, receiver as SharedHolder, captured as String)
             12 -> {
-                val next = SuspendContinuation3(12.toByte(), completion, captured as PaymentHistoryViewModel)
+                val next = SuspendContinuation3(12.toByte(), completion, captured as TransactionsViewModel)
                 next.receiver = value
                 return next
             }
@@ -551,11 +551,11 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.throwOnFailure()
                     outcome = try {
-                        val repository = model.repository
+                        val repository = model.paymentRepository
                         val courseId = model.courseId
                         receiver = null
                         started = true
-                        val response = repository.createOrder(courseId, this)
+                        val response = (suspend { repository.loadCheckout(courseId) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -569,28 +569,26 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val order = response.order
                     val uiState = model.uiState
                     val config = model.config
-                    // Checkout details come from the order and customer blocks of the response,
-                    // with the amount also formatted through MoneyFormat for display.
-                    val details = CheckoutDetails(
-                        order.orderId,
-                        order.currency,
-                        order.amount,
+                    // Checkout details come from the course and customer blocks of the response,
+                    // with the amount also formatted through Formats for display.
+                    val details = PaymentDetails(
+                        order.id,
+                        order.title,
+                        customer.id,
                         customer.name,
-                        customer.email,
                         customer.phone
                     )
-                    val locale: Locale = MoneyFormat.locale
-                    val formattedAmount = MoneyFormat.format(order.amount)
+                    val locale: Locale = Formats.LOCALE
+                    val formattedAmount = Formats.formatAmount(order.priceInPaise)
                     val canPay = config.mockPayments ||
                         "".startsWith("rzp_", false) && !"".contains("REPLACE_ME", false)
-                    uiState.value = CheckoutUiState(CheckoutReady, details, formattedAmount, canPay)
+                    uiState.value = PaymentUiState(IdleStatus, details, formattedAmount, canPay)
                 }
                 val error = outcome.exceptionOrNull()
-                // Payment failures go out as a one-off event, not into uiState, so the last
-                // checkout state stays on screen.
+                // A failed load shows the failed status with its message.
                 if (error != null) {
-                    val message = ErrorMessages.userMessage(error)
-                    model.emitEvent(CheckoutError(message))
+                    val message = ErrorUtils.wrap(error)
+                    model.setState(FailedStatus(message))
                 }
                 return Unit
             }
@@ -650,7 +648,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val viewModel = delegate as PaymentHistoryViewModel
+                val viewModel = delegate as TransactionsViewModel
                 val outcome: Result<List<*>>
                 if (started) {
                     if (!started) {
@@ -669,7 +667,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val repository = viewModel.repository
                         receiver = null
                         started = true
-                        val response = repository.loadPayments(this)
+                        val response = (suspend { repository.getTransactions() }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -682,10 +680,10 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // plus a FAILED 300 give 1700. On failure totalPaid keeps its previous value.
                 outcome.onSuccess { payments ->
                     val totalPaid = viewModel.totalPaid
-                    val paid = payments.filter { (it as PaymentRecord).status == PaymentStatus.PAID }
+                    val paid = payments.filter { (it as PaymentTransaction).status == TransactionStatus.PAID }
                     var total = 0L
                     for (payment in paid) {
-                        total += (payment as PaymentRecord).amount
+                        total += (payment as PaymentTransaction).amountInPaise
                     }
                     totalPaid.value = total
                 }

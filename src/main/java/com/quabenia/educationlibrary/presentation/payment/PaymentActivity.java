@@ -26,15 +26,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ContextAvailableListener;
-import unnamed.ExtraState;
+import unnamed.ContextListener;
 import unnamed.FocusPaymentActionHandler;
-import unnamed.ClickHandler;
-import unnamed.ViewModelProducer;
+import unnamed.PaymentClickListener;
+import unnamed.ViewModelLambda;
 import unnamed.NavHost;
 import unnamed.PaymentBinding;
 import unnamed.PaymentHolder;
-import unnamed.PaymentResult;
+import unnamed.PaymentConfirmation;
 
 /**
  * Payment screen. It receives Razorpay checkout results as a PaymentResultWithDataListener and
@@ -51,17 +50,16 @@ public final class PaymentActivity extends ComponentActivity
      */
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
-    public ExtraState extraState;
     public PaymentBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
 
     public PaymentActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 3));
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
+        addOnContextAvailableListener(new ContextListener(this, (byte) 3));
+        ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte) 0);
         viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
-                new ViewModelProducer(this, (byte) 1), factoryProducer, new ViewModelProducer(this, (byte) 2));
+                new ViewModelLambda(this, (byte) 1), factoryProducer, new ViewModelLambda(this, (byte) 2));
     }
 
     @Override
@@ -110,9 +108,9 @@ public final class PaymentActivity extends ComponentActivity
                                             courseTitle, message, payButton, simulateButton);
                                     setContentView(layout);
 
-                                    ((MaterialButton) binding.payButton).setOnClickListener(new ClickHandler(this, (byte) 0));
-                                    ((MaterialButton) binding.simulateButton).setOnClickListener(new ClickHandler(this, (byte) 1));
-                                    ((MaterialButton) binding.continueButton).setOnClickListener(new ClickHandler(this, (byte) 2));
+                                    ((MaterialButton) binding.payButton).setOnClickListener(new PaymentClickListener(this, (byte) 0));
+                                    ((MaterialButton) binding.simulateButton).setOnClickListener(new PaymentClickListener(this, (byte) 1));
+                                    ((MaterialButton) binding.continueButton).setOnClickListener(new PaymentClickListener(this, (byte) 2));
 
                                     // The holder renders PaymentUiState into the binding's views.
                                     PaymentHolder holder = new PaymentHolder(binding);
@@ -150,7 +148,7 @@ public final class PaymentActivity extends ComponentActivity
     public void onPaymentSuccess(String razorpayPaymentId, PaymentData data) {
         // The payment ID is never null. It falls back from the callback ID to data's ID, then to
         // "". Order ID and signature are null when data is null.
-        getViewModel().onPaymentSuccess(new PaymentResult(
+        getViewModel().onPaymentSuccess(new PaymentConfirmation(
                 razorpayPaymentId != null ? razorpayPaymentId : (data != null ? data.getPaymentId() : "") != null
                     ? (razorpayPaymentId != null ? razorpayPaymentId : (data != null ? data.getPaymentId() : "")) : "",
                 data != null ? data.getOrderId() : null,

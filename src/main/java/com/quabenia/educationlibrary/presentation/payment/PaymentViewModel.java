@@ -20,13 +20,16 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.PaymentUseCase;
 import unnamed.ResumableTask;
-import unnamed.PaymentResult;
+import unnamed.PaymentConfirmation;
 import unnamed.DispatcherProvider;
 import unnamed.CancelledStatus;
 import unnamed.ConfirmingStatus;
 import unnamed.FailedStatus;
 import unnamed.InitiatingStatus;
-import unnamed.FeedViewBinder;
+import unnamed.PaymentRepository;
+import unnamed.PayTask;
+import unnamed.PaymentConfig;
+import unnamed.UpiCheckoutParams;
 import unnamed.PaymentStatus;
 import unnamed.SuspendContinuation3;
 import unnamed.PaymentUiState;
@@ -36,7 +39,7 @@ import unnamed.PaymentUiState;
  */
 public final class PaymentViewModel extends ViewModel {
 
-    public final FeedViewBinder paymentRepository;
+    public final PaymentRepository paymentRepository;
     public final PaymentUseCase orderUseCase;
     public final PaymentUseCase verifyUseCase;
     public final DispatcherProvider dispatcher;
@@ -44,22 +47,27 @@ public final class PaymentViewModel extends ViewModel {
     public final String courseId;
 
     /**
-     * Starts in Initiating status, with no details, an empty title and loading off.
+     * Mock payments are off in this build (canPay reads it).
      */
-    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(
-            new PaymentUiState(InitiatingStatus.INSTANCE, null, "", false));
-    public final StateFlow uiStateFlow = FlowKt.asStateFlow(uiState);
+    public final PaymentConfig config = PaymentConfig.INSTANCE;
 
-    public final Channel events =
+    /**
+     * Starts in Initiating status, with no details, an empty amount and no key.
+     */
+    public final MutableStateFlow<PaymentUiState> uiState = StateFlowKt.MutableStateFlow(
+            new PaymentUiState(InitiatingStatus.INSTANCE, null, "", false));
+    public final StateFlow<PaymentUiState> uiStateFlow = FlowKt.asStateFlow(uiState);
+
+    public final Channel<UpiCheckoutParams> events =
             ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null); /* Channel.BUFFERED */ // one-shot events for the View
     /**
      * Read by the Activity as a flow of one-shot events.
      */
-    public final Flow eventFlow = FlowKt.receiveAsFlow(events);
+    public final Flow<UpiCheckoutParams> eventFlow = FlowKt.receiveAsFlow(events);
 
     public PaymentViewModel(
             SavedStateHandle savedStateHandle,
-            FeedViewBinder paymentRepository,
+            PaymentRepository paymentRepository,
             PaymentUseCase orderUseCase,
             PaymentUseCase verifyUseCase,
             DispatcherProvider dispatcher) {
@@ -84,19 +92,26 @@ public final class PaymentViewModel extends ViewModel {
     // Update State Helper ───────────────────────────────────────────────────────
 
     public final void setState(PaymentStatus update) {
-        // CAS retry loop. Only the status is replaced, and a concurrent change to details, title
-        // or loading forces a retry rather than being overwritten.
+        // CAS retry loop. Only the status is replaced, and a concurrent change to details, amount
+        // or key forces a retry rather than being overwritten.
         while (true) {
-            Object value = uiState.getValue();
-            PaymentUiState current = (PaymentUiState) value;
+            PaymentUiState value = uiState.getValue();
+            PaymentUiState current = value;
             if (uiState.compareAndSet(value, new PaymentUiState(
-                    update, current.details, current.title, current.loading))) {
+                    update, current.details, current.amount, current.hasKey))) {
                 return;
             }
         }
     }
 
     // ── Callbacks from Activity ───────────────────────────────────────────────
+
+    /**
+     * Pay: creates the order, which the Activity then opens in Razorpay Checkout.
+     */
+    public final void pay() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayTask(this));
+    }
 
     public final void onPaymentCancelled() {
         setState(CancelledStatus.INSTANCE);
@@ -106,7 +121,7 @@ public final class PaymentViewModel extends ViewModel {
         setState(new FailedStatus(message));
     }
 
-    public final void onPaymentSuccess(PaymentResult result) {
+    public final void onPaymentSuccess(PaymentConfirmation result) {
         // Confirming is set before the verification task is launched, so the UI shows it while
         // that task runs.
         setState(ConfirmingStatus.INSTANCE);
