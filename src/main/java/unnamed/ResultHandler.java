@@ -750,15 +750,15 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             TransactionsFragment fragment = (TransactionsFragment) captured;
             UiState state = (UiState) this.argument;
             ResultKt.throwOnFailure($result);
-            UiStateSuccess success;
-            if (state instanceof UiStateSuccess) {
-               success = (UiStateSuccess) state;
+            UiState.Success success;
+            if (state instanceof UiState.Success) {
+               success = (UiState.Success) state;
             } else {
                success = null;
             }
             List transactions;
             if (success != null) {
-               transactions = (List) success.data;
+               transactions = (List) success.value;
             } else {
                transactions = null;
             }
@@ -770,7 +770,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ((TransactionsBinding) fragment.getBinding()).listCard.setVisibility(transactions != null && !transactions.isEmpty() ? 0 : 8);
             ((TransactionsBinding) fragment.getBinding()).list.removeAllViews();
             if (transactions != null) {
-               for (Transaction transaction : (List<Transaction>) transactions) {
+               for (PaymentTransaction transaction : (List<PaymentTransaction>) transactions) {
                   // Each row is inflated straight into the list, which was cleared just above.
                   TransactionRowBinding row = TransactionRowBinding.inflate(LayoutInflater.from(fragment.requireContext()), ((TransactionsBinding) fragment.getBinding()).list, true);
                   TextView statusText = row.statusText;
@@ -806,7 +806,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   statusText.setTextColor(fragment.requireContext().getColor(colorRes));
                   TextView lineText = row.lineText;
                   Locale locale = Formats.LOCALE;
-                  lineText.setText(fragment.getString(R.string.transaction_line, Formats.formatAmount(transaction.amount), Formats.formatDate(transaction.date)));
+                  lineText.setText(fragment.getString(R.string.transaction_line, Formats.formatAmount(transaction.amountInPaise), Formats.formatDate(transaction.createdAtMillis)));
                   row.orderText.setText(fragment.getString(R.string.transaction_order, transaction.orderId));
                   row.getRoot().setOnClickListener(new TransactionClick(fragment, transaction, (byte) 8));
                }
@@ -820,7 +820,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             Iterator iterator = all.iterator();
             while (iterator.hasNext()) {
                Object next = iterator.next();
-               if (((Transaction) next).status == TransactionStatus.PAID) {
+               if (((PaymentTransaction) next).status == TransactionStatus.PAID) {
                   paid.add(next);
                }
             }
@@ -831,7 +831,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             while (i < size) {
                Object next = paid.get(i);
                i++;
-               total += ((Transaction) next).amount;
+               total += ((PaymentTransaction) next).amountInPaise;
             }
 
             ((TransactionsBinding) fragment.getBinding()).totalText.setText(fragment.getString(R.string.transactions_total, Formats.formatAmount(total)));

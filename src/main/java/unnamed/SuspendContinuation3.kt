@@ -206,7 +206,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return next
             }
             17 -> {
-                val next = SuspendContinuation3(17.toByte(), completion, captured as ResultViewModel)
+                val next = SuspendContinuation3(17.toByte(), completion, captured as SurveyViewModel)
                 next.receiver = value
                 return next
             }
@@ -801,9 +801,9 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return value
             }
             17 -> {
-                val viewModel = delegate as ResultViewModel
-                val uiState = viewModel.uiState
-                val outcome: Result<ResultPayload>
+                val viewModel = delegate as SurveyViewModel
+                val uiState = viewModel.state
+                val outcome: Result<SurveyStatus>
                 if (started) {
                     if (!started) {
                         Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -811,43 +811,43 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     outcome = try {
                         input.throwOnFailure()
-                        Result.success(result as ResultPayload)
+                        Result.success(result as SurveyStatus)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
                     input.throwOnFailure()
-                    uiState.value = ResultLoading
+                    uiState.value = SurveyIdle
                     outcome = try {
                         val repository = viewModel.repository
                         receiver = null
                         started = true
-                        val response = repository.load(this)
+                        val response = (suspend { repository.loadSurveyStatus() }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        Result.success(response as ResultPayload)
+                        Result.success(response as SurveyStatus)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 }
                 outcome.onSuccess { payload ->
-                    val details = payload.result
-                    // A payload with details shows them with nothing selected. Without details,
-                    // the fallback summary is shown.
+                    val details = payload.form
+                    // A payload with a form shows it with no question marked. Without a form, the
+                    // survey is done and a plain thanks is shown.
                     val next = if (details != null) {
-                        ResultLoaded(details, false, EmptySelection)
+                        SurveyLoaded(details, false, emptySet())
                     } else {
-                        ResultSummaryState(payload.fallback)
+                        SurveyResult(SurveyOutcome(SurveyOutcomeStatus.THANKS, null))
                     }
                     uiState.value = next
                 }
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
-                    val message = ErrorMessages.userMessage(error)
+                    val message = ErrorUtils.wrap(error)
                     // Any load failure replaces the whole state with the message and discards the
                     // loading state.
-                    uiState.value = ResultFailed(message)
+                    uiState.value = SurveyError(message)
                 }
                 return Unit
             }
