@@ -236,7 +236,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (caseIndex.toInt()) {
             0 -> {
                 val viewModel = delegate as AssessmentViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 val outcome: Result<AssessmentSession>
                 if (started) {
                     if (!started) {
@@ -253,7 +253,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    uiState.value = AssessmentUiState(null, false, null, null, 1023)
+                    uiState.value = AssessmentState()
                     outcome = try {
                         val repository = viewModel.repository
                         val courseId = viewModel.courseId
@@ -266,7 +266,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // COROUTINE_SUSPENDED takes the branch above and reads the response from
                         // `result`.
                         started = true
-                        val response = repository.startAttempt(courseId, assessmentId, studentId, this)
+                        val response = (suspend { repository.startAttempt(courseId, assessmentId, studentId) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -287,19 +287,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Only TEST assessments are timed. Every other type has no remaining time and
                     // starts no countdown.
                     val remainingSeconds = if (timed) durationSeconds else null
-                    uiState.value = AssessmentUiState(title, timed, questions, remainingSeconds, 738)
+                    uiState.value = AssessmentState(
+                        title = title,
+                        isLoading = false,
+                        questions = questions,
+                        timeLeft = remainingSeconds,
+                        hideFeedback = timed
+                    )
                     if (timed) {
                         val timer = viewModel.timer
-                        val onTick = ViewModelCallback(viewModel, 1.toByte())
-                        val onTimeout = ViewModelFunctionReference(
-                            0,
-                            viewModel,
-                            AssessmentViewModel::class.java,
-                            "submit",
-                            "submit()V",
-                            0,
-                            0.toByte()
-                        )
+                        val onTick: (Int) -> Unit = viewModel::onTick
+                        val onTimeout: () -> Unit = viewModel::submit
                         // Any running countdown is cancelled before the new one launches, so this
                         // timer has at most one countdown job.
                         val previous: Job? = timer.job
@@ -312,7 +310,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
                     uiState.update {
-                        AssessmentUiState.copyOf(it, ErrorMessages.userMessage(error), 0, null, null, null, false, 1020)
+                        it.copy(errorMessage = ErrorUtils.wrap(error), isLoading = false)
                     }
                 }
                 return Unit

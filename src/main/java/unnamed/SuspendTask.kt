@@ -211,7 +211,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 // Submits the answer sheet and opens the result, or clears the sheet state on failure.
-                val viewModel = owner as AnswerSheetViewModel
+                val viewModel = owner as AssessmentViewModel
                 val sheetState = viewModel.state
                 val submission = argument as AnswerSubmission
                 val outcome: Any?
@@ -228,12 +228,12 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (step == 0) result.throwOnFailure()
                         outcome = try {
                             val submitted = if (step == 0) {
-                                val repository = viewModel.answerRepository
-                                val answers = (sheetState.value as AnswerSheetState).answers
+                                val repository = viewModel.repository
+                                val answers = (sheetState.value as AssessmentState).selectedOptions
                                 savedState = null
                                 savedValue = null
                                 label = 1
-                                val value = repository.submit(submission, answers, this)
+                                val value = callSuspending { repository.submit(submission, answers) }
                                 if (value === suspended) return suspended
                                 value
                             } else {
@@ -251,7 +251,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             savedState = null
                             savedValue = outcome
                             label = 2
-                            if (callSuspending { viewModel.resultEvents.emit(event) } === suspended) return suspended
+                            if (callSuspending { viewModel.events.emit(event) } === suspended) return suspended
                         }
                     }
                     else -> {
@@ -260,13 +260,13 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
-                // current is reread on every pass, so the copy given to sheetState.i is built from
-                // the latest value. The loop only ends when sheetState.i returns true.
+                // current is reread on every pass, so the unlocked copy is built from the latest
+                // value. The loop only ends when compareAndSet succeeds.
                 while (true) {
                     val current = sheetState.value
-                    if (sheetState.compareAndSet(current, AnswerSheetState.a(current as AnswerSheetState, null, 0, null, null, null, false, 511))) break
+                    if (sheetState.compareAndSet(current, (current as AssessmentState).copy(locked = false))) break
                 }
-                val message = zp2.C0(error)
+                val message = ErrorUtils.wrap(error)
                 savedState = null
                 savedValue = outcome
                 label = 3
