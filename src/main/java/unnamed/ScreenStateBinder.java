@@ -179,7 +179,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return screenStateBinder7;
             }
             default: {
-                ScreenStateBinder screenStateBinder8 = new ScreenStateBinder((byte) 7, continuation, (SurveyActivity) this.first, (RequestBuilder) this.second);
+                ScreenStateBinder screenStateBinder8 = new ScreenStateBinder((byte) 7, continuation, (SurveyActivity) this.first, (SurveyBinder) this.second);
                 screenStateBinder8.argument = obj;
                 return screenStateBinder8;
             }
@@ -208,20 +208,20 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 // are present, any error message is ignored and the success state is shown.
                 if (!assessmentState.isLoading) {
                     if (str == null || !list.isEmpty()) {
-                        screenState = new UiStateSuccess(unit);
+                        screenState = new UiState.Success(unit);
                     } else {
-                        screenState = new UiStateError(str);
+                        screenState = new UiState.Error(str);
                     }
                 } else {
                     screenState = LoadingState.INSTANCE;
                 }
                 Objects2.observe(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
-                boolean z = screenState instanceof UiStateSuccess;
+                boolean z = screenState instanceof UiState.Success;
                 assessmentBinding.loadingView.setVisibility(z ? 0 : 8);
                 ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(z ? 0 : 8);
                 if (z) {
-                    PgsDecoder pgsDecoder = (PgsDecoder) this.second;
+                    AnswerAdapter pgsDecoder = (AnswerAdapter) this.second;
                     AssessmentContentBinding focusPanel = (AssessmentContentBinding) pgsDecoder.panel;
                     boolean z2 = assessmentState.locked;
                     Number number = assessmentState.timeLeft;
@@ -236,7 +236,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         TextView textView = (TextView) focusPanel.progressLabel;
                         TextView textView3 = (TextView) focusPanel.timerLabel;
                         RadioGroup radioGroup = (RadioGroup) focusPanel.optionGroup;
-                        Context context = pgsDecoder.E();
+                        Context context = pgsDecoder.context();
                         // i3 is the 1-based question number shown to the user. Progress uses
                         // integer division, so question 2 of 3 gives 200 / 3 = 66.
                         int i3 = i + 1;
@@ -246,7 +246,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         // fractional part before formatting.
                         textView3.setVisibility(number != null ? 0 : 8);
                         if (number != null) {
-                            textView3.setText(pgsDecoder.E().getString(R.string.time_left, NumberFormats.formatTime(number.intValue())));
+                            textView3.setText(pgsDecoder.context().getString(R.string.time_left, NumberFormats.formatTime(number.intValue())));
                         }
                         // The option buttons are rebuilt only when the current question id differs
                         // from pgsDecoder.lastQuestion. Repeated emissions for the same question
@@ -263,21 +263,21 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             for (String option : list2) {
                                 int i5 = i4 + 1;
                                 if (i4 >= 0) {
-                                    MaterialRadioButton radioButton = new MaterialRadioButton(pgsDecoder.E(), null);
+                                    MaterialRadioButton radioButton = new MaterialRadioButton(pgsDecoder.context(), null);
                                     radioButton.setId(View.generateViewId());
                                     radioButton.setText(option);
                                     radioButton.setTextSize(16.0f);
                                     radioButton.setBackgroundResource(R.drawable.bg_option);
                                     // 14dp is converted to pixels through the display density, so
                                     // a density of 2.0 gives 28px of padding on each side.
-                                    int i6 = (int) (14.0f * pgsDecoder.E().getResources().getDisplayMetrics().density);
+                                    int i6 = (int) (14.0f * pgsDecoder.context().getResources().getDisplayMetrics().density);
                                     radioButton.setPadding(i6, i6, i6, i6);
                                     // The listener gets the option index, not the view id.
-                                    radioButton.setOnClickListener(new FocusChipListener(pgsDecoder, i4, (byte) 2));
+                                    radioButton.setOnClickListener(new AnswerClickListener(pgsDecoder, i4));
                                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each option
                                     // fills the group's width.
                                     RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
-                                    layoutParams.bottomMargin = (int) (10.0f * pgsDecoder.E().getResources().getDisplayMetrics().density);
+                                    layoutParams.bottomMargin = (int) (10.0f * pgsDecoder.context().getResources().getDisplayMetrics().density);
                                     radioGroup.addView(radioButton, layoutParams);
                                     arrayList.add(Integer.valueOf(radioButton.getId()));
                                     i4 = i5;
@@ -333,8 +333,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 }
                                 int intValue = ((Number) pair.getFirst()).intValue();
                                 Integer num2 = (Integer) pair.getSecond();
-                                radioButton2.setTextColor(pgsDecoder.E().getColor(intValue));
-                                radioButton2.setBackgroundTintList(num2 != null ? ContextCompat.getColorStateList(pgsDecoder.E(), num2.intValue()) : null);
+                                radioButton2.setTextColor(pgsDecoder.context().getColor(intValue));
+                                radioButton2.setBackgroundTintList(num2 != null ? ContextCompat.getColorStateList(pgsDecoder.context(), num2.intValue()) : null);
                                 i7 = i8;
                             } else {
                                 CollectionsKt.throwIndexOverflow();
@@ -350,9 +350,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             boolean z4 = num != null && num.intValue() == i2;
                             // The wrong-answer text quotes options.get(correctIndex), so
                             // correctIndex must be a valid option index.
-                            textView4.setText(z4 ? pgsDecoder.E().getString(R.string.correct_feedback, str3)
-                                    : pgsDecoder.E().getString(R.string.wrong_feedback, list2.get(i2), str3));
-                            textView4.setBackgroundTintList(ContextCompat.getColorStateList(pgsDecoder.E(), z4 ? R.color.success_container : R.color.brand_primary_container));
+                            textView4.setText(z4 ? pgsDecoder.context().getString(R.string.correct_feedback, str3)
+                                    : pgsDecoder.context().getString(R.string.wrong_feedback, list2.get(i2), str3));
+                            textView4.setBackgroundTintList(ContextCompat.getColorStateList(pgsDecoder.context(), z4 ? R.color.success_container : R.color.brand_primary_container));
                         }
                     }
                     FragmentAssessmentBinding assessmentBinding2 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
@@ -488,16 +488,16 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 SurveyState surveyState = (SurveyState) this.argument;
                 SurveyActivity surveyActivity = (SurveyActivity) this.first;
-                RequestBuilder requestBuilder = (RequestBuilder) this.second;
+                SurveyBinder requestBuilder = (SurveyBinder) this.second;
                 UiState screenState;
                 // Idle maps to loading and SurveyError to an error. Loaded and Result both map to
                 // success.
                 if (Intrinsics.areEqual(surveyState, SurveyIdle.INSTANCE)) {
                     screenState = LoadingState.INSTANCE;
                 } else if (surveyState instanceof SurveyError) {
-                    screenState = new UiStateError(((SurveyError) surveyState).message);
+                    screenState = new UiState.Error(((SurveyError) surveyState).message);
                 } else {
-                    screenState = new UiStateSuccess(unit8);
+                    screenState = new UiState.Success(unit8);
                 }
                 // binding is read again before each use. A null binding at any step ends the
                 // branch with an exception.
@@ -513,9 +513,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             surveyBinding3.result.setVisibility(surveyState instanceof SurveyResult ? 0 : 8);
                             if (surveyState instanceof SurveyLoaded) {
                                 SurveyLoaded surveyLoaded = (SurveyLoaded) surveyState;
-                                SurveyContent surveyContent = surveyLoaded.content;
-                                boolean z7 = surveyContent.ready;
-                                String str4 = surveyContent.description;
+                                SurveyForm surveyContent = surveyLoaded.content;
+                                boolean z7 = surveyContent.mandatory;
+                                String str4 = surveyContent.intro;
                                 // ready is stored before readyHint reads it, and the hint shows
                                 // while the survey is not ready.
                                 surveyActivity.ready = z7;
@@ -540,8 +540,8 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                     LinkedHashMap linkedHashMap2 = (LinkedHashMap) requestBuilder.listeners;
                                                     List<SurveyQuestion> list5 = surveyContent.questions;
                                                     // Rebuild the question views only when the survey content changed.
-                                                    if (!Intrinsics.areEqual((SurveyContent) requestBuilder.lastState, surveyContent)) {
-                                                        SurveyAnswers surveyAnswers = (SurveyAnswers) requestBuilder.answers;
+                                                    if (!Intrinsics.areEqual(requestBuilder.lastState, surveyContent)) {
+                                                        SurveyAnswers surveyAnswers = requestBuilder.getAnswers();
                                                         requestBuilder.lastState = surveyContent;
                                                         LinearLayout linearLayout = (LinearLayout) requestBuilder.container;
                                                         linearLayout.removeAllViews();
@@ -635,7 +635,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                             if (list6 == null) {
                                                                                 list6 = CollectionsKt.emptyList();
                                                                             }
-                                                                            for (SurveyChoice surveyChoice : next.choices) {
+                                                                            for (SurveyOption surveyChoice : next.options) {
                                                                                 View inflate3 = from2.inflate(R.layout.item_survey_chip, chipGroup, false);
                                                                                 if (inflate3 != null) {
                                                                                     Chip chip = (Chip) inflate3;
@@ -643,7 +643,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                                     // tracks checked chips by id.
                                                                                     chip.setId(View.generateViewId());
                                                                                     String str7 = surveyChoice.label;
-                                                                                    String str8 = surveyChoice.value;
+                                                                                    String str8 = surveyChoice.id;
                                                                                     chip.setText(str7);
                                                                                     chip.setTag(str8);
                                                                                     chip.setChecked(list6.contains(str8));
@@ -744,10 +744,10 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 Pair pair;
                                 if (ordinal == 2) {
                                     String title = surveyActivity.getString(R.string.free_month_started_title);
-                                    Locale locale = NumberFormats.locale;
+                                    Locale locale = Formats.LOCALE;
                                     // A null expiresAt is formatted as 0L rather than skipped.
                                     Long expiresAt = surveyOutcome.expiresAt;
-                                    pair = new Pair(title, surveyActivity.getString(R.string.free_month_started_body, NumberFormats.formatDate(expiresAt != null ? expiresAt.longValue() : 0L)));
+                                    pair = new Pair(title, surveyActivity.getString(R.string.free_month_started_body, Formats.formatDate(expiresAt != null ? expiresAt.longValue() : 0L)));
                                 } else if (ordinal != 3) {
                                     if (ordinal != 4) {
                                         pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.survey_thanks_body));

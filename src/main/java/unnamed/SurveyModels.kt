@@ -11,10 +11,10 @@ data class SurveyStatus(
 
 /** The onboarding survey; "Later" is only offered when it is not [mandatory]. */
 data class SurveyForm(
-    val mandatory: Boolean,
-    val title: String,
-    val intro: String?,
-    val questions: List<SurveyQuestion>,
+    @JvmField val mandatory: Boolean,
+    @JvmField val title: String,
+    @JvmField val intro: String?,
+    @JvmField val questions: List<SurveyQuestion>,
 )
 
 data class SurveyQuestion(

@@ -22,6 +22,10 @@ class SurveyViewModel(
     @JvmField
     val state = MutableStateFlow<SurveyState>(SurveyIdle)
 
+    /** The answers typed and picked so far; kept here so they outlive the screen's views. */
+    @JvmField
+    val answers = SurveyAnswers()
+
     /** One-shot messages the screen shows as a toast. */
     @JvmField
     val resultEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -43,7 +47,7 @@ class SurveyViewModel(
      * Sends [answers] when every required question has one; otherwise marks the unanswered ones.
      * A failed send keeps the form and shows the message.
      */
-    fun submit(answers: SurveyAnswers) {
+    fun submit() {
         val loaded = state.value as? SurveyLoaded ?: return
         if (loaded.submitting) return
         val missing = loaded.content.questions

@@ -30,14 +30,13 @@ import unnamed.AssessmentBindingInflater;
 import unnamed.AssessmentState;
 import unnamed.AssessmentViewModel;
 import unnamed.BaseFragment;
-import unnamed.ClickListener;
+import unnamed.AssessmentClickListener;
 import unnamed.FactoryProducer;
 import com.quabenia.educationlibrary.databinding.FragmentAssessmentBinding;
 import unnamed.FragmentEntryPoint;
 import unnamed.FragmentProvider;
-import unnamed.FunctionAdapter;
 import unnamed.NavHost;
-import unnamed.Question;
+import unnamed.QuestionItem;
 import unnamed.ScreenStateBinder;
 import unnamed.StateCollector;
 import unnamed.StoreProducer;
@@ -67,18 +66,18 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
 
     /** Returns the label resource for the primary action button. */
     public static int getActionLabelRes(final AssessmentState state) {
-        if (state.isSubmitting) {
+        if (state.locked) {
             return R.string.submitting;
         }
-        if (!state.isChecked) {
-            final Question question = (Question) CollectionsKt.getOrNull(state.questions, state.index);
-            if (!CollectionsKt.contains(state.selected, question != null ? question.choiceIds : null)) {
+        if (!state.hideFeedback) {
+            final QuestionItem question = (QuestionItem) CollectionsKt.getOrNull(state.questions, state.questionIndex);
+            if (!CollectionsKt.contains(state.submittedIds, question != null ? question.id : null)) {
                 return R.string.check_answer;
             }
         }
         // With 5 questions the last index is 4, so index 4 shows submit and indices 0 to 3 show
         // next.
-        if (state.index == CollectionsKt.getLastIndex(state.questions)) {
+        if (state.questionIndex == CollectionsKt.getLastIndex(state.questions)) {
             return R.string.submit;
         }
         return R.string.next;
@@ -124,10 +123,14 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Answer taps are forwarded to the view model's select(int).
-        final var adapter = new AnswerAdapter(requireBinding().content, new FunctionAdapter(1, getViewModel(), AssessmentViewModel.class, "select", "select(I)V", 0, (byte) 0));
-        requireBinding().toolbar.setNavigationOnClickListener(new ClickListener(this, (byte) 0));
-        requireBinding().backButton.setOnClickListener(new ClickListener(this, (byte) 1));
-        requireBinding().nextButton.setOnClickListener(new ClickListener(this, (byte) 2));
+        final AssessmentViewModel model = getViewModel();
+        final var adapter = new AnswerAdapter(requireBinding().content, index -> {
+            model.select(index);
+            return kotlin.Unit.INSTANCE;
+        });
+        requireBinding().toolbar.setNavigationOnClickListener(new AssessmentClickListener(this, (byte) 0));
+        requireBinding().backButton.setOnClickListener(new AssessmentClickListener(this, (byte) 1));
+        requireBinding().nextButton.setOnClickListener(new AssessmentClickListener(this, (byte) 2));
         NavHost.observe(this, getViewModel().state, new ScreenStateBinder((byte) 0, null, this, adapter));
         NavHost.observe(this, getViewModel().events, new StateCollector(this, null, (byte) 0));
         NavHost.observe(this, getViewModel().errors, new StateCollector(this, null, (byte) 1));

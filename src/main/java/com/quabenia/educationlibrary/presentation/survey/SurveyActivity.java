@@ -24,18 +24,18 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ActivityProducer;
 import com.quabenia.educationlibrary.databinding.ActivitySurveyBinding;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.CollectLambda;
 import unnamed.ContextListener;
-import unnamed.FlowCollectors;
-import unnamed.StateCollectLambda;
+import unnamed.NavHost;
+import unnamed.ResultHandler;
+import unnamed.ScreenStateBinder;
 import com.quabenia.educationlibrary.databinding.StateViewBinding;
+import unnamed.SurveyBinder;
 import unnamed.SurveyClickListener;
 import unnamed.SurveyViewModel;
-import unnamed.ViewModelDelegate;
+import unnamed.ViewModelLambda;
 
 /**
  * Survey screen.
@@ -51,7 +51,8 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel;
-    public boolean active;
+    /** True while the survey shown is mandatory (no "later"); also before it has loaded. */
+    public boolean ready;
 
     static {
         STABLE = 0;
@@ -61,12 +62,12 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
         // Registered in the constructor so the listener is in place before the context becomes
         // available during creation.
         addOnContextAvailableListener(new ContextListener(this, (byte) 5));
-        ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
+        ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte) 0);
         // The view model is resolved lazily on the first getViewModel call, which happens only
         // after createAndAttach has run in onCreate.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), new ActivityProducer(this, (byte) 1),
-                factoryProducer, new ActivityProducer(this, (byte) 2));
-        active = true;
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), new ViewModelLambda(this, (byte) 1),
+                factoryProducer, new ViewModelLambda(this, (byte) 2));
+        ready = true;
     }
 
     @Override
@@ -135,13 +136,13 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
                                                     LinearLayout questionContainer = binding.questions;
                                                     SurveyViewModel surveyViewModel = getViewModel();
                                                     // Holds the question container, the view model and
-                                                    // two insertion-ordered maps, so questions and
-                                                    // answers keep the order they were added.
-                                                    ViewModelDelegate binder = new ViewModelDelegate(0);
-                                                    binder.questionContainer = questionContainer;
-                                                    binder.surveyViewModel = surveyViewModel;
-                                                    binder.questionViews = new LinkedHashMap<>();
-                                                    binder.answers = new LinkedHashMap<>();
+                                                    // two insertion-ordered maps, so question views and
+                                                    // their error markers keep the order they were added.
+                                                    SurveyBinder binder = new SurveyBinder();
+                                                    binder.container = questionContainer;
+                                                    binder.viewModel = surveyViewModel;
+                                                    binder.views = new LinkedHashMap<>();
+                                                    binder.listeners = new LinkedHashMap<>();
                                                     binding.submit.setOnClickListener(new SurveyClickListener(this, (byte) 0));
                                                     binding.later.setOnClickListener(new SurveyClickListener(this, (byte) 1));
                                                     binding.done.setOnClickListener(new SurveyClickListener(this, (byte) 2));
@@ -149,13 +150,13 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
                                                     // as its lifecycle owner.
                                                     getOnBackPressedDispatcher().addCallback(
                                                             this, new BackPressedCallback(this, (byte) 4, false));
-                                                    FlowCollectors.collectInActivity(this, getViewModel().resultEvent,
-                                                            new CollectLambda((byte) 12, null, this));
+                                                    NavHost.collectOnLifecycle(this, getViewModel().resultEvent,
+                                                            new ResultHandler((byte) 12, null, this));
                                                     // The state collector receives the binder, so its
                                                     // question container and maps are shared with each
                                                     // state update.
-                                                    FlowCollectors.collectInActivity(this, getViewModel().state,
-                                                            new StateCollectLambda((byte) 7, null, this, binder));
+                                                    NavHost.collectOnLifecycle(this, getViewModel().state,
+                                                            new ScreenStateBinder((byte) 7, null, this, binder));
                                                     return;
                                                 }
                                             }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.BaseFragment;
-import unnamed.FlowCollectors;
+import unnamed.NavHost;
 import unnamed.ProviderFactory;
 import unnamed.ResultHandler;
 import unnamed.StoreFactory;
@@ -61,7 +61,7 @@ public final class TransactionsFragment extends BaseFragment implements Generate
         // Throws NullPointerException early if the view is null. The transactions flow is
         // collected under this fragment's lifecycle.
         view.getClass();
-        FlowCollectors.collectWithLifecycle(this, ((TransactionsViewModel) this.viewModelDelegate.getValue()).transactions, new ResultHandler((byte) 13, null, this));
+        NavHost.collectOnViewLifecycle(this, ((TransactionsViewModel) this.viewModelDelegate.getValue()).transactions, new ResultHandler((byte) 13, null, this));
     }
 
     @Override
