@@ -16,9 +16,9 @@ import java.text.DateFormat;
 import unnamed.AssessmentResult;
 import unnamed.BaseResultFragment;
 import unnamed.DismissAction;
-import unnamed.LazyKt;
+import unnamed.ClickHandler;
 import unnamed.ResultAdapter;
-import unnamed.ResultClickListener;
+import unnamed.ResultCheck;
 import unnamed.RevealRunnable;
 
 public final class AssessmentResultFragment extends BaseResultFragment {
@@ -45,7 +45,6 @@ public final class AssessmentResultFragment extends BaseResultFragment {
             return;
         }
         final var resultList = requireBinding().resultList;
-        initialize();
         resultList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         requireBinding().resultList.setAdapter(new ResultAdapter(result));
         final Number result2 = result.hiddenUntil;
@@ -57,10 +56,10 @@ public final class AssessmentResultFragment extends BaseResultFragment {
             make.setAction(android.R.string.ok, new DismissAction());
             make.show();
         }
-        requireBinding().continueButton.setOnClickListener(new ResultClickListener(this, (byte) 0));
+        requireBinding().continueButton.setOnClickListener(new ClickHandler(this, (byte) 0));
         // The celebration plays only for a passed result and only on first creation, not after a
         // state restore.
-        if (savedInstanceState == null && LazyKt.checkPassed(result).passed) {
+        if (savedInstanceState == null && ResultCheck.checkPassed(result).passed) {
             final var revealView = requireBinding().revealView;
             // Before API 26 areAnimatorsEnabled does not exist, so the reveal always plays there.
             // From API 26 it is skipped when system animations are off.
