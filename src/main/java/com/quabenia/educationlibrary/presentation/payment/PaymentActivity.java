@@ -116,7 +116,7 @@ public final class PaymentActivity extends ComponentActivity
                                     PaymentHolder holder = new PaymentHolder(binding);
 
                                     // UI state is rendered by the holder, and one-shot events from
-                                    // eventFlow go to openCheckout with a PaymentOrder.
+                                    // eventFlow go to openCheckout with the order (UpiCheckoutParams).
                                     NavHost.observe(this, getViewModel().uiStateFlow, new FocusPaymentActionHandler(holder, PaymentHolder.class, "render", "render(Lcom/quabenia/educationlibrary/presentation/payment/PaymentUiState;)V", (byte) 1));
                                     NavHost.observe(this, getViewModel().eventFlow, new FocusPaymentActionHandler(this, PaymentActivity.class, "openCheckout", "openCheckout(Lcom/quabenia/educationlibrary/domain/model/PaymentOrder;)V", (byte) 2));
                                     // The view is fully bound, so the missing-view throw below is
