@@ -51,7 +51,8 @@ data class SubmissionResult(
  * and enforces the windows), the local side on the device (ReviewBackend).
  */
 interface AssessmentRepository {
-    suspend fun startAttempt(courseId: String, assessmentId: String, studentId: String): AssessmentSession
+    /** [language] is the one picked on Course detail; null takes the assessment's first. */
+    suspend fun startAttempt(courseId: String, assessmentId: String, studentId: String, language: String?): AssessmentSession
 
     suspend fun submit(submission: AnswerSubmission, answers: Map<String, Int>): SubmissionResult
 }

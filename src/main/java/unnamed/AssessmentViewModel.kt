@@ -29,6 +29,10 @@ class AssessmentViewModel(
     @JvmField
     val assessmentId: String = checkNotNull(savedStateHandle.get<String>("assessmentId"))
 
+    /** The language picked on Course detail; null when none was passed. */
+    @JvmField
+    val language: String? = savedStateHandle.get<String>("language")
+
     /** The signed-in student; set before the attempt starts. */
     @JvmField
     var studentId: String = ""

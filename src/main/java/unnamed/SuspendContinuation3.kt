@@ -266,7 +266,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // COROUTINE_SUSPENDED takes the branch above and reads the response from
                         // `result`.
                         started = true
-                        val response = (suspend { repository.startAttempt(courseId, assessmentId, studentId) }).startCoroutineUninterceptedOrReturn(this)
+                        val language = viewModel.language
+                        val response = (suspend { repository.startAttempt(courseId, assessmentId, studentId, language) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
