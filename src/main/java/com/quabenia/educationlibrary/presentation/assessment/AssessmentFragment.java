@@ -31,15 +31,15 @@ import unnamed.AssessmentState;
 import unnamed.AssessmentViewModel;
 import unnamed.BaseFragment;
 import unnamed.AssessmentClickListener;
-import unnamed.FactoryProducer;
 import com.quabenia.educationlibrary.databinding.FragmentAssessmentBinding;
 import unnamed.FragmentEntryPoint;
 import unnamed.FragmentProvider;
 import unnamed.NavHost;
 import unnamed.QuestionItem;
 import unnamed.ScreenStateBinder;
-import unnamed.StateCollector;
-import unnamed.StoreProducer;
+import unnamed.AssessmentEventCollector;
+import unnamed.StoreFactory;
+import unnamed.ViewModelInitializer;
 
 /** Shows one question at a time. */
 public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBinding> implements GeneratedComponentManager<Object> {
@@ -58,9 +58,9 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         // NONE means no synchronization, so the owner must only be resolved on the main thread.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
         final KClass viewModelClass = Reflection.getOrCreateKotlinClass(AssessmentViewModel.class);
-        final StoreProducer storeProducer = new StoreProducer(owner, (byte) 0);
-        final StoreProducer extrasProducer = new StoreProducer(owner, (byte) 1);
-        final FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 0);
+        final StoreFactory storeProducer = new StoreFactory(owner, (byte) 12);
+        final StoreFactory extrasProducer = new StoreFactory(owner, (byte) 13);
+        final ViewModelInitializer factoryProducer = new ViewModelInitializer(this, owner, (byte) 0);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -132,8 +132,8 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         requireBinding().backButton.setOnClickListener(new AssessmentClickListener(this, (byte) 1));
         requireBinding().nextButton.setOnClickListener(new AssessmentClickListener(this, (byte) 2));
         NavHost.observe(this, getViewModel().state, new ScreenStateBinder((byte) 0, null, this, adapter));
-        NavHost.observe(this, getViewModel().events, new StateCollector(this, null, (byte) 0));
-        NavHost.observe(this, getViewModel().errors, new StateCollector(this, null, (byte) 1));
+        NavHost.observe(this, getViewModel().events, new AssessmentEventCollector(this, (byte) 0));
+        NavHost.observe(this, getViewModel().errors, new AssessmentEventCollector(this, (byte) 1));
     }
 
     public final AssessmentViewModel getViewModel() {
