@@ -246,7 +246,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         // fractional part before formatting.
                         textView3.setVisibility(number != null ? 0 : 8);
                         if (number != null) {
-                            textView3.setText(pgsDecoder.context().getString(R.string.time_left, NumberFormats.formatTime(number.intValue())));
+                            textView3.setText(pgsDecoder.context().getString(R.string.time_left, NumberFormats.formatDuration(number.intValue() * 1000L)));
                         }
                         // The option buttons are rebuilt only when the current question id differs
                         // from pgsDecoder.lastQuestion. Repeated emissions for the same question
