@@ -184,7 +184,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> return SuspendContinuation3(11.toByte(), completion, receiver as SharedHolder, captured as String)
             12 -> {
-                val next = SuspendContinuation3(12.toByte(), completion, captured as PaymentHistoryViewModel)
+                val next = SuspendContinuation3(12.toByte(), completion, captured as TransactionsViewModel)
                 next.receiver = value
                 return next
             }
@@ -206,7 +206,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return next
             }
             17 -> {
-                val next = SuspendContinuation3(17.toByte(), completion, captured as ResultViewModel)
+                val next = SuspendContinuation3(17.toByte(), completion, captured as SurveyViewModel)
                 next.receiver = value
                 return next
             }
@@ -236,7 +236,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (caseIndex.toInt()) {
             0 -> {
                 val viewModel = delegate as AssessmentViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 val outcome: Result<AssessmentSession>
                 if (started) {
                     if (!started) {
@@ -253,7 +253,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    uiState.value = AssessmentUiState(null, false, null, null, 1023)
+                    uiState.value = AssessmentState()
                     outcome = try {
                         val repository = viewModel.repository
                         val courseId = viewModel.courseId
@@ -266,7 +266,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // COROUTINE_SUSPENDED takes the branch above and reads the response from
                         // `result`.
                         started = true
-                        val response = repository.startAttempt(courseId, assessmentId, studentId, this)
+                        val language = viewModel.language
+                        val response = (suspend { repository.startAttempt(courseId, assessmentId, studentId, language) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -287,19 +288,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Only TEST assessments are timed. Every other type has no remaining time and
                     // starts no countdown.
                     val remainingSeconds = if (timed) durationSeconds else null
-                    uiState.value = AssessmentUiState(title, timed, questions, remainingSeconds, 738)
+                    uiState.value = AssessmentState(
+                        title = title,
+                        isLoading = false,
+                        questions = questions,
+                        timeLeft = remainingSeconds,
+                        hideFeedback = timed
+                    )
                     if (timed) {
                         val timer = viewModel.timer
-                        val onTick = ViewModelCallback(viewModel, 1.toByte())
-                        val onTimeout = ViewModelFunctionReference(
-                            0,
-                            viewModel,
-                            AssessmentViewModel::class.java,
-                            "submit",
-                            "submit()V",
-                            0,
-                            0.toByte()
-                        )
+                        val onTick: (Int) -> Unit = viewModel::onTick
+                        val onTimeout: () -> Unit = viewModel::submit
                         // Any running countdown is cancelled before the new one launches, so this
                         // timer has at most one countdown job.
                         val previous: Job? = timer.job
@@ -312,7 +311,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
                     uiState.update {
-                        AssessmentUiState.copyOf(it, ErrorMessages.userMessage(error), 0, null, null, null, false, 1020)
+                        it.copy(errorMessage = ErrorUtils.wrap(error), isLoading = false)
                     }
                 }
                 return Unit
@@ -551,11 +550,11 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.throwOnFailure()
                     outcome = try {
-                        val repository = model.repository
+                        val repository = model.paymentRepository
                         val courseId = model.courseId
                         receiver = null
                         started = true
-                        val response = repository.createOrder(courseId, this)
+                        val response = (suspend { repository.loadCheckout(courseId) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -569,28 +568,26 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val order = response.order
                     val uiState = model.uiState
                     val config = model.config
-                    // Checkout details come from the order and customer blocks of the response,
-                    // with the amount also formatted through MoneyFormat for display.
-                    val details = CheckoutDetails(
-                        order.orderId,
-                        order.currency,
-                        order.amount,
+                    // Checkout details come from the course and customer blocks of the response,
+                    // with the amount also formatted through Formats for display.
+                    val details = PaymentDetails(
+                        order.id,
+                        order.title,
+                        customer.id,
                         customer.name,
-                        customer.email,
                         customer.phone
                     )
-                    val locale: Locale = MoneyFormat.locale
-                    val formattedAmount = MoneyFormat.format(order.amount)
+                    val locale: Locale = Formats.LOCALE
+                    val formattedAmount = Formats.formatAmount(order.priceInPaise)
                     val canPay = config.mockPayments ||
                         "".startsWith("rzp_", false) && !"".contains("REPLACE_ME", false)
-                    uiState.value = CheckoutUiState(CheckoutReady, details, formattedAmount, canPay)
+                    uiState.value = PaymentUiState(IdleStatus, details, formattedAmount, canPay)
                 }
                 val error = outcome.exceptionOrNull()
-                // Payment failures go out as a one-off event, not into uiState, so the last
-                // checkout state stays on screen.
+                // A failed load shows the failed status with its message.
                 if (error != null) {
-                    val message = ErrorMessages.userMessage(error)
-                    model.emitEvent(CheckoutError(message))
+                    val message = ErrorUtils.wrap(error)
+                    model.setState(FailedStatus(message))
                 }
                 return Unit
             }
@@ -650,7 +647,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val viewModel = delegate as PaymentHistoryViewModel
+                val viewModel = delegate as TransactionsViewModel
                 val outcome: Result<List<*>>
                 if (started) {
                     if (!started) {
@@ -669,7 +666,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val repository = viewModel.repository
                         receiver = null
                         started = true
-                        val response = repository.loadPayments(this)
+                        val response = (suspend { repository.getTransactions() }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -682,10 +679,10 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // plus a FAILED 300 give 1700. On failure totalPaid keeps its previous value.
                 outcome.onSuccess { payments ->
                     val totalPaid = viewModel.totalPaid
-                    val paid = payments.filter { (it as PaymentRecord).status == PaymentStatus.PAID }
+                    val paid = payments.filter { (it as PaymentTransaction).status == TransactionStatus.PAID }
                     var total = 0L
                     for (payment in paid) {
-                        total += (payment as PaymentRecord).amount
+                        total += (payment as PaymentTransaction).amountInPaise
                     }
                     totalPaid.value = total
                 }
@@ -803,9 +800,9 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return value
             }
             17 -> {
-                val viewModel = delegate as ResultViewModel
-                val uiState = viewModel.uiState
-                val outcome: Result<ResultPayload>
+                val viewModel = delegate as SurveyViewModel
+                val uiState = viewModel.state
+                val outcome: Result<SurveyStatus>
                 if (started) {
                     if (!started) {
                         Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -813,43 +810,43 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     outcome = try {
                         input.throwOnFailure()
-                        Result.success(result as ResultPayload)
+                        Result.success(result as SurveyStatus)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 } else {
                     input.throwOnFailure()
-                    uiState.value = ResultLoading
+                    uiState.value = SurveyIdle
                     outcome = try {
                         val repository = viewModel.repository
                         receiver = null
                         started = true
-                        val response = repository.load(this)
+                        val response = (suspend { repository.loadSurveyStatus() }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        Result.success(response as ResultPayload)
+                        Result.success(response as SurveyStatus)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
                 }
                 outcome.onSuccess { payload ->
-                    val details = payload.result
-                    // A payload with details shows them with nothing selected. Without details,
-                    // the fallback summary is shown.
+                    val details = payload.form
+                    // A payload with a form shows it with no question marked. Without a form, the
+                    // survey is done and a plain thanks is shown.
                     val next = if (details != null) {
-                        ResultLoaded(details, false, EmptySelection)
+                        SurveyLoaded(details, false, emptySet())
                     } else {
-                        ResultSummaryState(payload.fallback)
+                        SurveyResult(SurveyOutcome(SurveyOutcomeStatus.THANKS, null))
                     }
                     uiState.value = next
                 }
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
-                    val message = ErrorMessages.userMessage(error)
+                    val message = ErrorUtils.wrap(error)
                     // Any load failure replaces the whole state with the message and discards the
                     // loading state.
-                    uiState.value = ResultFailed(message)
+                    uiState.value = SurveyError(message)
                 }
                 return Unit
             }
