@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.ImmutableMap;
+import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -30,6 +31,8 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         "unnamed.PlayerViewModel", "unnamed.LeagueViewModel", "unnamed.PlanViewModel", "unnamed.AccountViewModel",
         "unnamed.EditProfileViewModel", "unnamed.ContactUsViewModel", "unnamed.NotificationsViewModel",
         "unnamed.SettingsViewModel", "unnamed.SubscriptionViewModel", "unnamed.CourseViewModel",
+        "com.quabenia.educationlibrary.presentation.payment.PaymentViewModel", "unnamed.TransactionsViewModel",
+        "unnamed.SurveyViewModel", "unnamed.AssessmentViewModel",
     };
 
     public final ServiceLocator singleton;
@@ -78,6 +81,14 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new SettingsViewModel((LibraryRepository) singleton.provider65.get(), errors),
             () -> new SubscriptionViewModel(newSubscriptionRepository()),
             () -> new CourseViewModel(),
+            () -> new PaymentViewModel(savedStateHandle, new PaymentRepository((PaymentFlow) singleton.provider68.get(),
+                (PreferencesHolder) singleton.provider36.get(), (ApiService) singleton.provider2.get()),
+                new PaymentUseCase((PaymentFlow) singleton.provider68.get()), new PaymentUseCase((PaymentFlow) singleton.provider68.get()),
+                new DispatcherProvider()),
+            () -> new TransactionsViewModel((AccountRepository) singleton.provider58.get()),
+            () -> new SurveyViewModel((SurveyRepository) singleton.provider47.get()),
+            () -> new AssessmentViewModel(savedStateHandle, new RemoteAssessmentRepository((NotificationApi) singleton.provider31.get(),
+                errors, (PreferencesHolder) singleton.provider36.get()), (ApiService) singleton.provider2.get()),
         };
     }
 
