@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.FactoryProducer;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
@@ -31,8 +31,8 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
     public final Provider provider10;
     public final Provider provider7;
     public final Provider provider11;
-    public final FactoryProducer firstHolder;
-    public final FactoryProducer secondHolder;
+    public final DelegateFactory firstHolder;
+    public final DelegateFactory secondHolder;
     public final Provider provider13;
     public final Provider provider12;
     public final Provider provider6;
@@ -119,22 +119,22 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
         // Both holders exist before providers 13, 12 and 6 are created but are filled only
         // afterwards. Bindings made in between can therefore capture a holder whose provider is
         // set later.
-        this.firstHolder = new FactoryProducer();
-        this.secondHolder = new FactoryProducer();
+        this.firstHolder = new DelegateFactory();
+        this.secondHolder = new DelegateFactory();
         this.provider13 = ScopedProviders.create(this, 13);
         this.provider12 = ScopedProviders.create(this, 12);
         this.provider6 = ScopedProviders.create(this, 6);
 
-        final FactoryProducer holder = this.secondHolder;
+        final DelegateFactory holder = this.secondHolder;
         final Provider provider5 = ScopedProviders.create(this, 5);
-        // A holder may be filled only once. A second fill makes FactoryProducer.setDelegate throw
+        // A holder may be filled only once. A second fill makes DelegateFactory.setDelegate throw
         // IllegalStateException.
-        FactoryProducer.setDelegate(holder, provider5);
-        final FactoryProducer obj = this.firstHolder;
+        DelegateFactory.setDelegate(holder, provider5);
+        final DelegateFactory obj = this.firstHolder;
 
         // The same one-shot fill applies to firstHolder, with provider 4.
         final Provider provider4 = ScopedProviders.create(this, 4);
-        FactoryProducer.setDelegate(obj, provider4);
+        DelegateFactory.setDelegate(obj, provider4);
 
         this.provider14 = ScopedProviders.create(this, 14);
         this.provider16 = ScopedProviders.create(this, 16);
