@@ -47,6 +47,8 @@ public final class LearningProgress {
         sb.append(", minutesByDay=");
         sb.append(this.minutesByDay);
         sb.append(", lastActiveCourseId=");
-        return HashCombiner.finish(sb, this.lastActiveCourseId, ")");
+        sb.append(this.lastActiveCourseId);
+        sb.append(")");
+        return sb.toString();
     }
 }
