@@ -45,7 +45,7 @@ class PlanViewModel(
                 UiState.Success(PlanScreenState(list, list.firstOrNull { it.id == selected } ?: list.firstOrNull()))
             }
             is UiState.Error -> state
-            UiState.Idle -> UiState.Idle
+            else -> UiState.Idle
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Idle)
 
