@@ -215,7 +215,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 } else {
                     screenState = LoadingState.INSTANCE;
                 }
-                Objects2.observe(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
+                StateViews.bind(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                 boolean z = screenState instanceof UiState.Success;
                 assessmentBinding.loadingView.setVisibility(z ? 0 : 8);
@@ -370,7 +370,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 CourseProgressUiState uiState = (CourseProgressUiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
-                Objects2.observe(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
+                StateViews.bind(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
                 CourseProgressUiState.Content uiStateSuccess = uiState instanceof CourseProgressUiState.Content ? (CourseProgressUiState.Content) uiState : null;
                 CourseItem courseItem = uiStateSuccess != null ? uiStateSuccess.course : null;
                 View view = ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton;
@@ -503,7 +503,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 // branch with an exception.
                 ActivitySurveyBinding surveyBinding = surveyActivity.binding;
                 if (surveyBinding != null) {
-                    Objects2.observe(surveyBinding.stateView, screenState, null, new TaskDispatcher(surveyActivity, (byte) 29));
+                    StateViews.bind(surveyBinding.stateView, screenState, null, new TaskDispatcher(surveyActivity, (byte) 29));
                     ActivitySurveyBinding surveyBinding2 = surveyActivity.binding;
                     if (surveyBinding2 != null) {
                         // Both containers are hidden while idle or after an error.

@@ -7,7 +7,8 @@ import com.quabenia.educationlibrary.databinding.StateViewBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The loading / message / retry block of a screen (state_view): a spinner while the state is Idle,
+ * The loading / message / retry block of a screen (state_view): a spinner while the state is Idle
+ * or loading (a UiState or a course detail state),
  * the error's message and the action button on Error, and nothing once the content is loaded.
  */
 public final class StateViews {
@@ -19,7 +20,7 @@ public final class StateViews {
      * the action button runs [action].
      */
     public static void bind(StateViewBinding views, Object state, CharSequence errorText, Function0 action) {
-        boolean loading = state instanceof UiState.Idle;
+        boolean loading = state instanceof UiState.Idle || state == LoadingState.INSTANCE || state == CourseProgressUiState.Loading.INSTANCE;
         boolean failed = state instanceof UiState.Error;
         views.getRoot().setVisibility(loading || failed ? View.VISIBLE : View.GONE);
         views.progress.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -92,7 +92,7 @@ public final class TaskDispatcher implements Function0 {
             switch (kind) {
                 case 27: {
                     PolymorphicDescriptor descriptor = (PolymorphicDescriptor) payload;
-                    return ZipSafety.serializer(descriptor, descriptor.parameters);
+                    return DescriptorHashes.hashCode(descriptor, descriptor.parameters);
                 }
                 case 25: {
                     HostActivity holder = (HostActivity) payload;

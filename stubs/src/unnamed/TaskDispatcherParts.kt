@@ -1,0 +1,66 @@
+// Stand-ins for library internals that TaskDispatcher's copied cases name (kinds 7, 24 and 27; nothing
+// in the app builds those kinds): sqlite-framework's open-helper parameters and helper, and two lazily
+// built parts of kotlinx-serialization descriptors. Written from TaskDispatcher's calls; not part of the app.
+package unnamed
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementNames
+
+/** What an open helper is made from: the database [name] (null in memory) and its [loadError] callback. */
+class HelperParams(
+    @JvmField val context: Context,
+    @JvmField val name: String?,
+    @JvmField val loadError: SupportSQLiteOpenHelper.Callback,
+    @JvmField val writeAheadLogging: Boolean,
+)
+
+/** A platform open helper that hands each step to [callback]; [dbRef] keeps the wrapped database. */
+class DatabaseOpenHelper(
+    context: Context,
+    name: String?,
+    private val dbRef: DataStoreHolder,
+    private val callback: SupportSQLiteOpenHelper.Callback,
+) : SQLiteOpenHelper(context, name, null, callback.version) {
+    private fun wrap(db: SQLiteDatabase): FrameworkSQLiteDatabase {
+        val current = dbRef.value as FrameworkSQLiteDatabase?
+        return current?.takeIf { it.isDelegate(db) } ?: FrameworkSQLiteDatabase(db).also { dbRef.value = it }
+    }
+
+    override fun onConfigure(db: SQLiteDatabase) = callback.onConfigure(wrap(db))
+
+    override fun onCreate(db: SQLiteDatabase) = callback.onCreate(wrap(db))
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onUpgrade(wrap(db), oldVersion, newVersion)
+
+    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onDowngrade(wrap(db), oldVersion, newVersion)
+
+    override fun onOpen(db: SQLiteDatabase) = callback.onOpen(wrap(db))
+}
+
+/** A descriptor with the descriptors of its type parameters. */
+class PolymorphicDescriptor(base: SerialDescriptor, @JvmField val parameters: Array<SerialDescriptor>) : SerialDescriptor by base
+
+/** A part of a descriptor that is built on first use. */
+class KotlinHolder(@JvmField val build: () -> Any?)
+
+object qf3 {
+    /** Builds the part. */
+    @JvmStatic
+    fun D(holder: KotlinHolder): Any? = holder.build()
+}
+
+object DescriptorHashes {
+    /** The hash of a descriptor: its name, its element names and its type parameters. */
+    @JvmStatic
+    fun hashCode(descriptor: SerialDescriptor, parameters: Array<SerialDescriptor>): Int {
+        var result = descriptor.serialName.hashCode()
+        result = 31 * result + parameters.contentHashCode()
+        result = 31 * result + descriptor.elementNames.toList().hashCode()
+        return result
+    }
+}
