@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The loading / message / retry block of a screen (state_view): a spinner while the state is Idle
- * or loading (a UiState or a course detail state),
- * the error's message and the action button on Error, and nothing once the content is loaded.
+ * or loading (a UiState or a course detail state), the error's message and the action button on
+ * Error, and nothing once the content is loaded.
  */
 public final class StateViews {
     private StateViews() {
