@@ -1,14 +1,17 @@
 // Stands in for Room 2.7.0's TriggerBasedInvalidationTracker and its ObservedTableStates, whose
 // locks, counters and trigger calls are private and so cannot be reached from SuspendTaskRunner
-// case 5, the copy of its trigger sync. The connection, the transaction type and the per-table
+// case 5, the copy of its trigger sync, and from SuspendTask's table-observer body, the copy of its
+// createFlow. The connection, the transaction type and the per-table
 // operation are Room's real Transactor, Transactor.SQLiteTransactionType and
-// ObservedTableStates.ObserveOp. Only the members that case calls are here.
+// ObservedTableStates.ObserveOp. Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
 import androidx.room.PooledConnection
+import androidx.room.RoomDatabase
 import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.flow.SharedFlow
 
 /** Which tables have observers, and which have triggers installed. */
 class ObservedStates(tableCount: Int) {
@@ -38,6 +41,15 @@ class ObservedStates(tableCount: Int) {
 }
 
 abstract class CacheOwner(@JvmField val observedStates: ObservedStates) {
+    /** The database whose tables are tracked. */
+    abstract val database: RoomDatabase
+
+    /** The ids of the tables found invalidated, once per refresh (SuspendTask's table-observer body). */
+    abstract val invalidatedTableIds: SharedFlow<Set<Int>>
+
+    /** Adds or drops triggers so that they match the observed tables. */
+    abstract suspend fun syncTriggers()
+
     /** Installs the triggers that record changes to table [tableId]. */
     abstract suspend fun startTrackingTable(connection: PooledConnection, tableId: Int)
 

@@ -6,7 +6,7 @@ public final class ContentItem implements KeyedItem {
   public final String id;
   public final String title;
   public final String meta;
-  public final ContentKind kind;
+  public final MediaType kind;
   public final boolean locked;
   public final ContentAction action;
   public final DownloadState download;
@@ -15,7 +15,7 @@ public final class ContentItem implements KeyedItem {
   public final String key;
 
   public ContentItem(
-    String id, String title, String meta, ContentKind kind, boolean locked, ContentAction action,
+    String id, String title, String meta, MediaType kind, boolean locked, ContentAction action,
     DownloadState download, boolean unavailable, int defaults) {
     // Bits in defaults mark arguments that fall back to their default values.
     DownloadState resolvedDownload = (defaults & 0x40) != 0 ? DownloadState.NONE : download;
@@ -40,7 +40,7 @@ public final class ContentItem implements KeyedItem {
 
   @Override
   public final String toString() {
-    StringBuilder sb = TextHelpers.startBuilder("Content(id=", id, ", title=", title, ", meta=");
+    StringBuilder sb = new StringBuilder("Content(id=").append(id).append(", title=").append(title).append(", meta=");
     sb.append(meta);
     sb.append(", kind=").append(kind);
     sb.append(", locked=").append(locked);
@@ -55,8 +55,8 @@ public final class ContentItem implements KeyedItem {
   public final int hashCode() {
     // Folds the fields with multiplier 31 in a fixed order, covering exactly the fields equals
     // compares. Keep the two in step.
-    int result = TextHelpers.mixHash(TextHelpers.mixHash(id.hashCode() * 31, 31, title), 31, meta);
-    result = HashHelpers.mixBooleanHash((kind.hashCode() + result) * 31, 31, locked);
+    int result = ((id.hashCode() * 31 + title.hashCode()) * 31 + meta.hashCode()) * 31;
+    result = ((kind.hashCode() + result) * 31 + Boolean.hashCode(locked)) * 31;
     result = (action.hashCode() + result) * 31;
     result = (download.hashCode() + result) * 31;
     return Boolean.hashCode(unavailable) + result;

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.room.util.getCoroutineContext
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.data.local.db.AppDatabase_Impl
 import com.quabenia.educationlibrary.data.remote.dto.FeedPageDto
@@ -85,7 +86,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.argument = argument
     }
 
-    constructor(tracker: ac3, tableIds: IntArray, tableNames: Array<String>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(tracker: CacheOwner, tableIds: IntArray, tableNames: Array<String>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 15
         savedState = tracker
         owner = tableIds
@@ -135,7 +136,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> SuspendTask(12, completion, owner, argument)
             13 -> SuspendTask(13, completion, owner, argument).also { it.savedState = receiver }
             14 -> SuspendTask(14, completion, owner, argument).also { it.savedState = receiver }
-            else -> SuspendTask(savedState as ac3, owner as IntArray, argument as Array<String>, completion)
+            else -> SuspendTask(savedState as CacheOwner, owner as IntArray, argument as Array<String>, completion)
                 .also { it.savedValue = receiver }
         }
     }
@@ -168,7 +169,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 savedValue = null
                                 savedState = null
                                 label = 1
-                                val value = repository.resolve(query, this)
+                                val value = callSuspending { repository.resolve(query) }
                                 if (value === suspended) return suspended
                                 value
                             } else {
@@ -200,7 +201,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Reaching here with no error from exceptionOrNull ends the flow after the success
                 // path.
                 val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
-                val message = zp2.C0(error)
+                val message = ErrorMessages.toMessage(error)
                 savedValue = null
                 savedState = outcome
                 label = 3
@@ -299,11 +300,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val repository = viewModel.contentRepository
                                 val userId = viewModel.userId
                                 // Every type other than VIDEO is sent as "PDF".
-                                val kind = if (item.type == ContentType.VIDEO) "VIDEO" else "PDF"
+                                val kind = if (item.kind == MediaType.VIDEO) "VIDEO" else "PDF"
                                 savedState = null
                                 savedValue = null
                                 label = 1
-                                val response = repository.submit(userId, itemId, kind, this)
+                                val response = callSuspending { repository.submit(userId, itemId, kind) }
                                 if (response === suspended) return suspended
                                 response
                             } else {
@@ -317,7 +318,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             savedState = null
                             savedValue = outcome
                             label = 2
-                            if (viewModel.events.b(this, ContentActionSucceeded(itemId)) === suspended) return suspended
+                            if (callSuspending { viewModel.events.emit(ContentActionSucceeded(itemId)) } === suspended) return suspended
                         }
                     }
                     else -> {
@@ -333,7 +334,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     pending.value = (pending.value as Set<*>).minus(itemId)
                     return Unit
                 }
-                val failed = ContentActionFailed(zp2.C0(error))
+                val failed = ContentActionFailed(ErrorMessages.toMessage(error))
                 savedState = null
                 savedValue = outcome
                 label = 3
@@ -716,7 +717,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             owner = null
                             savedState = collector
                             label = 1
-                            first = dataSource.load(this)
+                            first = callSuspending { dataSource.load() }
                             if (first === suspended) return suspended
                         }
                         val dataSource = source.dataSource
@@ -728,7 +729,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 2
                         // The second value is produced through withContext on
                         // dataSource.dispatcher. The first load runs directly in this coroutine.
-                        second = callSuspending { withContext(dataSource.dispatcher, f82(dataSource, null, 1) as suspend CoroutineScope.() -> Any?) }
+                        val read: suspend CoroutineScope.() -> Any? = { dataSource.read() }
+                        second = callSuspending { withContext(dataSource.dispatcher, read) }
                         if (second === suspended) return suspended
                     }
                     else -> {
@@ -771,12 +773,10 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             loaded = result.value
                         } else {
                             result.throwOnFailure()
-                            // These casts require the concrete Impl repositories. Any other
-                            // implementation fails here with ClassCastException.
                             val sessions = viewModel.sessionRepository as SessionRepositoryImpl
                             savedValue = collector
                             label = 1
-                            loaded = sessions.currentSession(this)
+                            loaded = callSuspending { sessions.currentSession() }
                             if (loaded === suspended) return suspended
                         }
                         session = loaded as Session
@@ -784,7 +784,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         savedValue = collector
                         savedState = session
                         label = 2
-                        course = courses.findCourse(courseId, this)
+                        course = callSuspending { courses.findCourse(courseId) }
                         if (course === suspended) return suspended
                     }
                     else -> {
@@ -792,17 +792,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                // A missing course ends the flow with NotFoundException before any progress flow
+                // A missing course ends the flow with NoSuchElementException before any progress flow
                 // is combined.
-                val found = course as Course? ?: throw NotFoundException("Course not found")
+                val found = course as CourseDetail? ?: throw NoSuchElementException("Course not found")
                 val progress = (viewModel.progressRepository as ProgressRepositoryImpl).observeProgress(session.userId)
                 val quizResults = (viewModel.quizRepository as QuizRepositoryImpl).results
-                val transform = p12(viewModel, courseId, found, null)
+                val transform: suspend (Any?, Any?) -> Any? = { progressValue, results -> viewModel.courseState(courseId, found, progressValue, results) }
                 savedValue = null
                 savedState = null
                 label = 3
                 val flows = arrayOf<Flow<Any?>>(progress, quizResults)
-                // From here on, every emission combines progress and quizResults through p12 with
+                // From here on, every emission combines progress and quizResults through courseState with
                 // the course found above.
                 if (callSuspending { collector.emitAll(combine(flows[0], flows[1], transform as suspend (Any?, Any?) -> Any?)) } === suspended) return suspended
                 return Unit
@@ -958,7 +958,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 // Registers observers for the tables, emits their changes and unregisters them when collection ends.
                 val tableIds = owner as IntArray
-                val tracker = savedState as ac3
+                val tracker = savedState as CacheOwner
                 var index = 0
                 // The run block yields the throwable that ended collection. The code after it
                 // always unregisters the tables before rethrowing, so no path through this variant
@@ -969,35 +969,35 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             result.throwOnFailure()
                             collector = savedValue as FlowCollector<Any?>
-                            val states = tracker.h as z12
-                            val lock = states.a
+                            val states = tracker.observedStates
+                            val lock = states.stateLock
                             lock.lock()
                             val needsSync: Boolean
                             try {
                                 var added = false
-                                // Each table id adds one to its count in states.b, and a duplicate
+                                // Each table id adds one to its count in states.observerCounts, and a duplicate
                                 // id counts twice. The release loop subtracts once per entry in
                                 // the same array, so the counts balance. A count going from 0 to 1
-                                // marks states.d.
+                                // marks states.needsSync.
                                 for (tableId in tableIds) {
-                                    val count = states.b[tableId]
-                                    states.b[tableId] = count + 1
+                                    val count = states.observerCounts[tableId]
+                                    states.observerCounts[tableId] = count + 1
                                     if (count == 0L) {
-                                        states.d = true
+                                        states.needsSync = true
                                         added = true
                                     }
                                 }
-                                needsSync = added || states.d || states.f
+                                needsSync = added || states.needsSync || states.flag
                             } finally {
                                 lock.unlock()
                             }
                             if (needsSync) {
-                                val database = tracker.b as AppDatabase_Impl
+                                val database = tracker.database as AppDatabase_Impl
                                 savedValue = collector
                                 label = 1
-                                val context = l60.t(database, false, this)
+                                val context = callSuspending { database.getCoroutineContext(false) }
                                 if (context === suspended) return suspended
-                                val syncTables = ir0(7, null, tracker)
+                                val syncTables: suspend CoroutineScope.() -> Any? = { tracker.syncTriggers() }
                                 savedValue = collector
                                 label = 2
                                 if (callSuspending { withContext(context as CoroutineContext, syncTables as suspend CoroutineScope.() -> Any?) } === suspended) return suspended
@@ -1006,7 +1006,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         1 -> {
                             collector = savedValue as FlowCollector<Any?>
                             result.throwOnFailure()
-                            val syncTables = ir0(7, null, tracker)
+                            val syncTables: suspend CoroutineScope.() -> Any? = { tracker.syncTriggers() }
                             savedValue = collector
                             label = 2
                             if (callSuspending { withContext(result.value as CoroutineContext, syncTables as suspend CoroutineScope.() -> Any?) } === suspended) return suspended
@@ -1033,7 +1033,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     try {
                         val changed = Ref.ObjectRef<Any?>()
-                        val changes = tracker.i as SharedFlow<Any?>
+                        val changes = tracker.invalidatedTableIds as SharedFlow<Any?>
                         val tableCollector = SeedFlowCollector(changed, collector, argument as Array<String>, owner as IntArray)
                         savedValue = null
                         label = 3
@@ -1044,26 +1044,26 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // This mirrors the registration under the same lock. A count dropping from 1 to 0
-                // means the last collector for that table has left, and it marks states.d the same
+                // means the last collector for that table has left, and it marks states.needsSync the same
                 // way the first registration did.
-                val states = tracker.h as z12
-                val lock = states.a
+                val states = tracker.observedStates
+                val lock = states.stateLock
                 lock.lock()
                 try {
                     val length = tableIds.size
                     var removed = false
                     while (index < length) {
                         val tableId = tableIds[index]
-                        val count = states.b[tableId]
-                        states.b[tableId] = count - 1
+                        val count = states.observerCounts[tableId]
+                        states.observerCounts[tableId] = count - 1
                         if (count == 1L) {
-                            states.d = true
+                            states.needsSync = true
                             removed = true
                         }
                         index++
                     }
-                    if (!removed && !states.d) {
-                        val pendingSync = states.f
+                    if (!removed && !states.needsSync) {
+                        val pendingSync = states.flag
                     }
                 } finally {
                     lock.unlock()
@@ -1116,7 +1116,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val outcome = try {
             // The block runs inside the scope built by ec2, after mutex.lock has completed. The
             // mutex is kept in savedState for the resume at label 2.
-            val scoped = ec2(block, null, 1)
+            val scoped: suspend CoroutineScope.() -> Any? = { (block as suspend (Any?) -> Any?)(this) }
             savedState = mutex
             savedValue = null
             label = 2
