@@ -1211,19 +1211,19 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (step == 0) result.throwOnFailure()
                 outcome = try {
                     val submitted = if (step == 0) {
-                        val answers = argument as ArrayList<*>
-                        val repository = viewModel.quizRepository
+                        val submission = argument as AnswerSubmission
+                        val repository = viewModel.repository
                         savedState = null
                         savedValue = null
                         label = 1
-                        val value = repository.submit(answers, this)
+                        val value = callSuspending { repository.submit(submission, assessmentState.value.selectedOptions) }
                         if (value === suspended) return suspended
                         value
                     } else {
                         result.throwOnFailure()
                         result.value
                     }
-                    submitted as AssessmentResult
+                    submitted as SubmissionResult
                 } catch (e: Throwable) {
                     createFailure(e)
                 }
@@ -1233,29 +1233,21 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
         }
-        // On success the state becomes AssessmentFinished with the score, and the error check
-        // below returns Unit.
+        // On success the graded attempt goes to the screen, and the error check below returns Unit.
         if (outcome !is Result.Failure) {
-            val finished = AssessmentFinished((outcome as AssessmentResult).score)
-            assessmentState.value = finished
+            viewModel.events.tryEmit(SubmissionMappers.toResultEvent(outcome as SubmissionResult))
         }
         val error = Result<Any?>(outcome).exceptionOrNull() ?: return Unit
         while (true) {
             val current = assessmentState.value
-            var updated = current as AssessmentState
-            // Only an AssessmentInProgress state is changed on failure. Any other state is handed
-            // to assessmentState.i as it is, which ends the loop on the first successful call.
-            val inProgress = updated as? AssessmentInProgress
-            if (inProgress != null) {
-                updated = AssessmentInProgress.a(inProgress, false, null, 5)
-            }
-            if (assessmentState.compareAndSet(current, updated)) break
+            // On failure the sheet is unlocked again, so the answers can be submitted once more.
+            if (assessmentState.compareAndSet(current, current.copy(locked = false))) break
         }
-        val message = zp2.C0(error)
+        val message = ErrorUtils.wrap(error)
         savedState = null
         savedValue = outcome
         label = 2
-        if (callSuspending { viewModel.events.emit(message) } === suspended) return suspended
+        if (callSuspending { viewModel.errors.emit(message) } === suspended) return suspended
         return Unit
     }
 
