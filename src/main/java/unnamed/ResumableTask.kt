@@ -1,10 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package unnamed
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.datastore.core.Data
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.Lifecycle
@@ -27,16 +29,21 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +61,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Variant 6 stores the boolean to write in flag, since it never suspends and needs no resume
      * marker.
      */
-    constructor(store: LeagueStore?, suffix: String?, value: Boolean, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(store: WeekRangeSyncer?, suffix: String?, value: Boolean, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 6
         primary = store
         secondary = suffix
@@ -68,10 +75,10 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * The OptionalArg parameter only separates this overload from the variant 2 one; it is never
+     * The DefaultConstructorMarker parameter only separates this overload from the variant 2 one; it is never
      * stored.
      */
-    constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: OptionalArg?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: DefaultConstructorMarker?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 3
         primary = core
         secondary = transform
@@ -81,7 +88,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The transform goes into argument and the snapshot into secondary, which is the layout create
      * and invokeSuspend read back for variant 2.
      */
-    constructor(core: DataStoreCore?, unused: OptionalArg?, transform: Function2<Any?, Any?, Any?>?, snapshot: DataSnapshot?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(core: DataStoreCore?, unused: DefaultConstructorMarker?, transform: Function2<Any?, Any?, Any?>?, snapshot: Data<*>?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 2
         primary = core
         argument = transform
@@ -131,11 +138,11 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             1 -> {
-                val task = ResumableTask(1.toByte(), completion, primary as FlowCollector<Any?>?, second as ChannelFlowBase?)
+                val task = ResumableTask(1.toByte(), completion, primary as FlowCollector<Any?>?, second as ChannelFlow<Any?>?)
                 task.argument = value
                 return task
             }
-            2 -> return ResumableTask(primary as DataStoreCore?, null, argument as Function2<Any?, Any?, Any?>?, second as DataSnapshot?, completion)
+            2 -> return ResumableTask(primary as DataStoreCore?, null, argument as Function2<Any?, Any?, Any?>?, second as Data<*>?, completion)
             3 -> {
                 val task = ResumableTask(primary as DataStoreCore?, second as Function2<Any?, Any?, Any?>?, null, completion)
                 task.argument = value
@@ -148,7 +155,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             6 -> {
-                val task = ResumableTask(primary as LeagueStore?, second as String?, flag, completion)
+                val task = ResumableTask(primary as WeekRangeSyncer?, second as String?, flag, completion)
                 task.argument = value
                 return task
             }
@@ -216,7 +223,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // branch; primary keeps the state holder because locals are lost across
                         // the suspension.
                         flag = true
-                        val fetched = provider.fetch(this)
+                        val fetched = (suspend { provider.fetch() }).startCoroutineUninterceptedOrReturn(this)
                         if (fetched === suspended) {
                             return suspended
                         }
@@ -240,9 +247,9 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                 } else {
                     input.throwOnFailure()
-                    val scope = argument as CoroutineScope?
+                    val scope = argument as CoroutineScope
                     val collector = primary as FlowCollector<Any?>?
-                    val channel = (secondary as ChannelFlowBase).produceIn(scope)
+                    val channel = (secondary as ChannelFlow<Any?>).produceIn(scope)
                     argument = null
                     flag = true
                     if ((suspend { collector!!.emitAll(channel) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -265,8 +272,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.throwOnFailure()
                     val transform = argument as Function2<Any?, Any?, Any?>?
-                    val snapshot = secondary as DataSnapshot?
-                    val block = TransformBlock(0.toByte(), null, transform, snapshot)
+                    val snapshot = secondary as Data<*>?
+                    val block: suspend () -> Any? = { (transform as suspend (Any?) -> Any?).invoke(snapshot!!.value) }
                     flag = true
                     // The traced call's result is returned as is, which may be the suspension
                     // marker.
@@ -290,13 +297,13 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = argument as CoroutineScope
                     val ack = CompletableDeferred<Any?>(null)
                     val transform = secondary as Function2<Any?, Any?, Any?>?
-                    var state: DataState = core.stateHolder.currentState()
-                    if (state is DataSnapshot) {
+                    var state: Any? = core.cache.currentState
+                    if (state is Data<*>) {
                         val version = state.version
                         state = VersionedState(version)
                     }
                     val context = scope.coroutineContext
-                    val message = UpdateMessage(transform, ack, state, context, null)
+                    val message = UpdateMessage(transform, ack, state, context)
                     val actor = core.actor
                     val sent = (actor.messageQueue as Channel<Any?>).trySend(message)
                     // A closed queue rethrows its close cause, or a ClosedSendChannelException when it
@@ -308,7 +315,14 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (!sent.isFailure) {
                         // start the consumer only when the queue was idle
                         if (((actor.activeCount as AtomicCounter).counter as AtomicInteger).getAndIncrement() == 0) {
-                            (actor.scope as CoroutineScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ActorLoop(2.toByte(), null, actor))
+                            (actor.scope as CoroutineScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+                                // Takes the queued messages in order until none is left.
+                                check(actor.activeCount.counter.get() > 0)
+                                do {
+                                    actor.scope.ensureActive()
+                                    actor.consumeMessage(actor.messageQueue.receive())
+                                } while (actor.activeCount.counter.decrementAndGet() != 0)
+                            }
                         }
                         argument = null
                         flag = true
@@ -334,7 +348,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val lifecycle = primary as Lifecycle?
                     val flow = argument as Flow<Any?>?
                     val collector = secondary as Function2<Any?, Any?, Any?>?
-                    val block = CollectBlock(7.toByte(), null, flow, collector)
+                    val block: suspend CoroutineScope.() -> Unit = { flow!!.collect { (collector as suspend (Any?) -> Any?).invoke(it) } }
                     flag = true
                     // The collector runs each time the lifecycle reaches STARTED; this task
                     // resumes only after repeatOnLifecycle returns.
@@ -368,7 +382,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val text = args.text
                         argument = null
                         flag = true
-                        if (service.send(id, this, text) === suspended) {
+                        if ((suspend { service.send(id, text) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -462,7 +476,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val service = owner.service
                         argument = null
                         flag = true
-                        if (service.submit(value, this) === suspended) {
+                        if ((suspend { service.submit(value) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
