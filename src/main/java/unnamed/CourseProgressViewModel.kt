@@ -19,7 +19,7 @@ import com.quabenia.educationlibrary.presentation.course.CourseRow
 class CourseProgressViewModel(
     savedStateHandle: SavedStateHandle,
     private val pgsDecoder: PgsDecoder,
-    private val quizMetaFormatter: QuizMetaFormatter,
+    private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,
     private val vttDecoder: VttDecoder,
     featureFlags: FeatureFlagRepository
@@ -47,7 +47,7 @@ class CourseProgressViewModel(
             // Loading. Each new refreshTrigger value cancels this combine and starts a fresh one.
             combine(
                 pgsDecoder.observeCourse(courseId),
-                quizMetaFormatter.observeQuizzes(courseId),
+                quizRepository.observeQuizzes(courseId),
                 downloadRepository.downloadsState.map { all -> all.filterValues { it.courseId == courseId } },
                 featureFlags.flags
             ) { course, quizzes, downloads, flags ->

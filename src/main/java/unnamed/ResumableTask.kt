@@ -75,8 +75,8 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * The DefaultConstructorMarker parameter only separates this overload from the variant 2 one; it is never
-     * stored.
+     * The DefaultConstructorMarker parameter only separates this overload from the variant 2 one;
+     * it is never stored.
      */
     constructor(core: DataStoreCore?, transform: Function2<Any?, Any?, Any?>?, unused: DefaultConstructorMarker?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 3
