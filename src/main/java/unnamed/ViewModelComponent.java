@@ -8,7 +8,6 @@ import com.quabenia.educationlibrary.presentation.payment.PaymentViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
@@ -63,7 +62,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new MyCoursesViewModel(newSubscriptionRepository(), (PreferencesHolder) singleton.provider36.get()),
             () -> new CourseProgressViewModel(savedStateHandle,
                 new PgsDecoder((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
-                new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.errorHandler).getResources()), (DownloadRepository) singleton.provider57.get(),
+                new QuizRepository((PreferencesHolder) singleton.provider36.get()), (DownloadRepository) singleton.provider57.get(),
                 new VttDecoder((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
             () -> new FocusViewModel(savedStateHandle, (DataRepository) singleton.provider1.get()),
             () -> new PlayerViewModel(savedStateHandle, (MediaUrlResolver) singleton.singleton73.get(), newSessionRepository()),
