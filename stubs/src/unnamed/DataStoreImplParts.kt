@@ -28,3 +28,12 @@ abstract class StoreImpl(
     /** Counts one collector fewer. */
     abstract fun decrementCollector()
 }
+
+/**
+ * DataStoreImpl's InitDataStore, the store's initializer, run once (SuspendContinuation3 case 4
+ * is the traced body of its doRun).
+ */
+abstract class InitDataStore {
+    /** Reads [store]'s file, runs the init tasks (migrations) on it and puts the data in its cache. */
+    abstract suspend fun initialize(store: DataStoreCore)
+}

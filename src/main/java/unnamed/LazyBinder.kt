@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
  */
 class LazyBinder(
     private val owner: LifecycleOwner,
-    private val pincodeLayout: TextInputLayout,
+    val pincodeLayout: TextInputLayout,
     pincodeInput: EditText,
-    private val placeInput: AutoCompleteTextView,
-    private val lookup: suspend (String) -> PincodeResult?,
+    val placeInput: AutoCompleteTextView,
+    val lookup: suspend (String) -> PincodeResult?,
 ) {
     private var running: Job? = null
 

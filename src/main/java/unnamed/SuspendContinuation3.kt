@@ -1,9 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package unnamed
 
 import android.content.Context
 import android.widget.ArrayAdapter
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataMigrationInitializer
+import androidx.datastore.core.InitializerApi
+import androidx.room.TransactionElement
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.data.remote.dto.AttemptItemDto
 import com.quabenia.educationlibrary.data.remote.dto.AttemptsPageDto
@@ -19,11 +24,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -48,8 +59,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         dataStore: DataStoreCore,
-        params: InitParams?,
-        holder: SharedHolder,
+        params: DefaultConstructorMarker?,
+        holder: InitDataStore,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
         caseIndex = 4
@@ -90,7 +101,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         when (caseIndex.toInt()) {
             1 -> {
-                val producer = value as ChannelProducer
+                val producer = value as ProducerScope<Any?>
                 return (create(producer, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             2 -> {
@@ -98,7 +109,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return (create(collector, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             3 -> {
-                val api = value as MigrationApi
+                val api = value as InitializerApi<Any?>
                 return (create(api, completion as Continuation<Any?>) as SuspendContinuation3).invokeSuspend(Result.success(unit))
             }
             5 -> {
@@ -135,12 +146,12 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return next
             }
             1 -> {
-                val next = SuspendContinuation3(1.toByte(), completion, captured as ChannelFlowSource)
+                val next = SuspendContinuation3(1.toByte(), completion, captured as ChannelFlow<Any?>)
                 next.receiver = value as Continuation<*>
                 return next
             }
             2 -> {
-                val next = SuspendContinuation3(2.toByte(), completion, captured as FlowOperatorSource)
+                val next = SuspendContinuation3(2.toByte(), completion, captured as ChannelFlowOperator<Any?, Any?>)
                 next.receiver = value
                 return next
             }
@@ -149,7 +160,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 next.receiver = value
                 return next
             }
-            4 -> return SuspendContinuation3(receiver as DataStoreCore, null, captured as SharedHolder, completion)
+            4 -> return SuspendContinuation3(receiver as DataStoreCore, null, captured as InitDataStore, completion)
             5 -> {
                 val next = SuspendContinuation3(5.toByte(), completion, captured as DataStoreCore)
                 next.receiver = value
@@ -163,7 +174,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> return SuspendContinuation3(
                 7.toByte(),
                 completion,
-                receiver as FlowSource,
+                receiver as Flow<Any?>,
                 captured as (Any?, Any?) -> Any?
             )
             8 -> {
@@ -175,14 +186,14 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 9.toByte(),
                 completion,
                 receiver as (Any?, Any?) -> Any?,
-                captured as CallArgument
+                captured
             )
             10 -> {
                 val next = SuspendContinuation3(10.toByte(), completion, captured as PaymentViewModel)
                 next.receiver = value
                 return next
             }
-            11 -> return SuspendContinuation3(11.toByte(), completion, receiver as SharedHolder, captured as String)
+            11 -> return SuspendContinuation3(11.toByte(), completion, receiver as LazyBinder, captured as String)
             12 -> {
                 val next = SuspendContinuation3(12.toByte(), completion, captured as TransactionsViewModel)
                 next.receiver = value
@@ -192,11 +203,11 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> return SuspendContinuation3(
                 14.toByte(),
                 completion,
-                receiver as CourseDetailsSource,
+                receiver as CourseCacheRepository,
                 captured as CourseRefDto
             )
             15 -> {
-                val next = SuspendContinuation3(15.toByte(), completion, captured as LibraryRepository)
+                val next = SuspendContinuation3(15.toByte(), completion, captured as LeagueRepository)
                 next.receiver = value
                 return next
             }
@@ -317,7 +328,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val producer = receiver as ChannelProducer
+                val producer = receiver as ProducerScope<Any?>
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
@@ -328,10 +339,10 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val source = delegate as ChannelFlowSource
+                    val source = delegate as ChannelFlow<Any?>
                     receiver = null
                     started = true
-                    if (source.collectTo(producer, this) === COROUTINE_SUSPENDED) {
+                    if ((source.collectToFun as (Any?, Any?) -> Any?).invoke(producer, this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -349,17 +360,17 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val source = delegate as FlowOperatorSource
+                    val source = delegate as ChannelFlowOperator<Any?, Any?>
                     receiver = null
                     started = true
-                    if (source.flowCollect(collector, this) === COROUTINE_SUSPENDED) {
+                    if ((suspend { source.flowCollect(collector) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
                 return outcome
             }
             3 -> {
-                val api = receiver as MigrationApi
+                val api = receiver as InitializerApi<Any?>
                 var outcome: Any? = Unit
                 if (started) {
                     if (started) {
@@ -370,11 +381,11 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val runner = DataMigrations.runner
-                    val migrations = delegate as List<*>
+                    val runner = DataMigrationInitializer.Companion
+                    val migrations = delegate as List<DataMigration<Any?>>
                     receiver = null
                     started = true
-                    if (runner.runMigrations(migrations, api, this) === COROUTINE_SUSPENDED) {
+                    if ((suspend { runner.getInitializer(migrations).invoke(api) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -391,12 +402,12 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 input.throwOnFailure()
-                val holder = delegate as SharedHolder
-                val block = InitDataStoreBlock(holder, dataStore, null)
+                val holder = delegate as InitDataStore
+                val block: suspend () -> Any? = { holder.initialize(dataStore) }
                 started = true
                 // This returns whatever the trace call returns, which may be COROUTINE_SUSPENDED.
                 // On resumption the resumed value is returned unchanged.
-                return Tracing.trace("DataStore.InitDataStore.doRun", null, block, this)
+                return Tracing.traced("DataStore.InitDataStore.doRun", null, block, this)
             }
             5 -> {
                 val message = receiver as UpdateMessage
@@ -413,7 +424,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val dataStore = delegate as DataStoreCore
                     receiver = null
                     started = true
-                    if (dataStore.handleUpdate(message, this) === COROUTINE_SUSPENDED) {
+                    if ((suspend { dataStore.handleUpdate(message) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -473,13 +484,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val flow = receiver as FlowSource
+                    val flow = receiver as Flow<Any?>
                     // Unlike the other collecting cases, receiver is not cleared before suspending
                     // here.
                     val action = delegate as (Any?, Any?) -> Any?
-                    val collector = CollectorAdapter(action, 1.toByte())
+                    val collector = FlowCollector<Any?> { value -> (action as suspend (Any?) -> Any?).invoke(value) }
                     started = true
-                    if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                    if ((suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -529,7 +540,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // result.
                 input.throwOnFailure()
                 val block = receiver as (Any?, Any?) -> Any?
-                val argument = delegate as CallArgument
+                val argument = delegate
                 started = true
                 return block.invoke(argument, this)
             }
@@ -592,8 +603,8 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             11 -> {
-                val holder = receiver as SharedHolder
-                val layout = holder.inputLayout as TextInputLayout
+                val holder = receiver as LazyBinder
+                val layout = holder.pincodeLayout as TextInputLayout
                 // CancellationException is rethrown so coroutine cancellation still propagates.
                 // Any other failure ends the block quietly and leaves the helper text and
                 // suggestions unchanged.
@@ -638,7 +649,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     layout.context.getString(R.string.pincode_unknown)
                 }
                 layout.helperText = text
-                val autoComplete = holder.autoComplete as MaterialAutoCompleteTextView
+                val autoComplete = holder.placeInput as MaterialAutoCompleteTextView
                 val context: Context = layout.context
                 // With no match the adapter gets an empty list, which clears any earlier
                 // suggestions.
@@ -704,7 +715,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                     val api = (receiver as AttemptsRepository).api
                     started = true
-                    page = api.getAttempts(this)
+                    page = (suspend { api.getAttempts() }).startCoroutineUninterceptedOrReturn(this)
                     if (page === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -736,11 +747,11 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 input.throwOnFailure()
-                val source = receiver as CourseDetailsSource
+                val source = receiver as CourseCacheRepository
                 val id = (delegate as CourseRefDto).id
                 started = true
-                // Only the course id is passed on. The result of fetchCourse is returned as is.
-                return source.fetchCourse(id, this)
+                // Only the course id is passed on. The result of getCourse is returned as is.
+                return (suspend { source.getCourse(id) }).startCoroutineUninterceptedOrReturn(this)
             }
             15 -> {
                 val outcome: Result<FeedPageDto?>
@@ -757,13 +768,13 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.throwOnFailure()
-                    val repository = delegate as LibraryRepository
+                    val repository = delegate as LeagueRepository
                     outcome = try {
-                        val caller = repository.apiCaller
-                        val request = FeedRequest(repository, null, 1.toByte())
+                        val caller = repository.apiRunner
+                        val request: suspend () -> FeedPageDto = { repository.api.getFeed() }
                         receiver = null
                         started = true
-                        val response = caller.call(this, request)
+                        val response = (suspend { caller.safeCall(request) }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -864,7 +875,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val manager = delegate as SyncManager
                 started = true
                 // The result of process, or its resumed value, is returned directly to the caller.
-                return manager.process(item, this)
+                return (suspend { manager.process(item) }).startCoroutineUninterceptedOrReturn(this)
             }
             19 -> {
                 val value: Any?
@@ -879,7 +890,7 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.throwOnFailure()
                     val manager = receiver as SyncManager
                     started = true
-                    value = manager.collectPending(this)
+                    value = (suspend { manager.collectPending() }).startCoroutineUninterceptedOrReturn(this)
                     if (value === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
