@@ -363,7 +363,9 @@ class SuspendContinuation3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val source = delegate as ChannelFlowOperator<Any?, Any?>
                     receiver = null
                     started = true
-                    if ((suspend { source.flowCollect(collector) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                    // flowCollect is protected; in the operator's own context collect goes
+                    // straight to it.
+                    if ((suspend { source.collect(collector) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
