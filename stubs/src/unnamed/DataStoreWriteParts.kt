@@ -34,6 +34,9 @@ abstract class DataStoreCore(config: StoreConfig, cache: DataStoreInMemoryCache<
 
     /** Reads the file into the cache, under the file lock when [requireLock] is set. */
     abstract suspend fun readDataAndUpdateCache(requireLock: Boolean): StoreState<Any?>
+
+    /** Applies one queued update and completes its ack (the actor's consumer, SuspendContinuation3 case 5). */
+    abstract suspend fun handleUpdate(message: UpdateMessage)
 }
 
 /**
