@@ -35,6 +35,12 @@ abstract class DataStoreCore(config: StoreConfig, cache: DataStoreInMemoryCache<
     /** Reads the file into the cache, under the file lock when [requireLock] is set. */
     abstract suspend fun readDataAndUpdateCache(requireLock: Boolean): StoreState<Any?>
 
+    /** Reads the file into the cache under the file lock, unless the store reached its final state. */
+    abstract suspend fun readUnlessFinal()
+
+    /** Waits for [initializer]'s run to finish. */
+    abstract suspend fun awaitInitialized()
+
     /** Applies one queued update and completes its ack (the actor's consumer, SuspendContinuation3 case 5). */
     abstract suspend fun handleUpdate(message: UpdateMessage)
 }

@@ -1,13 +1,10 @@
 // Stand-ins for library internals that TaskDispatcher's copied cases name (kinds 7, 24 and 27; nothing
-// in the app builds those kinds): sqlite-framework's open-helper parameters and helper, and two lazily
+// in the app builds those kinds): sqlite-framework's open-helper parameters (the helper is DatabaseOpenHelper.java), and two lazily
 // built parts of kotlinx-serialization descriptors. Written from TaskDispatcher's calls; not part of the app.
 package unnamed
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementNames
 
@@ -18,29 +15,6 @@ class HelperParams(
     @JvmField val loadError: SupportSQLiteOpenHelper.Callback,
     @JvmField val writeAheadLogging: Boolean,
 )
-
-/** A platform open helper that hands each step to [callback]; [dbRef] keeps the wrapped database. */
-class DatabaseOpenHelper(
-    context: Context,
-    name: String?,
-    private val dbRef: DataStoreHolder,
-    private val callback: SupportSQLiteOpenHelper.Callback,
-) : SQLiteOpenHelper(context, name, null, callback.version) {
-    private fun wrap(db: SQLiteDatabase): FrameworkSQLiteDatabase {
-        val current = dbRef.value as FrameworkSQLiteDatabase?
-        return current?.takeIf { it.isDelegate(db) } ?: FrameworkSQLiteDatabase(db).also { dbRef.value = it }
-    }
-
-    override fun onConfigure(db: SQLiteDatabase) = callback.onConfigure(wrap(db))
-
-    override fun onCreate(db: SQLiteDatabase) = callback.onCreate(wrap(db))
-
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onUpgrade(wrap(db), oldVersion, newVersion)
-
-    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onDowngrade(wrap(db), oldVersion, newVersion)
-
-    override fun onOpen(db: SQLiteDatabase) = callback.onOpen(wrap(db))
-}
 
 /** A descriptor with the descriptors of its type parameters. */
 class PolymorphicDescriptor(base: SerialDescriptor, @JvmField val parameters: Array<SerialDescriptor>) : SerialDescriptor by base

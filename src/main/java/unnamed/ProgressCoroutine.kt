@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import androidx.datastore.core.Final
 import com.quabenia.educationlibrary.data.remote.dto.DayMinutesDto
 import com.quabenia.educationlibrary.data.remote.dto.ProgressDto
 import kotlinx.coroutines.flow.conflate
@@ -23,12 +20,12 @@ class ProgressCoroutine(
     override suspend fun invoke(res: Any?): Any? = when (caseId.toInt()) {
         0 -> {
             val store = data as DataStoreCore
-            store.initializer.awaitComplete()
+            store.awaitInitialized()
             // Collection starts only after the initializer job completes; conflate lets a slow
             // collector skip to the latest update. Each update is read into the cache unless the
             // store has reached its final state.
             store.coordinator.updateNotifications.conflate().collect {
-                if (store.cache.currentState !is Final<*>) store.readDataAndUpdateCache(true)
+                store.readUnlessFinal()
             }
             Unit
         }
