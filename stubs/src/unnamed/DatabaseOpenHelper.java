@@ -22,10 +22,10 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
     }
 
     private FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
-        FrameworkSQLiteDatabase current = (FrameworkSQLiteDatabase) dbRef.getValue();
+        FrameworkSQLiteDatabase current = (FrameworkSQLiteDatabase) dbRef.value;
         if (current == null || !current.isDelegate(db)) {
             current = new FrameworkSQLiteDatabase(db);
-            dbRef.setValue(current);
+            dbRef.value = current;
         }
         return current;
     }
