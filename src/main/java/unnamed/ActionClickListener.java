@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.databinding.DialogSetPasswordBinding;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
@@ -45,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PasswordValidationFunction validationFunc = (PasswordValidationFunction) first;
                 DialogSetPasswordBinding inputs = (DialogSetPasswordBinding) second;
                 BaseFragment host = (BaseFragment) third;
-                DismissibleDialog dialog = (DismissibleDialog) fourth;
+                AlertDialog dialog = (AlertDialog) fourth;
                 Integer error = (Integer) validationFunc.invoke(String.valueOf(((TextInputEditText) inputs.passwordInput).getText()),
                         String.valueOf(((TextInputEditText) inputs.confirmInput).getText()));
                 // Both layouts are set on every click, so an error left over from an earlier
@@ -84,27 +88,27 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any variant other than 0 or 1 lands here.
             default:
                 EditHost editHost = (EditHost) first;
-                SessionHolder session = (SessionHolder) second;
-                FieldBinder queryBinder = (FieldBinder) third;
+                PlayerHandle session = (PlayerHandle) second;
+                TrackGroup queryBinder = (TrackGroup) third;
                 SelectionInfo picked = (SelectionInfo) fourth;
-                BaseSessionHolder holder = (BaseSessionHolder) session;
+                PlayerCore holder = (PlayerCore) session;
                 // Without field 29 the click does nothing at all, and the dialog stays open.
-                if (holder.hasField(29)) {
-                    ProtoBuilder builder = (ProtoBuilder) holder.getBuilder();
-                    ProtoEditor modifyMessage = new ProtoEditor(builder);
-                    FieldAction field = new FieldAction(queryBinder, CollectionsKt.listOf(picked.ids));
+                if (holder.supportsCommand(29)) {
+                    SettingsImpl builder = (SettingsImpl) holder.getParameters();
+                    SettingsBuilder modifyMessage = new SettingsBuilder(builder);
+                    TrackSelectionOverride field = new TrackSelectionOverride(queryBinder, CollectionsKt.listOf(Integer.valueOf(picked.ids)));
                     modifyMessage.addField(field);
                     int flag = picked.info.settings.enabled;
                     modifyMessage.setFlag(flag, false);
-                    holder.setMessage(modifyMessage.build());
+                    holder.setParameters(modifyMessage.build());
                     String value = picked.text;
                     int mode = editHost.mode;
-                    QueryFunnel target = editHost.target;
+                    PlayerDialog target = editHost.target;
                     // Only mode 0 copies the picked text into values[1]. Every mode still
                     // dismisses the dialog.
                     switch (mode) {
                         case 0:
-                            target.state.values[1] = value;
+                            target.trackNames.names[1] = value;
                             break;
                         default:
                             break;

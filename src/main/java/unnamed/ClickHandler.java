@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -50,10 +51,10 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any kind not listed below, including values above 18, treats target as an ActionHolder.
+        // Any kind not listed below, including values above 18, treats target as a Runnable.
         switch (this.kind) {
             default: {
-                ((ActionHolder) this.target).run();
+                ((Runnable) this.target).run();
                 return;
             }
             case 18: {
@@ -104,7 +105,7 @@ implements View.OnClickListener {
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            int position = trackRowHolder.recyclerView.G(trackRowHolder);
+                            int position = trackRowHolder.recyclerView.getChildAdapterPosition(trackRowHolder.itemView);
                             if (position != -1 && trackRowHolder.adapter == adapter) {
                                 n = position;
                             }
@@ -132,7 +133,7 @@ implements View.OnClickListener {
                 if (host != null && ((PlayerCore) host).supportsCommand(29)) {
                     AppSettings appSettings = ((PlayerCore) player.host).getParameters();
                     PlayerHandle currentHost = player.host;
-                    String defaultType = CodecMimeTypes.defaultType;
+                    String defaultType = CodecMimeTypes.DEFAULT;
                     SettingsImpl settingsImpl = (SettingsImpl) appSettings;
                     SettingsBuilder builder = new SettingsBuilder(settingsImpl);
                     builder.setMode(1);
@@ -171,7 +172,7 @@ implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ((DialogHolder) this.target).dismiss();
+                ((DialogInterface) this.target).dismiss();
                 return;
             }
             case 10: {
@@ -216,7 +217,7 @@ implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((DialogHolder) this.target).dismiss();
+                ((DialogInterface) this.target).dismiss();
                 return;
             }
             case 5: {

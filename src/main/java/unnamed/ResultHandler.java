@@ -113,7 +113,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
       Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
-            ContactState state = (ContactState) value;
+            ContactFormState state = (ContactFormState) value;
             ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
@@ -308,7 +308,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                Fragment host = opener.fragment;
                NavController navController = NavHostFragment.findNavController(host);
                if (item instanceof VideoContent) {
-                  int playerFlags = VideoPlayerActivity.PLAYER_FLAGS;
+                  int playerFlags = VideoPlayerActivity.STABLE;
                   Context context = host.requireContext();
                   VideoContent video = (VideoContent) item;
                   // The player receives the video's title, url, course id and video id as extras.
@@ -543,9 +543,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          case 9: {
             UiState state = (UiState) this.argument;
             ResultKt.throwOnFailure($result);
-            UiStateSuccess success;
-            if (state instanceof UiStateSuccess) {
-               success = (UiStateSuccess) state;
+            UiState.Success success;
+            if (state instanceof UiState.Success) {
+               success = (UiState.Success) state;
             } else {
                success = null;
             }
@@ -553,7 +553,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // previous content on screen.
             if (success != null) {
                ProgressView progressView = (ProgressView) captured;
-               ProgressSummary data = (ProgressSummary) success.data;
+               ProgressSummary data = (ProgressSummary) success.value;
                List courses = data.courses;
                boolean allSelected = data.allSelected;
                TrafficSummary overall = data.overall;
@@ -629,7 +629,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      selectionLabel = progressView.context().getString(R.string.selection_all, Integer.valueOf(selectionPercent));
                   } else if (courses.size() == 1) {
                      selectionLabel = progressView.context()
-                           .getString(R.string.selection_single, ((RequestRecord) CollectionsKt.first(courses)).title,
+                           .getString(R.string.selection_single, ((CourseProgress) CollectionsKt.first(courses)).title,
                            Integer.valueOf(selectionPercent));
                   } else {
                      Context labelContext = progressView.context();
@@ -653,7 +653,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
                   int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);
-                  ArrayList<BarData> bars = new ArrayList<>(capacity);
+                  ArrayList<ChartBar> bars = new ArrayList<>(capacity);
                   for (DailyCount day : (Iterable<DailyCount>) dailyCounts) {
                      LocalDate date = day.date;
                      String dayLabel;
@@ -664,11 +664,11 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      } else {
                         dayLabel = date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
                      }
-                     bars.add(new BarData(dayLabel, day.count));
+                     bars.add(new ChartBar(dayLabel, day.count));
                   }
                   chart.setBars(bars);
                   courseList.removeAllViews();
-                  for (RequestRecord course : (List<RequestRecord>) courses) {
+                  for (CourseProgress course : (List<CourseProgress>) courses) {
                      // The row is inflated detached, using courseList only for layout params, and
                      // is added only after all four child views are found.
                      View row = LayoutInflater.from(progressView.context()).inflate(R.layout.item_course_progress, courseList, false);
