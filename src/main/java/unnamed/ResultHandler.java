@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.BundleKt;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
@@ -128,7 +130,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return ((ResultHandler) create(holder, (Continuation) completion)).invokeSuspend(unit);
          }
          case 3: {
-            ReadState state = (ReadState) value;
+            State state = (State) value;
             return ((ResultHandler) create(state, (Continuation) completion)).invokeSuspend(unit);
          }
          case 4: {
@@ -214,7 +216,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return handler;
          }
          case 3: {
-            ResultHandler handler = new ResultHandler((byte) 3, completion, (ReadResult) capture);
+            ResultHandler handler = new ResultHandler((byte) 3, completion, (Data) capture);
             handler.argument = value;
             return handler;
          }
@@ -429,12 +431,12 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             return ((Function1) captured).invoke(request);
          }
          case 3: {
-            ReadState state = (ReadState) this.argument;
+            State state = (State) this.argument;
             ResultKt.throwOnFailure($result);
-            // True only when the state is a ReadResult whose read count does not exceed the
-            // captured one. For example, with captured read 5, a state with read 3 gives true, 7
-            // gives false, and any other state type gives false.
-            return state instanceof ReadResult && ((ReadResult) state).read <= ((ReadResult) captured).read;
+            // True only when the state is a Data whose version does not exceed the captured one.
+            // For example, with captured version 5, a state with version 3 gives true, 7 gives
+            // false, and any other state type gives false.
+            return state instanceof Data && ((Data) state).getVersion() <= ((Data) captured).getVersion();
          }
          case 4: {
             FeatureFlags flags = (FeatureFlags) this.argument;
