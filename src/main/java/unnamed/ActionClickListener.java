@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (holder.supportsCommand(29)) {
                     SettingsImpl builder = (SettingsImpl) holder.getParameters();
                     SettingsBuilder modifyMessage = new SettingsBuilder(builder);
-                    TrackSelectionOverride field = new TrackSelectionOverride(queryBinder, CollectionsKt.listOf(Integer.valueOf(picked.ids)));
+                    TrackSelectionOverride field = new TrackSelectionOverride(queryBinder, CollectionsKt.listOf(picked.ids));
                     modifyMessage.addField(field);
                     int flag = picked.info.settings.enabled;
                     modifyMessage.setFlag(flag, false);
