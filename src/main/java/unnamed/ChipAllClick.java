@@ -15,7 +15,7 @@ public final class ChipAllClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        progressView.onFilter.invoke(null);
+        progressView.selectAll.invoke();
         return Unit.INSTANCE;
     }
 }

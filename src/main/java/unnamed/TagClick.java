@@ -17,7 +17,7 @@ public final class TagClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        progressView.onFilter.invoke(tag);
+        progressView.toggleCourse.invoke(tag.id);
         return Unit.INSTANCE;
     }
 }
