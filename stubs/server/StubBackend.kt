@@ -93,6 +93,10 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     @Synchronized
     fun codeSentTo(phone: String): String? = smsOutbox[phone]
 
+    /** The app config the server gives out; a test may change it, e.g. to publish a newer version. */
+    @Volatile
+    var config: AppConfigDto = seed.config
+
     /** Moves the server's clock forward, so codes, challenges and access tokens can expire. */
     @Synchronized
     fun advanceClock(by: Duration) {
@@ -128,7 +132,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     private fun route(call: Call): MockResponse {
         val p = call.path
         return when {
-            call.method == "GET" && p == "app/config" -> ok(AppConfigDto.serializer(), seed.config)
+            call.method == "GET" && p == "app/config" -> ok(AppConfigDto.serializer(), config)
             call.method == "POST" && p == "auth/otp/request" -> requestOtp(call.read(OtpRequestDto.serializer()))
             call.method == "POST" && p == "auth/otp/verify" -> verifyOtp(call.read(OtpVerifyDto.serializer()))
             call.method == "POST" && p == "auth/challenge" -> challenge()
@@ -150,7 +154,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "GET" && p == "me" -> ok(UserDto.serializer(), userDto(authenticate(call)))
             call.method == "GET" && p == "me/config" -> {
                 authenticate(call)
-                ok(MeConfigDto.serializer(), MeConfigDto(seed.config.flags))
+                ok(MeConfigDto.serializer(), MeConfigDto(config.flags))
             }
             else -> content(call, authenticate(call))
         }
@@ -393,7 +397,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val order = ordersByKey.getOrPut(user.id + "/" + key) {
             Order("order_" + token(9), user.id, course.id, course.priceInPaise, now()).also { ordersById[it.id] = it }
         }
-        return ok(OrderDto.serializer(), OrderDto(order.id, seed.config.razorpayKeyId ?: "", order.amountInPaise))
+        return ok(OrderDto.serializer(), OrderDto(order.id, config.razorpayKeyId ?: "", order.amountInPaise))
     }
 
     private fun order(user: User, id: String): Order =

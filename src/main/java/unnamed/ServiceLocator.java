@@ -2,17 +2,22 @@ package unnamed;
 
 import android.app.Service;
 
+import com.google.common.collect.ImmutableSet;
+
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -21,7 +26,8 @@ import javax.inject.Provider;
  * all of them are built in the constructor.
  */
 public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint
 {
 
     public final ServiceLocator self;
@@ -259,5 +265,11 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
                 return new ServiceComponentImpl(singleton, service);
             }
         };
+    }
+
+    /** No module turns Hilt's fragment context fix off. */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 }
