@@ -8,17 +8,19 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.scheduling.Task;
 import kotlinx.coroutines.CoroutinesInternalError;
 
 /**
  * Resumes a continuation from a scheduled task, choosing cancellation, exception or success from
  * the stored state.
  */
-public abstract class ResumableTask3 extends ScheduledTask {
+public abstract class ResumableTask3 extends Task {
 
     /**
      * Only the values 1 and 2 make run() check the context's job for cancellation before resuming.
@@ -69,7 +71,7 @@ public abstract class ResumableTask3 extends ScheduledTask {
     public final void run() {
         try {
             if (false) {
-                throw (TaskCancelled) null;
+                throw (DispatchException) null;
             }
             Continuation delegate = this.getDelegate();
             DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
@@ -115,8 +117,8 @@ public abstract class ResumableTask3 extends ScheduledTask {
             if (undispatched == null || undispatched.clearThreadContext()) {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
-        } catch (TaskCancelled cancelledEx) {
-            CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), cancelledEx.cause);
+        } catch (DispatchException cancelledEx) {
+            CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), cancelledEx.getCause());
         } catch (Throwable t) {
             // Anything else escaping the resume is wrapped in CoroutinesInternalError and passed on
             // with the delegate's getContext() context.

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,7 +44,7 @@ class FlowGuard<T> : Flow<T> {
             }
             else -> {
                 // A fresh state per collect call, so separate collections share none.
-                val state = CollectorState()
+                val state = Ref.BooleanRef()
                 upstream.collect(StateCollector(state, collector, block))
             }
         }

@@ -1,0 +1,24 @@
+// Stands in for the sun.misc.Unsafe instance that R8 reads in place of atomicfu's field updaters
+// in kotlinx.coroutines: ResumableTask3.takeState (a copy of DispatchedTask's, merged with
+// CancellableContinuationImpl's) reads the state field through it.
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import sun.misc.Unsafe;
+
+public final class UnsafeHolder {
+    public static final Unsafe unsafe = load();
+
+    private UnsafeHolder() {}
+
+    private static Unsafe load() {
+        try {
+            Field field = Unsafe.class.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            return (Unsafe) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
