@@ -144,7 +144,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 0, continuation, (AssessmentFragment) this.first, (PgsDecoder) this.second);
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 0, continuation, (AssessmentFragment) this.first, (AnswerAdapter) this.second);
                 screenStateBinder.argument = obj;
                 return screenStateBinder;
             }

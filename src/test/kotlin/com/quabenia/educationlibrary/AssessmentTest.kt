@@ -1,0 +1,139 @@
+package com.quabenia.educationlibrary
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import com.quabenia.educationlibrary.presentation.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import unnamed.AuthRepository
+import unnamed.BuildSettings
+import unnamed.DeviceChangeRequired
+import unnamed.ServiceLocator
+import unnamed.SurveyAnswer
+import unnamed.SurveyRepository
+
+/** Taking an assessment from the course detail and seeing its result. */
+@RunWith(RobolectricTestRunner::class)
+class AssessmentTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            BuildSettings.apiBaseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
+
+    /** Each test has a fresh backend on the same address (every sign-in binds a new device). */
+    @Before
+    fun signIn() {
+        val port = server.baseUrl.substringAfter("127.0.0.1:").substringBefore('/').toInt()
+        server.close()
+        server = StubServer.start(port = port)
+        val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
+        runBlocking {
+            val change = runCatching { auth.login("9876543210", "Secret#123") }.exceptionOrNull()
+            if (change is DeviceChangeRequired) auth.verifyDevice(change.requestId, server.backend.codeSentTo("9876543210")!!)
+        }
+    }
+
+    /** Moves the main looper (and the wall clock) until [found] gives a value, at most [seconds]. */
+    private fun <T> waitFor(seconds: Int = 10, found: () -> T?): T? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The first view under [root] showing exactly [text]. */
+    private fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun courseDetail(courseId: String): Pair<MainActivity, NavController> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        nav.navigate(R.id.courseDetailFragment, bundleOf("courseId" to courseId))
+        return main to nav
+    }
+
+    /** The row of [title] on the course detail, pressed where the app listens for it. */
+    private fun pressRow(main: MainActivity, title: String) {
+        val row = waitFor { main.findViewById<RecyclerView>(R.id.content_list)?.let { viewWithText(it, title) } }
+        assertNotNull("the row $title on the course detail", row)
+        var clickable: View = row!!
+        while (!clickable.hasOnClickListeners() && clickable.parent is View) clickable = clickable.parent as View
+        clickable.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Every course for a month: the survey answered and the free month claimed through the app. */
+    private fun freeMonth() {
+        val surveys = (app.generatedComponent() as ServiceLocator).provider47.get() as SurveyRepository
+        runBlocking {
+            surveys.submitSurvey(arrayListOf(SurveyAnswer("s-1", listOf("o-10"), null)))
+            surveys.claimFreeMonth()
+        }
+    }
+
+    @Test
+    fun subscribedStudentTakesTheTestFromCourseDetailAndSeesTheResult() {
+        freeMonth()
+        val (main, nav) = courseDetail("c-sci")
+        pressRow(main, "Light test")
+        val question = waitFor { main.findViewById<TextView>(R.id.question_text)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(R.id.assessmentFragment, nav.currentDestination?.id)
+        assertEquals("The angle of incidence equals the angle of ...", question!!.text.toString())
+        // A timed test shows its clock and no per-question check: the last question submits.
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.timer_label)!!.visibility)
+        main.findViewById<RadioGroup>(R.id.option_group)!!.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val action = main.findViewById<TextView>(R.id.next_button)!!
+        assertEquals(app.getString(R.string.submit), action.text.toString())
+        action.performClick()
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.assessmentResultFragment } }
+        assertEquals(R.id.assessmentResultFragment, nav.currentDestination?.id)
+        assertNotNull(waitFor { main.findViewById<RecyclerView>(R.id.result_list)?.let { viewWithText(it, app.getString(R.string.result_score, 1, 1)) } })
+    }
+
+    @Test
+    fun aLockedTestAsksToPayInsteadOfStarting() {
+        val (main, nav) = courseDetail("c-sci")
+        pressRow(main, "Light test")
+        waitFor { main.window.decorView.let { viewWithText(it, app.getString(R.string.locked_message)) } }
+        assertEquals(R.id.courseDetailFragment, nav.currentDestination?.id)
+        assertNotNull(viewWithText(main.window.decorView, app.getString(R.string.locked_message)))
+    }
+}
