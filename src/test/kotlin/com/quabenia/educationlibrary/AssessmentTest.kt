@@ -23,7 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.SeedData
+import stubs.server.StubBackend
 import stubs.server.StubServer
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import unnamed.AuthRepository
 import unnamed.BuildSettings
 import unnamed.DeviceChangeRequired
@@ -35,32 +42,36 @@ import unnamed.SurveyRepository
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
     companion object {
-        lateinit var server: StubServer
+        /** One address for the whole class; each test gets a fresh backend behind it. */
+        val web = MockWebServer()
+        lateinit var backend: StubBackend
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start()
-            BuildSettings.apiBaseUrl = server.baseUrl
+            web.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = backend.dispatch(request)
+            }
+            backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
+            web.start(InetAddress.getByName("127.0.0.1"), 0)
+            BuildSettings.apiBaseUrl = "http://127.0.0.1:${web.port}" + StubServer.BASE_PATH
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = web.shutdown()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
 
-    /** Each test has a fresh backend on the same address (every sign-in binds a new device). */
+    /** Each test has a fresh backend (every sign-in binds a new device, and devices are counted). */
     @Before
     fun signIn() {
-        val port = server.baseUrl.substringAfter("127.0.0.1:").substringBefore('/').toInt()
-        server.close()
-        server = StubServer.start(port = port)
+        backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
         val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
         runBlocking {
             val change = runCatching { auth.login("9876543210", "Secret#123") }.exceptionOrNull()
-            if (change is DeviceChangeRequired) auth.verifyDevice(change.requestId, server.backend.codeSentTo("9876543210")!!)
+            if (change is DeviceChangeRequired) auth.verifyDevice(change.requestId, backend.codeSentTo("9876543210")!!)
         }
     }
 
@@ -131,7 +142,8 @@ class AssessmentTest {
     @Test
     fun aLockedTestAsksToPayInsteadOfStarting() {
         val (main, nav) = courseDetail("c-sci")
-        pressRow(main, "Light test")
+        // A locked row carries a lock before its title.
+        pressRow(main, "\uD83D\uDD12 Light test")
         waitFor { main.window.decorView.let { viewWithText(it, app.getString(R.string.locked_message)) } }
         assertEquals(R.id.courseDetailFragment, nav.currentDestination?.id)
         assertNotNull(viewWithText(main.window.decorView, app.getString(R.string.locked_message)))
