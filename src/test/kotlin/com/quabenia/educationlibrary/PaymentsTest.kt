@@ -14,6 +14,7 @@ import com.razorpay.PaymentData
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -155,6 +156,17 @@ class PaymentsTest {
     }
 
     @Test
+    fun withNoPaymentsTheHistorySaysSo() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+            .navigate(R.id.transactionsFragment)
+        val empty = await { viewWithText(main.window.decorView, app.getString(R.string.transactions_empty)) }
+        assertNotNull(empty)
+        assertEquals(null, main.findViewById<TextView>(R.id.title_text))
+    }
+
+    @Test
     fun aSuccessReportForAnUnpaidOrderIsNotConfirmed() {
         val screen = loadedPaymentScreen("c-sci")
         screen.providerReportsSuccess(screen.order())
@@ -193,6 +205,8 @@ class PaymentsTest {
     fun aRequiredQuestionLeftOpenIsMarkedAndNothingIsSent() {
         val survey = Robolectric.buildActivity(SurveyActivity::class.java).setup().get()
         await { survey.findViewById<ViewGroup>(R.id.questions)?.let { viewWithText(it, "Class 10") } }
+        // The survey is mandatory: it offers no "later".
+        assertEquals(View.GONE, survey.findViewById<View>(R.id.later)!!.visibility)
         survey.findViewById<View>(R.id.submit)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, survey.findViewById<View>(R.id.result)!!.visibility)
