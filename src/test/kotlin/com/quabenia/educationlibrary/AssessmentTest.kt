@@ -140,6 +140,19 @@ class AssessmentTest {
     }
 
     @Test
+    fun aTestWhoseTimeRunsOutIsSubmittedWithTheAnswersGiven() {
+        freeMonth()
+        val (main, nav) = courseDetail("c-sci")
+        pressRow(main, "Light test")
+        waitFor { main.findViewById<TextView>(R.id.question_text)?.takeIf { it.text.isNotEmpty() } }
+        // The 20 minutes of the test pass with no answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.assessmentResultFragment } }
+        assertEquals(R.id.assessmentResultFragment, nav.currentDestination?.id)
+        assertNotNull(waitFor { main.findViewById<RecyclerView>(R.id.result_list)?.let { viewWithText(it, app.getString(R.string.result_score, 0, 1)) } })
+    }
+
+    @Test
     fun aLockedTestAsksToPayInsteadOfStarting() {
         val (main, nav) = courseDetail("c-sci")
         // A locked row carries a lock before its title.

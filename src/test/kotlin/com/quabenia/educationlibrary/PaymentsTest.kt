@@ -184,6 +184,14 @@ class PaymentsTest {
     }
 
     @Test
+    fun aDeclinedPaymentShowsTheProvidersReason() {
+        val screen = loadedPaymentScreen("c-sci")
+        screen.onPaymentError(2, """{"error":{"description":"Card declined"}}""", PaymentData())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.payment_failed, "Card declined"), screen.text(R.id.message))
+    }
+
+    @Test
     fun aFreshStartWithThePendingSurveyOpensIt() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         var next: Intent? = null
