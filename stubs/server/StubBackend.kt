@@ -377,13 +377,14 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             user.id in surveyDone -> "AVAILABLE"
             else -> "LOCKED"
         }
-        return SurveyStatusDto(seed.survey, user.id in surveyDone, FreeMonthDto(status, 30, claimed))
+        // A survey in the answer is one still to fill in.
+        return SurveyStatusDto(seed.survey.takeUnless { user.id in surveyDone }, user.id in surveyDone, FreeMonthDto(status, 30, claimed))
     }
 
     /** The free month needs the survey first and is given once: every course for 30 days. */
     private fun claimFreeMonth(user: User): MockResponse {
         if (user.id !in surveyDone) throw ApiError(409, "SURVEY_REQUIRED", "Fill in the survey first.")
-        if (freeMonths.containsKey(user.id)) throw ApiError(409, "ALREADY_CLAIMED", "The free month was already claimed.")
+        if (freeMonths.containsKey(user.id)) throw ApiError(409, "FREE_MONTH_USED", "The free month was already claimed.")
         val until = now().plus(Duration.ofDays(30)).toString()
         freeMonths[user.id] = until
         seed.courses.forEach { subscribed(user, it.id); subscriptions.getValue(user.id).putIfAbsent(it.id, until) }
@@ -426,7 +427,10 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         }
         val attemptId = token(9)
         attempts[attemptId] = user.id to assessment
-        return ok(AttemptStartedDto.serializer(), AttemptStartedDto(attemptId, assessment.questions.map { it.copy(correctIndex = null, explanation = null) }))
+        return ok(AttemptStartedDto.serializer(), AttemptStartedDto(attemptId, assessment.questions.map {
+            // A quiz checks each answer on the device, so its questions keep the answer; a test's don't.
+            if (assessment.type == "QUIZ") it else it.copy(correctIndex = null, explanation = null)
+        }))
     }
 
     private fun submitAttempt(user: User, attemptId: String, dto: SubmitAttemptDto): MockResponse {
