@@ -1,0 +1,240 @@
+package com.quabenia.educationlibrary
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.quabenia.educationlibrary.presentation.auth.AuthActivity
+import com.quabenia.educationlibrary.presentation.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import unnamed.BuildSettings
+
+/** Sign-in, sign-up and recovery (issue 7), driven through AuthActivity and its auth_v2 graph. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            BuildSettings.apiBaseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: AuthActivity
+
+    private fun launch(): NavController {
+        activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        idle()
+        return nav()
+    }
+
+    private fun nav(): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.auth_nav_host) as NavHostFragment).navController
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Moves the main looper (coroutines on Dispatchers.Main) until [done] holds, at most 10 s. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun waitFor(destination: Int) =
+        waitUntil(activity.resources.getResourceName(destination)) { nav().currentDestination?.id == destination }
+
+    private fun view(id: Int): View = activity.findViewById<View>(id)!!
+
+    private fun type(id: Int, text: String) {
+        (view(id) as TextView).text = text
+    }
+
+    private fun click(id: Int) {
+        assertTrue(view(id).performClick())
+        idle()
+    }
+
+    private fun waitForMain() = waitUntil("MainActivity") {
+        shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
+    }
+
+    private fun layoutError(id: Int): CharSequence? = (view(id) as TextInputLayout).error
+
+    private fun fieldError(id: Int): CharSequence? = (view(id) as TextView).error
+
+    /** The SMS Retriever hands the texted message to the app, as Play services would. */
+    private fun deliverSms(phone: String) {
+        val intent = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is ${server.backend.codeSentTo(phone)} FA+9qCX9VSu")
+        app.sendBroadcast(intent, SmsRetriever.SEND_PERMISSION)
+        idle()
+    }
+
+    private fun signUpForm(phone: String) {
+        type(R.id.name_input, "Kiran Das")
+        type(R.id.phone_input, phone)
+        type(R.id.email_input, "kiran@example.org")
+        type(R.id.password_input, "Kiran#2025")
+        type(R.id.pincode_input, "560001")
+    }
+
+    @Test
+    fun phoneAndTextedCodeSignIn() {
+        val nav = launch()
+        nav.navigate(R.id.phoneFragment)
+        idle()
+        type(R.id.phone_input, "9876543210")
+        click(R.id.continue_button)
+        waitFor(R.id.otpFragment)
+        assertEquals(activity.getString(R.string.otp_sent_to, "9876543210"), (view(R.id.sent_text) as TextView).text.toString())
+        type(R.id.code_input, server.backend.codeSentTo("9876543210")!!)
+        click(R.id.verify_button)
+        waitForMain()
+    }
+
+    @Test
+    fun passwordSignInOnANewDeviceIsConfirmedWithTheTextedCode() {
+        launch()
+        type(R.id.phone_input, "9876543210")
+        type(R.id.password_input, "Secret#123")
+        click(R.id.login_button)
+        waitFor(R.id.verifyCodeFragment)
+        assertEquals(activity.getString(R.string.new_device_title), (view(R.id.title_view) as TextView).text.toString())
+        // The screen confirms the device with the code the SMS Retriever reads from the text.
+        deliverSms("9876543210")
+        waitForMain()
+    }
+
+    @Test
+    fun wrongPasswordIsShownOnThePasswordField() {
+        launch()
+        type(R.id.phone_input, "9876543210")
+        type(R.id.password_input, "not-the-password")
+        click(R.id.login_button)
+        waitUntil("password error") { fieldError(R.id.password_input) != null }
+        assertEquals("The phone number or password is not correct.", fieldError(R.id.password_input).toString())
+        assertEquals(R.id.loginFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun invalidPhoneIsShownOnThePhoneFieldWithoutARequest() {
+        launch()
+        type(R.id.phone_input, "12345")
+        type(R.id.password_input, "Secret#123")
+        click(R.id.login_button)
+        assertEquals(activity.getString(R.string.error_invalid_phone), fieldError(R.id.phone_input).toString())
+        assertNull(fieldError(R.id.password_input))
+        assertEquals(R.id.loginFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun signUpWithAShortPasswordShowsThePasswordRuleWithoutARequest() {
+        launch()
+        click(R.id.signup_button)
+        waitFor(R.id.signupFragment)
+        signUpForm("9988770000")
+        type(R.id.password_input, "short")
+        click(R.id.continue_button)
+        assertEquals(activity.getString(R.string.password_help), layoutError(R.id.password_layout).toString())
+        assertNull(layoutError(R.id.phone_layout))
+        assertNull(server.backend.codeSentTo("9988770000"))
+        assertEquals(R.id.signupFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aResentResetCodeReplacesTheFirstOne() {
+        launch()
+        click(R.id.forgot_button)
+        waitFor(R.id.forgotPasswordFragment)
+        type(R.id.phone_field, "9876543210")
+        click(R.id.submit_button)
+        waitFor(R.id.verifyCodeFragment)
+        val first = server.backend.codeSentTo("9876543210")!!
+        assertEquals(View.VISIBLE, view(R.id.resend_container).visibility)
+        click(R.id.resend_button)
+        waitUntil("a new code") { server.backend.codeSentTo("9876543210") != first }
+        waitUntil("resend done") { view(R.id.submit_button).isEnabled }
+        type(R.id.otp_input, first)
+        type(R.id.password_input, "Other#2025")
+        click(R.id.submit_button)
+        waitUntil("code error") { layoutError(R.id.otp_layout) != null }
+        assertEquals("The code is not correct.", layoutError(R.id.otp_layout).toString())
+        assertEquals(R.id.verifyCodeFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun signUpWithPincodeLookupThenTheTextedCode() {
+        launch()
+        click(R.id.signup_button)
+        waitFor(R.id.signupFragment)
+        signUpForm("9988776655")
+        waitUntil("city suggestions") { (view(R.id.village_input) as TextView).let { it is android.widget.AutoCompleteTextView && it.adapter?.count == 2 } }
+        click(R.id.continue_button)
+        waitFor(R.id.verifyCodeFragment)
+        assertEquals(activity.getString(R.string.verify_phone_title), (view(R.id.title_view) as TextView).text.toString())
+        type(R.id.otp_input, server.backend.codeSentTo("9988776655")!!)
+        click(R.id.submit_button)
+        waitForMain()
+    }
+
+    @Test
+    fun forgotPasswordResetsThroughTheTextedCodeAndReturnsToLogin() {
+        launch()
+        click(R.id.forgot_button)
+        waitFor(R.id.forgotPasswordFragment)
+        type(R.id.phone_field, "9123456780")
+        click(R.id.submit_button)
+        waitFor(R.id.verifyCodeFragment)
+        assertEquals(activity.getString(R.string.reset_title), (view(R.id.title_view) as TextView).text.toString())
+        type(R.id.otp_input, server.backend.codeSentTo("9123456780")!!)
+        type(R.id.password_input, "Ravi#2025new")
+        click(R.id.submit_button)
+        waitFor(R.id.loginFragment)
+        assertEquals(activity.getString(R.string.reset_done), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun blockedAccountOpensContactUsWithTheSupportToken() {
+        launch()
+        type(R.id.phone_input, "9000000003")
+        type(R.id.password_input, "Meera#303")
+        click(R.id.login_button)
+        waitFor(R.id.blockedFragment)
+        assertEquals(activity.getString(R.string.blocked_admin), (view(R.id.message_text) as TextView).text.toString())
+        click(R.id.support_button)
+        waitFor(R.id.contactUsFragment)
+        assertNotNull(nav().currentBackStackEntry?.arguments?.getString("supportToken"))
+    }
+}
