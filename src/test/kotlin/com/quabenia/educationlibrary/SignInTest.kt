@@ -12,7 +12,26 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.quabenia.educationlibrary.presentation.auth.AuthActivity
 import com.quabenia.educationlibrary.presentation.main.MainActivity
+import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
+import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
+import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
+import com.quabenia.educationlibrary.data.remote.dto.ErrorEnvelope
+import com.quabenia.educationlibrary.data.remote.dto.LoginDto
+import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
+import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
+import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.Signature
 import java.time.Duration
+import java.util.Base64
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -102,6 +121,36 @@ class SignInTest {
         idle()
     }
 
+    /** Another phone: signs [phone] up with its own key, then moves the account to two more phones. */
+    private fun useUpDeviceChangesElsewhere(phone: String, password: String) {
+        val http = OkHttpClient()
+        val json = Json { ignoreUnknownKeys = true }
+        fun post(path: String, body: String): String =
+            http.newCall(Request.Builder().url(server.baseUrl + path)
+                .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        fun device(): Pair<KeyPair, BoundDeviceDto> {
+            val keys = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+            return keys to BoundDeviceDto(UUID.randomUUID().toString(), "ANDROID", "1.0", null,
+                Base64.getEncoder().encodeToString(keys.public.encoded))
+        }
+        fun sign(keys: KeyPair, message: String) = Base64.getEncoder().encodeToString(
+            Signature.getInstance("SHA256withECDSA").run { initSign(keys.private); update(message.toByteArray()); sign() })
+        val signup = json.decodeFromString(OtpRequestedDto.serializer(), post("auth/signup", json.encodeToString(SignupStartDto.serializer(),
+            SignupStartDto("Other Phone", "other@example.org", phone, password, "560001", null, null))))
+        post("auth/signup/verify", json.encodeToString(SignupVerifyDto.serializer(),
+            SignupVerifyDto(signup.requestId, server.backend.codeSentTo(phone)!!, device().second)))
+        repeat(2) {
+            val (keys, next) = device()
+            val nonce = json.decodeFromString(ChallengeDto.serializer(), post("auth/challenge", "{}")).nonce
+            val change = json.decodeFromString(ErrorEnvelope.serializer(), post("auth/login", json.encodeToString(LoginDto.serializer(),
+                LoginDto(phone, password, next.deviceId, nonce, "unsigned")))).error.details!!
+            val nonce2 = json.decodeFromString(ChallengeDto.serializer(), post("auth/challenge", "{}")).nonce
+            post("auth/device/verify", json.encodeToString(DeviceVerifyDto.serializer(), DeviceVerifyDto(
+                change["requestId"]!!.jsonPrimitive.content, server.backend.codeSentTo(phone)!!, nonce2,
+                sign(keys, "device|$nonce2"), next)))
+        }
+    }
+
     private fun signUpForm(phone: String) {
         type(R.id.name_input, "Kiran Das")
         type(R.id.phone_input, phone)
@@ -157,6 +206,19 @@ class SignInTest {
         assertEquals(activity.getString(R.string.error_invalid_phone), fieldError(R.id.phone_input).toString())
         assertNull(fieldError(R.id.password_input))
         assertEquals(R.id.loginFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun signInOnceTheDeviceChangesAreUsedUpShowsTheDeviceLimitBlock() {
+        useUpDeviceChangesElsewhere("9988772222", "Other#2025")
+        launch()
+        type(R.id.phone_input, "9988772222")
+        type(R.id.password_input, "Other#2025")
+        click(R.id.login_button)
+        waitFor(R.id.blockedFragment)
+        assertEquals(activity.getString(R.string.blocked_device_limit), (view(R.id.message_text) as TextView).text.toString())
+        click(R.id.retry_button)
+        waitFor(R.id.loginFragment)
     }
 
     @Test
