@@ -18,6 +18,7 @@ import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
 import com.quabenia.educationlibrary.data.remote.dto.ErrorEnvelope
 import com.quabenia.educationlibrary.data.remote.dto.LoginDto
 import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
+import com.quabenia.educationlibrary.data.remote.dto.ResetDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
 import java.security.KeyPair
@@ -45,7 +46,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import stubs.server.StubServer
+import unnamed.AuthRepository
+import unnamed.DeviceChangeRequired
+import unnamed.ServiceLocator
 import unnamed.BuildSettings
 
 /** Sign-in, sign-up and recovery (issue 7), driven through AuthActivity and its auth_v2 graph. */
@@ -121,24 +126,33 @@ class SignInTest {
         idle()
     }
 
-    /** Another phone: signs [phone] up with its own key, then moves the account to two more phones. */
-    private fun useUpDeviceChangesElsewhere(phone: String, password: String) {
-        val http = OkHttpClient()
-        val json = Json { ignoreUnknownKeys = true }
-        fun post(path: String, body: String): String =
-            http.newCall(Request.Builder().url(server.baseUrl + path)
-                .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        fun device(): Pair<KeyPair, BoundDeviceDto> {
-            val keys = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
-            return keys to BoundDeviceDto(UUID.randomUUID().toString(), "ANDROID", "1.0", null,
-                Base64.getEncoder().encodeToString(keys.public.encoded))
-        }
-        fun sign(keys: KeyPair, message: String) = Base64.getEncoder().encodeToString(
-            Signature.getInstance("SHA256withECDSA").run { initSign(keys.private); update(message.toByteArray()); sign() })
+    private val http = OkHttpClient()
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private fun post(path: String, body: String): String =
+        http.newCall(Request.Builder().url(server.baseUrl + path)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+
+    private fun device(): Pair<KeyPair, BoundDeviceDto> {
+        val keys = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        return keys to BoundDeviceDto(UUID.randomUUID().toString(), "ANDROID", "1.0", null,
+            Base64.getEncoder().encodeToString(keys.public.encoded))
+    }
+
+    private fun sign(keys: KeyPair, message: String) = Base64.getEncoder().encodeToString(
+        Signature.getInstance("SHA256withECDSA").run { initSign(keys.private); update(message.toByteArray()); sign() })
+
+    /** Another phone signs [phone] up with its own key. */
+    private fun signUpElsewhere(phone: String, password: String) {
         val signup = json.decodeFromString(OtpRequestedDto.serializer(), post("auth/signup", json.encodeToString(SignupStartDto.serializer(),
             SignupStartDto("Other Phone", "other@example.org", phone, password, "560001", null, null))))
         post("auth/signup/verify", json.encodeToString(SignupVerifyDto.serializer(),
             SignupVerifyDto(signup.requestId, server.backend.codeSentTo(phone)!!, device().second)))
+    }
+
+    /** Another phone signs [phone] up, then moves the account to two more phones. */
+    private fun useUpDeviceChangesElsewhere(phone: String, password: String) {
+        signUpElsewhere(phone, password)
         repeat(2) {
             val (keys, next) = device()
             val nonce = json.decodeFromString(ChallengeDto.serializer(), post("auth/challenge", "{}")).nonce
@@ -171,6 +185,50 @@ class SignInTest {
         type(R.id.code_input, server.backend.codeSentTo("9876543210")!!)
         click(R.id.verify_button)
         waitForMain()
+    }
+
+    @Test
+    fun unregisteredPhoneIsShownOnThePhoneField() {
+        launch().navigate(R.id.phoneFragment)
+        idle()
+        type(R.id.phone_input, "9000000999")
+        click(R.id.continue_button)
+        waitUntil("phone error") { layoutError(R.id.phone_layout) != null }
+        assertEquals(activity.getString(R.string.error_not_registered), layoutError(R.id.phone_layout).toString())
+        assertEquals(R.id.phoneFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aWrongTextedCodeIsShownOnTheCodeField() {
+        launch().navigate(R.id.phoneFragment)
+        idle()
+        type(R.id.phone_input, "9876543210")
+        click(R.id.continue_button)
+        waitFor(R.id.otpFragment)
+        val wrong = if (server.backend.codeSentTo("9876543210") == "000000") "111111" else "000000"
+        type(R.id.code_input, wrong)
+        click(R.id.verify_button)
+        waitUntil("code error") { fieldError(R.id.code_input) != null }
+        assertEquals(activity.getString(R.string.error_wrong_otp), fieldError(R.id.code_input).toString())
+        assertEquals(R.id.otpFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aSessionEndedElsewhereReturnsMainToSignIn() {
+        signUpElsewhere("9988773333", "Other#2025")
+        val auth = (app as EducationLibraryApplication).let { (it.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository }
+        runBlocking {
+            val change = runCatching { auth.login("9988773333", "Other#2025") }.exceptionOrNull() as DeviceChangeRequired
+            auth.verifyDevice(change.requestId, server.backend.codeSentTo("9988773333")!!)
+        }
+        // A password reset on the other phone ends every session of the account.
+        val forgot = json.decodeFromString(OtpRequestedDto.serializer(), post("auth/password/forgot", "{\"phone\":\"9988773333\"}"))
+        post("auth/password/reset", json.encodeToString(ResetDto.serializer(),
+            ResetDto(forgot.requestId, server.backend.codeSentTo("9988773333")!!, "Newer#2025")))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("AuthActivity") {
+            shadowOf(app).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name
+        }
     }
 
     @Test
