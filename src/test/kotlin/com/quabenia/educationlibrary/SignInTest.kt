@@ -35,6 +35,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -109,9 +110,14 @@ class SignInTest {
         idle()
     }
 
-    private fun waitForMain() = waitUntil("MainActivity") {
-        shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
+    private val started = mutableListOf<String?>()
+
+    /** The activities the app has started so far. */
+    private fun startedActivities(): List<String?> {
+        while (true) started += (shadowOf(app).nextStartedActivity ?: return started).component?.className
     }
+
+    private fun waitForMain() = waitUntil("MainActivity") { MainActivity::class.java.name in startedActivities() }
 
     private fun layoutError(id: Int): CharSequence? = (view(id) as TextInputLayout).error
 
@@ -213,22 +219,38 @@ class SignInTest {
         assertEquals(R.id.otpFragment, nav().currentDestination?.id)
     }
 
+    /** Signs [phone] in on this device through the app's AuthRepository, confirming it with the texted code. */
+    private fun signInHere(phone: String, password: String) {
+        val auth = (app as EducationLibraryApplication).let { (it.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository }
+        runBlocking {
+            val change = runCatching { auth.login(phone, password) }.exceptionOrNull() as DeviceChangeRequired
+            auth.verifyDevice(change.requestId, server.backend.codeSentTo(phone)!!)
+        }
+    }
+
+    private fun storedToken(key: String) = app.getSharedPreferences("session_tokens", 0).getString(key, null)
+
+    @Test
+    fun anExpiredAccessTokenIsRenewedWithTheDeviceSignature() {
+        signUpElsewhere("9988774444", "Other#2025")
+        signInHere("9988774444", "Other#2025")
+        val expired = storedToken("access_token")
+        server.backend.advanceClock(Duration.ofHours(1))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("a renewed access token") { storedToken("access_token").let { it != null && it != expired } }
+        assertFalse(AuthActivity::class.java.name in startedActivities())
+    }
+
     @Test
     fun aSessionEndedElsewhereReturnsMainToSignIn() {
         signUpElsewhere("9988773333", "Other#2025")
-        val auth = (app as EducationLibraryApplication).let { (it.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository }
-        runBlocking {
-            val change = runCatching { auth.login("9988773333", "Other#2025") }.exceptionOrNull() as DeviceChangeRequired
-            auth.verifyDevice(change.requestId, server.backend.codeSentTo("9988773333")!!)
-        }
+        signInHere("9988773333", "Other#2025")
         // A password reset on the other phone ends every session of the account.
         val forgot = json.decodeFromString(OtpRequestedDto.serializer(), post("auth/password/forgot", "{\"phone\":\"9988773333\"}"))
         post("auth/password/reset", json.encodeToString(ResetDto.serializer(),
             ResetDto(forgot.requestId, server.backend.codeSentTo("9988773333")!!, "Newer#2025")))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil("AuthActivity") {
-            shadowOf(app).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name
-        }
+        waitUntil("AuthActivity") { AuthActivity::class.java.name in startedActivities() }
     }
 
     @Test
@@ -291,6 +313,22 @@ class SignInTest {
         assertNull(layoutError(R.id.phone_layout))
         assertNull(server.backend.codeSentTo("9988770000"))
         assertEquals(R.id.signupFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aResetNeedsASixDigitCodeAndAPasswordThatKeepsTheRule() {
+        launch()
+        click(R.id.forgot_button)
+        waitFor(R.id.forgotPasswordFragment)
+        type(R.id.phone_field, "9876543210")
+        click(R.id.submit_button)
+        waitFor(R.id.verifyCodeFragment)
+        type(R.id.otp_input, "12a456")
+        type(R.id.password_input, "short")
+        click(R.id.submit_button)
+        assertEquals(activity.getString(R.string.error_invalid_otp), layoutError(R.id.otp_layout).toString())
+        assertEquals(activity.getString(R.string.password_help), layoutError(R.id.password_layout).toString())
+        assertEquals(R.id.verifyCodeFragment, nav().currentDestination?.id)
     }
 
     @Test
