@@ -3,15 +3,14 @@ package com.quabenia.educationlibrary
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.textfield.TextInputLayout
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.quabenia.educationlibrary.presentation.auth.AuthActivity
-import com.quabenia.educationlibrary.presentation.main.MainActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
 import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
 import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
@@ -21,12 +20,15 @@ import com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
 import com.quabenia.educationlibrary.data.remote.dto.ResetDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
+import com.quabenia.educationlibrary.presentation.auth.AuthActivity
+import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.time.Duration
 import java.util.Base64
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,12 +49,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
 import stubs.server.StubServer
 import unnamed.AuthRepository
+import unnamed.BuildSettings
 import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
-import unnamed.BuildSettings
 
 /** Sign-in, sign-up and recovery (issue 7), driven through AuthActivity and its auth_v2 graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +172,17 @@ class SignInTest {
         }
     }
 
+    /** Signs [phone] in on this device through the app's AuthRepository, confirming it with the texted code. */
+    private fun signInHere(phone: String, password: String) {
+        val auth = (app as EducationLibraryApplication).let { (it.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository }
+        runBlocking {
+            val change = runCatching { auth.login(phone, password) }.exceptionOrNull() as DeviceChangeRequired
+            auth.verifyDevice(change.requestId, server.backend.codeSentTo(phone)!!)
+        }
+    }
+
+    private fun storedToken(key: String) = app.getSharedPreferences("session_tokens", 0).getString(key, null)
+
     private fun signUpForm(phone: String) {
         type(R.id.name_input, "Kiran Das")
         type(R.id.phone_input, phone)
@@ -205,32 +217,6 @@ class SignInTest {
     }
 
     @Test
-    fun aWrongTextedCodeIsShownOnTheCodeField() {
-        launch().navigate(R.id.phoneFragment)
-        idle()
-        type(R.id.phone_input, "9876543210")
-        click(R.id.continue_button)
-        waitFor(R.id.otpFragment)
-        val wrong = if (server.backend.codeSentTo("9876543210") == "000000") "111111" else "000000"
-        type(R.id.code_input, wrong)
-        click(R.id.verify_button)
-        waitUntil("code error") { fieldError(R.id.code_input) != null }
-        assertEquals(activity.getString(R.string.error_wrong_otp), fieldError(R.id.code_input).toString())
-        assertEquals(R.id.otpFragment, nav().currentDestination?.id)
-    }
-
-    /** Signs [phone] in on this device through the app's AuthRepository, confirming it with the texted code. */
-    private fun signInHere(phone: String, password: String) {
-        val auth = (app as EducationLibraryApplication).let { (it.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository }
-        runBlocking {
-            val change = runCatching { auth.login(phone, password) }.exceptionOrNull() as DeviceChangeRequired
-            auth.verifyDevice(change.requestId, server.backend.codeSentTo(phone)!!)
-        }
-    }
-
-    private fun storedToken(key: String) = app.getSharedPreferences("session_tokens", 0).getString(key, null)
-
-    @Test
     fun anExpiredAccessTokenIsRenewedWithTheDeviceSignature() {
         signUpElsewhere("9988774444", "Other#2025")
         signInHere("9988774444", "Other#2025")
@@ -263,6 +249,38 @@ class SignInTest {
         assertEquals(activity.getString(R.string.new_device_title), (view(R.id.title_view) as TextView).text.toString())
         // The screen confirms the device with the code the SMS Retriever reads from the text.
         deliverSms("9876543210")
+        waitForMain()
+    }
+
+    @Test
+    fun passwordSignInOnTheRegisteredDeviceOpensMainWithoutACode() {
+        signUpElsewhere("9988775555", "Other#2025")
+        signInHere("9988775555", "Other#2025")
+        val code = server.backend.codeSentTo("9988775555")
+        launch()
+        type(R.id.phone_input, "9988775555")
+        type(R.id.password_input, "Other#2025")
+        click(R.id.login_button)
+        waitForMain()
+        assertEquals(code, server.backend.codeSentTo("9988775555"))
+    }
+
+    @Test
+    fun aResentSignInCodeReplacesTheFirstOne() {
+        launch().navigate(R.id.phoneFragment)
+        idle()
+        type(R.id.phone_input, "9876543210")
+        click(R.id.continue_button)
+        waitFor(R.id.otpFragment)
+        val first = server.backend.codeSentTo("9876543210")!!
+        click(R.id.resend_button)
+        waitUntil("a new code") { server.backend.codeSentTo("9876543210") != first }
+        type(R.id.code_input, first)
+        click(R.id.verify_button)
+        waitUntil("code error") { fieldError(R.id.code_input) != null }
+        assertEquals(activity.getString(R.string.error_wrong_otp), fieldError(R.id.code_input).toString())
+        type(R.id.code_input, server.backend.codeSentTo("9876543210")!!)
+        click(R.id.verify_button)
         waitForMain()
     }
 
@@ -358,7 +376,8 @@ class SignInTest {
         click(R.id.signup_button)
         waitFor(R.id.signupFragment)
         signUpForm("9988776655")
-        waitUntil("city suggestions") { (view(R.id.village_input) as TextView).let { it is android.widget.AutoCompleteTextView && it.adapter?.count == 2 } }
+        // The pincode's two places are offered as suggestions for the village field.
+        waitUntil("place suggestions") { (view(R.id.village_input) as AutoCompleteTextView).adapter?.count == 2 }
         click(R.id.continue_button)
         waitFor(R.id.verifyCodeFragment)
         assertEquals(activity.getString(R.string.verify_phone_title), (view(R.id.title_view) as TextView).text.toString())
@@ -381,6 +400,11 @@ class SignInTest {
         click(R.id.submit_button)
         waitFor(R.id.loginFragment)
         assertEquals(activity.getString(R.string.reset_done), ShadowToast.getTextOfLatestToast())
+        // The new password is the one the server now takes: this new device is asked for its code.
+        type(R.id.phone_input, "9123456780")
+        type(R.id.password_input, "Ravi#2025new")
+        click(R.id.login_button)
+        waitFor(R.id.verifyCodeFragment)
     }
 
     @Test
