@@ -196,7 +196,8 @@ class SignInTest {
         val nav = launch()
         nav.navigate(R.id.phoneFragment)
         idle()
-        type(R.id.phone_input, "9876543210")
+        // Only the last ten digits count, so a number typed with the country code and spaces is the same one.
+        type(R.id.phone_input, "+91 98765 43210")
         click(R.id.continue_button)
         waitFor(R.id.otpFragment)
         assertEquals(activity.getString(R.string.otp_sent_to, "9876543210"), (view(R.id.sent_text) as TextView).text.toString())
