@@ -97,6 +97,9 @@ class SignInTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** Lets an answer already on its way reach the app (its coroutine resumes on the main looper). */
+    private fun settle() = repeat(5) { Thread.sleep(50); idle() }
+
     private fun waitFor(destination: Int) =
         waitUntil(activity.resources.getResourceName(destination)) { nav().currentDestination?.id == destination }
 
@@ -276,6 +279,7 @@ class SignInTest {
         val first = server.backend.codeSentTo("9876543210")!!
         click(R.id.resend_button)
         waitUntil("a new code") { server.backend.codeSentTo("9876543210") != first }
+        settle()
         type(R.id.code_input, first)
         click(R.id.verify_button)
         waitUntil("code error") { fieldError(R.id.code_input) != null }
@@ -362,6 +366,7 @@ class SignInTest {
         assertEquals(View.VISIBLE, view(R.id.resend_container).visibility)
         click(R.id.resend_button)
         waitUntil("a new code") { server.backend.codeSentTo("9876543210") != first }
+        settle()
         waitUntil("resend done") { view(R.id.submit_button).isEnabled }
         type(R.id.otp_input, first)
         type(R.id.password_input, "Other#2025")
