@@ -151,6 +151,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "GET" && p.startsWith("pincodes/") -> pincode(p.removePrefix("pincodes/"))
             call.method == "POST" && p == "tickets" && call.request.getHeader("Authorization") == null ->
                 newTicket(null, call.read(CreateTicketDto.serializer()))
+            call.method == "GET" && p.startsWith("files/") -> file(p.removePrefix("files/"))
             call.method == "GET" && p == "me" -> ok(UserDto.serializer(), userDto(authenticate(call)))
             call.method == "GET" && p == "me/config" -> {
                 authenticate(call)
@@ -230,9 +231,9 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "GET" && parts.size == 2 && parts[0] == "courses" -> ok(RemoteCourseDto.serializer(), courseDto(user, course(parts[1])))
             call.method == "GET" && p == "me/subscriptions" -> ok(SubscriptionsDto.serializer(),
                 SubscriptionsDto(seed.courses.filter { subscribed(user, it.id) }.map { SubscriptionDto(it.id) }))
-            call.method == "GET" && parts.size == 4 && parts[0] == "media" -> mediaLink(user, parts[1], parts[3])
+            call.method == "GET" && parts.size == 4 && parts[0] == "media" -> mediaLink(call, user, parts[1], parts[3])
             call.method == "POST" && parts.size == 4 && parts[0] == "courses" && parts[2] == "downloads" ->
-                downloadGrant(user, parts[1], parts[3], call.request.requestUrl?.queryParameter("kind") ?: "")
+                downloadGrant(call, user, parts[1], parts[3], call.request.requestUrl?.queryParameter("kind") ?: "")
             call.method == "GET" && p == "notifications" -> ok(NotificationPageDto.serializer(), notifications(user))
             call.method == "POST" && p == "notifications/read" -> {
                 notifications(user).items.forEach { readAt.putIfAbsent(user.id + "/" + it.id, now().toString()) }
@@ -318,17 +319,17 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     }
 
     /** A video or PDF link: free previews for everyone, the rest only for a paid course. */
-    private fun mediaLink(user: User, kind: String, id: String): MockResponse {
+    private fun mediaLink(call: Call, user: User, kind: String, id: String): MockResponse {
         val course = seed.courses.firstOrNull { c -> c.videos.any { it.id == id } || c.documents.any { it.id == id } }
             ?: throw ApiError(404, "NOT_FOUND", "No such item.")
         val video = course.videos.firstOrNull { it.id == id }
         val document = course.documents.firstOrNull { it.id == id }
         val free = video?.freePreview ?: document!!.freePreview
         if (!free && !subscribed(user, course.id)) throw ApiError(403, "SUBSCRIPTION_REQUIRED", "Subscribe to open this ${kind.lowercase()}.")
-        return ok(MediaLinkDto.serializer(), MediaLinkDto(video?.url ?: document!!.url))
+        return ok(MediaLinkDto.serializer(), MediaLinkDto(fileUrl(call, video?.url ?: document!!.url)))
     }
 
-    private fun downloadGrant(user: User, courseId: String, contentId: String, kind: String): MockResponse {
+    private fun downloadGrant(call: Call, user: User, courseId: String, contentId: String, kind: String): MockResponse {
         val course = course(courseId)
         val url = when (kind) {
             "VIDEO" -> course.videos.firstOrNull { it.id == contentId && it.downloadable }?.url
@@ -337,8 +338,45 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         } ?: throw ApiError(404, "NOT_FOUND", "This item can't be downloaded.")
         if (!subscribed(user, courseId)) throw ApiError(403, "SUBSCRIPTION_REQUIRED", "Subscribe to download.")
         return ok(DownloadGrantDto.serializer(),
-            DownloadGrantDto(token(8), url, now().plusSeconds(600).toString(), null, url.substringAfterLast('/')))
+            DownloadGrantDto(token(8), fileUrl(call, url), now().plusSeconds(600).toString(), null, url.substringAfterLast('/')))
     }
+
+    /** A seed media url ("files/...", relative to [basePath]) as an address on this server, as the app reached it. */
+    private fun fileUrl(call: Call, url: String): String = "http://" + call.request.getHeader("Host") + basePath + url
+
+    /**
+     * The media files (no sign-in, like a signed link): every "pdfs/<name>.pdf" is a one-page PDF,
+     * every "videos/<name>.mp4" the bytes of an MP4 header (an ftyp box; no playable track).
+     */
+    private fun file(name: String): MockResponse = when {
+        name.startsWith("pdfs/") && name.endsWith(".pdf") ->
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(okio.Buffer().write(onePagePdf()))
+        name.startsWith("videos/") && name.endsWith(".mp4") ->
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "video/mp4").setBody(okio.Buffer().write(mp4Header()))
+        else -> throw ApiError(404, "NOT_FOUND", "No such file.")
+    }
+
+    private fun onePagePdf(): ByteArray {
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body ->
+            val offset = out.length
+            out.append("${i + 1} 0 obj\n$body\nendobj\n")
+            offset
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
+    private fun mp4Header(): ByteArray =
+        byteArrayOf(0, 0, 0, 20) + "ftypisom".toByteArray(Charsets.US_ASCII) + byteArrayOf(0, 0, 2, 0) + "isom".toByteArray(Charsets.US_ASCII)
 
     /** One notice per banner and one per paid order, newest first. */
     private fun notifications(user: User): NotificationPageDto {

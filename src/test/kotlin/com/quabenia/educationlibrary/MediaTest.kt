@@ -1,0 +1,140 @@
+package com.quabenia.educationlibrary
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quabenia.educationlibrary.presentation.main.MainActivity
+import com.quabenia.educationlibrary.presentation.player.VideoPlayerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import unnamed.BuildSettings
+import unnamed.OtpAuthRepository
+import unnamed.ReminderApi
+import unnamed.ServiceLocator
+import com.quabenia.educationlibrary.data.remote.dto.SubmitSurveyDto
+import com.quabenia.educationlibrary.data.remote.dto.SurveyAnswerDto
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+
+/** Video lessons, the PDF reader and offline downloads (jobs J14–J16), signed in as Asha. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            BuildSettings.apiBaseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
+
+    @Before
+    fun signIn() {
+        // Each test is a new device: the texted-code sign-in binds no device, so no device change is spent.
+        val auth = (app.generatedComponent() as ServiceLocator).provider3.get() as OtpAuthRepository
+        runBlocking {
+            auth.requestOtp("9876543210")
+            auth.verifyOtp("9876543210", server.backend.codeSentTo("9876543210")!!)
+        }
+    }
+
+    /** Moves the main looper until [done] holds (at most 10 s). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable parent). */
+    private fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("No view shows \"$text\": ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String): View? =
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else if (view is TextView && view.text.toString() == text && view.isShown) view else null
+
+    private fun shows(main: MainActivity, text: String) = texts(main.window.decorView).contains(text)
+
+    /** Main on Home, then the course [title] tapped on Home: its detail screen once its rows show [row]. */
+    private fun openCourse(title: String, row: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { shows(main, title) }
+        tap(main.window.decorView, title)
+        idleUntil { shows(main, row) }
+        return main
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is TextView && view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+
+    private fun pdfPages(main: MainActivity) = main.findViewById<RecyclerView>(R.id.recycler_view)?.adapter
+
+    @Test
+    fun videoLessonPlaysTheLinkTheServerGives() {
+        val intent = Intent(app, VideoPlayerActivity::class.java).putExtra("title", "Linear equations")
+            .putExtra("url", "api:video:c-math/v-1").putExtra("courseId", "c-math").putExtra("videoId", "v-1")
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        idleUntil { player.player != null }
+        assertEquals(server.baseUrl + "files/videos/v-1.mp4", player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("Linear equations", player.findViewById<TextView>(R.id.video_title)!!.text.toString())
+    }
+
+    @Test
+    fun pdfOfCourseDetailOpensInTheReader() {
+        val main = openCourse("Class 10 Science", "Periodic table")
+        tap(main.window.decorView, "Periodic table")
+        idleUntil { pdfPages(main) != null }
+        assertEquals("Periodic table", main.findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
+        assertEquals(1, pdfPages(main)!!.itemCount)
+    }
+
+    /** With the free month every course is subscribed: a PDF is downloaded, then read from the device. */
+    @Test
+    fun downloadedPdfIsKeptForOfflineReading() {
+        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as ReminderApi
+        runBlocking {
+            api.submitSurvey(SubmitSurveyDto(listOf(SurveyAnswerDto("s-1", listOf("o-10")))))
+            runCatching { api.claimFreeMonth() }
+        }
+        val main = openCourse("Class 10 Mathematics", "Algebra notes")
+        val row = find(main.window.decorView, "Algebra notes")!!.parent as ViewGroup
+        row.getChildAt(1).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(R.string.download_done), ShadowToast.getTextOfLatestToast())
+        assertTrue(main.filesDir.resolve("downloads/d-1.pdf").length() > 0)
+        tap(main.window.decorView, "Algebra notes")
+        idleUntil { pdfPages(main) != null }
+        assertEquals(1, pdfPages(main)!!.itemCount)
+    }
+}
