@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -35,6 +36,7 @@ import androidx.appcompat.widget.Toolbar
 
 /** Video lessons, the PDF reader and offline downloads (jobs J14–J16), signed in as Asha. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class MediaTest {
     companion object {
         lateinit var server: StubServer
