@@ -15,7 +15,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.Assert.assertNull
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +38,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 
 /** Video lessons, the PDF reader and offline downloads (jobs J14–J16), signed in as Asha. */
+/** One server for the class: the tests of a subscribed student ("subscribed…") run last (name order). */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class MediaTest {
     companion object {
@@ -121,14 +126,47 @@ class MediaTest {
         assertEquals(1, pdfPages(main)!!.itemCount)
     }
 
-    /** With the free month every course is subscribed: a PDF is downloaded, then read from the device. */
-    @Test
-    fun downloadedPdfIsKeptForOfflineReading() {
+    /** The survey's free month subscribes every course (claimed once; later calls are refused). */
+    private fun claimFreeMonth() {
         val api = (app.generatedComponent() as ServiceLocator).provider48.get() as ReminderApi
         runBlocking {
             api.submitSurvey(SubmitSurveyDto(listOf(SurveyAnswerDto("s-1", listOf("o-10")))))
             runCatching { api.claimFreeMonth() }
         }
+    }
+
+    /** The server refuses the link of a locked video: the player says so and plays nothing. */
+    @Test
+    fun lockedVideoLinkIsRefused() {
+        val intent = Intent(app, VideoPlayerActivity::class.java).putExtra("title", "Quadratic equations")
+            .putExtra("url", "api:video:c-math/v-2").putExtra("courseId", "c-math").putExtra("videoId", "v-2")
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertNull(player.player)
+    }
+
+    /** A downloaded video is played from the device, not through the server's link. */
+    @Test
+    fun subscribedDownloadedVideoPlaysFromTheDevice() {
+        claimFreeMonth()
+        val main = openCourse("Class 10 Mathematics", "Quadratic equations")
+        val row = find(main.window.decorView, "Quadratic equations")!!.parent as ViewGroup
+        row.getChildAt(1).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(R.string.download_done), ShadowToast.getTextOfLatestToast())
+        tap(main.window.decorView, "Quadratic equations")
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { player.player != null }
+        assertEquals("file://" + main.filesDir.resolve("downloads/v-2.mp4").absolutePath,
+            player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** With the free month every course is subscribed: a PDF is downloaded, then read from the device. */
+    @Test
+    fun subscribedDownloadedPdfIsKeptForOfflineReading() {
+        claimFreeMonth()
         val main = openCourse("Class 10 Mathematics", "Algebra notes")
         val row = find(main.window.decorView, "Algebra notes")!!.parent as ViewGroup
         row.getChildAt(1).performClick()

@@ -19,12 +19,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ContextListener;
 import unnamed.BaseActivity;
@@ -130,7 +130,9 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
             return;
         }
         // This runs on every start, because onStop releases the player and clears the field.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask((byte) 11, null, this, url));
+        // Dispatched (not immediate), so a URL resolved without suspending (a downloaded file)
+        // finds the activity STARTED.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumableTask((byte) 11, null, this, url));
     }
 
     @Override
