@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import unnamed.BuildSettings
 import unnamed.OtpAuthRepository
+import unnamed.ReminderApi
+import com.quabenia.educationlibrary.data.remote.dto.SubmitSurveyDto
+import com.quabenia.educationlibrary.data.remote.dto.SurveyAnswerDto
 import unnamed.ServiceLocator
 
 /** Home, My courses and Course detail (jobs J11–J13), signed in as Asha on the main screen. */
@@ -46,12 +49,14 @@ class CoursesTest {
     private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
 
     @Before
-    fun signIn() {
+    fun signIn() = signIn("9876543210")
+
+    private fun signIn(phone: String) {
         // Each test is a new device: the texted-code sign-in binds no device, so no device change is spent.
         val auth = (app.generatedComponent() as ServiceLocator).provider3.get() as OtpAuthRepository
         runBlocking {
-            auth.requestOtp("9876543210")
-            auth.verifyOtp("9876543210", server.backend.codeSentTo("9876543210")!!)
+            auth.requestOtp(phone)
+            auth.verifyOtp(phone, server.backend.codeSentTo(phone)!!)
         }
     }
 
@@ -109,6 +114,24 @@ class CoursesTest {
         main.findViewById<View>(R.id.action_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeFragment, nav.selectedItemId)
+    }
+
+    /** Ravi (not Asha, whose courses stay locked here) takes the survey's free month: both courses are his. */
+    @Test
+    fun myCoursesListsTheSubscribedCourses() {
+        signIn("9123456780")
+        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as ReminderApi
+        runBlocking {
+            api.submitSurvey(SubmitSurveyDto(listOf(SurveyAnswerDto("s-1", listOf("o-10")))))
+            api.claimFreeMonth()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.myCoursesFragment
+        idleUntil { main.findViewById<View>(R.id.count_text)?.isShown == true }
+        assertEquals(main.resources.getQuantityString(R.plurals.my_courses_count, 2, 2),
+            main.findViewById<TextView>(R.id.count_text)!!.text.toString())
+        val list = main.findViewById<ViewGroup>(R.id.course_list)!!
+        assertTrue(texts(list).containsAll(listOf("Class 10 Mathematics", "Class 10 Science")))
     }
 
     @Test
