@@ -109,8 +109,6 @@ class ProgressLeagueTest {
         idleUntil("join prompt") { action.isShown && action.text.toString() == main.getString(R.string.league_join_open) }
         action.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(android.R.id.edit)
-        (shadowOf(dialog).view as? EditText)
         val input = generateSequence(listOf(dialog.window!!.decorView)) { views ->
             views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
         }.flatten().filterIsInstance<EditText>().first()

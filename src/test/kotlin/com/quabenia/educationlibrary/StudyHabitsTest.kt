@@ -120,6 +120,24 @@ class StudyHabitsTest {
         assertEquals(View.VISIBLE, (focus.binding as FocusBinding).controls.doneLayout.visibility)
     }
 
+    /** J23: the timer service the app starts shows the running session and pauses it from its notification. */
+    @Test
+    fun focusServiceNotificationPausesTheSession() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val focus = focusFrom(openTab(R.id.planFragment))
+        focus.panel.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedService!!
+        val service = Robolectric.buildService(FocusService::class.java, started).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = shadowOf(service).lastForegroundNotification!!
+        assertEquals(app.getString(R.string.focus_notif_running), shadowOf(notification).contentText.toString())
+        val pause = notification.actions.first { it.title.toString() == app.getString(R.string.focus_pause) }
+        shadowOf(pause.actionIntent).savedIntent.let { service.onStartCommand(it, 0, 2) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(app.getString(R.string.focus_paused), focus.panel.hintText.text.toString())
+    }
+
     /** J3: while a session runs the app tells the backend the student is studying now. */
     @Test
     fun runningSessionSendsPresence() {
@@ -132,11 +150,11 @@ class StudyHabitsTest {
     /** J22: an ended session with studied minutes becomes a learning event that reaches the backend. */
     @Test
     fun endedSessionUploadsALearningEvent() {
-        // A 25-minute session that has run for two minutes, as the app keeps it across a restart.
-        app.getSharedPreferences("focus_session", Context.MODE_PRIVATE).edit()
-            .putString("phase", "RUNNING").putInt("minutes", 25).putInt("remaining_seconds", 1500)
-            .putLong("end_time", System.currentTimeMillis() + 23 * 60_000L).commit()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val focus = focusFrom(openTab(R.id.planFragment))
+        focus.panel.primaryButton.performClick()
+        // Two minutes of the session go by.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         focus.panel.secondaryButton.performClick()
         idleUntil("events upload") { sent("POST", "events") }
     }
