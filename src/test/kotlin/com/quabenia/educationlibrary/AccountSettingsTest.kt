@@ -110,6 +110,8 @@ class AccountSettingsTest {
     fun editProfileSavesANewPincode() {
         val main = openTab(R.id.profileFragment)
         idleUntil("header") { main.findViewById<TextView>(R.id.student_name)?.text?.toString() == "Asha Rao" }
+        main.findViewById<View>(R.id.menu_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val drawer = main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.drawer_nav)!!
         drawer.menu.performIdentifierAction(R.id.drawer_edit_profile, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -119,7 +121,8 @@ class AccountSettingsTest {
         main.findViewById<View>(R.id.lookup_button)!!.performClick()
         idleUntil("lookup") { main.findViewById<EditText>(R.id.city_field)!!.text.toString() == "New Delhi" }
         main.findViewById<View>(R.id.save_button)!!.performClick()
-        idleUntil("saved") { sent("PATCH", "me") }
+        idleUntil("saved") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.edit_profile_saved) }
+        assertTrue(sent("PATCH", "me"))
     }
 
     /** J28: the notifications row opens the inbox with the student's notifications, which are marked read. */
@@ -142,6 +145,22 @@ class AccountSettingsTest {
         main.findViewById<EditText>(R.id.phone_input)!!.setText("9876543210")
         main.findViewById<EditText>(R.id.message_input)!!.setText("Lesson 2 stops at the start.")
         main.findViewById<View>(R.id.send_button)!!.performClick()
-        idleUntil("ticket") { sent("POST", "tickets") || requests.any { it.method == "POST" && it.path!!.contains("/accounts/") } }
+        idleUntil("ticket") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.contact_sent) }
+        assertTrue(sent("POST", "tickets") || requests.any { it.method == "POST" && it.path!!.contains("/accounts/") })
+    }
+
+    /** J27: a subject shorter than three letters is not sent. */
+    @Test
+    fun contactUsNeedsASubject() {
+        val main = openTab(R.id.profileFragment)
+        main.findViewById<View>(R.id.contact_row)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<EditText>(R.id.subject_input)!!.setText(" ab ")
+        main.findViewById<EditText>(R.id.phone_input)!!.setText("9876543210")
+        main.findViewById<EditText>(R.id.message_input)!!.setText("Lesson 2 stops at the start.")
+        main.findViewById<View>(R.id.send_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(500)
+        assertTrue(requests.none { it.method == "POST" && (it.path!!.endsWith("tickets") || it.path!!.contains("/accounts/")) })
     }
 }

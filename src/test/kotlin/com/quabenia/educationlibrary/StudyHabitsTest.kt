@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import stubs.server.StubServer
 import unnamed.AuthRepository
 import unnamed.BuildSettings
@@ -153,8 +155,11 @@ class StudyHabitsTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val focus = focusFrom(openTab(R.id.planFragment))
         focus.panel.primaryButton.performClick()
-        // Two minutes of the session go by.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        // A minute of the session goes by (the session counts whole minutes on the wall clock).
+        repeat(310) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
         focus.panel.secondaryButton.performClick()
         idleUntil("events upload") { sent("POST", "events") }
     }
@@ -164,5 +169,19 @@ class StudyHabitsTest {
     fun planTabShowsTodaysGoal() {
         val main = openTab(R.id.planFragment)
         idleUntil("today card") { main.findViewById<TextView>(R.id.minutes_text)?.text?.isNotEmpty() == true }
+    }
+
+    /** J24: tapping today's card picks a new daily goal, which is saved to the student's account. */
+    @Test
+    fun dailyGoalIsChangedFromTodaysCard() {
+        val main = openTab(R.id.planFragment)
+        val card = main.findViewById<View>(R.id.today_card)!!.findViewById<View>(R.id.card)!!
+        idleUntil("today card") { card.isShown }
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 2, 0)
+        idleUntil("goal saved") { sent("PATCH", "me") }
+        idleUntil("new goal shown") { main.findViewById<TextView>(R.id.goal_text)!!.text.contains("90") }
     }
 }
