@@ -163,4 +163,17 @@ class AccountSettingsTest {
         Thread.sleep(500)
         assertTrue(requests.none { it.method == "POST" && (it.path!!.endsWith("tickets") || it.path!!.contains("/accounts/")) })
     }
+
+    /** J30: the logout button ends the session on the backend and opens sign-in. */
+    @Test
+    fun logoutOpensSignIn() {
+        val main = openTab(R.id.profileFragment)
+        main.findViewById<View>(R.id.logout_button)!!.performClick()
+        idleUntil("sign-in") {
+            generateSequence { shadowOf(app).nextStartedActivity }.any {
+                it.component?.className == com.quabenia.educationlibrary.presentation.auth.AuthActivity::class.java.name
+            }
+        }
+        assertTrue(requests.any { it.method == "POST" && it.path!!.contains("logout") })
+    }
 }

@@ -118,4 +118,13 @@ class ProgressLeagueTest {
         assertTrue(sent("POST", "libraries/join") || sent("POST", "me/library"))
         assertEquals("Shivajinagar Study Library", main.findViewById<TextView>(R.id.library_name)!!.text.toString())
     }
+
+    /** J26: the anonymity switch asks the backend to hide the student's name on the board. */
+    @Test
+    fun anonymitySwitchIsSentToTheBackend() {
+        val main = openTab(R.id.leagueFragment)
+        idleUntil("board") { main.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.anonymous_switch)!!.performClick()
+        idleUntil("setting sent") { sent("PATCH", "me") }
+    }
 }
