@@ -101,9 +101,8 @@ class ProgressLeagueTest {
         assertTrue(main.findViewById<TextView>(R.id.you_rank)!!.text.isNotEmpty())
     }
 
-    /** J26: a student without a library is asked to join one; the code joins it and the board opens. */
-    @Test
-    fun studentWithoutALibraryJoinsByCode() {
+    /** Signs in the student without a library, waits for the join prompt and sends [code]. */
+    private fun joinWithCode(code: String): MainActivity {
         val main = openTab(R.id.leagueFragment, "9123456780", "Ravi#2024")
         val action = main.findViewById<View>(R.id.state_view)!!.findViewById<TextView>(R.id.action)!!
         idleUntil("join prompt") { action.isShown && action.text.toString() == main.getString(R.string.league_join_open) }
@@ -112,11 +111,27 @@ class ProgressLeagueTest {
         val input = generateSequence(listOf(dialog.window!!.decorView)) { views ->
             views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
         }.flatten().filterIsInstance<EditText>().first()
-        input.setText(" read42 ")
+        input.setText(code)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return main
+    }
+
+    /** J26: a student without a library is asked to join one; the code joins it and the board opens. */
+    @Test
+    fun studentWithoutALibraryJoinsByCode() {
+        val main = joinWithCode(" read42 ")
         idleUntil("board") { main.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
         assertTrue(sent("POST", "libraries/join") || sent("POST", "me/library"))
         assertEquals("Shivajinagar Study Library", main.findViewById<TextView>(R.id.library_name)!!.text.toString())
+    }
+
+    /** J26: a code no library has is reported and the join prompt stays. */
+    @Test
+    fun unknownJoinCodeIsReported() {
+        val main = joinWithCode("NOPE99")
+        idleUntil("error shown") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.content)!!.visibility)
+        assertEquals(main.getString(R.string.league_join_open), main.findViewById<View>(R.id.state_view)!!.findViewById<TextView>(R.id.action)!!.text.toString())
     }
 
     /** J26: the anonymity switch asks the backend to hide the student's name on the board. */
