@@ -1,6 +1,5 @@
 package com.quabenia.educationlibrary
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
