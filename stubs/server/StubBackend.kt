@@ -55,6 +55,8 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         var device: Device? = null,
     ) {
         var supportToken: String? = null
+        var dailyGoalMinutes = 60
+        var leagueAnonymous = false
     }
 
     private enum class Purpose { LOGIN, SIGNUP, NEW_DEVICE, RESET }
@@ -405,6 +407,8 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         if (fields.containsKey("village")) user.village = text("village")
         if (fields.containsKey("city")) user.city = text("city")
         if (fields.containsKey("state")) user.state = text("state")
+        (fields["dailyGoalMinutes"] as? JsonPrimitive)?.content?.toIntOrNull()?.let { user.dailyGoalMinutes = it }
+        (fields["leagueAnonymous"] as? JsonPrimitive)?.content?.toBooleanStrictOrNull()?.let { user.leagueAnonymous = it }
         return ok(UserDto.serializer(), userDto(user))
     }
 
@@ -510,7 +514,9 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val entries = users.filter { it.libraryId == library.id && it.blocked == null }
             .sortedByDescending { minutesByUser[it.id] ?: 0 }
             .mapIndexed { i, u ->
-                LeagueEntryDto(i + 1, u.id, u.name, u.name.split(' ').mapNotNull { it.firstOrNull() }.joinToString(""),
+                // An anonymous student's name is hidden from the others.
+                val name = if (u.leagueAnonymous && u.id != user.id) "Anonymous" else u.name
+                LeagueEntryDto(i + 1, u.id, name, name.split(' ').mapNotNull { it.firstOrNull() }.joinToString(""),
                     minutesByUser[u.id] ?: 0, null, u.id == user.id)
             }
         val you = entries.firstOrNull { it.isYou }
@@ -518,6 +524,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         return ok(LeagueDto.serializer(), LeagueDto(
             LibraryDto(library.id, library.name, library.city), now().toString().substring(0, 10), entries, you, above,
             above?.let { it.weeklyMinutes - you.weeklyMinutes + 1 }, presence.keys.count { id -> entries.any { it.studentId == id } },
+            user.leagueAnonymous,
         ))
     }
 
@@ -843,6 +850,8 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             city = user.city,
             state = user.state,
             library = library?.let { LibraryRefDto(it.id, it.name, it.city) },
+            dailyGoalMinutes = user.dailyGoalMinutes,
+            leagueAnonymous = user.leagueAnonymous,
         )
     }
 
