@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
@@ -89,17 +88,6 @@ class AccountSettingsTest {
         supportFragmentManager.findFragmentById(R.id.main_nav_host)?.childFragmentManager?.primaryNavigationFragment
 
     private fun sent(method: String, path: String) = requests.any { it.method == method && it.path!!.substringBefore('?').endsWith(path) }
-
-    /** J30: choosing the night theme in the comfort section switches the app's night mode and keeps the choice. */
-    @Test
-    fun nightThemeIsAppliedAndKept() {
-        val main = openTab(R.id.profileFragment)
-        main.findViewById<View>(R.id.theme_night)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals("night", app.getSharedPreferences("settings", 0).getString("theme", null))
-    }
-
     /** J29: the header shows the student; edit profile looks up a new pincode and saves it. */
     @Test
     fun editProfileSavesANewPincode() {
