@@ -88,6 +88,7 @@ class AccountSettingsTest {
         supportFragmentManager.findFragmentById(R.id.main_nav_host)?.childFragmentManager?.primaryNavigationFragment
 
     private fun sent(method: String, path: String) = requests.any { it.method == method && it.path!!.substringBefore('?').endsWith(path) }
+
     /** J29: the header shows the student; edit profile looks up a new pincode and saves it. */
     @Test
     fun editProfileSavesANewPincode() {
