@@ -5,92 +5,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
-import java.net.URI
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
-import unnamed.AuthRepository
-import unnamed.BuildSettings
-import unnamed.DeviceChangeRequired
-import unnamed.ServiceLocator
 
 /** Issue 13: the league of the student's library and joining a library (J25 progress: see the report). */
 @RunWith(RobolectricTestRunner::class)
-class ProgressLeagueTest {
-    companion object {
-        private var port = 0
-
-        /** One port for the whole class; each test gets a fresh server on it (fresh device limits). */
-        @BeforeClass
-        @JvmStatic
-        fun pickPort() {
-            StubServer.start().use { BuildSettings.apiBaseUrl = it.baseUrl; port = URI(it.baseUrl).port }
-        }
-    }
-
-    private lateinit var server: StubServer
-    private val requests = CopyOnWriteArrayList<RecordedRequest>()
-    @Volatile private var draining = true
-    private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(port = port)
-        Thread { while (draining) server.takeRequest()?.let { requests += it } }.apply { isDaemon = true }.start()
-    }
-
-    @After
-    fun stopServer() {
-        draining = false
-        server.close()
-    }
-
-    private fun signIn(phone: String = "9876543210", password: String = "Secret#123") = runBlocking {
-        val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
-        val change = runCatching { auth.login(phone, password) }.exceptionOrNull() as DeviceChangeRequired
-        auth.verifyDevice(change.requestId, server.backend.codeSentTo(phone)!!)
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun openTab(tab: Int, phone: String = "9876543210", password: String = "Secret#123"): MainActivity {
-        signIn(phone, password)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = tab
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.main_nav_host)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun sent(method: String, path: String) = requests.any { it.method == method && it.path!!.substringBefore('?').endsWith(path) }
-
+class ProgressLeagueTest : MainScreenTest() {
     /** J26: the league tab shows this week's board of the student's library with the student's rank. */
     @Test
     fun leagueShowsTheLibrarysWeeklyBoard() {
