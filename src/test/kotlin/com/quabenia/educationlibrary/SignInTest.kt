@@ -186,6 +186,16 @@ class SignInTest {
 
     private fun storedToken(key: String) = app.getSharedPreferences("session_tokens", 0).getString(key, null)
 
+    /** Login → Forgot password for [phone] → the code screen of the reset. */
+    private fun openResetCode(phone: String) {
+        launch()
+        click(R.id.forgot_button)
+        waitFor(R.id.forgotPasswordFragment)
+        type(R.id.phone_field, phone)
+        click(R.id.submit_button)
+        waitFor(R.id.verifyCodeFragment)
+    }
+
     private fun signUpForm(phone: String) {
         type(R.id.name_input, "Kiran Das")
         type(R.id.phone_input, phone)
@@ -340,12 +350,7 @@ class SignInTest {
 
     @Test
     fun aResetNeedsASixDigitCodeAndAPasswordThatKeepsTheRule() {
-        launch()
-        click(R.id.forgot_button)
-        waitFor(R.id.forgotPasswordFragment)
-        type(R.id.phone_field, "9876543210")
-        click(R.id.submit_button)
-        waitFor(R.id.verifyCodeFragment)
+        openResetCode("9876543210")
         type(R.id.otp_input, "12a456")
         type(R.id.password_input, "short")
         click(R.id.submit_button)
@@ -356,12 +361,7 @@ class SignInTest {
 
     @Test
     fun aResentResetCodeReplacesTheFirstOne() {
-        launch()
-        click(R.id.forgot_button)
-        waitFor(R.id.forgotPasswordFragment)
-        type(R.id.phone_field, "9876543210")
-        click(R.id.submit_button)
-        waitFor(R.id.verifyCodeFragment)
+        openResetCode("9876543210")
         val first = server.backend.codeSentTo("9876543210")!!
         assertEquals(View.VISIBLE, view(R.id.resend_container).visibility)
         click(R.id.resend_button)
@@ -394,12 +394,7 @@ class SignInTest {
 
     @Test
     fun forgotPasswordResetsThroughTheTextedCodeAndReturnsToLogin() {
-        launch()
-        click(R.id.forgot_button)
-        waitFor(R.id.forgotPasswordFragment)
-        type(R.id.phone_field, "9123456780")
-        click(R.id.submit_button)
-        waitFor(R.id.verifyCodeFragment)
+        openResetCode("9123456780")
         assertEquals(activity.getString(R.string.reset_title), (view(R.id.title_view) as TextView).text.toString())
         type(R.id.otp_input, server.backend.codeSentTo("9123456780")!!)
         type(R.id.password_input, "Ravi#2025new")
