@@ -19,7 +19,6 @@ import com.quabenia.educationlibrary.databinding.FragmentProfileBinding
 import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding
 import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding
 import com.quabenia.educationlibrary.databinding.ProfileHeaderBinding
-import com.quabenia.educationlibrary.databinding.SectionCardBinding
 import com.quabenia.educationlibrary.presentation.auth.AuthActivity
 import com.quabenia.educationlibrary.presentation.profile.ProfileFragment
 import java.text.DateFormat
@@ -355,39 +354,6 @@ class SubscriptionCollector(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         if (value != null) section.refresh()
-    }
-}
-
-/** The course filter card: all courses, or how many are chosen; tapping it selects all again. */
-class CourseRow(
-    private val card: SectionCardBinding,
-    private val toggleCourse: (String) -> Any?,
-    private val selectAll: () -> Any?,
-    private val kind: Byte,
-) {
-    init {
-        card.title.setOnClickListener { selectAll() }
-    }
-
-    fun render(selection: Set<*>) {
-        val context = card.root.context
-        card.title.text = context.getString(R.string.filter_all_courses)
-        card.message.text = if (selection.isEmpty()) {
-            context.getString(R.string.filter_all_courses)
-        } else {
-            context.getString(R.string.courses_selected, selection.size)
-        }
-    }
-}
-
-/** Kind 9: the course selection rendered on the course card. */
-class CourseCollector(
-    private val kind: Byte,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val row: CourseRow,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(value: Any?) {
-        row.render(value as Set<*>)
     }
 }
 

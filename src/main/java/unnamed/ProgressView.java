@@ -17,7 +17,7 @@ public final class ProgressView {
     public final Function1 toggleCourse;
     public final Function0 selectAll;
 
-    public ProgressView(ProfileProgressSectionBinding binding, Function1 toggleCourse, Function0 selectAll) {
+    public ProgressView(ProfileProgressSectionBinding binding, Function1 toggleCourse, Function0 selectAll, byte kind) {
         this.binding = binding;
         this.toggleCourse = toggleCourse;
         this.selectAll = selectAll;

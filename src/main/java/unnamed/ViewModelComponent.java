@@ -69,9 +69,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new LeagueViewModel(new LeagueRepository((UserApi) singleton.provider16.get(), errors),
                 (LibraryRepository) singleton.provider65.get(), (ConfigRepository) singleton.provider46.get(), errors),
             () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (Clock) singleton.provider74.get(),
-                (LoggerStore) singleton.provider61.get(), new ProgressRepository((ConfigSource) singleton.provider18.get(), errors,
-                    (ScopeFactory) singleton.provider21.get(), (EventBuffer) singleton.provider20.get(),
-                    (LearningEventUploader) singleton.provider17.get()), (ApiService) singleton.provider2.get()),
+                (LoggerStore) singleton.provider61.get(), newProgressRepository(), (ApiService) singleton.provider2.get()),
             () -> new AccountViewModel((ApiService) singleton.provider2.get()),
             () -> new EditProfileViewModel((AccountRepository) singleton.provider58.get(), (AuthRepository) singleton.provider59.get()),
             () -> new ContactUsViewModel(new TicketRepository((ConfigRepository) singleton.provider46.get(), errors),
@@ -79,7 +77,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new NotificationsViewModel((NotificationRepository) singleton.provider30.get()),
             () -> new SettingsViewModel((LibraryRepository) singleton.provider65.get(), errors),
             () -> new SubscriptionViewModel(newSubscriptionRepository()),
-            () -> new CourseViewModel(),
+            () -> new CourseViewModel(newProgressRepository()),
             () -> new PaymentViewModel(savedStateHandle, new PaymentRepository((PaymentFlow) singleton.provider68.get(),
                 (PreferencesHolder) singleton.provider36.get(), (ApiService) singleton.provider2.get()),
                 new PaymentUseCase((PaymentFlow) singleton.provider68.get()), new PaymentUseCase((PaymentFlow) singleton.provider68.get()),
@@ -93,6 +91,11 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 
     private SessionRepository newSessionRepository() {
         return new SessionRepository(singleton.newSession(), (EventSink) singleton.provider26.get(), new CacheHolder((byte) 26), (byte) 0);
+    }
+
+    private ProgressRepository newProgressRepository() {
+        return new ProgressRepository((ConfigSource) singleton.provider18.get(), (ApiErrorMapper) singleton.provider14.get(), (ScopeFactory) singleton.provider21.get(),
+            (EventBuffer) singleton.provider20.get(), (LearningEventUploader) singleton.provider17.get());
     }
 
     private SubscriptionRepository newSubscriptionRepository() {

@@ -14,10 +14,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.ChipGroup
+import android.widget.LinearLayout
+import kotlinx.coroutines.runBlocking
+import unnamed.EventSink
+import unnamed.EventType
+import unnamed.LearningEvent
+import unnamed.ServiceLocator
 
-/** Issue 13: the league of the student's library and joining a library (J25 progress: see the report). */
+/** Issue 13: the student's progress on the profile, the league of the student's library and joining a library. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressLeagueTest : MainScreenTest() {
+    /** J25: the profile shows the progress the backend counts from the student's events; a course chip narrows the summary to it. */
+    @Test
+    fun profileShowsProgressAndNarrowsToACourse() {
+        val main = openTab(R.id.homeFragment)
+        runBlocking {
+            ((app.generatedComponent() as ServiceLocator).provider17.get() as EventSink)
+                .record("u-1", LearningEvent("c-math", "v-1", EventType.VIDEO_WATCHED, System.currentTimeMillis(), 5))
+        }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
+        idleUntil("course rows") { main.findViewById<LinearLayout>(R.id.course_progress_items)?.childCount == 1 }
+        assertEquals("25%", main.findViewById<TextView>(R.id.overall_percent)!!.text.toString())
+        val summary = main.findViewById<TextView>(R.id.selection_summary)!!
+        assertEquals(main.getString(R.string.selection_all, 25), summary.text.toString())
+        val chips = main.findViewById<ChipGroup>(R.id.course_filter)!!
+        chips.getChildAt(1).performClick()
+        idleUntil("one course chosen") { summary.text.toString() == main.getString(R.string.selection_single, "Class 10 Mathematics", 25) }
+    }
+
     /** J26: the league tab shows this week's board of the student's library with the student's rank. */
     @Test
     fun leagueShowsTheLibrarysWeeklyBoard() {

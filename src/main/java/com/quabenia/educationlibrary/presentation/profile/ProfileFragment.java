@@ -40,8 +40,6 @@ import unnamed.AccountViewModel;
 import unnamed.ActionReference;
 import unnamed.AuthEventCollector;
 import unnamed.BaseFragment;
-import unnamed.CourseCollector;
-import unnamed.CourseRow;
 import unnamed.CourseViewModel;
 import unnamed.FocusControls;
 import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
@@ -64,6 +62,8 @@ import unnamed.ProfileCollector;
 import unnamed.ProfileFragmentInjector;
 import unnamed.ProfileFunction;
 import unnamed.ProfileLambda;
+import unnamed.ProgressView;
+import unnamed.ResultHandler;
 import unnamed.SectionClickListener;
 import unnamed.SettingsViewModel;
 import unnamed.SubscriptionActions;
@@ -268,13 +268,13 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         ViewModelLazy courseModel;
         // The course row toggles one course by its string ID or selects all courses, both through
         // the course view model.
-        CourseRow courseRow = new CourseRow(((FragmentProfileBinding) getBinding()).coursesSection,
+        ProgressView courseRow = new ProgressView(((FragmentProfileBinding) getBinding()).progressSection,
                 new MethodReference(1, (CourseViewModel) (courseModel = this.courseViewModel).getValue(), CourseViewModel.class,
                         "toggleCourse", "toggleCourse(Ljava/lang/String;)V", 0, (byte) 7),
                 new ActionReference(0, (CourseViewModel) courseModel.getValue(), CourseViewModel.class, "selectAll",
                         "selectAll()V", 0, (byte) 5), (byte) 5);
         NavHost.collectOnViewLifecycle(this, ((CourseViewModel) courseModel.getValue()).selection,
-                new CourseCollector((byte) 9, null, courseRow));
+                new ResultHandler((byte) 9, null, courseRow));
         // Account state drives the subscription section, the subscription card and the header
         // together.
         NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountModel.getValue()).accountState,
