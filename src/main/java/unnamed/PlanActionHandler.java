@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
 
 import com.quabenia.educationlibrary.R;
-import com.quabenia.educationlibrary.domain.AppConfig;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public final class PlanActionHandler implements Function0<Unit> {
         switch (kind) {
             case 6: {
                 TodayProgress today = (TodayProgress) data;
-                List<Integer> choices = AppConfig.Companion.getDEFAULT().getGoalChoicesMinutes();
+                List<Integer> choices = fragment.getViewModel().getGoalChoices();
                 String[] labels = new String[choices.size()];
                 int checked = -1;
                 for (int i = 0; i < choices.size(); i++) {

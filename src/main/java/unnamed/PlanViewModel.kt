@@ -24,7 +24,12 @@ class PlanViewModel(
     private val goals: LoggerStore,
     private val progress: ProgressRepository,
     private val session: ApiService,
+    private val config: ErrorReporter,
 ) : ViewModel() {
+
+    /** The daily goals the student can pick, as the app config serves them. */
+    val goalChoices: List<Int>
+        get() = config.config.value.goalChoicesMinutes
 
     /** The course id of the plan picked on the chips; null picks the first plan. */
     @JvmField

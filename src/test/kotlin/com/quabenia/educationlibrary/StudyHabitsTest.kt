@@ -19,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import unnamed.FocusBinding
+import kotlinx.coroutines.runBlocking
+import unnamed.ErrorReporter
+import unnamed.ServiceLocator
 
 /** Issue 12: focus sessions with the timer service, presence, learning events, the study plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,15 +102,18 @@ class StudyHabitsTest : MainScreenTest() {
         idleUntil("today card") { main.findViewById<TextView>(R.id.minutes_text)?.text?.isNotEmpty() == true }
     }
 
-    /** J24: tapping today's card picks a new daily goal, which is saved to the student's account. */
+    /** J24: tapping today's card offers the served goal choices; the one picked is saved to the student's account. */
     @Test
     fun dailyGoalIsChangedFromTodaysCard() {
+        server.backend.config = server.backend.config.copy(goalChoicesMinutes = listOf(20, 40, 80))
+        runBlocking { ((app.generatedComponent() as ServiceLocator).provider42.get() as ErrorReporter).refreshConfig() }
         val main = openTab(R.id.planFragment)
         val card = main.findViewById<View>(R.id.today_card)!!
         idleUntil("today card") { card.isShown }
         card.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.goal_option, 80), dialog.listView.adapter.getItem(2).toString())
         dialog.listView.performItemClick(null, 2, 0)
         // The stand-in server keeps no daily goal, so only the request is checked.
         idleUntil("goal saved") { sent("PATCH", "me") }
