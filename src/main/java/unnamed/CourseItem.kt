@@ -5,9 +5,10 @@ import java.util.Locale
 
 /**
  * A course as the detail screen shows it: [plan] lists its videos, PDFs and assessments, each
- * locked unless the course is purchased or the item is a free preview.
+ * locked unless the course is purchased or the item is a free preview, and offered for download
+ * only where [flags] turn on the downloads of its kind (DOWNLOADS_VIDEO, DOWNLOADS_PDF).
  */
-class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: Boolean) {
+class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: Boolean, flags: FeatureFlags? = null) {
     @JvmField
     val title: String = course.title
 
@@ -17,7 +18,9 @@ class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: 
 
     @JvmField
     val plan: List<CourseRow> =
-        course.videos.map { CourseRow.Content(course.id, it.lessonId, "VIDEO", it.lessonTitle, !isPurchased && !it.freePreview, it.downloadable) } +
-            course.pdfs.map { CourseRow.Content(course.id, it.id, "PDF", it.title, !isPurchased && !it.freePreview, it.downloadable) } +
+        course.videos.map { CourseRow.Content(course.id, it.lessonId, "VIDEO", it.lessonTitle, !isPurchased && !it.freePreview,
+            it.downloadable && flags?.isEnabled("DOWNLOADS_VIDEO") == true) } +
+            course.pdfs.map { CourseRow.Content(course.id, it.id, "PDF", it.title, !isPurchased && !it.freePreview,
+                it.downloadable && flags?.isEnabled("DOWNLOADS_PDF") == true) } +
             course.assessments.map { CourseRow.Content(course.id, it.id, "ASSESSMENT", it.title, !isPurchased && !it.freePreview, false) }
 }

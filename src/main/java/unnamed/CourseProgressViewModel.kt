@@ -51,7 +51,7 @@ class CourseProgressViewModel(
                 downloadRepository.downloadsState.map { all -> all.filterValues { it.courseId == courseId } },
                 featureFlags.flags
             ) { course, quizzes, downloads, flags ->
-                CourseProgressUiState.Content(course, quizzes, downloads, flags)
+                CourseProgressUiState.Content(CourseItem(course.course, course.isPurchased, flags), quizzes, downloads, flags)
             }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CourseProgressUiState.Loading)

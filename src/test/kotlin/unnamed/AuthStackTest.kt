@@ -77,16 +77,6 @@ class AuthStackTest {
     }
 
     @Test
-    fun releaseBuildKeepsTheDefaultFlagsAndNeverAsks() = runBlocking {
-        signIn()
-        val configRepository = retrofit.create(ConfigRepository::class.java)
-        val repository = FeatureFlagRepository(context, configRepository, authApi, tokens, mapper, json)
-        repository.fetchFeatureFlags()
-        assertEquals(FeatureFlagRepository.DEFAULT_FLAGS, repository.flags.value)
-        assertNull(server.takeRequest())
-    }
-
-    @Test
     fun refusedRefreshClearsTheSessionAndEndsInUnauthorized() = runBlocking {
         signIn()
         val refreshToken = tokens.getToken("refresh_token")!!

@@ -139,6 +139,22 @@ class AssessmentTest {
         assertNotNull(waitFor { main.findViewById<RecyclerView>(R.id.result_list)?.let { viewWithText(it, app.getString(R.string.result_score, 1, 1)) } })
     }
 
+    /** A quiz checks each answer before moving on: a wrong choice shows the right answer and its explanation. */
+    @Test
+    fun aQuizChecksTheAnswerBeforeTheNextQuestion() {
+        val (main, _) = courseDetail("c-math")
+        pressRow(main, "Algebra quiz")
+        waitFor { main.findViewById<TextView>(R.id.question_text)?.takeIf { it.text.isNotEmpty() } }
+        val action = main.findViewById<TextView>(R.id.next_button)!!
+        main.findViewById<RadioGroup>(R.id.option_group)!!.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.check_answer), action.text.toString())
+        action.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.wrong_feedback, "2", "2x = 4, so x = 2."), main.findViewById<TextView>(R.id.feedback_text)!!.text.toString())
+        assertEquals(app.getString(R.string.next), action.text.toString())
+    }
+
     @Test
     fun aTestWhoseTimeRunsOutIsSubmittedWithTheAnswersGiven() {
         freeMonth()

@@ -1,5 +1,6 @@
 package com.quabenia.educationlibrary
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
@@ -78,8 +79,10 @@ class MediaTest : CourseScreenTest() {
     fun subscribedDownloadedVideoPlaysFromTheDevice() {
         claimFreeMonth()
         val main = openCourse("Class 10 Mathematics", "Quadratic equations")
-        val row = find(main.window.decorView, "Quadratic equations")!!.parent as ViewGroup
-        row.getChildAt(1).performClick()
+        val row = { find(main.window.decorView, "Quadratic equations")!!.parent as ViewGroup }
+        idleUntil { row().getChildAt(1).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row().getChildAt(1).visibility)
+        row().getChildAt(1).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(main.getString(R.string.download_done), ShadowToast.getTextOfLatestToast())
         tap(main.window.decorView, "Quadratic equations")
@@ -103,5 +106,20 @@ class MediaTest : CourseScreenTest() {
         tap(main.window.decorView, "Algebra notes")
         idleUntil { pdfPages(main) != null }
         assertEquals(1, pdfPages(main)!!.itemCount)
+    }
+
+    /** With the DOWNLOADS_PDF flag served off, an unlocked PDF offers no download. */
+    @Test
+    fun pdfDownloadIsOfferedOnlyWithItsFlag() {
+        val served = server.backend.config
+        server.backend.config = served.copy(flags = served.flags + ("DOWNLOADS_PDF" to false))
+        try {
+            claimFreeMonth()
+            val main = openCourse("Class 10 Mathematics", "Algebra notes")
+            val row = find(main.window.decorView, "Algebra notes")!!.parent as ViewGroup
+            assertEquals(View.GONE, row.getChildAt(1).visibility)
+        } finally {
+            server.backend.config = served
+        }
     }
 }
