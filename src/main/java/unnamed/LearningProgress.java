@@ -1,18 +1,19 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equality and hash cover all three fields, and lastActiveCourseId may be null.
  */
 public final class LearningProgress {
-    public final ArrayList courses;
+    public final List<CourseProgress> courses;
     public final String lastActiveCourseId;
-    public final LinkedHashMap minutesByDay;
+    public final Map<LocalDate, Integer> minutesByDay;
 
-    public LearningProgress(ArrayList courses, LinkedHashMap minutesByDay, String lastActiveCourseId) {
+    public LearningProgress(List<CourseProgress> courses, Map<LocalDate, Integer> minutesByDay, String lastActiveCourseId) {
         this.courses = courses;
         this.minutesByDay = minutesByDay;
         this.lastActiveCourseId = lastActiveCourseId;

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flow
 
 class LibraryRepository(
     val api: ChatSource,
-    private val cache: ConfigSource,
-    private val dao: ApiErrorMapper,
+    internal val cache: ConfigSource,
+    internal val dao: ApiErrorMapper,
     private val syncer: EventRepository,
     launcher: ScopeFactory
 ) : SyncStore {

@@ -1,6 +1,6 @@
 package unnamed
 
 // Runs the cache reload through the query executor.
-internal fun LibrarySyncJob.reloadBlock(): suspend () -> Any? = {
-    dao.execute { cache.reload() }
+internal fun LibraryRepository.reloadBlock(): suspend () -> Any? = {
+    dao.safeCall { cache.reload() }
 }

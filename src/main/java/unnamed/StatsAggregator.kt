@@ -13,10 +13,10 @@ import java.time.ZoneId
  * Turns a Triple of selected subject ids, stored event entities and quiz attempts into
  * LearningProgress, suspending once to load courses. resumed serves as the only resume label.
  */
-class StatsAggregator(private val source: ProgressRepository, completion: Continuation<Any?>?) :
+class StatsAggregator(private val source: StudentProgressRepository, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     lateinit var selected: Set<String>
-    lateinit var attempts: List<QuizAttempt>
+    lateinit var attempts: List<AttemptRecord>
     lateinit var zone: ZoneId
     lateinit var today: LocalDate
     lateinit var events: ArrayList<LearningEvent>
@@ -28,7 +28,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
         val resumed = this.resumed
         val events: ArrayList<LearningEvent>
         val zone: ZoneId
-        val attempts: List<QuizAttempt>
+        val attempts: List<AttemptRecord>
         val today: LocalDate
         val selected: Set<String>
         val loaded: Any?
@@ -50,8 +50,8 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             // and a List<QuizAttempt>, in that order.
             val data = receiver as Triple<*, *, *>
             selected = data.first as Set<String>
-            val entities = data.second as List<EventEntity>
-            val recentAttempts = data.third as List<QuizAttempt>
+            val entities = data.second as List<LearningActivity>
+            val recentAttempts = data.third as List<AttemptRecord>
 
             zone = ZoneId.systemDefault()
             // today is fixed in the system default zone when the call starts, so the seven-day
@@ -60,7 +60,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             events = entities.mapTo(ArrayList<LearningEvent>(entities.size)) {
                 // EventType.valueOf throws IllegalArgumentException for a stored type string that
                 // is not a constant name.
-                LearningEvent(it.id, it.title, EventType.valueOf(it.type), it.time, it.extra)
+                LearningEvent(it.courseId, it.contentId, EventType.valueOf(it.type), it.occurredAt, it.minutes)
             }
             val courseSource = source.courseSource
             // receiver is cleared and the inputs are moved to fields before loadCourses may
@@ -80,16 +80,16 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             attempts = recentAttempts
         }
 
-        val courses = loaded as Iterable<Course>
-        val subjects = courses.flatMap { it.subjects }
+        val courses = loaded as Iterable<CourseGroupItem>
+        val subjects = courses.flatMap { it.courses }
         // Subjects whose ids are not selected drop out; a selected id with no matching subject
         // produces no entry.
         val chosen = subjects.filter { selected.contains(it.id) }
         val perSubject = chosen.map { subject ->
             Triple(
                 subject,
-                events.filter { it.id == subject.id },
-                attempts.filter { it.subjectId == subject.id },
+                events.filter { it.courseId == subject.id },
+                attempts.filter { it.courseId == subject.id },
             )
         }
         val subjectDays = perSubject.flatMap { (subject, subjectEvents, subjectAttempts) ->
@@ -98,8 +98,8 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
 
         // Focus sessions outside the selected subjects count towards the daily totals as well.
         val focusDays = events
-            .filter { it.type == EventType.FOCUS_SESSION && !selected.contains(it.id) }
-            .map { Pair(Instant.ofEpochMilli(it.time).atZone(zone).toLocalDate(), it.extra) }
+            .filter { it.type == EventType.FOCUS_SESSION && !selected.contains(it.courseId) }
+            .map { Pair(Instant.ofEpochMilli(it.timestamp).atZone(zone).toLocalDate(), it.durationMinutes) }
         // Values on the same date are summed, e.g. a 25-minute focus session and 10 from a
         // subject's daily activity give 35. Focus events of selected subjects are counted only
         // through dailyActivity.
@@ -107,8 +107,8 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
             .groupBy({ it.first }, { (it.second as Number).toInt() })
             .mapValues { it.value.sum() }
 
-        val eventTimes = events.map { Pair(it.id, it.time) }
-        val attemptTimes = attempts.map { Pair(it.subjectId, it.attemptedAt) }
+        val eventTimes = events.map { Pair(it.courseId, it.timestamp) }
+        val attemptTimes = attempts.map { Pair(it.courseId, it.attemptedAt) }
         // Latest activity among selected subjects only; attempts come first in the list so they
         // win ties on time, and the result is null when nothing matches.
         val latestSubjectId = (attemptTimes + eventTimes)
@@ -119,14 +119,14 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
         val subjectProgress = perSubject.map { (subject, subjectEvents, subjectAttempts) ->
             val watched = ProgressCalculator.completedIds(subjectEvents, EventType.VIDEO_WATCHED)
             val read = ProgressCalculator.completedIds(subjectEvents, EventType.PDF_READ)
-            val attemptedQuizzes = subjectAttempts.map { it.quizId }.toSet()
-            val doneVideos = subject.videos.filter { watched.contains(it.id) }
+            val attemptedQuizzes = subjectAttempts.map { it.assessmentId }.toSet()
+            val doneVideos = subject.videos.filter { watched.contains(it.lessonId) }
             val donePdfs = subject.pdfs.filter { read.contains(it.id) }
-            val doneQuizzes = subject.quizzes.filter { attemptedQuizzes.contains(it.id) }
+            val doneQuizzes = subject.assessments.filter { attemptedQuizzes.contains(it.id) }
             val points = ProgressCalculator.itemPoints(subject)
             // A set union, so an id that appears among several item kinds is counted once; ids
             // without points add 0.
-            val completed = (doneQuizzes.map { it.id } + (donePdfs.map { it.id } + doneVideos.map { it.id })).toSet()
+            val completed = (doneQuizzes.map { it.id } + (donePdfs.map { it.id } + doneVideos.map { it.lessonId })).toSet()
             val daily = ProgressCalculator.dailyActivity(subject, subjectEvents, subjectAttempts, zone)
             var earned = 0
             for (id in completed) {
@@ -140,7 +140,7 @@ class StatsAggregator(private val source: ProgressRepository, completion: Contin
                 total,
                 ProgressCount(doneVideos.size, subject.videos.size),
                 ProgressCount(donePdfs.size, subject.pdfs.size),
-                ProgressCount(doneQuizzes.size, subject.quizzes.size),
+                ProgressCount(doneQuizzes.size, subject.assessments.size),
                 (6 downTo 0).map { offset ->
                     val date = today.minusDays(offset.toLong())
                     DailyCount(date, daily[date] ?: 0)

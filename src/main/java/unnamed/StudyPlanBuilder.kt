@@ -25,17 +25,17 @@ internal class StudyPlanBuilder(
             val byId = progress.courses.associateBy { it.id }
             val p = byId[course.id]
             val completed = p?.completedItemIds ?: emptySet()
-            (course.videos.map { ParsedSource(it.id, it.title, SourceType.VIDEO) } +
+            (course.videos.map { ParsedSource(it.lessonId, it.lessonTitle, SourceType.VIDEO) } +
                 course.pdfs.map { ParsedSource(it.id, it.title, SourceType.PDF) } +
                 course.assessments.sortedWith(AssessmentOrder()).map {
                     ParsedSource(it.id, it.title, if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ)
                 }).firstNotNullOfOrNull { item ->
                 if (item.id in completed) null
-                else NextItem(course.id, course.subtitle, item.title, item.kind,
+                else NextItem(course.id, course.title, item.title, item.kind,
                     progress.courses.associateBy { it.id }[course.id]?.let {
                         // Integer percent, e.g. 45 of 60 minutes gives 75. A zero or negative
                         // total gives 0.
-                        if (it.minutesTotal <= 0) 0 else (it.minutesDone * 100 / it.minutesTotal).coerceIn(0, 100)
+                        if (it.total <= 0) 0 else (it.completed * 100 / it.total).coerceIn(0, 100)
                     } ?: 0)
             }
         }

@@ -7,12 +7,12 @@ class SyncRepository(
     @Throws(ApiException::class)
     suspend fun linkPhoneNumber(phoneNumber: String): Any? {
         // The result is unused, but anything this call throws stops the link.
-        documentRepository.currentStudent()
+        documentRepository.fetch()
         return syncStore.fetchLibrary(phoneNumber.trim())
     }
 
     suspend fun setUploadPending(uploadPending: Boolean) {
-        val student = documentRepository.currentStudent()
+        val student = documentRepository.fetch()
         syncStore.updateLibrary(student.id, uploadPending)
     }
 }
