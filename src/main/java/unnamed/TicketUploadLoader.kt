@@ -10,6 +10,8 @@ import java.io.FileNotFoundException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.withContext
+import okio.buffer
+import okio.source
 
 /**
  * Suspend block of one of three kinds:
@@ -22,16 +24,16 @@ class TicketUploadLoader private constructor(
     private val accountId: String? = null,
     private val repository: TicketRepository? = null,
     private val dto: CreateTicketDto? = null,
-    private val store: e60? = null,
-    private val update: gt1? = null,
-    private val source: ro0? = null,
+    private val store: UpdateStore? = null,
+    private val update: UpdateMessage? = null,
+    private val source: PreferencesFileSource? = null,
 ) {
     constructor(accountId: String?, repository: TicketRepository, dto: CreateTicketDto) :
         this(2, accountId = accountId, repository = repository, dto = dto)
 
-    constructor(source: ro0) : this(1, source = source)
+    constructor(source: PreferencesFileSource) : this(1, source = source)
 
-    constructor(store: e60, update: gt1) : this(0, store = store, update = update)
+    constructor(store: UpdateStore, update: UpdateMessage) : this(0, store = store, update = update)
 
     /**
      * Each kind reads only the fields its constructor sets, so the !! checks below hold for
@@ -41,13 +43,13 @@ class TicketUploadLoader private constructor(
         when (kind.toInt()) {
             0 -> {
                 val currentUpdate = update!!
-                val ack = currentUpdate.b
+                val ack = currentUpdate.ack
                 val result = runCatching {
                     // In the combined context, the caller's elements replace any element of
                     // currentUpdate.d with the same key.
                     withContext(
-                        currentUpdate.d + coroutineContext,
-                        d10(store!!, currentUpdate, null, null)
+                        currentUpdate.callerContext + coroutineContext,
+                        UpdateStep(store!!, currentUpdate, null, null)
                     )
                 }
                 // Both success and failure complete ack. This returns false if ack was already
@@ -55,10 +57,10 @@ class TicketUploadLoader private constructor(
                 return ack.completeWith(result)
             }
             1 -> {
-                val file = source!!.a
+                val file = source!!.file
                 // use closes the stream on both success and failure.
                 return try {
-                    FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream) }
+                    FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream.source().buffer()) }
                 } catch (e: FileNotFoundException) {
                     // A missing file yields the empty value; an existing one is read again.
                     if (!file.exists()) {
@@ -68,9 +70,9 @@ class TicketUploadLoader private constructor(
                     // failed. A repeated FileNotFoundException is thrown through fa1.e0 with the
                     // parent directory, and other errors are rethrown as they are.
                     try {
-                        FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream) }
+                        FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream.source().buffer()) }
                     } catch (error: Exception) {
-                        throw if (error is FileNotFoundException) fa1.e0(file.parent, error) else error
+                        throw if (error is FileNotFoundException) FileErrors.notOpened(file.parent, error) else error
                     }
                 }
             }
