@@ -1,8 +1,11 @@
-// Stands in for the DataStore internals that group KB's copies reach: TicketUploadLoader case 0
+// Stands in for the library internals that group KB's copies reach: TicketUploadLoader case 0
 // (the body of DataStoreImpl's handleUpdate in a later DataStore than the 1.1.1 on the class
 // path, whose state check and transform-and-write step run in the caller's context) and case 1
 // (FileReadScope.readData for the Preferences file, whose file field is protected, and the
-// error it throws when the file cannot be opened twice). Internal library state is reached only
+// error it throws when the file cannot be opened twice), and SessionRefreshAction (the coroutine
+// bodies of a database layer that is not on the class path: a query run on a session, alone or
+// after a batch of statements, and a transaction block run in a context element that marks the
+// transaction and its database). Internal library state is reached only
 // through abstract members, since the Kotlin IR backend crashes on expressions of internal
 // library types. Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
@@ -13,8 +16,11 @@ import androidx.datastore.core.DataStoreInMemoryCache
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /** A store whose updates are applied by [UpdateStep]: it reads, transforms and writes its file. */
 abstract class UpdateStore(config: StoreConfig, cache: DataStoreInMemoryCache<Any?>) : DataStoreCore(config, cache) {
@@ -76,5 +82,118 @@ object FileErrors {
         val error = FileNotFoundException("${cause.message} (parent directory $parent ${if (parentExists) "exists" else "is missing"})")
         error.initCause(cause)
         return error
+    }
+}
+
+/** An open session (connection) of a [SessionDatabase]. */
+abstract class DatabaseSession {
+    /** Runs one [statement] of a batch. */
+    abstract suspend fun execute(statement: Any?)
+}
+
+/** The raw outcome of a query, before the database's [ResultConverter] turns it into a value. */
+class QueryResult(@JvmField val value: Any?)
+
+/** Turns a [QueryResult] into the value the caller gets. */
+fun interface ResultConverter {
+    fun convert(result: QueryResult): Any?
+}
+
+/** A batch query: the statements ([items]) run before the query, null or empty for none. */
+class QueryBatch(@JvmField val items: List<Any?>?)
+
+/** A database that runs its query in sessions, and batches through its [executor]. */
+abstract class SessionDatabase(@JvmField val converter: ResultConverter) {
+    /** Opens a session (read-only when [readOnly]), runs [block] in it and closes it. */
+    abstract suspend fun <R> useSession(readOnly: Boolean, block: suspend (DatabaseSession) -> R): R
+
+    /** Runs the database's query in [session]. */
+    abstract suspend fun query(session: DatabaseSession): QueryResult
+
+    /** Runs [block] in one transaction of [session]: committed when it returns, rolled back when it throws. */
+    abstract suspend fun <R> inTransaction(session: DatabaseSession, block: suspend () -> R): R
+
+    /** Where batches run. */
+    abstract fun executor(): BatchExecutor
+
+    /** Runs [task] in a new session, resuming [completion] with its result if that suspends. */
+    fun withConnection(readOnly: Boolean, task: ConnectionTask, completion: Continuation<Any?>): Any? =
+        (suspend { useSession(readOnly, task) }).startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** Runs batch tasks in [context] (the database's write dispatcher). */
+class BatchExecutor(private val context: CoroutineContext) {
+    /** Runs [task], resuming [completion] with its result if that suspends. */
+    fun execute(completion: Continuation<Any?>, task: BatchTask): Any? =
+        (suspend { withContext(context) { task() } }).startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** The query of [database], run in the session it is given. */
+class ConnectionTask(
+    private val database: SessionDatabase,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (DatabaseSession) -> QueryResult {
+    override suspend fun invoke(session: DatabaseSession): QueryResult = database.query(session)
+}
+
+/** Runs [batch]'s statements and then [task] in one writable session, in one transaction. */
+class BatchTask(
+    private val database: SessionDatabase,
+    private val task: ConnectionTask,
+    private val batch: QueryBatch,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend () -> QueryResult {
+    override suspend fun invoke(): QueryResult =
+        database.useSession(false) { session ->
+            database.inTransaction(session) {
+                batch.items.orEmpty().forEach { session.execute(it) }
+                task(session)
+            }
+        }
+}
+
+/** The block a transaction runs. */
+typealias SessionTransactionBlock = suspend () -> Any?
+
+object SessionContextKeys {
+    /** The key of the [SessionTransactionElement] of a running transaction. */
+    @JvmField
+    val TRANSACTION: CoroutineContext.Key<SessionTransactionElement> = object : CoroutineContext.Key<SessionTransactionElement> {}
+}
+
+/**
+ * Marks a running transaction of [database] in the coroutine context; [outer] is the transaction
+ * it runs in, null for an outermost one.
+ */
+class SessionTransactionElement(
+    @JvmField val outer: SessionTransactionElement?,
+    @JvmField val database: SessionDatabase,
+) : AbstractCoroutineContextElement(SessionContextKeys.TRANSACTION) {
+    /** A transaction may only run inside a transaction of the same database. */
+    fun checkDatabase(database: SessionDatabase) {
+        check(database === this.database) { "A transaction cannot run inside a transaction of another database." }
+    }
+}
+
+/**
+ * Runs [block] in a transaction of [database]: inside an outer transaction it runs as part of it;
+ * otherwise in [session], or in a new writable session when there is none.
+ */
+class SessionTransactionTask(
+    private val database: SessionDatabase,
+    private val block: SessionTransactionBlock,
+    private val session: DatabaseSession?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (scope.coroutineContext[SessionContextKeys.TRANSACTION]?.outer != null) {
+            return block()
+        }
+        val current = session
+        if (current != null) {
+            return database.inTransaction(current, block)
+        }
+        return database.useSession(false) { opened -> database.inTransaction(opened, block) }
     }
 }

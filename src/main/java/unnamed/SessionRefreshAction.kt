@@ -26,9 +26,9 @@ class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
     val target: Any
 
     @JvmField
-    val database: Database
+    val database: SessionDatabase
 
-    constructor(batch: Batch, database: Database, continuation: Continuation<Any?>?) : super(
+    constructor(batch: QueryBatch, database: SessionDatabase, continuation: Continuation<Any?>?) : super(
         1,
         continuation
     ) {
@@ -37,7 +37,7 @@ class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
         this.database = database
     }
 
-    constructor(database: Database, block: TransactionBlock, continuation: Continuation<Any?>?) : super(
+    constructor(database: SessionDatabase, block: SessionTransactionBlock, continuation: Continuation<Any?>?) : super(
         1,
         continuation
     ) {
@@ -52,8 +52,8 @@ class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val continuation = value as Continuation<Any?>
         return when (type.toInt()) {
-            0 -> SessionRefreshAction(target as Batch, database, continuation).invokeSuspend(Result.success(Unit))
-            else -> SessionRefreshAction(database, target as TransactionBlock, continuation).invokeSuspend(Result.success(Unit))
+            0 -> SessionRefreshAction(target as QueryBatch, database, continuation).invokeSuspend(Result.success(Unit))
+            else -> SessionRefreshAction(database, target as SessionTransactionBlock, continuation).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -62,7 +62,7 @@ class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
         val suspended = COROUTINE_SUSPENDED
         when (type.toInt()) {
             0 -> {
-                val batch = target as Batch
+                val batch = target as QueryBatch
                 val queryResult: QueryResult
                 when (label.toInt()) {
                     0 -> {
@@ -118,13 +118,13 @@ class SessionRefreshAction : SuspendLambda, Function1<Any?, Any?> {
                         return null
                     }
                 }
-                val session = outcome as Session?
-                val outer = context.get(ContextKeys.TRANSACTION) as TransactionElement?
+                val session = outcome as DatabaseSession?
+                val outer = context.get(SessionContextKeys.TRANSACTION) as SessionTransactionElement?
                 if (outer != null) {
                     outer.checkDatabase(database)
                 }
-                val element = TransactionElement(outer, database)
-                val task = TransactionTask(database, target as TransactionBlock, session, null)
+                val element = SessionTransactionElement(outer, database)
+                val task = SessionTransactionTask(database, target as SessionTransactionBlock, session, null)
                 // Label 2 is set first, so a resume returns the block's result directly.
                 label = 2
                 return (suspend { withContext(element, task) }).startCoroutineUninterceptedOrReturn(this)
