@@ -5,9 +5,10 @@
 // error it throws when the file cannot be opened twice), and SessionRefreshAction (the coroutine
 // bodies of a database layer that is not on the class path: a query run on a session, alone or
 // after a batch of statements, and a transaction block run in a context element that marks the
-// transaction and its database). Internal library state is reached only
-// through abstract members, since the Kotlin IR backend crashes on expressions of internal
-// library types. Only the members those copies call are here.
+// transaction and its database), and StudentLibraryLoader (the classes kotlinx.coroutines builds
+// for combine, onStart, catch, filterNotNull and distinctUntilChanged, internal there). Internal
+// library state is reached only through abstract members, since the Kotlin IR backend crashes on
+// expressions of internal library types. Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
@@ -20,6 +21,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 
 /** A store whose updates are applied by [UpdateStep]: it reads, transforms and writes its file. */
@@ -195,5 +203,57 @@ class SessionTransactionTask(
             return database.inTransaction(current, block)
         }
         return database.useSession(false) { opened -> database.inTransaction(opened, block) }
+    }
+}
+
+/** combine: once every flow of [flows] has a value, [transform] of their latest values on each change. */
+class DerivedFlow(
+    private val flows: Array<Flow<*>>,
+    private val transform: suspend (Array<Any?>) -> Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        combine(flows.asList()) { values -> transform(values) }.collect(collector)
+    }
+}
+
+/** onStart: [action] runs on the collector before [upstream] is collected. */
+class StartFlow(
+    private val action: suspend (FlowCollector<Any?>) -> Unit,
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.onStart { action(this) }.collect(collector)
+    }
+}
+
+/** catch: an exception of [upstream] goes to [handler], which may emit in its place. */
+class CatchingFlow(
+    private val upstream: Flow<Any?>,
+    private val handler: suspend (FlowCollector<Any?>, Throwable) -> Unit,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.catch { handler(this, it) }.collect(collector)
+    }
+}
+
+/** filterNotNull (kind 0): the values of [upstream] that are not null. */
+class FilteredFlow(
+    private val upstream: Flow<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.filterNotNull().collect(collector)
+    }
+}
+
+/** distinctUntilChanged (kind 3): [upstream]'s values less those equal to the one before. */
+class DistinctValuesFlow(
+    private val upstream: Flow<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.distinctUntilChanged().collect(collector)
     }
 }

@@ -1,15 +1,24 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import com.quabenia.educationlibrary.data.remote.dto.LibraryDto
+import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
 
 // App classes of the local side (BuildSettings.debugBuild = false) and of the plan card that
-// StudyPlanBuilder, StatsAggregator and ReviewBackend call.
+// StudyPlanBuilder, StatsAggregator, ReviewBackend and StudentLibraryLoader call.
 
 /** What StudyPlanBuilder reads the course catalogue from: [repository] is a PreferencesHolder. */
 class PlanDependencies(@JvmField val repository: PreferencesHolder)
@@ -98,11 +107,30 @@ object ProgressCalculator {
 
 /**
  * The local side's student data: the course catalogue ([courseSource]) that StatsAggregator
- * loads the courses from.
+ * loads the courses from, and each student's learning events, attempts and settings as they
+ * change.
  */
 class StudentProgressRepository(
     @JvmField val courseSource: PreferencesHolder,
+    @JvmField val progressDao: ProgressDao,
+    @JvmField val statsDao: StatsDao,
+    @JvmField val settingsStore: SettingsStore,
 )
+
+/** The learning_activity rows of one student, on every change. */
+interface ProgressDao {
+    fun observeProgress(userId: String): Flow<List<LearningActivity>>
+}
+
+/** The attempts rows of one student, on every change. */
+interface StatsDao {
+    fun observeStats(userId: String): Flow<List<AttemptRecord>>
+}
+
+/** The session preferences (league_anonymous_<student id> among them), on every change. */
+interface SettingsStore {
+    fun observeSettings(): Flow<Preferences>
+}
 
 /** Reviews of assessments: starting one, the attempts made, and grading the answers. */
 interface LessonReviewRepository {
@@ -202,4 +230,212 @@ class QuizHistoryRepository(private val dao: CourseDao) {
                 stmt.close()
             }
         }
+}
+
+// ── StudentLibraryLoader case 0: a course with its downloads and progress ──────────────────────
+
+/** What StudentLibraryLoader case 0 reads from a course screen. */
+interface ProgressModel {
+    /** The catalogue the course is read from. */
+    val client: PreferencesHolder
+    val courseId: String
+    val store: DownloadItems
+}
+
+/** The downloaded items, by content id. */
+interface DownloadItems {
+    val items: MutableStateFlow<Map<String, DownloadEntry>>
+}
+
+/** The progress of one course, on every change (null while it has none). */
+interface CourseProgressSource {
+    val flow: Flow<CourseProgress?>
+}
+
+/** The content of a course screen: the course, its downloads and its progress. */
+data class CourseProgressView(
+    @JvmField val course: CourseDetail,
+    @JvmField val downloads: Map<String, DownloadEntry>,
+    @JvmField val progress: CourseProgress?,
+)
+
+/**
+ * A flow body (kind 9): emits the course [courseId] of [client] to the collector it is given; a
+ * course the catalogue does not have fails with NotFound.
+ */
+class CourseFetchBlock(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val client: PreferencesHolder,
+    private val courseId: String,
+) : suspend (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: Any?): Any? {
+        (collector as FlowCollector<Any?>).emit(client.getCourse(courseId) ?: throw NotFound("Course not found"))
+        return Unit
+    }
+}
+
+/** The course, all downloads and the progress joined into the screen's state; only [model]'s course's downloads are kept. */
+class CombineTransform(
+    private val model: ProgressModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Array<Any?>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(values: Array<Any?>): Any? {
+        val downloads = (values[1] as Map<String, DownloadEntry>).filterValues { it.courseId == model.courseId }
+        return UiState.Success(CourseProgressView(values[0] as CourseDetail, downloads, values[2] as CourseProgress?))
+    }
+}
+
+/** Before the first value (kind 2): the state is Idle, shown as loading. */
+class StartAction(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(UiState.Idle)
+    }
+}
+
+/** A failed load (kind 3) becomes an Error state with the message the screen shows. */
+class CourseErrorHandler(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        collector.emit(UiState.Error(ErrorMessages.toMessage(cause)))
+    }
+}
+
+// ── StudentLibraryLoader case 1: this week's league of the student's library ───────────────────
+
+/** One classmate's week: minutes studied ([score]), the tests average ([tieBreaker]), hidden or not. */
+data class ClassmateProgress(
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val score: Int,
+    @JvmField val tieBreaker: Int?,
+    @JvmField val isHidden: Boolean,
+    @JvmField val isCurrentUser: Boolean,
+)
+
+/** Monday 00:00 of this week in the device's zone, in epoch millis. */
+private fun weekStartMillis(zone: ZoneId): Long =
+    LocalDate.now(zone).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay(zone).toInstant().toEpochMilli()
+
+/** Kind 3: whether [classmate] hides from the league, from the preferences [upstream] emits. */
+class MappedFlow(
+    private val upstream: Flow<*>,
+    @Suppress("UNUSED_PARAMETER") repository: StudentProgressRepository,
+    private val classmate: StudentEntry,
+    private val kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        require(kind == 3) { "Unknown kind $kind" }
+        upstream.collect { preferences ->
+            collector.emit((preferences as Preferences)[booleanPreferencesKey("league_anonymous_${classmate.id}")] ?: false)
+        }
+    }
+}
+
+/**
+ * [classmate]'s week from its learning events, attempts and hiding flag: the minutes since
+ * Monday, and the average percent of this week's tests (null without any).
+ */
+class ProgressTransform(
+    private val classmate: StudentEntry,
+    private val studentId: String,
+    @Suppress("UNUSED_PARAMETER") repository: StudentProgressRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Array<Any?>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(values: Array<Any?>): Any? {
+        val since = weekStartMillis(ZoneId.systemDefault())
+        val minutes = (values[0] as List<LearningActivity>).filter { it.occurredAt >= since }.sumOf { it.minutes }
+        val tests = (values[1] as List<AttemptRecord>)
+            .filter { it.attemptedAt >= since && it.type == AssessmentType.TEST.name && it.total > 0 }
+        val average = if (tests.isEmpty()) null else tests.sumOf { it.score * 100 / it.total } / tests.size
+        return ClassmateProgress(classmate.id, classmate.name, minutes, average, values[2] as Boolean, classmate.id == studentId)
+    }
+}
+
+/**
+ * The league board of [library] from the classmates' weeks [merged] emits: most minutes first,
+ * then the better tests average; equal minutes and average share a rank. Other students who hide
+ * show as "Anonymous". The student's nearest better-ranked classmate is the one to pass, by one
+ * minute more than the gap. Nobody is counted as studying now, and there is no feed on the device.
+ */
+class LibraryProgressFlow(
+    private val merged: Flow<Any?>,
+    private val library: LibraryDto,
+    @Suppress("UNUSED_PARAMETER") repository: StudentProgressRepository,
+    @Suppress("UNUSED_PARAMETER") catalog: Catalog,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        merged.collect { value ->
+            @Suppress("UNCHECKED_CAST")
+            val weeks = (value as List<ClassmateProgress>)
+                .sortedWith(compareByDescending<ClassmateProgress> { it.score }.thenByDescending { it.tieBreaker ?: -1 })
+            var rank = 0
+            val entries = weeks.mapIndexed { index, week ->
+                val previous = weeks.getOrNull(index - 1)
+                if (previous == null || previous.score != week.score || previous.tieBreaker != week.tieBreaker) {
+                    rank = index + 1
+                }
+                val masked = week.isHidden && !week.isCurrentUser
+                val name = if (masked) "Anonymous" else week.name
+                val initials = if (masked) "?" else week.name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+                    .take(2).joinToString("") { it.take(1).uppercase() }
+                LeagueEntry(rank, week.id, name, initials, week.score, week.tieBreaker, week.isCurrentUser)
+            }
+            val you = entries.firstOrNull { it.isCurrentUser }
+            val above = you?.let { current -> entries.lastOrNull { it.rank < current.rank } }
+            val weekStart = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+            collector.emit(
+                LeagueBoard(
+                    LeagueInfo(library.id, library.name, library.city), weekStart, entries, you, above,
+                    if (you != null && above != null) above.score - you.score + 1 else null, 0, emptyList<FeedItem>(),
+                    weeks.any { it.isCurrentUser && it.isHidden },
+                )
+            )
+        }
+    }
+}
+
+// ── StudentLibraryLoader case 2: the signed-in student's progress ───────────────────────────────
+
+/** What StudentLibraryLoader case 2 reads: the session ([repository], an ApiService) and a user's progress. */
+interface AuthStateHolder {
+    val repository: Any
+
+    /** The progress of [user], on every change. */
+    fun progressOf(user: User): Flow<Any?>
+}
+
+/**
+ * Kind 4 (with [holder]): for each signed-in user, the user's progress. With a [viewModel]: a
+ * failed load becomes the view model's error message and an Error state.
+ */
+class FlowLambda private constructor(
+    private val holder: AuthStateHolder?,
+    private val viewModel: ProgressViewModel?,
+    private val kind: Int,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    constructor(kind: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, holder: AuthStateHolder) : this(holder, null, kind)
+
+    constructor(viewModel: ProgressViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(null, viewModel, -1)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        if (viewModel != null) {
+            val message = ErrorMessages.toMessage(value as Throwable)
+            viewModel.errorMessage.value = message
+            collector.emit(UiState.Error(message))
+            return
+        }
+        require(kind == 4) { "Unknown kind $kind" }
+        collector.emitAll(holder!!.progressOf(value as User))
+    }
 }

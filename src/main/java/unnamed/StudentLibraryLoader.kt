@@ -20,17 +20,17 @@ private class StudentLibraryLoader(
                 (value as Number).toInt()
                 val client = model.client
                 val courseId = model.courseId
-                val fetched = FlowWrapper(SuspendBlock(9, null, client, courseId), 4)
+                val fetched = FlowWrapper(CourseFetchBlock(9, null, client, courseId), 4)
                 // The fetched data, stored items and progress state are combined into one stream.
                 val sources = arrayOf<Flow<*>>(
                     fetched,
                     model.store.items.asStateFlow(),
-                    (secondArg as ProgressState).flow,
+                    (secondArg as CourseProgressSource).flow,
                 )
                 val combined = FlowWrapper(DerivedFlow(sources, CombineTransform(model, null), 2), 1)
                 val started = StartFlow(StartAction(2, null, 0), combined)
                 // Errors from the started flow go to the handler instead of ending collection.
-                collector.emitAll(CatchingFlow(started, ErrorHandler(3, null, 0), 1))
+                collector.emitAll(CatchingFlow(started, CourseErrorHandler(3, null, 0), 1))
             }
             1 -> {
                 val repository = secondArg as StudentProgressRepository
@@ -68,7 +68,7 @@ private class StudentLibraryLoader(
                 val holder = firstArg as AuthStateHolder
                 val state = (holder.repository as ApiService).observeState()
                 val latest = FilteredFlow(state, 0).transformLatest(FlowLambda(4, null, holder))
-                val chained = ChainedFlow(latest, 3)
+                val chained = DistinctValuesFlow(latest, 3)
                 collector.emitAll(CatchingFlow(chained, FlowLambda(secondArg as ProgressViewModel, null), 1))
             }
         }
