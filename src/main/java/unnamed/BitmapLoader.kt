@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 class BitmapLoader(
     private val holder: PreviewHolder,
-    private val request: Request,
+    private val request: PreviewRequest,
     private val width: Int,
     private val height: Int,
 ) {

@@ -1,19 +1,19 @@
 package unnamed
 
 /**
- * Loads through [VideoLesson.loader]; when [direct] is false the load is run by
- * [VideoLesson.ioDispatcher] instead of being called here.
+ * Loads through [LessonRepository.userApi]; when [direct] is false the load is run by
+ * [LessonRepository.dispatcher] instead of being called here.
  */
 class ConfigFetchCoroutine(
-    val lesson: VideoLesson,
+    val lesson: LessonRepository,
     val direct: Boolean
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? =
         if (direct) {
-            lesson.loader.load()
+            lesson.userApi.load()
         } else {
             // Re-enters with direct set to true, so the dispatched call loads without dispatching
             // again.
-            lesson.ioDispatcher.execute(ConfigFetchCoroutine(lesson, true))
+            lesson.dispatcher.safeCall(ConfigFetchCoroutine(lesson, true))
         }
 }

@@ -10,6 +10,6 @@ class DelayedAction(
      * This object keeps no result between calls.
      */
     override suspend fun invoke(): Any? {
-        return holder.sessionStore.load()
+        return holder.sessionStore.challenge()
     }
 }

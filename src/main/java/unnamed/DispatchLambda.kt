@@ -11,8 +11,8 @@ class DispatchLambda(private val kind: Byte) {
         // Any other kind, including 0, emits Pending.
         when (kind.toInt()) {
             1 -> flow.emit(null)
-            3, 5 -> flow.emit(InitialState.DEFAULT)
-            else -> flow.emit(Pending)
+            3, 5 -> flow.emit(Defaults.DEFAULT)
+            else -> flow.emit(LoadingState)
         }
     }
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-import java.util.concurrent.atomic.AtomicBoolean
+import androidx.datastore.preferences.core.MutablePreferences
 
 class FlagContinuation(
     private val delegate: suspend (Any?) -> Any?,
@@ -9,14 +11,14 @@ class FlagContinuation(
     suspend operator fun invoke(value: Any?): Any? {
         return when (kind) {
             0.toByte() -> {
-                val state = value as RequestState
+                val state = value as MutablePreferences
                 // Sets the flag on the state returned by the delegate.
-                val result = delegate(state) as RequestState
-                (result.status.value as AtomicBoolean).set(true)
+                val result = delegate(state) as MutablePreferences
+                result.freeze()
                 result
             }
             else -> {
-                val request = value as Request
+                val request = value as MutablePreferences
                 delegate(request)
                 // The delegate's result is discarded.
                 Unit

@@ -10,13 +10,13 @@ class FlowCollectorAdapter(
     // Each kind forwards the upstream values through its own mapping collector.
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            0.toByte() -> flow.collect(MappingCollector(collector, 4))
-            1.toByte() -> flow.collect(MappingCollector(collector, 5))
-            2.toByte() -> flow.collect(MappingCollector(collector, 6))
-            3.toByte() -> flow.collect(MappingCollector(collector, 8))
-            4.toByte() -> flow.collect(MappingCollector(collector, 11))
-            5.toByte() -> flow.collect(MappingCollector(collector, 13))
-            else -> flow.collect(MappingCollector(collector, 14))
+            0.toByte() -> flow.collect(FlowTransformer(collector, 4))
+            1.toByte() -> flow.collect(FlowTransformer(collector, 5))
+            2.toByte() -> flow.collect(FlowTransformer(collector, 6))
+            3.toByte() -> flow.collect(FlowTransformer(collector, 8))
+            4.toByte() -> flow.collect(FlowTransformer(collector, 11))
+            5.toByte() -> flow.collect(FlowTransformer(collector, 13))
+            else -> flow.collect(FlowTransformer(collector, 14))
         }
     }
 }

@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,16 +36,16 @@ class FlowTransformer(
                 }
             )
             // kind 1: wrap-emit
-            1 -> emit1.emit(Success(value))
+            1 -> emit1.emit(UiState.Success(value))
             // kind 2: unwrap the stored state; a final error is rethrown
             2 -> when (value) {
-                is TerminalError -> throw value.error
-                is ResultWrapper -> emit1.emit(value.value)
+                is Final<*> -> throw value.finalException
+                is Data<*> -> emit1.emit(value.value)
                 else -> {
                     // These are internal store states that should never reach a collector, so they
                     // are reported rather than emitted.
-                    if (value is InitialEntry || value is ClosedEntry
-                    || value is ReadFailureEntry) {
+                    if (value is UnInitialized || value is Final<*>
+                    || value is ReadException<*>) {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     } else {
                         throw NoWhenBranchMatchedException()
@@ -48,17 +55,17 @@ class FlowTransformer(
             // kind 3: non-null guard
             3 -> if (value != null) emit1.emit(value)
             // kind 4: emit the rank of the board's current entry, or null
-            4 -> emit1.emit((value as LeagueBoard).currentEntry?.rank)
+            4 -> emit1.emit((value as LeagueBoard).you?.rank)
             // kind 5: extract-field-emit
-            5 -> emit1.emit((value as Snapshot).payload)
+            5 -> emit1.emit((value as PayloadSnapshot).payload)
             // kind 6: key the items by id and emit
             6 -> emit1.emit(
-                (value as LearningProgress).items.associateBy { it.id }
+                (value as LearningProgress).courses.associateBy { (it as CourseProgress).id }
             )
             // kind 7: wrap-emit
-            7 -> emit1.emit(Success(value))
+            7 -> emit1.emit(UiState.Success(value))
             // kind 8: wrap-emit
-            8 -> emit1.emit(Success(value))
+            8 -> emit1.emit(UiState.Success(value))
             // kind 9: rank the participants and build the league board
             9 -> {
                 val source = value as CourseSource
@@ -131,23 +138,23 @@ class FlowTransformer(
             // kind 10: emit only if the value is null
             10 -> {
                 // Kind 10 forwards only null values and drops every non-null match.
-                if ((value as StudentMatch?) == null) {
+                if ((value as StudentEntry?) == null) {
                     emit1.emit(value)
                 }
             }
             // kind 11: key the items by id and emit
             11 -> emit1.emit(
-                (value as LearningProgress).items.associateBy { it.id }
+                (value as LearningProgress).courses.associateBy { (it as CourseProgress).id }
             )
             // kind 12: wrap-emit
-            12 -> emit1.emit(Success(value as List<*>))
+            12 -> emit1.emit(UiState.Success(value as List<*>))
             // kind 13: pass-emit
-            13 -> emit1.emit(value as Snapshot)
+            13 -> emit1.emit(value as PayloadSnapshot)
             // kind 14: wrap-emit
-            14 -> emit1.emit(Success(value))
+            14 -> emit1.emit(UiState.Success(value))
             // other kinds: resolve-and-emit
             else -> {
-                emit1.emit((value as RequestState).resolve(AuthGateway.VALUE_KEY))
+                emit1.emit((value as Preferences)[AuthGateway.VALUE_KEY])
             }
         }
     }

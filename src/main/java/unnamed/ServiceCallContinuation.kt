@@ -3,6 +3,7 @@ package unnamed
 import com.quabenia.educationlibrary.data.remote.dto.DeviceVerifyDto
 import com.quabenia.educationlibrary.data.remote.dto.JoinCodeDto
 import com.quabenia.educationlibrary.data.remote.dto.JoinLibraryDto
+import com.quabenia.educationlibrary.data.remote.dto.LearningEventDto
 import com.quabenia.educationlibrary.data.remote.dto.LearningEventsDto
 import com.quabenia.educationlibrary.data.remote.dto.LoginDto
 import com.quabenia.educationlibrary.data.remote.dto.SignupStartDto
@@ -19,7 +20,7 @@ suspend fun loginCall(authRepository: AuthRepository, dto: LoginDto): Any? =
     authRepository.sessionStore.login(dto)
 
 suspend fun signUpCall(authRepository: AuthRepository, dto: SignupStartDto): Any? =
-    authRepository.sessionStore.signUp(dto)
+    authRepository.sessionStore.signUpStart(dto)
 
 suspend fun verifyDeviceCall(authRepository: AuthRepository, dto: DeviceVerifyDto): Any? =
     authRepository.sessionStore.verifyDevice(dto)
@@ -43,15 +44,15 @@ suspend fun libraryCall(libraryRepository: LibraryRepository, id: String): Any? 
  * The code is trimmed and uppercased before sending, so " ab12 " and "AB12" reach the server as
  * the same code.
  */
-suspend fun joinByCodeCall(requestBuilder: RequestBuilder, code: String): Any? =
-    requestBuilder.configStore.joinByCode(
+suspend fun joinByCodeCall(requestBuilder: TicketRepository, code: String): Any? =
+    requestBuilder.api.joinByCode(
         JoinCodeDto(
             code.trim().uppercase()
         )
     )
 
-suspend fun lessonCall(quizRepository: QuizRepository, body: JsonObject): Any? =
-    quizRepository.api.getLesson(
+suspend fun lessonCall(quizRepository: LessonRepository, body: JsonObject): Any? =
+    quizRepository.userApi.updateProfile(
         body
     )
 
@@ -61,7 +62,7 @@ suspend fun lessonCall(quizRepository: QuizRepository, body: JsonObject): Any? =
 suspend fun learningEventsCall(uploader: LearningEventUploader, events: List<*>): Any? =
     uploader.config.sendEvents(
         LearningEventsDto(
-            events
+            events as List<LearningEventDto>
         )
     )
 

@@ -1,7 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
+import androidx.room.ObservedTableStates.ObserveOp
+import androidx.room.PooledConnection
+import androidx.room.TransactionScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -12,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics
  * and any other ordinal fails.
  */
 class StepProcessor(
-    private val steps: Array<Step>,
-    private val processor: StepOwner,
-    private val owner: TransactionConnection,
+    private val steps: Array<ObserveOp>,
+    private val processor: CacheOwner,
+    private val owner: PooledConnection,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    lateinit var pendingSteps: Array<Step>
-    lateinit var pendingProcessor: StepOwner
-    lateinit var pendingConnection: TransactionConnection
+    lateinit var pendingSteps: Array<ObserveOp>
+    lateinit var pendingProcessor: CacheOwner
+    lateinit var pendingConnection: PooledConnection
     var stepIndex = 0
     var position = 0
     var count = 0
@@ -28,9 +31,9 @@ class StepProcessor(
     override fun invokeSuspend(input: Result<Any?>): Any? {
         val label = this.label.toInt()
         val count: Int
-        val connection: TransactionConnection
-        val processor: StepOwner
-        val steps: Array<Step>
+        val connection: PooledConnection
+        val processor: CacheOwner
+        val steps: Array<ObserveOp>
         var index: Int
         var stepIndex: Int
         if (label != 0) {
@@ -105,7 +108,7 @@ class StepProcessor(
     }
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {
-        val scope = p0 as TransactionScope
+        val scope = p0 as TransactionScope<*>
         return (create(scope, p1 as Continuation<*>) as StepProcessor).invokeSuspend(Result.success(Unit))
     }
 }

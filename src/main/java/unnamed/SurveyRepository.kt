@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SurveyRepository(
-    private val api: ReminderApi,
+    val api: ReminderApi,
     private val requestRunner: ApiErrorMapper,
     private val surveyCache: EventRepository,
 ) {

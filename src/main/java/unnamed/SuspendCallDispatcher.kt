@@ -11,9 +11,9 @@ private class SuspendCallDispatcher<T>(
     suspend fun dispatchSuspendCall(): T =
         when (kind.toInt()) {
             0 -> (payload as PendingAction).invoke()
-            1 -> (payload as AccountRepository).authApi.getProfile()
+            1 -> (payload as AccountRepository).getProfile()
             2 -> (payload as ProfileRepository).api.syncProfile()
-            3 -> (payload as CourseCacheRepository).cacheDao.clearAll()
+            3 -> (payload as CourseCacheRepository).resetCache()
             4 ->
                 (payload as LibraryCacheRepository).cacheDao.clearAll().let { Unit }
             5 -> (payload as LeagueRepository).api.fetchStandings()

@@ -11,7 +11,7 @@ internal class TaskSyncCoroutine(
     private val deps: SyncDeps
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Any?>, student: StudentMatch) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, student: StudentEntry) {
         // Groups are fetched once, before collection starts, so later changes to them are not seen
         // here.
         val subjects = (deps.repository as PreferencesHolder).fetchSubjects()
