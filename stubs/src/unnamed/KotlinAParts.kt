@@ -2,7 +2,8 @@
 // DataStoreReadCoroutine, DataStoreWriter, DataStoreUpdater, StepProcessor,
 // ConditionalBlockRunner) reach: DataStore's internal Data (here ReadResult), the file read,
 // write and transform steps of DataStoreImpl and their traced sections (a later DataStore than the
-// 1.1.1 on the class path), and the pieces of Room 2.7.0's internalPerform block. Internal library
+// 1.1.1 on the class path), the pieces of Room 2.7.0's internalPerform block, and lifecycle's
+// repeatOnLifecycle body (MultiStepCoroutine). Internal library
 // state is reached only through abstract members, since the Kotlin IR backend crashes on
 // expressions of internal library types. Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
@@ -12,11 +13,26 @@ package unnamed
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.WriteScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.room.PooledConnection
+import androidx.room.RoomDatabase
+import androidx.room.TransactionScope
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
+import androidx.room.coroutines.RawConnectionAccessor
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * DataStore's Data state: the [value] read, its [hash] taken at read time (to catch a value
@@ -152,3 +168,128 @@ fun CacheOwner.execute(connection: PooledConnection, tableId: Int, completion: C
 /** The trigger sync's REMOVE step (StepProcessor): drops table [tableId]'s triggers. */
 fun CacheOwner.verify(connection: PooledConnection, tableId: Int, completion: Continuation<Any?>): Any? =
     (suspend { stopTrackingTable(connection, tableId) }).startCoroutineUninterceptedOrReturn(completion)
+
+/** The database as Room's internalPerform block reaches it: its invalidation tracker's parts. */
+abstract class TrackedDatabase {
+    abstract fun tracker(): TrackerParts
+}
+
+/**
+ * Room's InvalidationTracker, whose parts are private: [owner] the database's close barrier,
+ * [stepOwner] the trigger-based tracker, [callback] run when a refresh completes.
+ */
+class TrackerParts(
+    @JvmField val owner: TrackerOwner,
+    @JvmField val stepOwner: TrackerCore,
+    @JvmField val callback: () -> Unit,
+)
+
+class TrackerOwner(@JvmField val closeGuard: CloseGuard)
+
+/** Room's CloseBarrier: [closed] is set once the database starts closing. */
+class CloseGuard(@JvmField val closed: AtomicBoolean)
+
+/** Room's TriggerBasedInvalidationTracker: trigger sync and the refresh of invalidated tables. */
+abstract class TrackerCore {
+    /** Set while a refresh is scheduled and not yet run. */
+    @JvmField
+    val refreshPending = AtomicBoolean(false)
+
+    /** The database whose tables are tracked. */
+    abstract val database: RoomDatabase
+
+    /** Adds or drops triggers so that they match the observed tables. */
+    abstract suspend fun syncTriggers()
+
+    /**
+     * Clears [refreshPending], notifies the observers of the tables invalidated since the last
+     * refresh, then calls [onRefreshCompleted].
+     */
+    abstract suspend fun refreshInvalidation(onRefreshCompleted: () -> Unit)
+
+    /** [syncTriggers], resuming [completion] if it suspends. */
+    fun sync(completion: Continuation<Any?>): Any? =
+        (suspend { syncTriggers() }).startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** Names the tracker's refresh coroutine. */
+object ContextElement {
+    const val KEY = "Room Invalidation Tracker Refresh"
+}
+
+/** The scheduled refresh: runs [owner]'s refresh of invalidated tables. */
+class RefreshTask(
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val owner: TrackerCore,
+    private val onRefreshCompleted: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.refreshInvalidation(onRefreshCompleted)
+    }
+}
+
+/** The transaction body of internalPerform: runs [block] on the transaction's raw connection. */
+class RawTransactionTask(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val block: (Any?) -> Any?,
+) : suspend (TransactionScope<Any?>) -> Any? {
+    override suspend fun invoke(scope: TransactionScope<Any?>): Any? =
+        block.invoke((scope as RawConnectionAccessor).rawConnection)
+}
+
+/** Whether a transaction is open on this connection, resuming [completion] if asking suspends. */
+fun Transactor.isInTransaction(completion: Continuation<Any?>): Any? =
+    (suspend { inTransaction() }).startCoroutineUninterceptedOrReturn(completion)
+
+/** Runs [block] in a transaction of [type], resuming [completion] if it suspends. */
+fun Transactor.withTransaction(type: SQLiteTransactionType?, block: RawTransactionTask, completion: Continuation<Any?>): Any? =
+    (suspend { withTransaction(type!!, block) }).startCoroutineUninterceptedOrReturn(completion)
+
+/**
+ * The body of lifecycle-runtime's repeatOnLifecycle, run on the main dispatcher: while
+ * [lifecycle] is at least [state], [block] runs in a new coroutine of [scope] (one at a time); it
+ * is cancelled when the lifecycle drops below [state], and this returns once the lifecycle is
+ * destroyed (at once if it already is).
+ */
+class RepeatOnStageBlock(
+    private val lifecycle: Lifecycle,
+    private val state: Lifecycle.State,
+    private val scope: CoroutineScope,
+    private val block: suspend (Any?) -> Any?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(outer: CoroutineScope): Any? {
+        if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
+            return Unit
+        }
+        var launchedJob: Job? = null
+        var observer: LifecycleEventObserver? = null
+        try {
+            suspendCancellableCoroutine<Unit> { cont ->
+                val startWorkEvent = Lifecycle.Event.upTo(state)
+                val cancelWorkEvent = Lifecycle.Event.downFrom(state)
+                val mutex = Mutex()
+                observer = LifecycleEventObserver { _, event ->
+                    if (event == startWorkEvent) {
+                        launchedJob = scope.launch {
+                            mutex.withLock { coroutineScope { block(this) } }
+                        }
+                        return@LifecycleEventObserver
+                    }
+                    if (event == cancelWorkEvent) {
+                        launchedJob?.cancel()
+                        launchedJob = null
+                    }
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        cont.resume(Unit)
+                    }
+                }
+                lifecycle.addObserver(observer!!)
+            }
+        } finally {
+            launchedJob?.cancel()
+            observer?.let { lifecycle.removeObserver(it) }
+        }
+        return Unit
+    }
+}

@@ -2,17 +2,22 @@
 
 package unnamed
 
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
+import androidx.room.coroutines.RawConnectionAccessor
 import com.quabenia.educationlibrary.data.local.db.AppDatabase_Impl
+import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
- * Suspend lambda over a TransactionConnection that runs block either directly or inside a
+ * Suspend lambda over a Transactor that runs block either directly or inside a
  * transaction, then asks the tracker to refresh once no outer transaction remains. label records
  * where to resume; pending carries the connection, or the block's result during the last
  * suspension.
@@ -20,11 +25,11 @@ import kotlinx.coroutines.launch
 class ConditionalBlockRunner(
     completion: Continuation<Any?>?,
     private val block: (Any?) -> Any?,
-    private val mediator: Database,
+    private val mediator: TrackedDatabase,
     private val guarded: Boolean,
     private val deferred: Boolean,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    var mode: StartMode? = null
+    var mode: SQLiteTransactionType? = null
     var label: Byte = 0
     var pending: Any? = null
 
@@ -36,10 +41,10 @@ class ConditionalBlockRunner(
         val deferred = this.deferred
         val suspended = COROUTINE_SUSPENDED
         var outcome: Any? = null
-        lateinit var connection: TransactionConnection
+        lateinit var connection: Transactor
         run afterCommit@{
             run afterTransaction@{
-                var mode: StartMode? = null
+                var mode: SQLiteTransactionType? = null
                 run beginTransaction@{
                     // Labels 1 to 4 resume after isInTransaction, the tracker sync,
                     // withTransaction and the final isInTransaction check respectively; each first
@@ -56,27 +61,27 @@ class ConditionalBlockRunner(
                                     Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                                     return null
                                 }
-                                connection = pending as TransactionConnection
+                                connection = pending as Transactor
                                 input.throwOnFailure()
                                 return@afterTransaction
                             }
                             mode = this.mode
-                            connection = pending as TransactionConnection
+                            connection = pending as Transactor
                             input.throwOnFailure()
                             return@beginTransaction
                         }
                         mode = this.mode
-                        connection = pending as TransactionConnection
+                        connection = pending as Transactor
                         input.throwOnFailure()
                     } else {
                         input.throwOnFailure()
-                        connection = pending as TransactionConnection
+                        connection = pending as Transactor
                         // Unguarded calls bypass transactions and the tracker entirely and return
                         // the block's result on the raw connection.
                         if (!guarded) {
-                            return block.invoke((connection as RawConnectionProvider).rawConnection())
+                            return block.invoke((connection as RawConnectionAccessor).rawConnection)
                         }
-                        mode = if (deferred) StartMode.DEFERRED else StartMode.IMMEDIATE
+                        mode = if (deferred) SQLiteTransactionType.DEFERRED else SQLiteTransactionType.IMMEDIATE
                         // Deferred transactions skip the in-transaction check and the tracker sync
                         // and go straight to withTransaction.
                         if (deferred) {
@@ -99,14 +104,14 @@ class ConditionalBlockRunner(
                         pending = connection
                         this.mode = mode
                         this.label = 2
-                        OwnerChecks.check(tracker.owner)
+                        Objects.requireNonNull(tracker.owner)
                         val synced = tracker.stepOwner.sync(this)
                         if (synced === suspended) {
                             return suspended
                         }
                     }
                 }
-                val transactionTask = TransactionTask(null, block)
+                val transactionTask = RawTransactionTask(null, block)
                 pending = connection
                 // mode is not needed after withTransaction, so it is cleared rather than kept.
                 this.mode = null
@@ -150,7 +155,7 @@ class ConditionalBlockRunner(
                         throw NullPointerException()
                     }
                     scope.launch(
-                        ContextElement(ContextElement.KEY),
+                        CoroutineName(ContextElement.KEY),
                         CoroutineStart.DEFAULT,
                         RefreshTask(19.toByte(), null, stepOwner, callback),
                     )
@@ -172,7 +177,7 @@ class ConditionalBlockRunner(
     }
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {
-        val connection = p0 as TransactionConnection
+        val connection = p0 as Transactor
         return (create(connection, p1 as Continuation<*>) as ConditionalBlockRunner).invokeSuspend(Result.success(Unit))
     }
 

@@ -245,3 +245,41 @@ class TextTransform(private val kind: Int) : (String) -> CharSequence {
         else -> throw IllegalArgumentException("kind $kind")
     }
 }
+
+// ── CombinedFlow ─────────────────────────────────────────────────────────────────────────────
+
+/** The flow whose values are mapped. */
+typealias SourceFlow = Flow<Any?>
+
+/** The second source: its current value goes with each upstream value. */
+typealias MappingContext = StateFlow<Any?>
+
+/** Maps an upstream value and the context's current value to what is emitted. */
+typealias MappingState = suspend (Any?, Any?) -> Any?
+
+/** ALL emits every mapped value; DISTINCT drops one equal to the value emitted before it. */
+enum class MappingOptions { ALL, DISTINCT }
+
+/** Emits to [downstream] each upstream value mapped by [state] with [context]'s current value. */
+class MappingCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val context: MappingContext,
+    private val state: MappingState,
+    private val options: MappingOptions,
+) : FlowCollector<Any?> {
+    private var emitted = false
+    private var last: Any? = null
+
+    override suspend fun emit(value: Any?) {
+        val mapped = state(value, context.value)
+        if (options == MappingOptions.DISTINCT && emitted && mapped == last) return
+        emitted = true
+        last = mapped
+        downstream.emit(mapped)
+    }
+}
+
+// ── MultiStepCoroutine ───────────────────────────────────────────────────────────────────────
+
+/** The course catalogue the study plans are built from. */
+class CourseCatalog(@JvmField val source: PreferencesHolder)

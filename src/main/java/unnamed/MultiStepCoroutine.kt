@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -14,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
@@ -73,27 +75,27 @@ class MultiStepCoroutine(
             1 -> {
                 val catalog = third as CourseCatalog
                 val pair = arg as Pair<*, *>
-                val progress = pair.first as ProgressState
+                val progress = pair.first as LearningProgress
                 val map = pair.second as Map<String, LocalDate>
-                val assessmentMap = progress.courses.associateBy { it.courseId }
+                val assessmentMap = (progress.courses as List<CourseProgress>).associateBy { it.id }
                 val progressList =
-                    (catalog.source as CourseSource).loadCourses() as Iterable<LearningProgressCourse>
+                    (catalog.source as PreferencesHolder).fetchSubjects() as Iterable<CourseGroupItem>
 
                 // Courses without progress, or with no weeks, are left out.
                 val allCourses = progressList.flatMap { it.courses }.filter { course ->
-                    assessmentMap.containsKey(course.id) && course.weeks.isNotEmpty()
+                    assessmentMap.containsKey(course.id) && course.plan.isNotEmpty()
                 }
 
                 val details = allCourses.map { course ->
                     val assessment = assessmentMap[course.id]
-                    val testSubmitted = assessment?.completedIds ?: emptySet()
+                    val testSubmitted = assessment?.completedItemIds ?: emptySet()
                     val startedAt = map[course.id]
                     val todayDate = Instant.ofEpochMilli(System.currentTimeMillis())
                         .atZone(ZoneId.systemDefault()).toLocalDate()
 
                     // On duplicate ids the later map wins, so assessments override PDFs and PDFs
                     // override videos.
-                    val allUsages = (course.videos.associate { it.id to Pair(it.title, SourceType.VIDEO) } +
+                    val allUsages = (course.videos.associate { it.lessonId to Pair(it.lessonTitle, SourceType.VIDEO) } +
                             course.pdfs.associate { it.id to Pair(it.title, SourceType.PDF) } +
                             course.assessments.associate {
                                 val st = if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ
@@ -106,15 +108,15 @@ class MultiStepCoroutine(
                         // is below 1. For example, a course started two days ago gives 3, which is
                         // capped to 2 when there are two weeks. A future start gives 1, and a
                         // course never started gives null.
-                        val totalWeeks = maxOf(course.weeks.size, 1)
+                        val totalWeeks = maxOf(course.plan.size, 1)
                         (ChronoUnit.DAYS.between(startedAt, todayDate).toInt() + 1)
                             .coerceIn(1, totalWeeks)
                     } else null
 
-                    val weekDetails = course.weeks.map { week ->
+                    val weekDetails = course.plan.map { week ->
                         val items = week.itemIds.mapNotNull { sourceId ->
                             allUsages[sourceId]?.let { entry ->
-                                UsageRecord(
+                                PlanTask(
                                     sourceId,
                                     entry.first as String,
                                     entry.second as SourceType,
@@ -125,25 +127,25 @@ class MultiStepCoroutine(
                         // Order matters: a fully completed week is DONE even if it is past or
                         // current. A week with no matching items is never DONE.
                         val status = when {
-                            items.isNotEmpty() && items.all { it.completed } -> UsageData.DONE
-                            todayWeek != null && week.number < todayWeek -> UsageData.MISSED
-                            todayWeek != null && week.number == todayWeek -> UsageData.TODAY
-                            else -> UsageData.UPCOMING
+                            items.isNotEmpty() && items.all { it.done } -> PlanDayStatus.DONE
+                            todayWeek != null && week.day < todayWeek -> PlanDayStatus.MISSED
+                            todayWeek != null && week.day == todayWeek -> PlanDayStatus.TODAY
+                            else -> PlanDayStatus.UPCOMING
                         }
-                        CourseDetail(
-                            week.number,
+                        PlanDayState(
+                            week.day,
                             week.title,
-                            items,
-                            status
+                            status,
+                            items
                         )
                     }
 
-                    CourseDocument(
+                    Plan(
                         course.id,
                         course.title,
+                        ArrayList(weekDetails),
                         startedAt,
-                        todayWeek,
-                        weekDetails
+                        todayWeek
                     )
                 }
                 details
@@ -168,12 +170,12 @@ class MultiStepCoroutine(
                 // The caller's context must hold a dispatcher, otherwise the !! throws.
                 val dispatcher = (arg as CoroutineScope).coroutineContext.get(ContinuationInterceptor)!! as ContinuationInterceptor
                 val database = first as RoomDatabase
-                val transactionElement = TransactionScopeElement(dispatcher)
+                val transactionElement = TransactionElement(dispatcher)
                 val context = (dispatcher as CoroutineContext).plus(transactionElement)
                 val threadLocal = database.suspendingTransactionId
-                val transactionContext = context.plus(ThreadLocalBinding(context, threadLocal))
+                val transactionContext = context.plus(threadLocal.asContextElement(System.identityHashCode(transactionElement)))
                 val callback = second as Continuation<Any?>
-                val block = third as TransactionBlock
+                val block = third as Function2<*, *, *>
                 val result = withContext(transactionContext, block as suspend CoroutineScope.() -> Any?)
                 // Runs only if the block returns; an exception from it skips resume.
                 callback.resume(result)
@@ -181,17 +183,17 @@ class MultiStepCoroutine(
             }
 
             else -> {
-                val tracker = first as VideoProgressTracker
+                val tracker = first as PlayerViewModel
                 val courseId = second as String
                 val videoId = third as String
                 val result = runCatching {
-                    tracker.api.report(courseId, videoId, ProgressEvent.VIDEO_WATCHED)
+                    tracker.sessions.recordSession(courseId, videoId, EventType.VIDEO_WATCHED)
                     Unit
                 }
                 // A failed report is swallowed and only resets watchedReported to false. Success
                 // leaves the flag untouched.
                 if (result.exceptionOrNull() != null) {
-                    tracker.watchedReported = false
+                    tracker.completed = false
                 }
                 Unit
             }

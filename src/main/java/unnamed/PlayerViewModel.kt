@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 class PlayerViewModel(
     savedStateHandle: SavedStateHandle,
     @JvmField val urlResolver: MediaUrlResolver,
-    private val sessions: SessionRepository,
+    val sessions: SessionRepository,
 ) : ViewModel() {
 
     private val courseId: String? = savedStateHandle["courseId"]
     private val videoId: String? = savedStateHandle["videoId"]
 
     /** Set once the watched event has been sent for this screen. */
-    private var completed = false
+    var completed = false
 
     /**
      * Records VIDEO_WATCHED for the course's video, once per screen. A video opened without a
