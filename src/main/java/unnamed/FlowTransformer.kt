@@ -39,7 +39,7 @@ class FlowTransformer(
             1 -> emit1.emit(UiState.Success(value))
             // kind 2: unwrap the stored state; a final error is rethrown
             2 -> when (value) {
-                is Final<*> -> throw value.finalException
+                is ReadException<*> -> throw value.readException
                 is Data<*> -> emit1.emit(value.value)
                 else -> {
                     // These are internal store states that should never reach a collector, so they
