@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NotContainedPredicate implements Function1 {
     public final byte kind;
-    public final ItemRegistry owner;
+    public final NavControllerState owner;
 
-    public NotContainedPredicate(ItemRegistry itemRegistry, byte b) {
+    public NotContainedPredicate(NavControllerState itemRegistry, byte b) {
         this.kind = b;
         this.owner = itemRegistry;
     }
@@ -19,18 +21,18 @@ public final class NotContainedPredicate implements Function1 {
     public final Object invoke(Object obj) {
         boolean z;
         byte b = this.kind;
-        ItemRegistry parent = this.owner;
+        NavControllerState parent = this.owner;
         switch (b) {
             case 0:
-                SequenceItem enumViewHierarchy = (SequenceItem) obj;
+                NavDestination enumViewHierarchy = (NavDestination) obj;
                 // A null item throws NullPointerException here, before the lookup.
                 enumViewHierarchy.getClass();
-                z = parent.entriesByKey.containsKey(enumViewHierarchy.entry.key);
+                z = parent.backStackIds.containsKey(enumViewHierarchy.getId());
                 break;
             default:
-                SequenceItem firstItemOrNegativeOne = (SequenceItem) obj;
+                NavDestination firstItemOrNegativeOne = (NavDestination) obj;
                 firstItemOrNegativeOne.getClass();
-                z = parent.entriesByKey.containsKey(firstItemOrNegativeOne.entry.key);
+                z = parent.backStackIds.containsKey(firstItemOrNegativeOne.getId());
                 break;
         }
         return Boolean.valueOf(!z);

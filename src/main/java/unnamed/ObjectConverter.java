@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 /**
- * Turns objects of the class returned by getType into an i40.
+ * Turns objects of the class returned by getType into a DataRewinder.
  */
 public interface ObjectConverter
 {
     Class getType();
 
-    i40 convert(final Object data);
+    DataRewinder convert(final Object data);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * kind fails with ClassCastException.
  */
 public final class ViewDrawableBinder {
-    public v5 animatable;
+    public Animatable2.AnimationCallback animatable;
     public final byte kind;
     public final View view;
 
