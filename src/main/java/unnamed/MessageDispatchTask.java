@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 /**
  * Runs one of nine fixed posts to the host's task-group queue, chosen by type; every constructor
  * keeps only the owner and a type code.
@@ -12,7 +15,7 @@ public final class MessageDispatchTask implements Runnable {
     /**
      * Always selects type 8.
      */
-    public MessageDispatchTask(TaskOwner component, DispatchSource source, DispatchTarget target) {
+    public MessageDispatchTask(TaskOwner component, Format source, DecoderReuseEvaluation target) {
         type = 8;
         this.component = component;
     }
@@ -27,7 +30,7 @@ public final class MessageDispatchTask implements Runnable {
             case 0:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     // The token comes from the same queue it is posted to, and a new one is drawn
                     // on every run.
@@ -37,7 +40,7 @@ public final class MessageDispatchTask implements Runnable {
             case 1:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1011, new Message((byte) 28));
                     return;
@@ -45,7 +48,7 @@ public final class MessageDispatchTask implements Runnable {
             case 2:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1010, new Message((byte) 29));
                     return;
@@ -53,7 +56,7 @@ public final class MessageDispatchTask implements Runnable {
             case 3:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1032, new QueuedMessage((byte) 0));
                     return;
@@ -61,7 +64,7 @@ public final class MessageDispatchTask implements Runnable {
             case 4:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1008, new QueuedAction((byte) 21));
                     return;
@@ -69,7 +72,7 @@ public final class MessageDispatchTask implements Runnable {
             case 5:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1012, new QueuedMessage((byte) 1));
                     return;
@@ -77,7 +80,7 @@ public final class MessageDispatchTask implements Runnable {
             case 6:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1007, new Message((byte) 7));
                     return;
@@ -85,7 +88,7 @@ public final class MessageDispatchTask implements Runnable {
             case 7:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1014, new Message((byte) 22));
                     return;
@@ -93,7 +96,7 @@ public final class MessageDispatchTask implements Runnable {
             case 8:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1009, new Message((byte) 18));
                     return;
@@ -103,7 +106,7 @@ public final class MessageDispatchTask implements Runnable {
             default:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.tag;
+                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     queue.post(queue.nextToken(), 1031, new Message((byte) 26));
                     return;

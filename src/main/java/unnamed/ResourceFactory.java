@@ -3,10 +3,18 @@ package unnamed;
 import android.app.Application;
 import android.graphics.Path;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.io.InputStream;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.CharsKt;
@@ -15,7 +23,7 @@ import kotlin.text.CharsKt;
  * Its behaviour under each interface it implements is chosen by kind.
  */
 public class ResourceFactory
-implements CreationExtras.Key, DecoderFactory, RemoteCall, Marker {
+implements CreationExtras.Key, ModelLoaderFactory, RemoteCall, Marker {
 
     public final byte kind;
     public static ResourceFactory instance;
@@ -31,14 +39,14 @@ implements CreationExtras.Key, DecoderFactory, RemoteCall, Marker {
 
                 CharsKt.checkRadix(16);
                 String hex = Integer.toString(n, 16);
-                return StringFormat.format("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(Application.class).getSimpleName(), ">");
+                return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(Application.class).getSimpleName() + ">";
             }
             case 12: {
                 int n = hashCode();
 
                 CharsKt.checkRadix(16);
                 String hex = Integer.toString(n, 16);
-                return StringFormat.format("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), ">");
+                return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(String.class).getSimpleName() + ">";
             }
             default: {
                 return super.toString();
@@ -47,14 +55,18 @@ implements CreationExtras.Key, DecoderFactory, RemoteCall, Marker {
     }
 
     @Override
-    public final Decoder createFetcher(Allocator userDefined) {
+    public final ModelLoader build(MultiModelLoaderFactory userDefined) {
         int i = kind;
-        // Kind 3 wraps the loader in LoaderFetcher mode 1. Every other kind uses SimpleFetcher.
-        // Both request the same ModelLoader to InputStream loader.
+        // Kind 3 wraps the loader in UrlUriLoader. Every other kind uses UrlLoader.
+        // Both request the same GlideUrl to InputStream loader.
         if (i == 3) {
-            return new LoaderFetcher(userDefined.getLoader(ModelLoader.class, InputStream.class), (byte) 1);
+            return new UrlUriLoader(userDefined.build(GlideUrl.class, InputStream.class));
         }
-        return new SimpleFetcher(userDefined.getLoader(ModelLoader.class, InputStream.class));
+        return new UrlLoader(userDefined.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     public static Path createLine(float startX, float startY, float endX, float endY) {
@@ -80,9 +92,9 @@ implements CreationExtras.Key, DecoderFactory, RemoteCall, Marker {
     }
 
     @Override
-    public final void accept(Object userDefined, Object userDefined2) {
+    public final void accept(Object userDefined, Object userDefined2) throws RemoteException {
         int i = kind;
-        ServiceClient client = (SmsRetrieverServiceClient) userDefined;
+        BaseGmsClient client = (SmsRetrieverServiceClient) userDefined;
         TaskCompletionSource callback = (TaskCompletionSource) userDefined2;
         // Kind 16 sends transaction 1 with only the callback binder. Any other kind sends
         // transaction 2 with a null string before the binder. Write order must stay token,
