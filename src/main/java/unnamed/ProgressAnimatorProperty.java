@@ -32,7 +32,7 @@ public final class ProgressAnimatorProperty
             }
             default: {
                 MaterialButton materialButton2 = (MaterialButton) object;
-                return MaterialButton.b(materialButton2);
+                return MaterialButtonWidth.b(materialButton2);
             }
         }
     }
@@ -99,7 +99,7 @@ public final class ProgressAnimatorProperty
             }
             default: {
                 MaterialButton materialButton = (MaterialButton) target;
-                MaterialButton.c(materialButton, value);
+                MaterialButtonWidth.c(materialButton, value);
                 return;
             }
         }
