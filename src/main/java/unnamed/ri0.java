@@ -6,6 +6,16 @@ import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import kotlin.ranges.RangesKt;
 
 import java.io.File;
@@ -15,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 {
+public final class ri0 implements yn2, ExtractorOutput, hn0, ResourceEncoder, ResourceTranscoder, FactoryPools.Factory, h20 {
     public final byte kind;
 
     public ri0(byte b) {
@@ -25,7 +35,7 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 
     public static FocusState markDone(FocusState focusState) {
         // The minutes done are whole minutes, truncated. For example, with 25 minutes and 600
         // seconds left, (1500 - 600) / 60 = 15.
-        return FocusState.copy$default(focusState, 0, FocusPhase.DONE, 0, ((focusState.minutes * 60) - focusState.remainingSeconds) / 60, null, null, 0L, 117);
+        return focusState.copy(focusState.minutes, FocusPhase.DONE, focusState.remainingSeconds, ((focusState.minutes * 60) - focusState.remainingSeconds) / 60, focusState.label, focusState.courseId, focusState.endTimeMillis);
     }
 
     private final void consume(Object obj) {
@@ -40,7 +50,7 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 
         // Seconds left until the end time, rounded up and kept within the session length
         int d = RangesKt.coerceIn((int) ((focusState.endTimeMillis - System.currentTimeMillis() + 999) / 1000), 0, focusState.minutes * 60);
         // Reaching zero sets the remaining seconds to 0 and then marks the session done.
-        return d == 0 ? markDone(FocusState.copy$default(focusState, 0, null, 0, 0, null, null, 0L, 123)) : FocusState.copy$default(focusState, 0, null, d, 0, null, null, 0L, 123);
+        return d == 0 ? markDone(focusState.copy(focusState.minutes, focusState.phase, 0, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis)) : focusState.copy(focusState.minutes, focusState.phase, d, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis);
     }
 
     @Override
@@ -49,12 +59,12 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 
     }
 
     @Override
-    public final boolean e(Object obj, File file, l32 options) {
+    public final boolean encode(Object obj, File file, Options options) {
         try {
             // A read-only view gives this write its own position, leaving the source buffer's
             // position untouched. IOException returns false and logs only when the warn level is
             // enabled.
-            wm.e(((ty0) ((ny0) ((fo2) obj).get()).i.b).a_3.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(((GifDrawable) ((Resource) obj).get()).getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -154,17 +164,17 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, l40, qo2, lo2, h20 
     }
 
     @Override
-    public final int h(l32 options) {
-        return 1;
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public final fo2 l(fo2 resource, l32 options) {
-        return new hn(wm.d(((ty0) ((ny0) resource.get()).i.b).a_3.d.asReadOnlyBuffer()));
+    public final Resource transcode(Resource resource, Options options) {
+        return new BytesResource(ByteBufferUtil.toBytes(((GifDrawable) resource.get()).getBuffer()));
     }
 
     @Override
-    public final Object n() {
+    public final Object create() {
         return new ArrayList<>();
     }
 

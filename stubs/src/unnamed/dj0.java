@@ -1,0 +1,51 @@
+// Stands in for the R8-renamed executor singleton (dj0.i) that ri0.runAndReport closes after its
+// task has run, as Kotlin's use does: an ExecutorService that runs tasks on the calling thread and,
+// once shut down, takes no more.
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+
+public class dj0 extends AbstractExecutorService {
+    public static final dj0 i = new dj0();
+
+    private volatile boolean shutdown;
+
+    @Override
+    public void execute(Runnable command) {
+        if (shutdown) {
+            throw new RejectedExecutionException("Executor is shut down");
+        }
+        command.run();
+    }
+
+    @Override
+    public void shutdown() {
+        shutdown = true;
+    }
+
+    @Override
+    public List<Runnable> shutdownNow() {
+        shutdown = true;
+        return Collections.emptyList();
+    }
+
+    @Override
+    public boolean isShutdown() {
+        return shutdown;
+    }
+
+    /** Tasks run on the caller, so none is pending once it is shut down. */
+    @Override
+    public boolean isTerminated() {
+        return shutdown;
+    }
+
+    @Override
+    public boolean awaitTermination(long timeout, TimeUnit unit) {
+        return shutdown;
+    }
+}
