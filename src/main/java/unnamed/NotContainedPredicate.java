@@ -5,8 +5,8 @@ import androidx.navigation.NavDestination;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both kind branches run the same check: true when the item's entry key is absent from the owner's
- * entriesByKey.
+ * Both kind branches run the same check: true when the destination's id is absent from the owner's
+ * backStackIds.
  */
 public final class NotContainedPredicate implements Function1 {
     public final byte kind;
