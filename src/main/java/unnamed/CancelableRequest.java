@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * A request that can be forked, cancelled and queried for its parts.
  */
@@ -13,7 +15,7 @@ public interface CancelableRequest
 
     Outcome getRequest();
 
-    Result2 getResponse();
+    Response getResponse();
 
     Outcome getCallback();
 }

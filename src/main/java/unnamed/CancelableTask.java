@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class CancelableTask extends BaseTask {
-    public final HttpCall handle;
+import okhttp3.Call;
+import okio.AsyncTimeout;
+
+public final class CancelableTask extends AsyncTimeout {
+    public final Call handle;
 
     @Override
-    public final void onCancel() {
+    public final void timedOut() {
         // Cancelling the task cancels the HTTP call it wraps.
         this.handle.cancel();
     }
 
-    public CancelableTask(HttpCall httpCall) {
+    public CancelableTask(Call httpCall) {
         this.handle = httpCall;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ClearingSessionListener extends ListenerBase
 {
     public final PlayerHost host;
@@ -14,12 +16,12 @@ public final class ClearingSessionListener extends ListenerBase
      */
     @Override
     public final boolean isSticky() {
-        this.host.errorSink.accept(PlaybackError.CLEARED);
+        this.host.errorSink.accept(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 
     @Override
-    public final void onResult(PlaybackError error) {
+    public final void onResult(ConnectionResult error) {
         this.host.errorSink.accept(error);
         System.currentTimeMillis();
     }

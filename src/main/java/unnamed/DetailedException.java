@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-public final class DetailedException extends BaseException {
+public final class DetailedException extends UploadException {
 
 	public final String message;
 	

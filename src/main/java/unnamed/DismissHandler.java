@@ -10,6 +10,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
     @Override
     public final void onDismiss(final DialogInterface dialog) {
         // Passes every dismissed dialog on to OpinionatedSoln.d.
-        OpinionatedSoln.d(dialog);
+        OpinionatedSoln.INSTANCE.sendCallbackIfExists();
     }
 }

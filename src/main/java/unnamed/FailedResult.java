@@ -25,6 +25,6 @@ public final class FailedResult implements ResultState {
 
     public final String toString() {
         // Example output: Failed(message=timeout).
-        return HashCombiner.concat("Failed(message=", this.message, ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

@@ -6,11 +6,11 @@ import androidx.media3.exoplayer.source.SampleStream;
 
 import java.io.IOException;
 
-public final class OffsetStream implements SampleStream {
-    public final SampleStream upstream;
+public final class OffsetStream implements ForwardingSampleStream {
+    public final ForwardingSampleStream upstream;
     public final long offsetUs;
 
-    public OffsetStream(SampleStream sampleStream, long j) {
+    public OffsetStream(ForwardingSampleStream sampleStream, long j) {
         upstream = sampleStream;
         offsetUs = j;
     }

@@ -18,6 +18,6 @@ public final class ResumableTask2 extends ContinuationImpl {
     this.result = result;
     // Mark the call as resumed before re-entering the suspending method.
     state |= Integer.MIN_VALUE;
-    return delegate.submitTrimmed(null, this);
+    return delegate.linkPhoneNumber(null, this);
   }
 }

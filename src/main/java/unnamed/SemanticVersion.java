@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Orders versions by major, then minor, then patch. The parcel holds the same three ints in the
  * same order.
@@ -82,6 +84,6 @@ public final class SemanticVersion implements Comparable<SemanticVersion>, Parce
 
     static {
         CREATOR = new s2((byte) 22);
-        final String tag = rf3.a;
+        final String tag = Util.DEVICE;
     }
 }

@@ -8,6 +8,6 @@ public final class SerializerProvider {
      * Returns the same shared instance on every call.
      */
     public final KSerializer serializer() {
-        return SerializerHolder.instance;
+        return UIntSerializer.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import android.os.Handler;
 public final class UriChangeObserver
 extends ContentObserver {
 
-    public final ChangeListener listener;
+    public final EventRepository listener;
     public final ContentResolver resolver;
     public final Uri uri;
 
-    public UriChangeObserver(ChangeListener changeListener, Handler handler, ContentResolver contentResolver, Uri uri) {
+    public UriChangeObserver(EventRepository changeListener, Handler handler, ContentResolver contentResolver, Uri uri) {
         super(handler);
         this.listener = changeListener;
         this.resolver = contentResolver;

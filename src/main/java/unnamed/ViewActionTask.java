@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.SpecialEffectsController.Operation;
+
 import java.util.Objects;
 
 /**
@@ -12,10 +14,10 @@ public final class ViewActionTask implements Runnable {
 
 	public final ViewActionHost host;
 	
-	public final ViewItem item;
+	public final Operation item;
 	
 	public ViewActionTask(ViewActionHost actionHost,
-			ViewItem viewItem, byte opCode) {
+			Operation viewItem, byte opCode) {
 
 		opcode = opCode;
 		host = actionHost;
@@ -25,7 +27,7 @@ public final class ViewActionTask implements Runnable {
 	@Override
 	public void run() {
 		byte op = opcode;
-		ViewItem vi = item;
+		Operation vi = item;
 		ViewActionHost ah= host;
 
 		// Opcode 0 attaches. Opcode 1 binds only while the item is still pending. Any other opcode
@@ -36,10 +38,10 @@ public final class ViewActionTask implements Runnable {
 				break;
 			case 1:
 				if (ah.pending.contains(vi)) {
-					View view = vi.owner.view;
+					View view = vi.getFragment().getView();
 					// Throws if the owner's view is null at bind time.
 					Objects.requireNonNull(view);
-					vi.handler.bind(view, ah.config);
+					vi.getFinalState().applyState(view);
 				}
 				break;
 			default:

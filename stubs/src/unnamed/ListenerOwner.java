@@ -1,0 +1,22 @@
+// Stands in for the R8-named owner (Media3) whose four listeners OwnerDispatcher notifies, A to D;
+// each listener's single method kept its R8 name a().
+package unnamed;
+
+public final class ListenerOwner {
+    /** One of the owner's listeners. */
+    public interface Listener {
+        void a();
+    }
+
+    public final Listener listenerA;
+    public final Listener listenerB;
+    public final Listener listenerC;
+    public final Listener listenerD;
+
+    public ListenerOwner(Listener listenerA, Listener listenerB, Listener listenerC, Listener listenerD) {
+        this.listenerA = listenerA;
+        this.listenerB = listenerB;
+        this.listenerC = listenerC;
+        this.listenerD = listenerD;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the R8-named target DeferredTask runs on: update(false) for mode 0, refresh() for
+// every other mode.
+package unnamed;
+
+public interface TaskTarget {
+    void update(boolean force);
+
+    void refresh();
+}

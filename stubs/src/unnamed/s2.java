@@ -1,0 +1,34 @@
+// Stands in for an R8-merged Parcelable.Creator (one class, a kind byte per Parcelable it creates).
+// SemanticVersion uses kind 22, which reads a SemanticVersion from the parcel. Only that kind is here.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class s2 implements Parcelable.Creator {
+    public final byte kind;
+
+    public s2(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        switch (kind) {
+            case 22:
+                return new SemanticVersion(source);
+            default:
+                throw new UnsupportedOperationException("No creator of kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 22:
+                return new SemanticVersion[size];
+            default:
+                throw new UnsupportedOperationException("No creator of kind " + kind);
+        }
+    }
+}
