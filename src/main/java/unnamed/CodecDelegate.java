@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -44,7 +45,7 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteCall, Accessib
       BaseGmsClient proxy = (BaseGmsClient) one;
       TaskCompletionSource callback = (TaskCompletionSource) two;
       ServiceProxy listener = (ServiceProxy) proxy.getService();
-      ParcelableRequest request = (ParcelableRequest) delegate;
+      Parcelable request = (Parcelable) delegate;
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken(listener.descriptor);
       int interfaceId = ParcelCodec.marker;

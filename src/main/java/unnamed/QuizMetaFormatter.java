@@ -7,7 +7,13 @@ import android.text.format.DateUtils;
 
 import androidx.media3.common.Format;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import com.quabenia.educationlibrary.R;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +30,7 @@ import java.util.Set;
  * Note: builds quiz/test list items and track labels from string resources, and creates
  * a resource-backed loader.
  */
-public final class QuizMetaFormatter implements gu1 {
+public final class QuizMetaFormatter implements ModelLoaderFactory {
 
     public final Resources resources;
 
@@ -37,19 +43,23 @@ public final class QuizMetaFormatter implements gu1 {
     }
 
     @Override
-    public final fu1 C(ca2 context) {
+    public final ModelLoader build(MultiModelLoaderFactory context) {
         Resources resources = this.resources;
-        final fu1 uriLoader;
+        final ModelLoader uriLoader;
         // The returned gc pairs the resources with the Uri-to-InputStream loader from the context.
-        uriLoader = context.o(Uri.class, InputStream.class);
-        return new gc(resources, uriLoader);
+        uriLoader = context.build(Uri.class, InputStream.class);
+        return new ResourceLoader(resources, uriLoader);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     public QuizMetaFormatter(Resources resources, boolean b) {
         this.resources = resources;
     }
 
-    public static final CompletionState availability(Set quizCompleted, qd1 unlockedLookup,
+    public static final CompletionState availability(Set quizCompleted, Function1 unlockedLookup,
                              String moduleId, boolean currentModule,
                              final MediaType type, boolean forceLocked) {
         // Completion wins over every lock condition, so a finished module reports DONE even when
@@ -62,7 +72,7 @@ public final class QuizMetaFormatter implements gu1 {
         return CompletionState.AVAILABLE;
     }
 
-    public static void addSectionHeader(final rh1 out,
+    public static void addSectionHeader(final List out,
             final int titleRes, final ArrayList items) {
         // An empty list adds nothing, not even the header.
         if (items.isEmpty())
@@ -71,18 +81,18 @@ public final class QuizMetaFormatter implements gu1 {
         out.addAll(items);
     }
 
-    public final ItemRow buildItem(AssessmentItem content, boolean unlocked, LinkedHashMap sectionTitleById) {
-        final AssessmentKind type = content.kind;
+    public final ContentItem buildItem(CourseAssessment content, boolean unlocked, LinkedHashMap sectionTitleById) {
+        final AssessmentType type = content.type;
         // TEST items get the test meta with metaCount and MediaType.TEST; every other kind is
         // treated as a quiz.
-        final boolean isLocked = type == AssessmentKind.TEST;
+        final boolean isLocked = type == AssessmentType.TEST;
         final String moduleId = content.id;
 
         Resources resources = this.resources;
         String moduleTitle = content.title;
         String defaultMeta;
         if (isLocked) {
-            defaultMeta = resources.getString(R.string.test_meta, content.metaCount);
+            defaultMeta = resources.getString(R.string.test_meta, content.durationMinutes);
         } else
             defaultMeta = resources.getString(R.string.quiz_meta);
 
@@ -90,20 +100,20 @@ public final class QuizMetaFormatter implements gu1 {
         String initialMeta = defaultMeta;
         final MediaType mediaType = isLocked
                 ? MediaType.TEST : MediaType.QUIZ;
-        final String prereqMaterialId = content.prerequisiteId;
+        final String prereqMaterialId = content.unlockAfterDocumentId;
         String sectionTitle = prereqMaterialId != null
                 ? (String) sectionTitleById.get(prereqMaterialId) : null;
         long now = System.currentTimeMillis();
-        final Attempt attemptState = content.attempt;
+        final MyAttempt attemptState = content.myAttempt;
         final String courseId = content.courseId;
-        final List topicTitles = content.topics;
-        StartDestination contentTarget = new StartDestination(
+        final List topicTitles = content.languages;
+        AssessmentDestination contentTarget = new AssessmentDestination(
                 courseId, topicTitles, moduleId);
         final ItemStatus result;
 
         // An unread prerequisite with no attempt blocks the item; an id missing from
         // sectionTitleById falls back to the section_pdfs title.
-        if (prereqMaterialId != null && !content.prerequisiteRead && attemptState == null) {
+        if (prereqMaterialId != null && !content.chapterRead && attemptState == null) {
             if (sectionTitle == null) {
                 String valueTitle = resources.getString(R.string.section_pdfs);
                 valueTitle.getClass();
@@ -151,14 +161,14 @@ public final class QuizMetaFormatter implements gu1 {
                     }
                 }
             } else {
-                Number score = attemptState.score;
+                Number score = attemptState.percentage;
                 String label;
                 if (score != null) {
                     // Example: 87.5 becomes "88"; values beyond the int range clamp, so 3e9 gives
                     // Integer.MAX_VALUE.
                     double percentage = score.doubleValue();
                     if (Double.isNaN(percentage)) {
-                        gf.f("Cannot round NaN value.");
+                        Failures.illegalArgument("Cannot round NaN value.");
                         // A NaN score yields a null row instead of an item, so callers must handle
                         // null.
                         return null;
@@ -175,7 +185,7 @@ public final class QuizMetaFormatter implements gu1 {
                     label = resources.getString(R.string.test_done_plain);
                     label.getClass();
                 }
-                String attemptId = attemptState.id;
+                String attemptId = attemptState.attemptId;
                 ResultDestination target = new ResultDestination(
                         courseId, moduleId, attemptId);
                 result = new ItemStatus(label, target, false);
@@ -190,7 +200,7 @@ public final class QuizMetaFormatter implements gu1 {
         // With unlocked set, free-preview items get the preview label and the rest are flagged
         // locked; unset, neither applies.
         boolean lockedForKids = unlocked && !content.freePreview;
-        return new ItemRow(moduleId, moduleTitle,
+        return new ContentItem(moduleId, moduleTitle,
                 labelWithPreview, mediaType,
                 lockedForKids, result.target, null, result.blocked, 64);
     }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.Objects;
 
@@ -69,7 +70,7 @@ public final class StuckPlaybackMonitor
                 // An unchanged snapshot keeps the original start time and reports once 600000 ms
                 // have elapsed since it.
                 if (nowMs - this.pendingSinceMs >= 600000L) {
-                    this.player.c.i.N(new wl0(2, new l33(1, 600000),
+                    this.player.c.i.N(ExoPlaybackException.createForUnexpected(new StuckPlayerException(1, 600000),
                             1003));
                 }
                 return;
