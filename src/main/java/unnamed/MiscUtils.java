@@ -26,11 +26,14 @@ import java.util.Objects;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+import androidx.navigation.NavDestination;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -54,7 +57,7 @@ public abstract class MiscUtils {
      */
     public static final void notifyPoolingContainers(View view) {
         view.getClass();
-        ParsingQueue descendants = new ViewDescendantSequence(view, null);
+        BaseContinuationImpl descendants = new ViewDescendantSequence(view, null);
         SequenceIterator it = new SequenceIterator();
         it.nextStep = descendants.create(it, it);
         while (it.hasNext()) {
@@ -69,7 +72,7 @@ public abstract class MiscUtils {
             // Only the last listener of the first view that has any is released.
             if (-1 < lastIndex) {
                 arrayList.get(lastIndex).getClass();
-                PoolingContainerCompat.release();
+                ((PoolingContainerListener) arrayList.get(lastIndex)).onRelease();
                 return;
             }
         }
@@ -88,8 +91,8 @@ public abstract class MiscUtils {
      * Consumes the whole sequence and returns its final element. An empty sequence throws
      * NoSuchElementException.
      */
-    public static SequenceItem findLastItem(nx1 start) {
-        Iterator it = SequencesKt.generateSequence(start, new ElementMatcher((byte) 29)).iterator();
+    public static NavDestination findLastItem(NavDestination start) {
+        Iterator it = SequencesKt.generateSequence(start, new NavDestinationStep((byte) 29)).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -97,7 +100,7 @@ public abstract class MiscUtils {
         while (it.hasNext()) {
             next = it.next();
         }
-        return (SequenceItem) next;
+        return (NavDestination) next;
     }
 
     /**
@@ -111,7 +114,7 @@ public abstract class MiscUtils {
         int i = 0;
         String str = null;
         for (int i3 = 0; i3 < size; i3++) {
-            String str2 = ((ga3) arrayList.get(i3)).a.g.p;
+            String str2 = ((ga3) arrayList.get(i3)).a.g.sampleMimeType;
             if (MimeTypes.isVideo(str2)) {
                 return "video/mp4";
             }
@@ -156,7 +159,7 @@ public abstract class MiscUtils {
         if (i != Integer.MIN_VALUE || bundle.getInt(str, Integer.MAX_VALUE) != Integer.MAX_VALUE) {
             return i;
         }
-        ArgumentsKt.missingKey(str);
+        SavedStateErrors.keyOrValueNotFoundError(str);
         throw null;
     }
 
@@ -168,7 +171,7 @@ public abstract class MiscUtils {
         if (g != null) {
             return g;
         }
-        ArgumentsKt.missingKey(str);
+        SavedStateErrors.keyOrValueNotFoundError(str);
         throw null;
     }
 
@@ -199,7 +202,7 @@ public abstract class MiscUtils {
      * The unsigned 32-bit lengths are checked against the bytes left before each int cast, so a
      * cast only runs on a length that fits in the remaining data.
      */
-    public static VorbisComments readVorbisComments(ParsableByteArray bitReader, boolean checkHeader, boolean checkFramingBit) throws ParserException {
+    public static VorbisCommentHeader readVorbisComments(ParsableByteArray bitReader, boolean checkHeader, boolean checkFramingBit) throws ParserException {
         if (checkHeader) {
             checkVorbisHeader(3, bitReader, false);
         }
@@ -226,7 +229,7 @@ public abstract class MiscUtils {
         if (checkFramingBit && (bitReader.readUnsignedByte() & 1) == 0) {
             throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
-        return new VorbisComments(strArr, (byte) 23);
+        return new VorbisCommentHeader(strArr, (byte) 23);
     }
 
     /**
