@@ -18,6 +18,18 @@ public final class ResumableTask2 extends ContinuationImpl {
     this.result = result;
     // Mark the call as resumed before re-entering the suspending method.
     state |= Integer.MIN_VALUE;
-    return delegate.linkPhoneNumber(null, this);
+    try {
+      return delegate.linkPhoneNumber(null, this);
+    } catch (ApiException e) {
+      // linkPhoneNumber declares ApiException (the resume method once declared it too); it goes on
+      // to the caller unchanged.
+      throw rethrow(e);
+    }
+  }
+
+  // Rethrows any throwable without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }
