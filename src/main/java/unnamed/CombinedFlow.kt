@@ -12,6 +12,9 @@ class CombinedFlow(
     val state: MappingState,
     val options: MappingOptions,
 ) : Flow<Any?> {
+    /** [kind] is the ordinal of the [MappingOptions] (0: every mapped value). */
+    constructor(upstream: SourceFlow, context: MappingContext, state: MappingState, kind: Byte) :
+        this(upstream, context, state, MappingOptions.entries[kind.toInt()])
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Every collect call builds a new MappingCollector around the downstream collector.

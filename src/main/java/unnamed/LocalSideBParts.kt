@@ -416,8 +416,9 @@ interface AuthStateHolder {
 }
 
 /**
- * Kind 4 (with [holder]): for each signed-in user, the user's progress. With a [viewModel]: a
- * failed load becomes the view model's error message and an Error state.
+ * Kind 4 (with [holder]): for each signed-in user, the user's progress; kinds 3 and 6 (RefreshCoordinator's
+ * two chains) do the same with their holder. With a [viewModel]: a failed load becomes the view model's
+ * error message and an Error state.
  */
 class FlowLambda private constructor(
     private val holder: AuthStateHolder?,
@@ -435,7 +436,7 @@ class FlowLambda private constructor(
             collector.emit(UiState.Error(message))
             return
         }
-        require(kind == 4) { "Unknown kind $kind" }
+        require(kind == 3 || kind == 4 || kind == 6) { "Unknown kind $kind" }
         collector.emitAll(holder!!.progressOf(value as User))
     }
 }
