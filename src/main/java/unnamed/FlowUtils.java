@@ -16,7 +16,7 @@ public final class FlowUtils {
      * view, unless [emptyMessage] is given, which is then shown instead.
      */
     public static void bindLoading(StateViewBinding stateView, UiState state, String emptyMessage, Function0 retry) {
-        boolean loading = state instanceof UiState.Idle;
+        boolean loading = state instanceof UiState.Idle || state == LoadingState.INSTANCE;
         boolean failed = state instanceof UiState.Error;
         String message = failed ? ((UiState.Error) state).message : emptyMessage;
         stateView.getRoot().setVisibility(loading || message != null ? View.VISIBLE : View.GONE);

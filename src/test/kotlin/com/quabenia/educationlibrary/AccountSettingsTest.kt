@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -17,6 +19,18 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 14: settings, the profile and its editing, notifications and contact us (from the Profile tab). */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest : MainScreenTest() {
+    /** J30: the text size and theme chosen in the comfort section are what the next activity gets. */
+    @Test
+    fun chosenTextSizeAndThemeApplyToTheNextActivity() {
+        val main = openTab(R.id.profileFragment)
+        main.findViewById<View>(R.id.theme_night)!!.performClick()
+        main.findViewById<View>(R.id.text_large)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(1.15f, next.resources.configuration.fontScale, 0.001f)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
     /** J29: the header shows the student; edit profile looks up a new pincode and saves it. */
     @Test
     fun editProfileSavesANewPincode() {
