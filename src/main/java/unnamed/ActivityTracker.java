@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -10,8 +9,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import java.lang.ref.WeakReference;
 
 /**
- * Knows the activity in the foreground, and gives every activity, before it is created, the text
- * size and theme chosen in the profile's comfort section; the application registers it once.
+ * Knows the activity in the foreground, and gives every activity, before it is created, the theme
+ * chosen in the profile's comfort section; the application registers it once.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker INSTANCE = new ActivityTracker();
@@ -25,12 +24,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         FocusPreferences preferences = new FocusPreferences(activity);
-        Configuration configuration = new Configuration(activity.getResources().getConfiguration());
-        float fontScale = FocusControls.fontScale(preferences.getMode());
-        if (configuration.fontScale != fontScale) {
-            configuration.fontScale = fontScale;
-            activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
-        }
         AppCompatDelegate.setDefaultNightMode(FocusControls.nightMode(preferences.getDuration()));
     }
 

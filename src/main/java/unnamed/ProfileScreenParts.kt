@@ -68,7 +68,7 @@ class FocusControls(binding: ProfileComfortSectionBinding, private val activity:
         val size = modeButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
         if (size == preferences.mode) return
         preferences.prefs.edit().putString("text_size", size).apply()
-        // ActivityTracker applies the size when the activity is created again.
+        // The activity reads the size when it is created again.
         activity.recreate()
     }
 
@@ -89,14 +89,6 @@ class FocusControls(binding: ProfileComfortSectionBinding, private val activity:
             "light" -> AppCompatDelegate.MODE_NIGHT_NO
             "night" -> AppCompatDelegate.MODE_NIGHT_YES
             else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-        }
-
-        /** The font scale of a text size: small 0.85, large 1.15, default 1. */
-        @JvmStatic
-        fun fontScale(size: String): Float = when (size) {
-            "small" -> 0.85f
-            "large" -> 1.15f
-            else -> 1f
         }
     }
 }

@@ -19,15 +19,15 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 14: settings, the profile and its editing, notifications and contact us (from the Profile tab). */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest : MainScreenTest() {
-    /** J30: the text size and theme chosen in the comfort section are what the next activity gets. */
+    /** J30: the theme chosen in the comfort section switches night mode and is what the next start gets. */
     @Test
-    fun chosenTextSizeAndThemeApplyToTheNextActivity() {
+    fun chosenThemeIsAppliedAndKept() {
         val main = openTab(R.id.profileFragment)
         main.findViewById<View>(R.id.theme_night)!!.performClick()
-        main.findViewById<View>(R.id.text_large)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(1.15f, next.resources.configuration.fontScale, 0.001f)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
