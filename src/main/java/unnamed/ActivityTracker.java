@@ -3,14 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Knows the activity in the foreground, and gives every activity, before it is created, the theme
- * chosen in the profile's comfort section; the application registers it once.
+ * Knows the activity in the foreground, and gives every activity, before it is created, the text
+ * size and theme chosen in the profile's comfort section; the application registers it once.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker INSTANCE = new ActivityTracker();
@@ -24,7 +25,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         FocusPreferences preferences = new FocusPreferences(activity);
-        AppCompatDelegate.setDefaultNightMode(FocusControls.nightMode(preferences.getDuration()));
+        // Text in sp follows the chosen size; the configuration itself is left as it is.
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        metrics.scaledDensity = metrics.density * activity.getResources().getConfiguration().fontScale
+                * FocusControls.fontScale(preferences.getMode());
+        // A fresh start takes the stored theme; an activity recreated with its state already has it.
+        if (savedInstanceState == null) {
+            AppCompatDelegate.setDefaultNightMode(FocusControls.nightMode(preferences.getDuration()));
+        }
     }
 
     @Override

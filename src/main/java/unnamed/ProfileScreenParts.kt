@@ -68,7 +68,7 @@ class FocusControls(binding: ProfileComfortSectionBinding, private val activity:
         val size = modeButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
         if (size == preferences.mode) return
         preferences.prefs.edit().putString("text_size", size).apply()
-        // The activity reads the size when it is created again.
+        // ActivityTracker applies the size when the activity is created again.
         activity.recreate()
     }
 
@@ -89,6 +89,14 @@ class FocusControls(binding: ProfileComfortSectionBinding, private val activity:
             "light" -> AppCompatDelegate.MODE_NIGHT_NO
             "night" -> AppCompatDelegate.MODE_NIGHT_YES
             else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+
+        /** How much a text size scales text: small 0.85, large 1.15, default 1. */
+        @JvmStatic
+        fun fontScale(size: String): Float = when (size) {
+            "small" -> 0.85f
+            "large" -> 1.15f
+            else -> 1f
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -19,6 +19,19 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 14: settings, the profile and its editing, notifications and contact us (from the Profile tab). */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest : MainScreenTest() {
+    /** J30: the text size chosen in the comfort section scales the text of the next activity. */
+    @Test
+    fun chosenTextSizeScalesTheNextActivitysText() {
+        val main = openTab(R.id.profileFragment)
+        val before = main.findViewById<TextView>(R.id.student_name)!!.textSize
+        main.findViewById<View>(R.id.text_large)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = startMain()
+        next.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before * 1.15f, next.findViewById<TextView>(R.id.student_name)!!.textSize, 0.5f)
+    }
+
     /** J30: the theme chosen in the comfort section switches night mode and is what the next start gets. */
     @Test
     fun chosenThemeIsAppliedAndKept() {
@@ -27,7 +40,7 @@ class AccountSettingsTest : MainScreenTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        startMain()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 

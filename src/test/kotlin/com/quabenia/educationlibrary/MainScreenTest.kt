@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import unnamed.AuthRepository
@@ -48,11 +49,17 @@ abstract class MainScreenTest {
         Thread { while (draining) server.takeRequest()?.let { requests += it } }.apply { isDaemon = true }.start()
     }
 
+    /** The activities a test started; they are destroyed after it, so that no later night-mode change recreates them. */
+    private val started = ArrayList<ActivityController<MainActivity>>()
+
     @After
     fun stopServer() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
         draining = false
         server.close()
     }
+
+    protected fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
 
     protected fun signIn(phone: String = "9876543210", password: String = "Secret#123") = runBlocking {
         val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
@@ -71,7 +78,7 @@ abstract class MainScreenTest {
 
     protected fun openTab(tab: Int, phone: String = "9876543210", password: String = "Secret#123"): MainActivity {
         signIn(phone, password)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = tab
         shadowOf(Looper.getMainLooper()).idle()
         return main
