@@ -12,67 +12,26 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.SeedData
-import stubs.server.StubBackend
-import stubs.server.StubServer
-import java.net.InetAddress
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import unnamed.AuthRepository
-import unnamed.BuildSettings
-import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
 import unnamed.SurveyAnswer
 import unnamed.SurveyRepository
 
 /** Taking an assessment from the course detail and seeing its result. */
 @RunWith(RobolectricTestRunner::class)
-class AssessmentTest {
-    companion object {
-        /** One address for the whole class; each test gets a fresh backend behind it. */
-        val web = MockWebServer()
-        lateinit var backend: StubBackend
+class AssessmentTest : MainScreenTest() {
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            web.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse = backend.dispatch(request)
-            }
-            backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
-            web.start(InetAddress.getByName("127.0.0.1"), 0)
-            BuildSettings.apiBaseUrl = "http://127.0.0.1:${web.port}" + StubServer.BASE_PATH
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = web.shutdown()
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
-
-    /** Each test has a fresh backend (every sign-in binds a new device, and devices are counted). */
+    /** Each test signs Asha in on a fresh backend (every sign-in binds a new device, and devices are counted). */
     @Before
-    fun signIn() {
-        backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
-        val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
-        runBlocking {
-            val change = runCatching { auth.login("9876543210", "Secret#123") }.exceptionOrNull()
-            if (change is DeviceChangeRequired) auth.verifyDevice(change.requestId, backend.codeSentTo("9876543210")!!)
-        }
+    fun signInAsAsha() {
+        signIn()
     }
 
     /** Moves the main looper (and the wall clock) until [found] gives a value, at most [seconds]. */

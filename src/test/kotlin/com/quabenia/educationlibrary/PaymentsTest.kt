@@ -12,67 +12,26 @@ import java.time.Duration
 import com.quabenia.educationlibrary.presentation.payment.PaymentActivity
 import com.razorpay.PaymentData
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.SeedData
-import stubs.server.StubBackend
-import stubs.server.StubServer
-import java.net.InetAddress
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import unnamed.AuthRepository
-import unnamed.BuildSettings
-import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
 
 /** Purchases: paying for a course, the free month after the survey, the payment history. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentsTest {
-    companion object {
-        /** One address for the whole class; each test gets a fresh backend behind it. */
-        val web = MockWebServer()
-        lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            web.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse = backend.dispatch(request)
-            }
-            backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
-            web.start(InetAddress.getByName("127.0.0.1"), 0)
-            BuildSettings.apiBaseUrl = "http://127.0.0.1:${web.port}" + StubServer.BASE_PATH
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = web.shutdown()
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
+class PaymentsTest : MainScreenTest() {
     private val component get() = app.generatedComponent() as ServiceLocator
 
-    /** Each test has a fresh backend (every sign-in binds a new device, and devices are counted). */
+    /** Each test signs Asha in on a fresh backend (every sign-in binds a new device, and devices are counted). */
     @Before
-    fun signIn() {
-        backend = StubBackend(SeedData.load(), StubServer.BASE_PATH)
-        val auth = component.provider59.get() as AuthRepository
-        runBlocking {
-            val change = runCatching { auth.login("9876543210", "Secret#123") }.exceptionOrNull()
-            if (change is DeviceChangeRequired) auth.verifyDevice(change.requestId, backend.codeSentTo("9876543210")!!)
-        }
+    fun signInAsAsha() {
+        signIn()
     }
 
     /** Moves the main looper (and the wall clock) until [done] holds, at most [seconds]. */
@@ -139,7 +98,7 @@ class PaymentsTest {
     fun aPaidOrderIsConfirmedAndShownInThePaymentHistory() {
         val screen = loadedPaymentScreen("c-sci")
         val orderId = screen.order()
-        backend.markPaid(orderId)
+        server.backend.markPaid(orderId)
         screen.providerReportsSuccess(orderId)
         waitFor { screen.text(R.id.message) == app.getString(R.string.payment_success) }
         assertEquals(app.getString(R.string.payment_success), screen.text(R.id.message))
