@@ -52,6 +52,10 @@ class MediaTest : CourseScreenTest() {
         idleUntil { pdfPages(main) != null }
         assertEquals("Periodic table", main.findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
         assertEquals(1, pdfPages(main)!!.itemCount)
+        // Back closes the document and returns to the course's rows.
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shows(main, "Periodic table") }
+        assertEquals("Class 10 Science", main.findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
     }
 
     /** The survey's free month subscribes every course (claimed once; later calls are refused). */

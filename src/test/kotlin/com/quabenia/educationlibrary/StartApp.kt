@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.quabenia.educationlibrary.presentation.splash.SplashActivity
 import java.io.File
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +29,24 @@ import unnamed.BuildSettings
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        lateinit var server: StubServer
+
+        /** The server starts before Robolectric creates the Application, so the app's client is built on its URL. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            BuildSettings.apiBaseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
     @Test
     fun start() {
-        val server = StubServer.start()
-        BuildSettings.apiBaseUrl = server.baseUrl
         val app = RuntimeEnvironment.getApplication()
         var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // The splash opens the next screen once it has checked the version and the session.
@@ -50,7 +66,6 @@ class StartApp {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved target/start.png")
-        server.close()
     }
 
     private fun texts(view: View): List<String> = when {
