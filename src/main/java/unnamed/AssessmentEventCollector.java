@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The assessment screen's one-shot events: kind 0 a graded attempt, which opens the result screen
- * with it as "result"; any other kind a failed submit's message, shown in a snackbar.
+ * with it as "result" in the assessment's place on the back stack; any other kind a failed submit's message, shown in a snackbar.
  */
 public final class AssessmentEventCollector implements Function2<Object, Continuation<? super Unit>, Object> {
     public final AssessmentFragment fragment;
@@ -30,7 +31,8 @@ public final class AssessmentEventCollector implements Function2<Object, Continu
         if (kind == 0) {
             Bundle args = new Bundle();
             args.putParcelable("result", (AssessmentResult) value);
-            NavHostFragment.findNavController(fragment).navigate(R.id.assessmentResultFragment, args);
+            NavHostFragment.findNavController(fragment).navigate(R.id.assessmentResultFragment, args,
+                    new NavOptions.Builder().setPopUpTo(R.id.assessmentFragment, true).build());
         } else {
             Snackbar.make(fragment.requireView(), (String) value, Snackbar.LENGTH_LONG).show();
         }

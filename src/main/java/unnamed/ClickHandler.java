@@ -255,8 +255,8 @@ implements View.OnClickListener {
                 ContactUsViewModel viewModel = (ContactUsViewModel) fragment.viewModel.getValue();
                 int selectedCategory = fragment.selectedCategory;
                 String subject = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).subjectInput.getText());
-                String email = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).phoneInput.getText());
-                String description = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).messageInput.getText());
+                String email = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).messageInput.getText());
+                String description = String.valueOf(((FragmentContactUsBinding) fragment.getBinding()).phoneInput.getText());
                 MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Submits only when not already submitting, the trimmed subject has at least 3
                 // characters and the trimmed email at least 5. For example, " ab " gives 2 and the

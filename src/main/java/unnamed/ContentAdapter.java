@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Rows of the course detail list. A tap on an item goes to [onClick]; its download button, shown
- * for downloadable items that are not locked, to [onDownload].
+ * for downloadable items that are not locked, to [onDownload]; its meta line shows under it.
  */
 public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.RowHolder> {
     public final Function1 onClick;
@@ -43,13 +43,18 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Ro
     @Override
     public final RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout line = new LinearLayout(parent.getContext());
         TextView title = new TextView(parent.getContext());
-        row.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        line.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button download = new Button(parent.getContext());
         download.setText("\u2193");
-        row.addView(download);
-        return new RowHolder(row, title, download);
+        line.addView(download);
+        row.addView(line);
+        TextView meta = new TextView(parent.getContext());
+        row.addView(meta);
+        return new RowHolder(row, title, download, meta);
     }
 
     @Override
@@ -59,6 +64,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Ro
             holder.title.setText(((CourseRow.Header) item).title);
             holder.itemView.setOnClickListener(null);
             holder.download.setVisibility(View.GONE);
+            holder.meta.setVisibility(View.GONE);
             return;
         }
         CourseRow.Content content = (CourseRow.Content) item;
@@ -67,16 +73,20 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Ro
         holder.itemView.setOnClickListener(view -> onClick.invoke(content));
         holder.download.setVisibility(content.downloadable && !content.locked ? View.VISIBLE : View.GONE);
         holder.download.setOnClickListener(view -> onDownload.invoke(content));
+        holder.meta.setText(content.meta);
+        holder.meta.setVisibility(content.meta != null ? View.VISIBLE : View.GONE);
     }
 
     public static final class RowHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final Button download;
+        public final TextView meta;
 
-        public RowHolder(View itemView, TextView title, Button download) {
+        public RowHolder(View itemView, TextView title, Button download, TextView meta) {
             super(itemView);
             this.title = title;
             this.download = download;
+            this.meta = meta;
         }
     }
 }

@@ -6,9 +6,11 @@ import java.util.Locale
 /**
  * A course as the detail screen shows it: [plan] lists its videos, PDFs and assessments, each
  * locked unless the course is purchased or the item is a free preview, and offered for download
- * only where [flags] turn on the downloads of its kind (DOWNLOADS_VIDEO, DOWNLOADS_PDF).
+ * only where [flags] turn on the downloads of its kind (DOWNLOADS_VIDEO, DOWNLOADS_PDF); an
+ * assessment's row shows its [meta] line.
  */
-class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: Boolean, flags: FeatureFlags? = null) {
+class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: Boolean, flags: FeatureFlags? = null,
+    meta: Map<String, String> = emptyMap()) {
     @JvmField
     val title: String = course.title
 
@@ -22,5 +24,6 @@ class CourseItem(@JvmField val course: CourseDetail, @JvmField val isPurchased: 
             it.downloadable && flags?.isEnabled("DOWNLOADS_VIDEO") == true) } +
             course.pdfs.map { CourseRow.Content(course.id, it.id, "PDF", it.title, !isPurchased && !it.freePreview,
                 it.downloadable && flags?.isEnabled("DOWNLOADS_PDF") == true) } +
-            course.assessments.map { CourseRow.Content(course.id, it.id, "ASSESSMENT", it.title, !isPurchased && !it.freePreview, false) }
+            course.assessments.map { CourseRow.Content(course.id, it.id, "ASSESSMENT", it.title, !isPurchased && !it.freePreview, false,
+                meta[it.id]) }
 }

@@ -19,6 +19,7 @@ import com.quabenia.educationlibrary.presentation.course.CourseRow
 class CourseProgressViewModel(
     savedStateHandle: SavedStateHandle,
     private val pgsDecoder: PgsDecoder,
+    private val quizMetaFormatter: QuizMetaFormatter,
     private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,
     private val vttDecoder: VttDecoder,
@@ -51,7 +52,10 @@ class CourseProgressViewModel(
                 downloadRepository.downloadsState.map { all -> all.filterValues { it.courseId == courseId } },
                 featureFlags.flags
             ) { course, quizzes, downloads, flags ->
-                CourseProgressUiState.Content(CourseItem(course.course, course.isPurchased, flags), quizzes, downloads, flags)
+                // The quiz and test rows carry the meta the formatter gives them (duration, window, score).
+                val pdfTitles = course.course.pdfs.associateTo(LinkedHashMap()) { it.id to it.title }
+                val meta = quizzes.mapNotNull { quizMetaFormatter.buildItem(it, !course.isPurchased, pdfTitles) }.associate { it.id to it.meta }
+                CourseProgressUiState.Content(CourseItem(course.course, course.isPurchased, flags, meta), quizzes, downloads, flags)
             }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CourseProgressUiState.Loading)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.quabenia.educationlibrary.presentation.payment.PaymentActivity;
@@ -26,6 +27,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                 activity.getViewModel().pay();
                 return;
             default:
+                // Continue shows once the payment succeeded or is pending: course detail reloads the course.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
         }
     }

@@ -25,6 +25,7 @@ class PlanViewModel(
     private val progress: ProgressRepository,
     private val session: ApiService,
     private val config: ErrorReporter,
+    private val changes: EventRepository,
 ) : ViewModel() {
 
     /** The daily goals the student can pick, as the app config serves them. */
@@ -54,8 +55,9 @@ class PlanViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Idle)
 
+    /** Loaded at once, and again whenever the change bus reports a change (e.g. a focus session's minutes). */
     init {
-        refresh()
+        viewModelScope.launch { changes.events.collect { refresh() } }
     }
 
     fun refresh() {

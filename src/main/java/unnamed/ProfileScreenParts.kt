@@ -356,18 +356,6 @@ class SubscriptionSection(
     }
 }
 
-/** Kind 5: a library change refreshes the subscription status. */
-class SubscriptionCollector(
-    private val kind: Byte,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val section: SubscriptionSection,
-    private val fragment: ProfileFragment,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(value: Any?) {
-        if (value != null) section.refresh()
-    }
-}
-
 /** The signed-in student in the header: initials, name, phone and city/state. */
 class AccountCollector(
     private val fragment: ProfileFragment,

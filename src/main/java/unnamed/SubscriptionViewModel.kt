@@ -3,7 +3,9 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -14,8 +16,10 @@ import kotlinx.coroutines.launch
  */
 class SubscriptionViewModel(
     private val subscriptions: SubscriptionRepository,
+    featureFlags: FeatureFlagRepository,
 ) : ViewModel() {
     private val paidUntilState = MutableStateFlow<Long?>(null)
+    private val subscribedState = MutableStateFlow(false)
 
     /** End of the paid period in epoch millis; null while the server has not given one. */
     @JvmField
@@ -26,6 +30,10 @@ class SubscriptionViewModel(
     @Volatile
     var isSubscribed: Boolean = false
 
+    /** The feature flags, given again whenever the subscription status changes (the drawer follows both). */
+    @JvmField
+    val flags: Flow<FeatureFlags> = featureFlags.flags.combine(subscribedState) { flags, _ -> flags }
+
     init {
         refresh()
     }
@@ -34,6 +42,7 @@ class SubscriptionViewModel(
         viewModelScope.launch {
             try {
                 isSubscribed = subscriptions.subscribedCourseIds().isNotEmpty()
+                subscribedState.value = isSubscribed
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

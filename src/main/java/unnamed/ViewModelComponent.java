@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.ImmutableMap;
@@ -62,6 +63,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new MyCoursesViewModel(newSubscriptionRepository(), (PreferencesHolder) singleton.provider36.get()),
             () -> new CourseProgressViewModel(savedStateHandle,
                 new PgsDecoder((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
+                new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.errorHandler).getResources()),
                 new QuizRepository((PreferencesHolder) singleton.provider36.get()), (DownloadRepository) singleton.provider57.get(),
                 new VttDecoder((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
             () -> new FocusViewModel(savedStateHandle, (DataRepository) singleton.provider1.get()),
@@ -70,14 +72,14 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
                 (LibraryRepository) singleton.provider65.get(), (ConfigRepository) singleton.provider46.get(), errors),
             () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (Clock) singleton.provider74.get(),
                 (LoggerStore) singleton.provider61.get(), newProgressRepository(), (ApiService) singleton.provider2.get(),
-                (ErrorReporter) singleton.provider42.get()),
+                (ErrorReporter) singleton.provider42.get(), (EventRepository) singleton.provider19.get()),
             () -> new AccountViewModel((ApiService) singleton.provider2.get()),
             () -> new EditProfileViewModel((AccountRepository) singleton.provider58.get(), (AuthRepository) singleton.provider59.get()),
             () -> new ContactUsViewModel(new TicketRepository((ConfigRepository) singleton.provider46.get(), errors),
                 (TokenStorage) singleton.provider7.get()),
             () -> new NotificationsViewModel((NotificationRepository) singleton.provider30.get()),
             () -> new SettingsViewModel((LibraryRepository) singleton.provider65.get(), errors),
-            () -> new SubscriptionViewModel(newSubscriptionRepository()),
+            () -> new SubscriptionViewModel(newSubscriptionRepository(), (FeatureFlagRepository) singleton.provider45.get()),
             () -> new CourseViewModel(newProgressRepository()),
             () -> new PaymentViewModel(savedStateHandle, new PaymentRepository((PaymentFlow) singleton.provider68.get(),
                 (PreferencesHolder) singleton.provider36.get(), (ApiService) singleton.provider2.get()),

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.ConfigRepository
+import unnamed.ServiceLocator
 
 /** Issue 14: settings, the profile and its editing, notifications and contact us (from the Profile tab). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +88,9 @@ class AccountSettingsTest : MainScreenTest() {
         main.findViewById<EditText>(R.id.message_input)!!.setText("Lesson 2 stops at the start.")
         main.findViewById<View>(R.id.send_button)!!.performClick()
         idleUntil("ticket") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.contact_sent) }
-        assertTrue(sent("POST", "tickets") || requests.any { it.method == "POST" && it.path!!.contains("/accounts/") })
+        // The ticket the server keeps carries the message typed.
+        val api = (app.generatedComponent() as ServiceLocator).provider46.get() as ConfigRepository
+        assertEquals("Lesson 2 stops at the start.", runBlocking { api.getTickets() }.items.single().messages.first().body)
     }
 
     /** J27: a subject shorter than three letters is not sent. */

@@ -96,6 +96,10 @@ class AssessmentTest : MainScreenTest() {
         waitFor { nav.currentDestination?.id?.takeIf { it == R.id.assessmentResultFragment } }
         assertEquals(R.id.assessmentResultFragment, nav.currentDestination?.id)
         assertNotNull(waitFor { main.findViewById<RecyclerView>(R.id.result_list)?.let { viewWithText(it, app.getString(R.string.result_score, 1, 1)) } })
+        // Continue leaves the result for the course detail: the finished test is off the back stack.
+        main.findViewById<View>(R.id.continue_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.courseDetailFragment, nav.currentDestination?.id)
     }
 
     /** A quiz checks each answer before moving on: a wrong choice shows the right answer and its explanation. */

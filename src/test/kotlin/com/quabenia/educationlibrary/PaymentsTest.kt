@@ -1,5 +1,6 @@
 package com.quabenia.educationlibrary
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -103,6 +104,10 @@ class PaymentsTest : MainScreenTest() {
         waitFor { screen.text(R.id.message) == app.getString(R.string.payment_success) }
         assertEquals(app.getString(R.string.payment_success), screen.text(R.id.message))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.continue_button)!!.visibility)
+        // Continue tells the course detail that started the payment to load the course again.
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
 
         // The profile's payment history (J21) lists the order as paid.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -177,6 +182,8 @@ class PaymentsTest : MainScreenTest() {
         survey.findViewById<View>(R.id.submit)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, survey.findViewById<View>(R.id.result)!!.visibility)
-        assertEquals(View.VISIBLE, survey.findViewById<ViewGroup>(R.id.questions)!!.findViewById<View>(R.id.error)!!.visibility)
+        val error = survey.findViewById<ViewGroup>(R.id.questions)!!.findViewById<TextView>(R.id.error)!!
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(app.getString(R.string.survey_required), error.text.toString())
     }
 }

@@ -6,7 +6,8 @@ sealed class CourseRow {
 
     /**
      * A video ("VIDEO"), PDF ("PDF") or assessment ("ASSESSMENT") of course [courseId]. [locked]
-     * is true when the course is not purchased and the item is no free preview.
+     * is true when the course is not purchased and the item is no free preview; [meta] is the line
+     * shown under the title.
      */
     data class Content(
         @JvmField val courseId: String,
@@ -15,5 +16,6 @@ sealed class CourseRow {
         @JvmField val title: String,
         @JvmField val locked: Boolean,
         @JvmField val downloadable: Boolean,
+        @JvmField val meta: String? = null,
     ) : CourseRow()
 }

@@ -67,7 +67,7 @@ import unnamed.ResultHandler;
 import unnamed.SectionClickListener;
 import unnamed.SettingsViewModel;
 import unnamed.SubscriptionActions;
-import unnamed.SubscriptionCollector;
+import unnamed.ScreenStateBinder;
 import unnamed.SubscriptionSection;
 import unnamed.SubscriptionViewModel;
 import unnamed.SuspendReference;
@@ -257,9 +257,9 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // Registered with the view lifecycle owner, so the back callback goes away with this view
         // and is not added again for every new view.
         dispatcher.addCallback(owner, subscriptionSection.backCallback);
-        // A library change also updates the subscription section.
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library,
-                new SubscriptionCollector((byte) 5, null, subscriptionSection, this));
+        // The drawer's items follow the feature flags and the subscription.
+        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionModel.getValue()).flags,
+                new ScreenStateBinder((byte) 5, null, subscriptionSection, this));
         // paidUntil is a nullable Long passed straight to bindPaid.
         NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionModel.getValue()).paidUntil,
                 new SuspendReference(subscriptionSection, SubscriptionSection.class, "bindPaid", "bindPaid(Ljava/lang/Long;)V", (byte) 3));
