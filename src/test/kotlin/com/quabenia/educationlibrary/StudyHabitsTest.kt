@@ -84,7 +84,8 @@ class StudyHabitsTest : MainScreenTest() {
     @Test
     fun endedSessionUploadsALearningEvent() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val focus = focusFrom(openTab(R.id.planFragment))
+        val main = openTab(R.id.planFragment)
+        val focus = focusFrom(main)
         focus.panel.primaryButton.performClick()
         // A minute of the session goes by (the session counts whole minutes on the wall clock).
         repeat(310) {
@@ -93,6 +94,9 @@ class StudyHabitsTest : MainScreenTest() {
         }
         focus.panel.secondaryButton.performClick()
         idleUntil("events upload") { sent("POST", "events") }
+        // Back on the plan, today's card counts the minute (the change bus reloads it).
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil("today's minute") { main.findViewById<TextView>(R.id.minutes_text)?.text?.toString() == main.getString(R.string.today_minutes, 1) }
     }
 
     /** J24: the plan tab shows today's goal card and the plan. */
