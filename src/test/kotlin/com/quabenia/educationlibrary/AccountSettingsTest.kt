@@ -9,7 +9,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,19 @@ class AccountSettingsTest : MainScreenTest() {
         main.findViewById<View>(R.id.save_button)!!.performClick()
         idleUntil("saved") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.edit_profile_saved) }
         assertTrue(sent("PATCH", "me"))
+    }
+
+    /** The drawer offers edit profile, transactions and contact us (its flag served on) once the student is subscribed. */
+    @Test
+    fun drawerOffersTheSubscribersItemsOnceSubscribed() {
+        val main = openTab(R.id.profileFragment)
+        val drawer = main.findViewById<NavigationView>(R.id.drawer_nav)!!.menu
+        idleUntil("header") { main.findViewById<TextView>(R.id.student_name)?.text?.toString() == "Asha Rao" }
+        assertFalse(drawer.findItem(R.id.drawer_edit_profile).isVisible)
+        freeMonth()
+        drawer.performIdentifierAction(R.id.drawer_subscription, 0)
+        idleUntil("subscriber items") { drawer.findItem(R.id.drawer_edit_profile).isVisible }
+        assertTrue(drawer.findItem(R.id.drawer_transactions).isVisible && drawer.findItem(R.id.drawer_contact).isVisible)
     }
 
     /** J28: the notifications row opens the inbox with the student's notifications, which are marked read. */

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.quabenia.educationlibrary.presentation.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -20,9 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ServiceLocator
-import unnamed.SurveyAnswer
-import unnamed.SurveyRepository
 
 /** Taking an assessment from the course detail and seeing its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,15 +63,6 @@ class AssessmentTest : MainScreenTest() {
         while (!clickable.hasOnClickListeners() && clickable.parent is View) clickable = clickable.parent as View
         clickable.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Every course for a month: the survey answered and the free month claimed through the app. */
-    private fun freeMonth() {
-        val surveys = (app.generatedComponent() as ServiceLocator).provider47.get() as SurveyRepository
-        runBlocking {
-            surveys.submitSurvey(arrayListOf(SurveyAnswer("s-1", listOf("o-10"), null)))
-            surveys.claimFreeMonth()
-        }
     }
 
     @Test

@@ -68,6 +68,8 @@ class CoursesTest : CourseScreenTest() {
         tap(main.window.decorView, "\uD83D\uDD12 Quadratic equations")
         idleUntil { shows(main, main.getString(R.string.locked_message)) }
         assertTrue(shows(main, main.getString(R.string.locked_message)))
+        // The quiz's row carries its meta line: a quiz, free to preview.
+        assertTrue(shows(main, main.getString(R.string.free_preview_meta, main.getString(R.string.quiz_meta))))
     }
 
     @Test

@@ -21,6 +21,8 @@ import unnamed.AuthRepository
 import unnamed.BuildSettings
 import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
+import unnamed.SurveyAnswer
+import unnamed.SurveyRepository
 
 /**
  * What the tests of the main screens share: a fresh stand-in backend per test on one port per class
@@ -65,6 +67,15 @@ abstract class MainScreenTest {
         val auth = (app.generatedComponent() as ServiceLocator).provider59.get() as AuthRepository
         val change = runCatching { auth.login(phone, password) }.exceptionOrNull() as DeviceChangeRequired
         auth.verifyDevice(change.requestId, server.backend.codeSentTo(phone)!!)
+    }
+
+    /** Every course for a month: the survey answered and the free month claimed through the app. */
+    protected fun freeMonth() {
+        val surveys = (app.generatedComponent() as ServiceLocator).provider47.get() as SurveyRepository
+        runBlocking {
+            surveys.submitSurvey(arrayListOf(SurveyAnswer("s-1", listOf("o-10"), null)))
+            surveys.claimFreeMonth()
+        }
     }
 
     protected fun idleUntil(what: String, done: () -> Boolean) {
