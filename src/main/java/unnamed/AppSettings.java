@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -27,7 +29,7 @@ public class AppSettings {
   public final ImmutableList fifthList;
   public final int eighthValue;
   public final ImmutableList sixthList;
-  public final AppSettingsOptions options;
+  public final AudioOffloadPreferences options;
   public final ImmutableList seventhList;
   public final boolean thirdFlag;
   public final ImmutableList eighthList;

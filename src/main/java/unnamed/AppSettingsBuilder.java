@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.HashMap;
@@ -30,7 +32,7 @@ public class AppSettingsBuilder {
     public ImmutableList fifthList = ImmutableList.of();
     public int eighthValue;
     public ImmutableList sixthList = ImmutableList.of();
-    public AppSettingsOptions options = AppSettingsOptions.DEFAULT;
+    public AudioOffloadPreferences options = AudioOffloadPreferences.DEFAULT;
     public ImmutableList seventhList = ImmutableList.of();
     public boolean thirdFlag;
     public ImmutableList eighthList = ImmutableList.of();
