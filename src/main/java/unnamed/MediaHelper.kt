@@ -48,7 +48,9 @@ import java.net.URL
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import okhttp3.CipherSuite
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 import okio.checkOffsetAndCount
 
 open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.DecodeCallbacks, FrameWaiter,
@@ -245,16 +247,7 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         @JvmStatic
         fun decodeHex(s: String): ByteString {
             // Two hex digits make each byte, so an odd length cannot be decoded.
-            if (s.length % 2 != 0) {
-                throw IllegalArgumentException("Unexpected hex string: $s")
-            }
-            val out = ByteArray(s.length / 2)
-            for (i in out.indices) {
-                val high = HexDigits.decodeHexDigit(s[i * 2]) shl 4
-                val low = HexDigits.decodeHexDigit(s[i * 2 + 1])
-                out[i] = (high + low).toByte()
-            }
-            return ByteString(out)
+            return s.decodeHex()
         }
 
         @JvmStatic
@@ -316,9 +309,9 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
 
         @JvmStatic
         fun createAndRegister(s: String): CipherSuite {
-            val created = CipherSuite(s)
+            val created = CipherSuiteTable.create(s)
             // Any entry already registered under s is replaced.
-            CipherSuite.INSTANCES[s] = created
+            CipherSuiteTable.INSTANCES[s] = created
             return created
         }
     }
@@ -341,23 +334,8 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
 
     @Synchronized
     fun getCachedOrCreate(s: String): CipherSuite {
-        val c = CipherSuite.INSTANCES
-        var existing = c[s]
-        if (existing == null) {
-            // A name may be registered under the other of the TLS_/SSL_ prefixes.
-            existing = c[
-                if (s.startsWith("TLS_", false)) "SSL_" + s.substring(4)
-                else if (s.startsWith("SSL_", false)) "TLS_" + s.substring(4)
-                else s
-            ]
-            if (existing == null) {
-                existing = CipherSuite(s)
-            }
-            // The entry is stored under the requested name, so later lookups of s find it
-            // directly.
-            c[s] = existing
-        }
-        return existing!!
+        // A name may be registered under the other of the TLS_/SSL_ prefixes.
+        return CipherSuite.forJavaName(s)
     }
 
     fun getParserByIndex(i: Int): Int {
