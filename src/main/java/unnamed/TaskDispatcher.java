@@ -54,6 +54,9 @@ import okio.FileSystem;
 import okio.Okio;
 import okio.Path;
 import okio.Source;
+import okio.ZipFileSystem;
+import okio.internal.ZipEntry;
+import okio.internal.ZipFilesKt;
 
 import java.io.Closeable;
 import java.io.File;
@@ -157,7 +160,7 @@ public final class TaskDispatcher implements Function0 {
                                 File file = new File(uri);
                                 Path parsedUrl = Path.get(file);
                                 FileHandle handle = fileSystem.openReadOnly(parsedUrl);
-                                ZipArchive zipFileSystem;
+                                ZipFileSystem zipFileSystem;
                                 try {
                                     long size = handle.size();
                                     // The end-of-central-directory record is at least 22 bytes, so
@@ -177,6 +180,7 @@ public final class TaskDispatcher implements Function0 {
                                         BufferedSource reader = Okio.buffer(endSource);
                                         ZipRecord record = null;
                                         int commentLength = 0;
+                                        String comment = null;
                                         try {
                                             // A match is only a candidate. If the signature bytes
                                             // appear inside a comment, the later reads decide
@@ -201,7 +205,7 @@ public final class TaskDispatcher implements Function0 {
                                                 long directoryOffset = reader.readIntLe() & 0xffffffffL;
                                                 commentLength = reader.readShortLe() & 0xffff;
                                                 record = new ZipRecord(commentLength, entryCount, directoryOffset);
-                                                reader.readUtf8(commentLength);
+                                                comment = reader.readUtf8(commentLength);
                                             }
                                         } finally {
                                             reader.close();
@@ -275,8 +279,8 @@ public final class TaskDispatcher implements Function0 {
                                             try {
                                                 long count = record.count;
                                                 while (entryIndex < count) {
-                                                    ZipEntryInfo info = ZipReaderUtil.readEntry(directoryReader);
-                                                    long headerOffset = info.headerOffset;
+                                                    ZipEntry info = ZipFilesKt.readEntry(directoryReader);
+                                                    long headerOffset = info.getOffset();
                                                     // A local header must come before the central
                                                     // directory. Anything else is treated as a corrupt
                                                     // archive and aborts the whole scan.
@@ -287,7 +291,7 @@ public final class TaskDispatcher implements Function0 {
                                                     // Entries whose path fails ZipSafety.isSafe are
                                                     // dropped silently, so they are not counted as
                                                     // errors.
-                                                    if (ZipSafety.isSafe(info.path)) {
+                                                    if (ZipSafety.isSafe(info.getCanonicalPath())) {
                                                         entries.add(info);
                                                     }
                                                     entryIndex += 1L;
@@ -302,7 +306,7 @@ public final class TaskDispatcher implements Function0 {
                                             }
                                             directoryReader.close();
                                             LinkedHashMap map = ZipReaderUtil.buildIndex(entries);
-                                            zipFileSystem = new ZipArchive(parsedUrl, fileSystem, map);
+                                            zipFileSystem = new ZipFileSystem(parsedUrl, fileSystem, map, comment);
                                             // Leaves the backward scan once a record has been
                                             // parsed. Otherwise the offset moves back one byte and
                                             // the scan tries again.
