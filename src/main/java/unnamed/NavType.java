@@ -8,22 +8,22 @@ import android.os.Parcelable;
  * getName doubles as toString.
  */
 public abstract class NavType {
-    public static final PrimitiveNavType nullableIntType = new PrimitiveNavType((byte) 2, false);
-    public static final PrimitiveNavType nullableLongType = new PrimitiveNavType((byte) 4, false);
-    public static final ObjectNavType nullableBoolType = new ObjectNavType((byte) 4, true);
-    public static final ObjectNavType nullableStringType = new ObjectNavType((byte) 5, true);
-    public static final PrimitiveNavType nullableFloatType = new PrimitiveNavType((byte) 3, false);
-    public static final ObjectNavType nullableReferenceType = new ObjectNavType((byte) 6, true);
-    public static final ObjectNavType nullableAnyType = new ObjectNavType((byte) 7, true);
-    public static final PrimitiveNavType intType = new PrimitiveNavType((byte) 1, false);
-    public static final ObjectNavType longType = new ObjectNavType((byte) 2, true);
-    public static final ObjectNavType floatType = new ObjectNavType((byte) 3, true);
-    public static final PrimitiveNavType boolType = new PrimitiveNavType((byte) 0, false);
-    public static final ObjectNavType stringType = new ObjectNavType((byte) 0, true);
-    public static final ObjectNavType referenceType = new ObjectNavType((byte) 1, true);
-    public static final PrimitiveNavType arrayType = new PrimitiveNavType((byte) 5, true);
-    public static final ObjectNavType intArrayType = new ObjectNavType((byte) 8, true);
-    public static final ObjectNavType longArrayType = new ObjectNavType((byte) 9, true);
+    public static final androidx.navigation.NavType IntType = androidx.navigation.NavType.IntType;
+    public static final androidx.navigation.NavType ReferenceType = androidx.navigation.NavType.ReferenceType;
+    public static final androidx.navigation.NavType IntArrayType = androidx.navigation.NavType.IntArrayType;
+    public static final androidx.navigation.NavType IntListType = new ListNavType((byte) 2);
+    public static final androidx.navigation.NavType LongType = androidx.navigation.NavType.LongType;
+    public static final androidx.navigation.NavType LongArrayType = androidx.navigation.NavType.LongArrayType;
+    public static final androidx.navigation.NavType LongListType = new ListNavType((byte) 3);
+    public static final androidx.navigation.NavType FloatType = androidx.navigation.NavType.FloatType;
+    public static final androidx.navigation.NavType FloatArrayType = androidx.navigation.NavType.FloatArrayType;
+    public static final androidx.navigation.NavType FloatListType = new ListNavType((byte) 1);
+    public static final androidx.navigation.NavType BoolType = androidx.navigation.NavType.BoolType;
+    public static final androidx.navigation.NavType BoolArrayType = androidx.navigation.NavType.BoolArrayType;
+    public static final androidx.navigation.NavType BoolListType = new ListNavType((byte) 0);
+    public static final androidx.navigation.NavType StringType = androidx.navigation.NavType.StringType;
+    public static final androidx.navigation.NavType StringArrayType = androidx.navigation.NavType.StringArrayType;
+    public static final androidx.navigation.NavType StringListType = new ListNavType((byte) 4);
     public final boolean nullable;
 
     public abstract String getName();
