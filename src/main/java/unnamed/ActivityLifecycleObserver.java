@@ -40,7 +40,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 return;
             default:
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    host.contextHolder.context = null;
+                    host.contextHolder.clearAvailableContext();
                     // The retained store survives configuration changes and is cleared only on a
                     // final destroy.
                     if (!host.isChangingConfigurations()) {

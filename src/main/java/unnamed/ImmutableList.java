@@ -27,8 +27,8 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         return new RegularImmutableList(n, objArr);
     }
 
-    public static ImmutableListBuilder builder() {
-        return new ImmutableListBuilder(4);
+    public static com.google.common.collect.ImmutableList.Builder builder() {
+        return com.google.common.collect.ImmutableList.builderWithExpectedSize(4);
     }
 
     /**
