@@ -198,7 +198,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
 
     private fun subscribed(user: User, courseId: String): Boolean {
         val until = subscriptions.getOrPut(user.id) {
-            seed.users.first { it.id == user.id }.subscriptions.associate { it.courseId to it.paidUntil }.toMutableMap()
+            seed.users.firstOrNull { it.id == user.id }?.subscriptions.orEmpty().associate { it.courseId to it.paidUntil }.toMutableMap()
         }[courseId] ?: return false
         return now().isBefore(Instant.parse(until))
     }
