@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quabenia.educationlibrary.data.remote.dto.BoundDeviceDto
 import com.quabenia.educationlibrary.data.remote.dto.ChallengeDto
@@ -390,6 +391,29 @@ class SignInTest {
         type(R.id.otp_input, server.backend.codeSentTo("9988776655")!!)
         click(R.id.submit_button)
         waitForMain()
+    }
+
+    /** A student signed up here with a library's code finds the catalogue on Home and the library's board on the League tab. */
+    @Test
+    fun aSignedUpStudentReachesHomesCatalogueAndTheLeague() {
+        launch()
+        click(R.id.signup_button)
+        waitFor(R.id.signupFragment)
+        signUpForm("9988771111")
+        type(R.id.library_input, "READ42")
+        click(R.id.continue_button)
+        waitFor(R.id.verifyCodeFragment)
+        type(R.id.otp_input, server.backend.codeSentTo("9988771111")!!)
+        click(R.id.submit_button)
+        waitForMain()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun shows(text: String) = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+        waitUntil("Home's catalogue") { shows("Class 10 Mathematics") && shows("Class 10 Science") }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
+        waitUntil("the League tab") { tabs.menu.findItem(R.id.leagueFragment).isVisible }
+        tabs.selectedItemId = R.id.leagueFragment
+        waitUntil("the board") { main.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
+        assertEquals("Shivajinagar Study Library", main.findViewById<TextView>(R.id.library_name)!!.text.toString())
     }
 
     @Test
