@@ -10,9 +10,13 @@ import java.security.PublicKey
 import java.security.SecureRandom
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 import java.util.Base64
+import kotlin.math.roundToInt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
@@ -295,7 +299,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             call.method == "GET" && p == "league" -> league(user)
             call.method == "GET" && p == "league/feed" -> ok(FeedPageDto.serializer(), FeedPageDto(
                 results.flatMap { (id, list) -> list.map { id to it } }.map { (id, r) ->
-                    FeedItemDto(userById(id).name, "TEST", r.assessmentTitle, r.score * 100 / maxOf(1, r.total), r.attemptedAt)
+                    FeedItemDto(userById(id).name, "TEST_SCORE", r.assessmentTitle, r.score * 100 / maxOf(1, r.total), r.attemptedAt)
                 }))
             call.method == "POST" && (p == "libraries/join" || p == "me/library") -> {
                 val library = libraryByCode(call.read(JoinCodeDto.serializer()).joinCode)
@@ -485,10 +489,11 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val course = seed.courses.first { c -> c.assessments.any { it.id == assessment.id } }
         results.getOrPut(owner) { ArrayList() } +=
             AttemptItemDto(assessment.id, assessment.title, course.id, course.title, assessment.type, score, graded.size, dto.submittedAt)
-        val takers = results.values.filter { list -> list.any { it.assessmentId == assessment.id } }
-        val position = 1 + takers.count { list -> list.filter { it.assessmentId == assessment.id }.maxOf { it.score } > score }
+        // The student is ranked among the other students who took it, by their best results.
+        val others = results.filterKeys { it != owner }.values.filter { list -> list.any { it.assessmentId == assessment.id } }
+        val position = 1 + others.count { list -> list.filter { it.assessmentId == assessment.id }.maxOf { it.score } > score }
         return ok(AttemptResultDto.serializer(),
-            AttemptResultDto(score, graded.size, graded, RankDto(position, takers.size), null, assessment.questions))
+            AttemptResultDto(score, graded.size, graded, RankDto(position, others.size + 1), null, assessment.questions))
     }
 
     /** Progress from the events the app sent: a video, PDF or test counts once it has an event. */
@@ -507,22 +512,28 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         return ProgressDto(courses, ProgressSummaryDto(days(events)), events.maxByOrNull { it.occurredAt }?.courseId)
     }
 
-    /** This week's minutes of the students of [user]'s library, most first. */
+    /** This week's minutes of the students of [user]'s library, most first, with their average test score this week. */
     private fun league(user: User): MockResponse {
         val library = seed.libraries.firstOrNull { it.id == user.libraryId }
             ?: throw ApiError(404, "NO_LIBRARY", "Join a library to see its league.")
+        // The week starts on Monday, in the zone the app takes its week in.
+        val zone = ZoneId.systemDefault()
+        val monday = now().atZone(zone).toLocalDate().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        fun testPercent(id: String) = results[id].orEmpty()
+            .filter { !Instant.parse(it.attemptedAt).atZone(zone).toLocalDate().isBefore(monday) }
+            .map { it.score * 100 / maxOf(1, it.total) }.takeIf { it.isNotEmpty() }?.average()?.roundToInt()
         val entries = users.filter { it.libraryId == library.id && it.blocked == null }
             .sortedByDescending { minutesByUser[it.id] ?: 0 }
             .mapIndexed { i, u ->
                 // An anonymous student's name is hidden from the others.
                 val name = if (u.leagueAnonymous && u.id != user.id) "Anonymous" else u.name
                 LeagueEntryDto(i + 1, u.id, name, name.split(' ').mapNotNull { it.firstOrNull() }.joinToString(""),
-                    minutesByUser[u.id] ?: 0, null, u.id == user.id)
+                    minutesByUser[u.id] ?: 0, testPercent(u.id), u.id == user.id)
             }
         val you = entries.firstOrNull { it.isYou }
         val above = you?.let { entries.getOrNull(it.position - 2) }
         return ok(LeagueDto.serializer(), LeagueDto(
-            LibraryDto(library.id, library.name, library.city), now().toString().substring(0, 10), entries, you, above,
+            LibraryDto(library.id, library.name, library.city), monday.toString(), entries, you, above,
             above?.let { it.weeklyMinutes - you.weeklyMinutes + 1 }, presence.keys.count { id -> entries.any { it.studentId == id } },
             user.leagueAnonymous,
         ))
