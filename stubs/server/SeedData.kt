@@ -5,6 +5,7 @@ package stubs.server
 import com.quabenia.educationlibrary.data.remote.dto.AppConfigDto
 import com.quabenia.educationlibrary.data.remote.dto.BannerDto
 import com.quabenia.educationlibrary.data.remote.dto.PincodeDto
+import com.quabenia.educationlibrary.data.remote.dto.RemotePlanDayDto
 import com.quabenia.educationlibrary.data.remote.dto.RemoteQuestionDto
 import com.quabenia.educationlibrary.data.remote.dto.SurveyDto
 import java.io.File
@@ -71,6 +72,8 @@ data class SeedCourse(
     val videos: List<SeedVideo>,
     val documents: List<SeedDocument>,
     val assessments: List<SeedAssessment>,
+    /** The study plan: day n lists the ids of the videos, documents and assessments to do on it. */
+    val plan: List<RemotePlanDayDto>,
 )
 
 @Serializable

@@ -221,6 +221,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             assessments = course.assessments.map {
                 RemoteAssessmentDto(it.id, it.title, it.type, it.durationMinutes, locked = !paid && !it.freePreview)
             },
+            plan = course.plan,
         )
     }
 
