@@ -275,7 +275,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             }
             call.method == "POST" && p == "payments/verify" -> verifyPayment(user, call.read(VerifyPaymentDto.serializer()))
             call.method == "GET" && p == "me/transactions" -> ok(TransactionsDto.serializer(), TransactionsDto(
-                ordersById.values.filter { it.userId == user.id && it.status == "PAID" }.reversed().map {
+                ordersById.values.filter { it.userId == user.id }.reversed().map {
                     TransactionDto(it.id, it.courseId, course(it.courseId).title, it.amountInPaise, it.status, it.paymentId, it.createdAt.toString())
                 }))
             call.method == "GET" && p == "me/plans" -> ok(PlansDto.serializer(),
