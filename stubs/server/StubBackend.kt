@@ -405,13 +405,18 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
 
     private fun updateMe(user: User, fields: JsonObject): MockResponse {
         fun text(key: String) = (fields[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+        // A pincode sets the city and state; one the server doesn't know is refused, as at sign-up.
+        val place = if (!fields.containsKey("pincode")) null else seed.pincodes.firstOrNull { it.pincode == text("pincode") }
+            ?: throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.", mapOf("pincode" to "Unknown pincode."))
         if (fields.containsKey("name")) user.name = text("name")?.takeIf { it.isNotBlank() }
             ?: throw ApiError(400, "VALIDATION_FAILED", "Name can't be empty.")
         if (fields.containsKey("email")) user.email = text("email")
-        if (fields.containsKey("pincode")) user.pincode = text("pincode") ?: user.pincode
+        if (place != null) {
+            user.pincode = place.pincode
+            user.city = place.city
+            user.state = place.state
+        }
         if (fields.containsKey("village")) user.village = text("village")
-        if (fields.containsKey("city")) user.city = text("city")
-        if (fields.containsKey("state")) user.state = text("state")
         (fields["dailyGoalMinutes"] as? JsonPrimitive)?.content?.toIntOrNull()?.let { user.dailyGoalMinutes = it }
         (fields["leagueAnonymous"] as? JsonPrimitive)?.content?.toBooleanStrictOrNull()?.let { user.leagueAnonymous = it }
         return ok(UserDto.serializer(), userDto(user))
