@@ -8,11 +8,9 @@ import com.quabenia.educationlibrary.presentation.auth.AuthActivity
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import com.quabenia.educationlibrary.presentation.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,31 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 import unnamed.AuthRepository
-import unnamed.BuildSettings
 import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
 
 /** Cold start: the splash routes by the app config's version and the saved session. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        lateinit var server: StubServer
-
-        /** The server starts before the app is created, so the app's client is built on its URL. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            BuildSettings.apiBaseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class AppStartTest : StubServerClass() {
     private val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
 
     /** Runs the splash until it opens another screen or a dialog (at most 10 s); the screen's intent. */

@@ -7,14 +7,10 @@ import android.widget.TextView
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import unnamed.BuildSettings
 import unnamed.OtpAuthRepository
 import unnamed.ServiceLocator
 
@@ -22,22 +18,7 @@ import unnamed.ServiceLocator
  * What the tests of the course screens share: one stand-in backend per class, a texted-code
  * sign-in as Asha before each test, and finding and tapping views by the text they show.
  */
-abstract class CourseScreenTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            BuildSettings.apiBaseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+abstract class CourseScreenTest : StubServerClass() {
     protected val app get() = RuntimeEnvironment.getApplication() as EducationLibraryApplication
 
     @Before

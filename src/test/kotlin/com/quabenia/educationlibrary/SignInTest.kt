@@ -36,13 +36,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,30 +48,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import unnamed.AuthRepository
-import unnamed.BuildSettings
 import unnamed.DeviceChangeRequired
 import unnamed.ServiceLocator
 
 /** Sign-in, sign-up and recovery (issue 7), driven through AuthActivity and its auth_v2 graph. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            BuildSettings.apiBaseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class SignInTest : StubServerClass() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: AuthActivity
 

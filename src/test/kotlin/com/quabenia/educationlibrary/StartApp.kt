@@ -9,8 +9,6 @@ import android.widget.TextView
 import com.quabenia.educationlibrary.presentation.splash.SplashActivity
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
-import unnamed.BuildSettings
 
 /**
  * The README's start: the stand-in backend, the real Application and the launcher activity under
@@ -28,23 +24,7 @@ import unnamed.BuildSettings
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
-    companion object {
-        lateinit var server: StubServer
-
-        /** The server starts before Robolectric creates the Application, so the app's client is built on its URL. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            BuildSettings.apiBaseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class StartApp : StubServerClass() {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
