@@ -407,7 +407,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         fun text(key: String) = (fields[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
         // A pincode sets the city and state; one the server doesn't know is refused, as at sign-up.
         val place = if (!fields.containsKey("pincode")) null else seed.pincodes.firstOrNull { it.pincode == text("pincode") }
-            ?: throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.", mapOf("pincode" to "Unknown pincode."))
+            ?: throw ApiError(400, "VALIDATION_FAILED", "Unknown pincode.", mapOf("pincode" to "Unknown pincode."))
         if (fields.containsKey("name")) user.name = text("name")?.takeIf { it.isNotBlank() }
             ?: throw ApiError(400, "VALIDATION_FAILED", "Name can't be empty.")
         if (fields.containsKey("email")) user.email = text("email")
@@ -635,7 +635,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         if (!dto.libraryCode.isNullOrBlank() && libraryByCode(dto.libraryCode) == null) {
             errors["libraryCode"] = "No library has this code."
         }
-        if (errors.isNotEmpty()) throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.", errors)
+        if (errors.isNotEmpty()) throw ApiError(400, "VALIDATION_FAILED", errors.values.first(), errors)
         return ok(OtpRequestedDto.serializer(), issueOtp(Purpose.SIGNUP, dto.phone, signup = dto))
     }
 
@@ -643,7 +643,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val request = takeOtp(dto.requestId, dto.otp, Purpose.SIGNUP)
         val form = request.signup!!
         if (userByPhone(form.phone) != null) {
-            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+            throw ApiError(400, "VALIDATION_FAILED", "This phone number is already registered.",
                 mapOf("phone" to "This phone number is already registered."))
         }
         val place = seed.pincodes.first { it.pincode == form.pincode }
@@ -666,7 +666,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
 
     private fun resetPassword(dto: ResetDto): MockResponse {
         if (dto.newPassword.length < 8) {
-            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+            throw ApiError(400, "VALIDATION_FAILED", "Use at least 8 characters.",
                 mapOf("password" to "Use at least 8 characters."))
         }
         val request = takeOtp(dto.requestId, dto.otp, Purpose.RESET)
@@ -682,7 +682,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             throw ApiError(400, "INVALID_CREDENTIALS", "The current password is not correct.")
         }
         if (dto.newPassword.length < 8) {
-            throw ApiError(400, "VALIDATION_FAILED", "Check the highlighted fields.",
+            throw ApiError(400, "VALIDATION_FAILED", "Use at least 8 characters.",
                 mapOf("password" to "Use at least 8 characters."))
         }
         user.password = dto.newPassword
