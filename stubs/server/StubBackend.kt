@@ -114,6 +114,9 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
     private class ApiError(val status: Int, val code: String, message: String, val details: Map<String, Any> = emptyMap()) :
         RuntimeException(message)
 
+    /** A refused form: its message is the first field's error, so the app shows what to fix. */
+    private fun fieldErrors(errors: Map<String, String>) = ApiError(400, "VALIDATION_FAILED", errors.values.first(), errors)
+
     private class Call(val method: String, val path: String, val request: RecordedRequest) {
         val body: String by lazy { request.body.readUtf8() }
     }
@@ -407,7 +410,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         fun text(key: String) = (fields[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
         // A pincode sets the city and state; one the server doesn't know is refused, as at sign-up.
         val place = if (!fields.containsKey("pincode")) null else seed.pincodes.firstOrNull { it.pincode == text("pincode") }
-            ?: throw ApiError(400, "VALIDATION_FAILED", "Unknown pincode.", mapOf("pincode" to "Unknown pincode."))
+            ?: throw fieldErrors(mapOf("pincode" to "Unknown pincode."))
         if (fields.containsKey("name")) user.name = text("name")?.takeIf { it.isNotBlank() }
             ?: throw ApiError(400, "VALIDATION_FAILED", "Name can't be empty.")
         if (fields.containsKey("email")) user.email = text("email")
@@ -635,7 +638,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         if (!dto.libraryCode.isNullOrBlank() && libraryByCode(dto.libraryCode) == null) {
             errors["libraryCode"] = "No library has this code."
         }
-        if (errors.isNotEmpty()) throw ApiError(400, "VALIDATION_FAILED", errors.values.first(), errors)
+        if (errors.isNotEmpty()) throw fieldErrors(errors)
         return ok(OtpRequestedDto.serializer(), issueOtp(Purpose.SIGNUP, dto.phone, signup = dto))
     }
 
@@ -643,8 +646,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
         val request = takeOtp(dto.requestId, dto.otp, Purpose.SIGNUP)
         val form = request.signup!!
         if (userByPhone(form.phone) != null) {
-            throw ApiError(400, "VALIDATION_FAILED", "This phone number is already registered.",
-                mapOf("phone" to "This phone number is already registered."))
+            throw fieldErrors(mapOf("phone" to "This phone number is already registered."))
         }
         val place = seed.pincodes.first { it.pincode == form.pincode }
         val user = User(
@@ -666,8 +668,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
 
     private fun resetPassword(dto: ResetDto): MockResponse {
         if (dto.newPassword.length < 8) {
-            throw ApiError(400, "VALIDATION_FAILED", "Use at least 8 characters.",
-                mapOf("password" to "Use at least 8 characters."))
+            throw fieldErrors(mapOf("password" to "Use at least 8 characters."))
         }
         val request = takeOtp(dto.requestId, dto.otp, Purpose.RESET)
         val user = userById(request.userId!!)
@@ -682,8 +683,7 @@ class StubBackend(private val seed: SeedData, private val basePath: String = "/a
             throw ApiError(400, "INVALID_CREDENTIALS", "The current password is not correct.")
         }
         if (dto.newPassword.length < 8) {
-            throw ApiError(400, "VALIDATION_FAILED", "Use at least 8 characters.",
-                mapOf("password" to "Use at least 8 characters."))
+            throw fieldErrors(mapOf("password" to "Use at least 8 characters."))
         }
         user.password = dto.newPassword
         return noContent()
