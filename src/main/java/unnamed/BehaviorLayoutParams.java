@@ -33,10 +33,10 @@ public class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * This goes through the plain LayoutParams constructor, so only width and height are copied.
-     * Margins, behavior and the flags keep their defaults.
+     * This goes through the MarginLayoutParams constructor, so width, height and margins are
+     * copied. Behavior and the flags keep their defaults.
      */
     public BehaviorLayoutParams(BehaviorLayoutParams behaviorLayoutParams) {
-        super((ViewGroup.LayoutParams) behaviorLayoutParams);
+        super((ViewGroup.MarginLayoutParams) behaviorLayoutParams);
     }
 }

@@ -29,8 +29,8 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         animation.getClass();
         container.endViewTransition(view);
-        // The view is removed when the flag is set or the operation ends GONE. In every case the
-        // operation is completed afterwards.
+        // The operation's final state is applied to the view when the flag is set or the operation
+        // ends GONE. In every case the operation is completed afterwards.
         boolean shouldRemove = isEntering || operation.getFinalState() == State.GONE;
         if (shouldRemove) {
             State finalState = operation.getFinalState();

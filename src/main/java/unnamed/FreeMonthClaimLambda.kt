@@ -6,6 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quabenia.educationlibrary.R
 import com.quabenia.educationlibrary.presentation.main.MainActivity
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class FreeMonthClaimLambda(
@@ -44,8 +45,8 @@ class FreeMonthClaimLambda(
             return
         }
 
-        // Claim failures only show a toast and are never rethrown; known API codes get specific
-        // messages.
+        // Claim failures only show a toast and are not rethrown, except a cancellation; known API
+        // codes get specific messages.
         runCatching { this.viewModel.surveyRepository.claimFreeMonth() }.run {
             onSuccess {
                 activity.toast(
@@ -56,6 +57,7 @@ class FreeMonthClaimLambda(
                 )
             }
             onFailure {
+                if (it is CancellationException) throw it
                 val message = when ((it as? ApiException)?.code) {
                     "SURVEY_REQUIRED" -> activity.getString(R.string.free_month_survey_first)
                     "FREE_MONTH_USED" -> activity.getString(R.string.free_month_used)

@@ -218,7 +218,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 StateViews.bind(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                 boolean z = screenState instanceof UiState.Success;
-                assessmentBinding.loadingView.setVisibility(z ? 0 : 8);
+                assessmentBinding.loadingView.setVisibility(screenState == LoadingState.INSTANCE ? 0 : 8);
                 ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(z ? 0 : 8);
                 if (z) {
                     AnswerAdapter pgsDecoder = (AnswerAdapter) this.second;

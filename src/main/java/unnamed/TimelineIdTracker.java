@@ -40,7 +40,7 @@ public final class TimelineIdTracker {
         return this.getOrCreateEntry(timeline.getPeriodByUid(periodId.periodUid, this.period).windowIndex, periodId).id;
     }
 
-    public final void onMediaChanged(AnalyticsListener.EventTime event) {
+    public final synchronized void onMediaChanged(AnalyticsListener.EventTime event) {
         Timeline eventTimeline = event.timeline;
         int windowIndex = event.windowIndex;
         MediaPeriodId periodId = event.mediaPeriodId;

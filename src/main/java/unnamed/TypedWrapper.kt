@@ -145,7 +145,7 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
     }
 
     /**
-     * Two nulls count as the same item; a null on only one side throws AssertionError.
+     * Two nulls count as the same item; a null on only one side is a different item.
      */
     fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val task = target as DiffTask
@@ -157,19 +157,19 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
                 val config = task.differ.config
                 (config.diffCallback as DiffUtil.ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
             } else {
-                throw AssertionError()
+                false
             }
         } else {
             if (newItem == null) {
                 return true
             }
 
-            throw AssertionError()
+            false
         }
     }
 
     /**
-     * Unlike areItemsTheSame, a null on only one side returns false instead of throwing.
+     * Like areItemsTheSame, a null on only one side returns false.
      */
     fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val task = target as DiffTask

@@ -95,6 +95,8 @@ class AssessmentTest : MainScreenTest() {
         val (main, _) = courseDetail("c-math")
         pressRow(main, "Algebra quiz")
         waitFor { main.findViewById<TextView>(R.id.question_text)?.takeIf { it.text.isNotEmpty() } }
+        // Once the questions are in, no spinner stays over them.
+        assertEquals(View.GONE, main.findViewById<View>(R.id.loading_view)!!.visibility)
         val action = main.findViewById<TextView>(R.id.next_button)!!
         main.findViewById<RadioGroup>(R.id.option_group)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
