@@ -1,5 +1,5 @@
-// Stands in for the library event type, not identified, that Handler2.onEvent receives. None of
-// its members is used.
+// Stands in for the library event type, not identified, that LibraryEventHandler.onEvent receives.
+// None of its members is used.
 package unnamed;
 
 public interface EventData {}

@@ -1,6 +1,7 @@
-// Stand-ins for library internals that TaskDispatcher's copied cases name (kinds 7, 24 and 27; nothing
-// in the app builds those kinds): sqlite-framework's open-helper parameters (the helper is DatabaseOpenHelper.java), and two lazily
-// built parts of kotlinx-serialization descriptors. Written from TaskDispatcher's calls; not part of the app.
+// Stand-ins for library internals that TaskDispatcher's copied cases name (kinds 7, 24 and 27;
+// nothing in the app builds those kinds): sqlite-framework's open-helper parameters (the helper is
+// DatabaseOpenHelper.java), and two lazily built parts of kotlinx-serialization descriptors.
+// Written from TaskDispatcher's calls; not part of the app.
 package unnamed
 
 import android.content.Context
@@ -22,7 +23,7 @@ class PolymorphicDescriptor(base: SerialDescriptor, @JvmField val parameters: Ar
 /** A part of a descriptor that is built on first use. */
 class KotlinHolder(@JvmField val build: () -> Any?)
 
-object qf3 {
+object LazyPartBuilder {
     /** Builds the part. */
     @JvmStatic
     fun D(holder: KotlinHolder): Any? = holder.build()

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Joins jd1 and jy into one type and adds no members of its own.
+ * Joins FirstCallback and SecondCallback into one type and adds no members of its own.
  */
-public interface CompositeCallback extends jd1, jy {
+public interface CompositeCallback extends FirstCallback, SecondCallback {
 
 }

@@ -114,7 +114,7 @@ public abstract class MiscUtils {
         int i = 0;
         String str = null;
         for (int i3 = 0; i3 < size; i3++) {
-            String str2 = ((ga3) arrayList.get(i3)).a.g.sampleMimeType;
+            String str2 = ((MuxerTrackEntry) arrayList.get(i3)).a.g.sampleMimeType;
             if (MimeTypes.isVideo(str2)) {
                 return "video/mp4";
             }

@@ -55,7 +55,7 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 SerialDescriptor descriptor = (SerialDescriptor) one;
                 int intValue = ((Number) two).intValue();
                 descriptor.getClass();
-                bc1 marker = (bc1) this.receiver;
+                JsonElementMarker marker = (JsonElementMarker) this.receiver;
                 marker.getClass();
                 // Non-optional element whose descriptor is nullable
                 boolean z = true;
@@ -66,9 +66,9 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 marker.b = z;
                 return Boolean.valueOf(z);
             case 3:
-                return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
+                return ValueHandlers.L((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
             case 4:
-                return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
+                return ValueHandlers.L((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
             case 5:
                 // The sign-up screen's live pincode lookup (SignupFragment, "lookupPincode").
                 return ((SignupViewModel) this.receiver).lookupPincode((String) one, (Continuation) two);

@@ -42,7 +42,7 @@ import java.util.UUID;
  * One class serves many interfaces; kind picks behaviour, and only onDiagnosticReceived and
  * onResultReceived read it, where 22 means stay silent.
  */
-public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChunkIterator, Option.CacheKeyUpdater, ChunkExtractor.TrackOutputProvider, Handler2, ProfileInstaller.DiagnosticsCallback {
+public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChunkIterator, Option.CacheKeyUpdater, ChunkExtractor.TrackOutputProvider, LibraryEventHandler, ProfileInstaller.DiagnosticsCallback {
     public final byte kind;
 
     public ProfileInstallerSupport() {
@@ -319,7 +319,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
 
     @Override
     public final Object createBuffer() {
-        return new ByteBuffer2();
+        return new LibraryBuffer();
     }
 
     public ProfileInstallerSupport(HostComponent hostComponent) {

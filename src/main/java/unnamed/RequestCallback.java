@@ -13,5 +13,5 @@ public interface RequestCallback {
   default void onStop() {
   }
 
-  Request2 createRequest(RequestParams params);
+  LibraryRequest createRequest(RequestParams params);
 }

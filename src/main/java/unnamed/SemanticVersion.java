@@ -83,7 +83,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion>, Parce
     }
 
     static {
-        CREATOR = new s2((byte) 22);
+        CREATOR = new ParcelableCreator((byte) 22);
         final String tag = Util.DEVICE;
     }
 }

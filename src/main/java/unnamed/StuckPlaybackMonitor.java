@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class StuckPlaybackMonitor
 {
 
-    public final k33 player;
+    public final MonitoredPlayer player;
     public boolean isPending;
     public long pendingSinceMs;
     public Object lastItem;
@@ -24,7 +24,7 @@ public final class StuckPlaybackMonitor
     public long lastPositionMs;
     public long lastDurationMs;
 
-    public StuckPlaybackMonitor(final k33 player) {
+    public StuckPlaybackMonitor(final MonitoredPlayer player) {
         this.player = player;
     }
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * kind fixes the view type: kinds 0 and 1 cast view to si, and all others to no1. A mismatched
- * kind fails with ClassCastException.
+ * kind fixes the view type: kinds 0 and 1 cast view to BaseProgressIndicator, and all others to
+ * MaterialCheckBox. A mismatched kind fails with ClassCastException.
  */
 public final class ViewDrawableBinder {
     public Animatable2.AnimationCallback animatable;
@@ -25,12 +25,12 @@ public final class ViewDrawableBinder {
         switch (b) {
             case 0:
                 // Kind 0 ignores the drawable and only leaves indeterminate mode.
-                si progressIndicator = (si) view;
+                BaseProgressIndicator progressIndicator = (BaseProgressIndicator) view;
                 progressIndicator.setIndeterminate(false);
                 progressIndicator.c(progressIndicator.j, progressIndicator.k);
                 return;
             case 1:
-                si progressIndicator2 = (si) view;
+                BaseProgressIndicator progressIndicator2 = (BaseProgressIndicator) view;
                 // While p is set the visibility is left alone; otherwise it is restored to q.
                 if (progressIndicator2.p) {
                     return;
@@ -38,7 +38,7 @@ public final class ViewDrawableBinder {
                 progressIndicator2.setVisibility(progressIndicator2.q);
                 return;
             default:
-                ColorStateList colorStateList = ((no1) view).w;
+                ColorStateList colorStateList = ((MaterialCheckBox) view).w;
                 // A null w leaves the drawable's tint unchanged.
                 if (colorStateList != null) {
                     drawable.setTintList(colorStateList);
@@ -51,7 +51,7 @@ public final class ViewDrawableBinder {
     public final void applyTint(Drawable drawable) {
         switch (this.kind) {
             case 2:
-                no1 checkBox = (no1) this.view;
+                MaterialCheckBox checkBox = (MaterialCheckBox) this.view;
                 ColorStateList colorStateList = checkBox.w;
                 if (colorStateList != null) {
                     // Uses the colour for the state in A, falling back to the default colour.

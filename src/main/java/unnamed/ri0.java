@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-public final class ri0 implements yn2, ExtractorOutput, hn0, ResourceEncoder, ResourceTranscoder, FactoryPools.Factory, h20 {
+public final class ri0 implements FirstMarker, ExtractorOutput, ValueFactory, ResourceEncoder, ResourceTranscoder, FactoryPools.Factory, SecondMarker {
     public final byte kind;
 
     public ri0(byte b) {
@@ -80,9 +80,9 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, ResourceEncoder, Re
      * and awaited in one-day waits.
      */
     public final void runAndReport(String name, Runnable runnable) {
-        dj0 executor = dj0.i;
+        CallerThreadExecutor executor = CallerThreadExecutor.i;
         TimeUnit unit = TimeUnit.DAYS;
-        q72 reporter = x93.a;
+        TaskFailureReporter reporter = DefaultTaskFailureReporter.a;
         int interrupted = 0;
         closing: {
             try {
@@ -90,13 +90,13 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, ResourceEncoder, Re
             } catch (Throwable e) {
                 try {
                     name.concat(".exception");
-                    yr1.m(reporter, e);
+                    TaskFailureReporting.m(reporter, e);
                     throw null;
                 } finally {
                     if (!(executor instanceof AutoCloseable)) {
                         if (!((Object) executor instanceof ExecutorService)) {
                             // Breaking out of finally drops the pending exception and continues to
-                            // lr2.g().
+                            // CloseFailure.g().
                             break closing;
                         }
                         ExecutorService service = (ExecutorService) (Object) executor;
@@ -155,12 +155,12 @@ public final class ri0 implements yn2, ExtractorOutput, hn0, ResourceEncoder, Re
             }
         }
         // Reached whenever the executor is neither AutoCloseable nor an ExecutorService.
-        lr2.g();
+        CloseFailure.g();
     }
 
     @Override
-    public final m40 g() {
-        return new ho0(false);
+    public final FactoryValue g() {
+        return new FlagValue(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Stands in for the R8-renamed executor singleton (dj0.i) that ri0.runAndReport closes after its
-// task has run, as Kotlin's use does: an ExecutorService that runs tasks on the calling thread and,
-// once shut down, takes no more.
+// Stands in for a library executor singleton, not identified (CallerThreadExecutor.i), that
+// ri0.runAndReport closes after its task has run, as Kotlin's use does: an ExecutorService that
+// runs tasks on the calling thread and, once shut down, takes no more.
 package unnamed;
 
 import java.util.Collections;
@@ -9,8 +9,8 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
-public class dj0 extends AbstractExecutorService {
-    public static final dj0 i = new dj0();
+public class CallerThreadExecutor extends AbstractExecutorService {
+    public static final CallerThreadExecutor i = new CallerThreadExecutor();
 
     private volatile boolean shutdown;
 

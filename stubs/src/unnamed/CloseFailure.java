@@ -1,10 +1,10 @@
-// Stands in for the R8-outlined end of Kotlin's AutoCloseable close (closeFinally) that
+// Stands in for the end of Kotlin's AutoCloseable close (closeFinally), kept apart from it, that
 // ri0.runAndReport reaches for an object it cannot close (neither AutoCloseable nor an
 // ExecutorService): like Kotlin's, it throws IllegalArgumentException.
 package unnamed;
 
-public final class lr2 {
-    private lr2() {
+public final class CloseFailure {
+    private CloseFailure() {
     }
 
     public static void g() {

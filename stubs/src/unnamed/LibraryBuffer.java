@@ -2,6 +2,6 @@
 // ProfileInstallerSupport.createBuffer makes. Only its no-argument constructor is used.
 package unnamed;
 
-public final class ByteBuffer2 {
-  public ByteBuffer2() {}
+public final class LibraryBuffer {
+  public LibraryBuffer() {}
 }

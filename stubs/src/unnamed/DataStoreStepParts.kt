@@ -1,11 +1,11 @@
-// Stands in for the DataStore and Room internals that group KA's copies (DataStoreReader,
-// DataStoreReadCoroutine, DataStoreWriter, DataStoreUpdater, StepProcessor,
-// ConditionalBlockRunner) reach: DataStore's internal Data (here ReadResult), the file read,
-// write and transform steps of DataStoreImpl and their traced sections (a later DataStore than the
-// 1.1.1 on the class path), the pieces of Room 2.7.0's internalPerform block, and lifecycle's
-// repeatOnLifecycle body (MultiStepCoroutine). Internal library
-// state is reached only through abstract members, since the Kotlin IR backend crashes on
-// expressions of internal library types. Only the members those copies call are here.
+// Stands in for the DataStore and Room internals that the copies DataStoreReader,
+// DataStoreReadCoroutine, DataStoreWriter, DataStoreUpdater, StepProcessor and
+// ConditionalBlockRunner reach: DataStore's internal Data (here ReadResult), the file read, write
+// and transform steps of DataStoreImpl and their traced sections (a later DataStore than the 1.1.1
+// on the class path), the pieces of Room 2.7.0's internalPerform block, and lifecycle's
+// repeatOnLifecycle body (MultiStepCoroutine). Internal library state is reached only through
+// abstract members, since the Kotlin IR backend crashes on expressions of internal library types.
+// Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed

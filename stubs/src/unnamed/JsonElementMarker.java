@@ -4,7 +4,7 @@
 // checked was an absent nullable one.
 package unnamed;
 
-public final class bc1 {
+public final class JsonElementMarker {
     /** True when the last element checked was absent, not optional and nullable. */
     public boolean b;
 }

@@ -1,14 +1,14 @@
-// Stands in for the library internals that group KB's copies reach: TicketUploadLoader case 0
-// (the body of DataStoreImpl's handleUpdate in a later DataStore than the 1.1.1 on the class
-// path, whose state check and transform-and-write step run in the caller's context) and case 1
-// (FileReadScope.readData for the Preferences file, whose file field is protected, and the
-// error it throws when the file cannot be opened twice), and SessionRefreshAction (the coroutine
-// bodies of a database layer that is not on the class path: a query run on a session, alone or
-// after a batch of statements, and a transaction block run in a context element that marks the
-// transaction and its database), and StudentLibraryLoader (the classes kotlinx.coroutines builds
-// for combine, onStart, catch, filterNotNull and distinctUntilChanged, internal there). Internal
-// library state is reached only through abstract members, since the Kotlin IR backend crashes on
-// expressions of internal library types. Only the members those copies call are here.
+// Stands in for the library internals that these copies reach: TicketUploadLoader case 0 (the body
+// of DataStoreImpl's handleUpdate in a later DataStore than the 1.1.1 on the class path, whose
+// state check and transform-and-write step run in the caller's context) and case 1
+// (FileReadScope.readData for the Preferences file, whose file field is protected, and the error it
+// throws when the file cannot be opened twice), and SessionRefreshAction (the coroutine bodies of a
+// database layer that is not on the class path: a query run on a session, alone or after a batch of
+// statements, and a transaction block run in a context element that marks the transaction and its
+// database), and StudentLibraryLoader (the classes kotlinx.coroutines builds for combine, onStart,
+// catch, filterNotNull and distinctUntilChanged, internal there). Internal library state is reached
+// only through abstract members, since the Kotlin IR backend crashes on expressions of internal
+// library types. Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed

@@ -1,10 +1,10 @@
-// Stands in for the R8-named track entry of Media3's MP4 muxer that MiscUtils.chooseContainerMimeType
-// reads: a is the track, whose g is the track's Format.
+// Stands in for the track entry of Media3's MP4 muxer (a module not served) that
+// MiscUtils.chooseContainerMimeType reads: a is the track, whose g is the track's Format.
 package unnamed;
 
 import androidx.media3.common.Format;
 
-public final class ga3 {
+public final class MuxerTrackEntry {
     /** A muxed track, as far as its format. */
     public static final class Track {
         public final Format g;
@@ -16,7 +16,7 @@ public final class ga3 {
 
     public final Track a;
 
-    public ga3(Track a) {
+    public MuxerTrackEntry(Track a) {
         this.a = a;
     }
 }

@@ -2,5 +2,5 @@
 // member of it is read.
 package unnamed;
 
-public interface Request2 {
+public interface LibraryRequest {
 }

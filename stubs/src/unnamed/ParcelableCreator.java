@@ -1,14 +1,15 @@
-// Stands in for an R8-merged Parcelable.Creator (one class, a kind byte per Parcelable it creates).
-// SemanticVersion uses kind 22, which reads a SemanticVersion from the parcel. Only that kind is here.
+// Stands in for a library Parcelable.Creator shared by several Parcelables (a kind byte per
+// Parcelable it creates). SemanticVersion uses kind 22, which reads a SemanticVersion from the
+// parcel. Only that kind is here.
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class s2 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
     public final byte kind;
 
-    public s2(byte kind) {
+    public ParcelableCreator(byte kind) {
         this.kind = kind;
     }
 

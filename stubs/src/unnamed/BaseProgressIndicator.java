@@ -1,18 +1,18 @@
-// Stands in for Material's BaseProgressIndicator (R8 name si) as its animation callbacks see it:
-// the private progress held while the indicator leaves indeterminate mode (j, animated k), whether
-// that change is pending (p), the visibility to restore after hiding (q), and setProgressCompat (c).
+// Stands in for Material's BaseProgressIndicator as its animation callbacks see it: the private
+// progress held while the indicator leaves indeterminate mode (j, animated k), whether that change
+// is pending (p), the visibility to restore after hiding (q), and setProgressCompat (c).
 package unnamed;
 
 import android.content.Context;
 import android.widget.ProgressBar;
 
-public abstract class si extends ProgressBar {
+public abstract class BaseProgressIndicator extends ProgressBar {
     public int j;
     public boolean k;
     public boolean p;
     public int q;
 
-    public si(Context context) {
+    public BaseProgressIndicator(Context context) {
         super(context);
     }
 

@@ -1,5 +1,5 @@
-// Stands in for the owner of Media3's stuck-player detector (a Media3 newer than 1.4.1, R8-named),
-// as StuckPlaybackMonitor reads it: a = the player (ExoPlayerImpl's members under their R8 names),
+// Stands in for the owner of Media3's stuck-player detector (a Media3 newer than 1.4.1), as
+// StuckPlaybackMonitor reads it: a = the player (ExoPlayerImpl's members under short names),
 // c.i = where the detector reports its playback error, d = the clock, e = a scratch period, f = the
 // detector's message handler (message 1 is the pending check).
 package unnamed;
@@ -11,9 +11,9 @@ import androidx.media3.common.util.Clock;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.source.MediaSource;
 
-public final class k33 {
+public final class MonitoredPlayer {
 
-    /** ExoPlayerImpl's members the detector calls, under their R8 names. */
+    /** ExoPlayerImpl's members the detector calls, under short names. */
     public abstract static class Player {
         /** The playback info: b = playing period, k = loading period, q = buffered position (µs),
          * r = total buffered duration (µs). */
@@ -97,7 +97,7 @@ public final class k33 {
     public final Timeline.Period e = new Timeline.Period();
     public final MessageHandler f;
 
-    public k33(Player a, Internals c, Clock d, MessageHandler f) {
+    public MonitoredPlayer(Player a, Internals c, Clock d, MessageHandler f) {
         this.a = a;
         this.c = c;
         this.d = d;

@@ -2,6 +2,6 @@
 // merged into ProfileInstallerSupport implements; ProfileInstallerSupport.onEvent ignores the event.
 package unnamed;
 
-public interface Handler2 {
+public interface LibraryEventHandler {
   void onEvent(EventData eventData);
 }

@@ -1,0 +1,6 @@
+// Stands in for a library type, not identified: what ValueFactory.g returns. Nothing calls a member
+// of it.
+package unnamed;
+
+public interface FactoryValue {
+}

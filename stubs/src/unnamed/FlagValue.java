@@ -1,0 +1,11 @@
+// Stands in for a library class, not identified: the FactoryValue that ri0.g builds with one flag,
+// which it keeps.
+package unnamed;
+
+public final class FlagValue implements FactoryValue {
+    public final boolean flag;
+
+    public FlagValue(boolean flag) {
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for a library reporter, not identified (DefaultTaskFailureReporter.a), that
+// ri0.runAndReport hands a failed task's exception to: it keeps the last exception reported.
+package unnamed;
+
+public final class TaskFailureReporter {
+    public volatile Throwable lastError;
+}

@@ -1,0 +1,12 @@
+// Stands in for a library helper, not identified, that ri0.runAndReport reports a failed task
+// with: it hands the exception to the reporter.
+package unnamed;
+
+public final class TaskFailureReporting {
+    private TaskFailureReporting() {
+    }
+
+    public static void m(TaskFailureReporter reporter, Throwable error) {
+        reporter.lastError = error;
+    }
+}

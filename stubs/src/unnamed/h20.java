@@ -1,6 +1,0 @@
-// Stands in for an R8-renamed library interface of ri0, not identified; ri0 overrides no method of
-// it, so it declares none.
-package unnamed;
-
-public interface h20 {
-}
