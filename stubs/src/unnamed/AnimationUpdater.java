@@ -1,4 +1,4 @@
-// Stands in for the R8-merged update listener of Material's DeterminateDrawable that
+// Stands in for the update listener of Material's DeterminateDrawable that
 // ProgressAnimatorProperty adds to the wave animator (kind 2): each frame sets the wave amplitude
 // fraction to the eased animator fraction and redraws.
 package unnamed;

@@ -1,4 +1,4 @@
-// Stands in for the R8-merged drag and state callbacks of Material's sheet behaviours
+// Stands in for the drag and state callbacks (one class) of Material's sheet behaviours
 // (BottomSheetBehavior, SideSheetBehavior) that TaggedDelegate and TypedWrapper build with
 // themselves as owner; neither keeps the reference. Only the constructor they call is here.
 package unnamed

@@ -1,6 +1,7 @@
 // Stands in for androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer (package-private in
-// Media3 1.4.1) in the form CodecDelegate (a copy of its synchronous enqueuer, R8-merged with other
-// delegates) implements: queueing input buffers and parameters straight to the codec.
+// Media3 1.4.1) in the form CodecDelegate (a copy of its synchronous enqueuer, merged with other
+// delegates into one class) implements: queueing input buffers and parameters straight to the
+// codec.
 package unnamed;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Stands in for a library interface that R8 renamed (p31/p52 family in MediaHelper's supertypes)
-// and that could not be identified: MediaHelper implements its one method as a plain copy.
+// Stands in for a library interface among MediaHelper's supertypes that could not be
+// identified: MediaHelper implements its one method as a plain copy.
 package unnamed;
 
 /** Gives length bytes of bytes from offset. */

@@ -1,5 +1,5 @@
-// Stands in for the R8-merged interface whose reset() CodecDelegate implements (a no-op for every
-// delegate it holds).
+// Stands in for the library interface, not identified, whose reset() CodecDelegate implements (a
+// no-op for every delegate it holds).
 package unnamed;
 
 public interface CodecHook {

@@ -3,10 +3,10 @@
 // package-private members of AppCompatDelegateImpl (its window and checkCloseActionMenu) that the
 // action-menu callback reaches, Guava's private Splitter.Strategy and SplittingIterator with the
 // splitter's private settings, Glide's package-private EngineJob, its factory and listeners,
-// RecyclerView's package-private dispatchChildDetached, and the R8-merged library classes the other
-// cases cast to, which the tree names no further (a view that keeps its insets, an adapter holder,
-// the operation a future completer is attached to, a registry of closeable entries made on first
-// use). Only the members the cases call are here.
+// RecyclerView's package-private dispatchChildDetached, and the library classes, not identified,
+// the other cases cast to, which the tree names no further (a view that keeps its insets, an
+// adapter holder, the operation a future completer is attached to, a registry of closeable entries
+// made on first use). Only the members the cases call are here.
 package unnamed
 
 import android.os.Bundle

@@ -1,4 +1,5 @@
-// Stands in for the R8-named call CodeDispatcher runs (both of its codes end in dispatch()).
+// Stands in for the library call, not identified, that CodeDispatcher runs (both of its codes end
+// in dispatch()).
 package unnamed;
 
 public interface Dispatchable {

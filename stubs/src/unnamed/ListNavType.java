@@ -1,7 +1,7 @@
 // Stands in for the list argument types of androidx.navigation.NavType (Navigation 2.8), which
 // navigation-common 2.7.5 on the class path does not have and which NavType (a copy of Navigation's
-// NavType) holds beside the served single-value and array types. R8 merged them into one class
-// chosen by kind (alphabetical): 0 BoolListType, 1 FloatListType, 2 IntListType, 3 LongListType,
+// NavType) holds beside the served single-value and array types. Here they are one class chosen
+// by kind (alphabetical): 0 BoolListType, 1 FloatListType, 2 IntListType, 3 LongListType,
 // 4 StringListType. A list is stored in the Bundle as an array of its element type, a string parses
 // to one element through the served element type, and parsing with a previous value appends to it.
 package unnamed;

@@ -1,5 +1,5 @@
-// Stands in for the R8-named owner (Media3) whose four listeners OwnerDispatcher notifies, A to D;
-// each listener's single method kept its R8 name a().
+// Stands in for a Media3 owner, not identified, whose four listeners OwnerDispatcher notifies, A
+// to D; each listener's single method is a().
 package unnamed;
 
 public final class ListenerOwner {

@@ -1,4 +1,4 @@
-// Stands in for the accessors R8 made for MaterialButton's private displayed width increase
+// Stands in for the synthetic accessors of MaterialButton's private displayed width increase
 // (Material's width animation; not in Material 1.11): b reads it, c sets it. Setting a new value
 // widens the button by that many pixels from its size when the animation started, half of the
 // change on each side as padding, and redraws it.

@@ -1,6 +1,7 @@
-// Stands in for an R8-merged Navigation lambda class (a kind byte per lambda). MiscUtils.findLastItem
-// uses kind 29, the step of NavGraph.findStartDestination's sequence: from a graph to the node of its
-// start destination, and no further from a destination that is not a graph.
+// Stands in for Navigation's lambdas merged into one class (a kind byte per lambda).
+// MiscUtils.findLastItem uses kind 29, the step of NavGraph.findStartDestination's sequence: from a
+// graph to the node of its start destination, and no further from a destination that is not a
+// graph.
 package unnamed;
 
 import androidx.navigation.NavDestination;

@@ -1,5 +1,5 @@
-// Stands in for two library types that R8 renamed (p31 and p52 in MediaHelper's supertypes) and
-// that could not be identified: a factory of products made of a primary and an optional
+// Stands in for two library types among MediaHelper's supertypes that could not be identified:
+// a factory of products made of a primary and an optional
 // secondary part, with a default made from PrimarySource.DEFAULT alone.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the R8-merged comparator lambdas of Media3 (one class, a kind byte per lambda);
+// Stands in for Media3's comparator lambdas merged into one class (a kind byte per lambda);
 // MediaRequest (a copy of HlsMediaPlaylist.Interstitial) uses kind 12, which orders client-defined
 // attributes by name. Only that kind is here.
 package unnamed;

@@ -1,5 +1,5 @@
-// Stands in for the R8-named target DeferredTask runs on: update(false) for mode 0, refresh() for
-// every other mode.
+// Stands in for the target, not identified, that DeferredTask runs on: update(false) for mode 0,
+// refresh() for every other mode.
 package unnamed;
 
 public interface TaskTarget {

@@ -1,4 +1,4 @@
-// Stands in for the outlined throw helpers that R8 shares between TaskDispatcher's library cases
+// Stands in for the throw helpers shared between TaskDispatcher's library cases
 // (Navigation and Room): each builds its message and throws.
 package unnamed
 

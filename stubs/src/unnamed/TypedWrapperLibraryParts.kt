@@ -1,11 +1,11 @@
 // Stands in for library parts that TypedWrapper's library cases call and that no public class
 // offers: the package-private writer, schema and message size of the protobuf-lite copy shaded in
-// androidx.datastore (CodedOutputStreamWriter, Schema, AbstractMessageLite.getSerializedSize),
-// the private manifest state of Media3's DashMediaSource that its SNTP callback resets,
-// androidx.core's private InputContentInfoCompat implementations, and the R8-merged library
-// classes the other cases build or return, which the tree names no further (a time source that
-// the offset case wraps, a data adapter factory, a context service, a sized cache, a throttle,
-// options). Only the members the cases call are here.
+// androidx.datastore (CodedOutputStreamWriter, Schema, AbstractMessageLite.getSerializedSize), the
+// private manifest state of Media3's DashMediaSource that its SNTP callback resets, androidx.core's
+// private InputContentInfoCompat implementations, and the library classes, not identified, the
+// other cases build or return, which the tree names no further (a time source that the offset case
+// wraps, a data adapter factory, a context service, a sized cache, a throttle, options). Only the
+// members the cases call are here.
 package unnamed
 
 import android.content.ClipDescription

@@ -1,4 +1,4 @@
-// Stands in for the R8-merged holder (kind byte 23) MiscUtils.readVorbisComments returns, a copy of
+// Stands in for the holder (kind byte 23) MiscUtils.readVorbisComments returns, a copy of
 // Media3's VorbisUtil.CommentHeader that keeps only the comments (the vendor string is skipped).
 package unnamed;
 
