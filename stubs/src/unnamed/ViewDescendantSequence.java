@@ -29,18 +29,14 @@ public final class ViewDescendantSequence extends RestrictedSuspendLambda implem
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        @SuppressWarnings("unchecked")
         ViewDescendantSequence block = new ViewDescendantSequence(view, (Continuation<Object>) completion);
-        @SuppressWarnings("unchecked")
-        SequenceScope<Object> sequenceScope = (SequenceScope<Object>) value;
-        block.scope = sequenceScope;
+        block.scope = (SequenceScope<Object>) value;
         return (Continuation) block;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        @SuppressWarnings("unchecked")
-        Continuation<Object> continuation = (Continuation<Object>) completion;
+        Continuation<?> continuation = (Continuation<?>) completion;
         return ((ViewDescendantSequence) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
