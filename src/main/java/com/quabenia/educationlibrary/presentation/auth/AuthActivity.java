@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -51,13 +50,13 @@ public final class AuthActivity extends BaseActivity implements GeneratedCompone
         // This must run before inflating, because it calls super.onCreate and sets up the
         // saved-state handle holder that later lookups depend on.
         hiltOnCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_auth, null, false);
-        if (inflate != null) {
-            setContentView((FragmentContainerView) inflate);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_auth, null, false);
+        if (rootView != null) {
+            setContentView(rootView);
             // The navigation graph is only set on a fresh start; it is restored otherwise.
             if (savedInstanceState == null && NavFlags.shouldSetGraph) {
-                Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.auth_nav_host);
-                NavController navController = ((NavHostFragment) findFragmentById).getNavController();
+                Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.auth_nav_host);
+                NavController navController = ((NavHostFragment) navHostFragment).getNavController();
                 navController.setGraph(navController.getNavInflater().inflate(R.navigation.auth_v2_nav_graph), null);
             }
             return;

@@ -42,7 +42,6 @@ import unnamed.NavHost;
 import unnamed.OtpBinding;
 import unnamed.OtpClickListener;
 import unnamed.OtpCoroutine;
-import unnamed.OtpEntryPoint;
 import unnamed.OtpFragmentLayout;
 import unnamed.OtpUiState;
 import unnamed.OtpViewModel;
@@ -68,9 +67,9 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
      */
     public OtpFragment() {
         super(OtpFragmentLayout.layoutRes);
-        FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 23);
-        FragmentProvider producer = new FragmentProvider(ownerProducer, (byte) 24);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 23);
+        FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 24);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(OtpViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 24);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 25);
@@ -111,16 +110,13 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView sentText = ((OtpBinding) getBinding()).sentText;
-        Object[] objArr = new Object[1];
-        objArr[0] = ((OtpViewModel) this.viewModel.getValue()).phone;
-        sentText.setText(getString(R.string.otp_sent_to, objArr));
+        sentText.setText(getString(R.string.otp_sent_to, ((OtpViewModel) this.viewModel.getValue()).phone));
         ((OtpBinding) getBinding()).verifyButton.setOnClickListener(new OtpClickListener(this, (byte) 0));
         ((OtpBinding) getBinding()).codeInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
         ((OtpBinding) getBinding()).resendButton.setOnClickListener(new OtpClickListener(this, (byte) 1));
         // smsReader is assigned in inject during onAttach, so it is already set when the view is
         // created.
-        LocaleHelper smsReader = this.smsReader;
-        smsReader.startListening();
+        this.smsReader.startListening();
         // Listening starts before smsCode is collected, so codes read from SMS reach the collector
         // for the view's lifetime.
         NavHost.observe(this, new FlowWrapper(this.smsReader.smsCode, (byte) 0), new OtpCoroutine(this, null, (byte) 0));
@@ -158,12 +154,12 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
             injected = true;
             // injected is set before the lookup, so a lookup that throws is not retried on a later
             // attach.
-            smsReader = (LocaleHelper) ((ComponentImpl) (OtpEntryPoint) generatedComponent()).singleton.provider49.get();
+            smsReader = (LocaleHelper) ((ComponentImpl) generatedComponent()).singleton.provider49.get();
         }
     }
 
     public final void submitCode() {
-        OtpViewModel value = (OtpViewModel) viewModel.getValue();
+        OtpViewModel otpViewModel = (OtpViewModel) viewModel.getValue();
         Editable text = ((OtpBinding) getBinding()).codeInput.getText();
         String code;
         if (text != null) {
@@ -177,11 +173,11 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
             code = "";
         }
         // Ignore while a verification is already running.
-        if (((OtpUiState) value.uiState.getValue()).isLoading) {
+        if (((OtpUiState) otpViewModel.uiState.getValue()).isLoading) {
             return;
         }
         // The verification runs in the view model's scope with the code read above.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(value, code, null, (byte) 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(otpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(otpViewModel, code, null, (byte) 2));
     }
 
     @Override

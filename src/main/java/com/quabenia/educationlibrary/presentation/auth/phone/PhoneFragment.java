@@ -56,9 +56,9 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
 
     public PhoneFragment() {
         super(PhoneFragmentLayout.layoutRes);
-        FragmentProvider producer = new FragmentProvider(this, (byte) 27);
-        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 28);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 27);
+        FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 28);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 28);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 29);
@@ -99,7 +99,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((PhoneBinding) getBinding()).progress.setVisibility(8);
+        ((PhoneBinding) getBinding()).progress.setVisibility(View.GONE);
         ((PhoneBinding) getBinding()).continueButton.setOnClickListener(new ClickHandler(this, (byte) 10));
         ((PhoneBinding) getBinding()).phoneInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 2));
         // Both collectors are tied to this fragment through NavHost.observe, not started by
@@ -135,7 +135,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
      * Sends the typed number as is. Unlike login, there is no trimming or validation here.
      */
     public final void submitPhone() {
-        PhoneViewModel value = (PhoneViewModel) viewModel.getValue();
+        PhoneViewModel phoneViewModel = (PhoneViewModel) viewModel.getValue();
         Editable text = ((PhoneBinding) getBinding()).phoneInput.getText();
         String phone;
         if (text != null) {
@@ -148,11 +148,11 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
             phone = "";
         }
         // Ignore while a request is already running.
-        if (((PhoneState) value.state.getValue()).isLoading) {
+        if (((PhoneState) phoneViewModel.state.getValue()).isLoading) {
             return;
         }
         // Runs in the view model's scope, so taps are guarded only by the isLoading check above.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(value, phone, null, (byte) 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(phoneViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(phoneViewModel, phone, null, (byte) 3));
     }
 
     @Override

@@ -85,12 +85,12 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
             return;
         }
         // The bundle is read and checked a second time before binding.
-        BaseBundle args2 = getArguments();
-        if (args2 != null) {
+        args = getArguments();
+        if (args != null) {
             // supportToken may be null and is handed to the support listener as is. Only an exact
             // "DEVICE_LIMIT" picks the device-limit text; any other reason, null included, shows
             // the admin message.
-            supportToken = args2.getString("supportToken");
+            supportToken = args.getString("supportToken");
             ((BlockedBinding) getBinding()).messageText.setText("DEVICE_LIMIT".equals(reason) ? R.string.blocked_device_limit : R.string.blocked_admin);
             ((BlockedBinding) getBinding()).supportButton.setOnClickListener(new SupportClickListener(this, supportToken, (byte) 1));
             ((BlockedBinding) getBinding()).retryButton.setOnClickListener(new ClickHandler(this, (byte) 1));

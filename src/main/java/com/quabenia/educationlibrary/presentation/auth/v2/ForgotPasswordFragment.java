@@ -51,9 +51,9 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
      */
     public ForgotPasswordFragment() {
         super(ForgotPasswordFragmentLayout.layoutRes);
-        FragmentProvider producer = new FragmentProvider(this, (byte) 10);
-        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 11);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 10);
+        FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 11);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 10);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 11);

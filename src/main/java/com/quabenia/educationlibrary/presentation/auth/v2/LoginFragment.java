@@ -46,7 +46,6 @@ import unnamed.LoginEntryPoint;
 import unnamed.LoginFragmentLayout;
 import unnamed.LoginViewModel;
 import unnamed.NavHost;
-import unnamed.PhoneValidator;
 import unnamed.SignupState;
 import unnamed.Validators;
 import unnamed.ViewModelSupplier;
@@ -65,9 +64,9 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
 
     public LoginFragment() {
         super(LoginFragmentLayout.layoutRes);
-        FragmentProvider producer = new FragmentProvider(this, (byte) 17);
-        FragmentProvider producer2 = new FragmentProvider(producer, (byte) 18);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
+        FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 17);
+        FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 18);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(lazy, (byte) 18);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(lazy, (byte) 19);
@@ -109,52 +108,51 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
      * launched only if no field error is found.
      */
     public final void submitLogin() {
-        String str;
-        String str2;
-        LoginViewModel viewModel2 = (LoginViewModel) this.viewModel.getValue();
-        Editable text = ((LoginBinding) getBinding()).phoneInput.getText();
+        String phone;
+        String password;
+        LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
+        Editable phoneText = ((LoginBinding) getBinding()).phoneInput.getText();
         // A missing Editable or text becomes an empty string, so validation always gets a non-null
         // value.
-        if (text == null || (str = text.toString()) == null) {
-            str = "";
+        if (phoneText == null || (phone = phoneText.toString()) == null) {
+            phone = "";
         }
-        Editable text2 = ((LoginBinding) getBinding()).passwordInput.getText();
-        if (text2 == null || (str2 = text2.toString()) == null) {
-            str2 = "";
+        Editable passwordText = ((LoginBinding) getBinding()).passwordInput.getText();
+        if (passwordText == null || (password = passwordText.toString()) == null) {
+            password = "";
         }
-        MutableStateFlow mutableStateFlow = viewModel2.state;
+        MutableStateFlow stateFlow = loginViewModel.state;
         // Ignore while a login is already running.
-        if (((SignupState) mutableStateFlow.getValue()).isLoading) {
+        if (((SignupState) stateFlow.getValue()).isLoading) {
             return;
         }
         // Only the phone is trimmed; the password is kept exactly as typed. For example, " 98765 "
         // becomes "98765" before validation and sending.
-        String trim = StringsKt.trim((CharSequence) str).toString();
+        String trimmedPhone = StringsKt.trim((CharSequence) phone).toString();
         Map builder = MapsKt.createMapBuilder();
-        PhoneValidator phoneValidator = Validators.phoneValidator;
-        if (!Validators.phoneValidator.isValid(StringsKt.trim((CharSequence) trim).toString())) {
+        if (!Validators.phoneValidator.isValid(StringsKt.trim((CharSequence) trimmedPhone).toString())) {
             builder.put("phone", R.string.error_invalid_phone);
         }
         // The password is only checked for emptiness, so any non-empty string passes here.
-        if (str2.length() == 0) {
+        if (password.length() == 0) {
             builder.put("password", R.string.error_required);
         }
         Map errors = MapsKt.build(builder);
         // Any field error stops the flow. The errors go into state and no request is made.
         if (!errors.isEmpty()) {
-            mutableStateFlow.setValue(new SignupState(false, errors, null));
+            stateFlow.setValue(new SignupState(false, errors, null));
             return;
         }
         // The state is replaced with a loading state without field errors before launching, which
         // clears earlier field errors.
-        mutableStateFlow.setValue(new SignupState(true, MapsKt.emptyMap(), null));
+        stateFlow.setValue(new SignupState(true, MapsKt.emptyMap(), null));
         // The request gets the trimmed phone and the untouched password.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel2, trim, str2, null, (byte) 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(loginViewModel, trimmedPhone, password, null, (byte) 1));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((LoginBinding) getBinding()).progressBar.setVisibility(8);
+        ((LoginBinding) getBinding()).progressBar.setVisibility(View.GONE);
         ((LoginBinding) getBinding()).loginButton.setOnClickListener(new LoginClickListener(this, (byte) 0));
         ((LoginBinding) getBinding()).passwordInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         ((LoginBinding) getBinding()).forgotButton.setOnClickListener(new LoginClickListener(this, (byte) 1));

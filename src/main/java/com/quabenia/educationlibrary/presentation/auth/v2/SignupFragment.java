@@ -190,11 +190,9 @@ public final class SignupFragment extends BaseFragment implements GeneratedCompo
         if (text != null) {
             value = text.toString();
         }
-        String trimmedString = value;
-        if (trimmedString != null) {
-            trimmedString = StringsKt.trim((CharSequence) trimmedString).toString();
+        if (value != null) {
+            value = StringsKt.trim((CharSequence) value).toString();
         }
-        String trimmed = trimmedString;
-        return trimmed == null ? "" : trimmed;
+        return value == null ? "" : value;
     }
 }

@@ -53,7 +53,6 @@ import unnamed.SignupState;
 import unnamed.VerifyCodeBinding;
 import unnamed.VerifyCodeBindingInflater;
 import unnamed.VerifyCodeClickListener;
-import unnamed.VerifyCodeFragmentComponent;
 import unnamed.VerifyCodeStateHandler;
 import unnamed.VerifyCodeViewModel;
 import unnamed.ViewModelSupplier;
@@ -146,19 +145,19 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
                 throw new NoWhenBranchMatchedException();
         }
         ((VerifyCodeBinding) getBinding()).resendButton.setOnClickListener(new VerifyCodeClickListener(this, (byte) 0));
-        LocaleHelper localeHelper = smsReader;
-        if (localeHelper == null) {
+        LocaleHelper reader = smsReader;
+        if (reader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
         // The reader is started before its smsCode flow is observed below.
-        localeHelper.startListening();
-        LocaleHelper localeHelper2 = smsReader;
-        if (localeHelper2 == null) {
+        reader.startListening();
+        reader = smsReader;
+        if (reader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smsReader");
             throw null;
         }
-        NavHost.observe(this, new FlowWrapper(localeHelper2.smsCode, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
+        NavHost.observe(this, new FlowWrapper(reader.smsCode, (byte) 0), new VerifyCodeStateHandler(this, null, (byte) 0));
         ((VerifyCodeBinding) getBinding()).submitButton.setOnClickListener(new VerifyCodeClickListener(this, (byte) 1));
         NavHost.observe(this, getViewModel().state, new VerifyCodeStateHandler(this, null, (byte) 1));
         NavHost.observe(this, getViewModel().events, new VerifyCodeStateHandler(this, null, (byte) 2));
@@ -191,7 +190,7 @@ public final class VerifyCodeFragment extends BaseFragment implements GeneratedC
     public final void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            smsReader = (LocaleHelper) ((ComponentImpl) (VerifyCodeFragmentComponent) generatedComponent()).singleton.provider49.get();
+            smsReader = (LocaleHelper) ((ComponentImpl) generatedComponent()).singleton.provider49.get();
         }
     }
 
