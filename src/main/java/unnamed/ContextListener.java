@@ -42,8 +42,8 @@ public final class ContextListener implements OnContextAvailableListener {
                     activity.injected = true;
                     ServiceLocator singleton = ((ViewModelGraph) activity.generatedComponent()).appModule;
                     activity.focusSession = (DataRepository) singleton.provider1.get();
-                    activity.observeSession = (ApiService) singleton.provider2.get();
-                    activity.pendingTracker = (ErrorReporter) singleton.provider42.get();
+                    activity.authRepository = (ApiService) singleton.provider2.get();
+                    activity.configRepository = (ErrorReporter) singleton.provider42.get();
                     activity.flags = (FeatureFlagRepository) singleton.provider45.get();
                     activity.surveyGate = new VorbisComments((SurveyRepository) singleton.provider47.get());
                 }

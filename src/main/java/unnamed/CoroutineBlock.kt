@@ -13,7 +13,7 @@ class CoroutineBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (holder.condition.invoke() == true) {
-            holder.activity.pendingTracker.refreshConfig()
+            holder.activity.configRepository.refreshConfig()
         }
     }
 }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ActivityTracker;
 import unnamed.AnimationCache;
-import unnamed.AppComponent;
 import unnamed.ComponentSupplier;
 import unnamed.ContinuationLambda;
 import unnamed.RepositoryPair;
@@ -35,7 +34,7 @@ public final class EducationLibraryApplication extends Application implements Ge
         if (!injected) {
             injected = true;
             // Injection must finish before onCreate reads focusPresence below.
-            focusPresence = (RepositoryPair) ((ServiceLocator) (AppComponent) componentManager.generatedComponent()).provider0.get();
+            focusPresence = (RepositoryPair) ((ServiceLocator) componentManager.generatedComponent()).provider0.get();
         }
         super.onCreate();
     }

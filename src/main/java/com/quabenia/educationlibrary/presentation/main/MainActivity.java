@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -54,7 +53,7 @@ import unnamed.FlowWrapper;
 import unnamed.ApiService;
 
 /**
- * Host activity for the bottom navigation. onCreate and onStart read flags, observeSession,
+ * Host activity for the bottom navigation. onCreate and onStart read flags, authRepository,
  * surveyGate and focusSession, so they must be set by then.
  */
 public final class MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
@@ -63,8 +62,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
     public DataRepository focusSession;
-    public ApiService observeSession;
-    public ErrorReporter pendingTracker;
+    public ApiService authRepository;
+    public ErrorReporter configRepository;
     public FeatureFlagRepository flags;
     public VorbisComments surveyGate;
     public final Object componentManagerLock = new Object();
@@ -97,12 +96,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Holds the id of the lookup that failed, so the error below names the exact missing view.
         int missingId = R.id.bottom_nav;
-        NavigationBarView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
+        BottomNavigationView bottomNav = ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNav != null) {
             missingId = R.id.main_nav_host;
-            if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.main_nav_host) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.main_nav_host) != null) {
                 LinearLayout root = (LinearLayout) view;
-                ActivityMainBinding binding = new ActivityMainBinding(root, (BottomNavigationView) bottomNav);
+                ActivityMainBinding binding = new ActivityMainBinding(root, bottomNav);
                 setContentView(root);
                 Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.main_nav_host);
                 // This assumes main_nav_host holds a NavHostFragment. It can be found only after
@@ -117,13 +116,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(holder, null, (byte) 1));
                 navController.addOnDestinationChangedListener(new NavHostListener(binding, this));
                 NavHost.collectOnLifecycle(this, flags.getFlags(), new ResultHandler((byte) 7, null, binding));
-                Flow sessionFlow = observeSession.observeState();
+                Flow sessionFlow = authRepository.observeState();
                 NavHost.collectOnLifecycle(this, new FlowWrapper(sessionFlow, (byte) 1), new SessionObserver((byte) 2, null, this));
                 // The free-month claim runs only on a fresh start, not when the activity is
                 // recreated from saved state.
                 if (savedInstanceState == null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeMonthClaimLambda(surveyGate, this, (byte) 0));
-                    return;
                 }
                 return;
             }
@@ -156,9 +154,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public final ActivityComponentManager getComponentManager() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }

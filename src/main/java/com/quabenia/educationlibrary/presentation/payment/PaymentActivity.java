@@ -81,25 +81,25 @@ public final class PaymentActivity extends ComponentActivity
         View root = getLayoutInflater().inflate(R.layout.activity_payment, null, false);
         // Tracks the view that is looked up, for the error message below
         int missingId = R.id.amount;
-        TextView amount = (TextView) ViewBindings.findChildViewById(root, R.id.amount);
+        TextView amount = ViewBindings.findChildViewById(root, R.id.amount);
         if (amount != null) {
             missingId = R.id.animation;
-            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animation);
+            LottieAnimationView animation = ViewBindings.findChildViewById(root, R.id.animation);
             if (animation != null) {
                 missingId = R.id.continue_button;
-                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.continue_button);
+                MaterialButton continueButton = ViewBindings.findChildViewById(root, R.id.continue_button);
                 if (continueButton != null) {
                     missingId = R.id.course_title;
-                    TextView courseTitle = (TextView) ViewBindings.findChildViewById(root, R.id.course_title);
+                    TextView courseTitle = ViewBindings.findChildViewById(root, R.id.course_title);
                     if (courseTitle != null) {
                         missingId = R.id.message;
-                        TextView message = (TextView) ViewBindings.findChildViewById(root, R.id.message);
+                        TextView message = ViewBindings.findChildViewById(root, R.id.message);
                         if (message != null) {
                             missingId = R.id.pay_button;
-                            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.pay_button);
+                            MaterialButton payButton = ViewBindings.findChildViewById(root, R.id.pay_button);
                             if (payButton != null) {
                                 missingId = R.id.simulate_button;
-                                MaterialButton simulateButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.simulate_button);
+                                MaterialButton simulateButton = ViewBindings.findChildViewById(root, R.id.simulate_button);
                                 if (simulateButton != null) {
                                     // Assumes the root of activity_payment is a LinearLayout; any
                                     // other root type fails this cast.
@@ -108,9 +108,9 @@ public final class PaymentActivity extends ComponentActivity
                                             courseTitle, message, payButton, simulateButton);
                                     setContentView(layout);
 
-                                    ((MaterialButton) binding.payButton).setOnClickListener(new PaymentClickListener(this, (byte) 0));
-                                    ((MaterialButton) binding.simulateButton).setOnClickListener(new PaymentClickListener(this, (byte) 1));
-                                    ((MaterialButton) binding.continueButton).setOnClickListener(new PaymentClickListener(this, (byte) 2));
+                                    binding.payButton.setOnClickListener(new PaymentClickListener(this, (byte) 0));
+                                    binding.simulateButton.setOnClickListener(new PaymentClickListener(this, (byte) 1));
+                                    binding.continueButton.setOnClickListener(new PaymentClickListener(this, (byte) 2));
 
                                     // The holder renders PaymentUiState into the binding's views.
                                     PaymentHolder holder = new PaymentHolder(binding);

@@ -59,7 +59,7 @@ public final class PaymentViewModel extends ViewModel {
     public final StateFlow<PaymentUiState> uiStateFlow = FlowKt.asStateFlow(uiState);
 
     public final Channel<UpiCheckoutParams> events =
-            ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null); /* Channel.BUFFERED */ // one-shot events for the View
+            ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null); // one-shot events for the View
     /**
      * Read by the Activity as a flow of one-shot events.
      */
@@ -95,9 +95,8 @@ public final class PaymentViewModel extends ViewModel {
         // CAS retry loop. Only the status is replaced, and a concurrent change to details, amount
         // or key forces a retry rather than being overwritten.
         while (true) {
-            PaymentUiState value = uiState.getValue();
-            PaymentUiState current = value;
-            if (uiState.compareAndSet(value, new PaymentUiState(
+            PaymentUiState current = uiState.getValue();
+            if (uiState.compareAndSet(current, new PaymentUiState(
                     update, current.details, current.amount, current.hasKey))) {
                 return;
             }

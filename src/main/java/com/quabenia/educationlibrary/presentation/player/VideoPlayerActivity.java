@@ -82,14 +82,14 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
         hiltOnCreate(bundle);
         View view = getLayoutInflater().inflate(R.layout.activity_video_player, null, false);
         // Holds the last view ID looked up, so the error below names the view that was not found.
-        int id = R.id.player_view;
-        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
+        int missingId = R.id.player_view;
+        PlayerView playerView = ViewBindings.findChildViewById(view, R.id.player_view);
         if (playerView != null) {
-            id = R.id.video_title;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.video_title);
+            missingId = R.id.video_title;
+            TextView titleView = ViewBindings.findChildViewById(view, R.id.video_title);
             if (titleView != null) {
-                FrameLayout root;
-                binding = new PlayerBinding(root = (FrameLayout) view, playerView, titleView);
+                FrameLayout root = (FrameLayout) view;
+                binding = new PlayerBinding(root, playerView, titleView);
                 setContentView(root);
                 binding.videoTitle.setText(getIntent().getStringExtra("title"));
                 // A fresh launch starts at 0. A recreated activity resumes from the saved
@@ -99,7 +99,7 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
             }
         }
         // Reached only when either required view is missing from the layout.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -159,9 +159,7 @@ public final class VideoPlayerActivity extends BaseActivity implements Generated
     public final ActivityComponentManager componentManager() {
         // Double-checked locking, so only one manager is ever created for the activity.
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }

@@ -91,28 +91,28 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
         // message names the first missing view. The checks run in the same order as the binding's
         // constructor arguments.
         int missingId = R.id.done;
-        MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.done);
+        MaterialButton doneButton = ViewBindings.findChildViewById(view, R.id.done);
         if (doneButton != null) {
             missingId = R.id.form;
-            NestedScrollView form = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.form);
+            NestedScrollView form = ViewBindings.findChildViewById(view, R.id.form);
             if (form != null) {
                 missingId = R.id.intro;
-                TextView intro = (TextView) ViewBindings.findChildViewById(view, R.id.intro);
+                TextView intro = ViewBindings.findChildViewById(view, R.id.intro);
                 if (intro != null) {
                     missingId = R.id.later;
-                    MaterialButton laterButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.later);
+                    MaterialButton laterButton = ViewBindings.findChildViewById(view, R.id.later);
                     if (laterButton != null) {
                         missingId = R.id.questions;
-                        LinearLayout questions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.questions);
+                        LinearLayout questions = ViewBindings.findChildViewById(view, R.id.questions);
                         if (questions != null) {
                             missingId = R.id.result;
-                            LinearLayout result = (LinearLayout) ViewBindings.findChildViewById(view, R.id.result);
+                            LinearLayout result = ViewBindings.findChildViewById(view, R.id.result);
                             if (result != null) {
                                 missingId = R.id.result_body;
-                                TextView resultBody = (TextView) ViewBindings.findChildViewById(view, R.id.result_body);
+                                TextView resultBody = ViewBindings.findChildViewById(view, R.id.result_body);
                                 if (resultBody != null) {
                                     missingId = R.id.result_title;
-                                    TextView resultTitle = (TextView) ViewBindings.findChildViewById(view, R.id.result_title);
+                                    TextView resultTitle = ViewBindings.findChildViewById(view, R.id.result_title);
                                     if (resultTitle != null) {
                                         missingId = R.id.state_view;
                                         View stateView = ViewBindings.findChildViewById(view, R.id.state_view);
@@ -121,10 +121,10 @@ public final class SurveyActivity extends BaseActivity implements GeneratedCompo
                                             // rather than stored as a plain View.
                                             StateViewBinding stateBinding = StateViewBinding.bind(stateView);
                                             missingId = R.id.submit;
-                                            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.submit);
+                                            MaterialButton submitButton = ViewBindings.findChildViewById(view, R.id.submit);
                                             if (submitButton != null) {
                                                 missingId = R.id.title;
-                                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                                                TextView title = ViewBindings.findChildViewById(view, R.id.title);
                                                 if (title != null) {
                                                     // The layout's root must be a FrameLayout, or this
                                                     // cast throws.
