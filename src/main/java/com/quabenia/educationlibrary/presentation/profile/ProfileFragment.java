@@ -3,7 +3,6 @@ package com.quabenia.educationlibrary.presentation.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,53 +179,50 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         ((FragmentProfileBinding) getBinding()).logoutButton.setOnClickListener(new ClickHandler(this, (byte) 18));
         ViewRef headerRef = new ViewRef(((FragmentProfileBinding) getBinding()).header);
 
-        // focus settings: mode, duration and break reminders
-        ProfileComfortSectionBinding controls;
+        // comfort settings: text size, theme and break reminders
+        ProfileComfortSectionBinding controls = ((FragmentProfileBinding) getBinding()).comfortSection;
         // requireActivity throws if the fragment is not attached to an activity.
-        FocusControls focusControls = new FocusControls(controls = ((FragmentProfileBinding) getBinding()).comfortSection,
-                requireActivity());
-        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) controls.textGroup;
-        Map modeButtons = (Map) focusControls.modeButtons;
-        FocusPreferences preferences = (FocusPreferences) focusControls.preferences;
-        // Restores the saved mode by checking its mapped button. The stored mode must have an
-        // entry in modeButtons, and the stored duration must have one in durationButtons.
-        modeGroup.check(((Number) MapsKt.getValue(modeButtons, preferences.getMode())).intValue());
-        MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.themeGroup;
-        durationGroup.check(((Number) MapsKt.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue());
-        MaterialSwitch breakSwitch = (MaterialSwitch) controls.breaksSwitch;
+        FocusControls focusControls = new FocusControls(controls, requireActivity());
+        MaterialButtonToggleGroup textSizeGroup = controls.textGroup;
+        Map<String, Integer> textSizeButtons = focusControls.modeButtons;
+        FocusPreferences preferences = focusControls.preferences;
+        // Restores the saved text size by checking its mapped button. The stored text size must
+        // have an entry in modeButtons, and the stored theme must have one in durationButtons.
+        textSizeGroup.check(MapsKt.getValue(textSizeButtons, preferences.getMode()).intValue());
+        MaterialButtonToggleGroup themeGroup = controls.themeGroup;
+        themeGroup.check(MapsKt.getValue(focusControls.durationButtons, preferences.getDuration()).intValue());
+        MaterialSwitch breakSwitch = controls.breaksSwitch;
         // Break reminders default to on when the preference has never been written.
-        breakSwitch.setChecked(((SharedPreferences) preferences.prefs).getBoolean("break_reminders", true));
+        breakSwitch.setChecked(preferences.prefs.getBoolean("break_reminders", true));
         // Listeners are added only after the saved values are applied, so restoring the controls
         // does not fire them or write the values back.
-        FocusToggleListener modeListener = new FocusToggleListener(focusControls, (byte) 0);
-        modeGroup.addOnButtonCheckedListener(modeListener);
-        FocusToggleListener durationListener = new FocusToggleListener(focusControls, (byte) 1);
-        durationGroup.addOnButtonCheckedListener(durationListener);
+        FocusToggleListener textSizeListener = new FocusToggleListener(focusControls, (byte) 0);
+        textSizeGroup.addOnButtonCheckedListener(textSizeListener);
+        FocusToggleListener themeListener = new FocusToggleListener(focusControls, (byte) 1);
+        themeGroup.addOnButtonCheckedListener(themeListener);
         // The switch was set above, before this listener existed, for the same reason.
         breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
 
         // language and library card
-        ProfileAccountSectionBinding card;
+        ProfileAccountSectionBinding card = ((FragmentProfileBinding) getBinding()).accountSection;
         // The card helper receives changeLibrary as its library callback, plus two actions bound
         // to this fragment.
-        LazyViewModel accountSection = new LazyViewModel(this, card = ((FragmentProfileBinding) getBinding()).accountSection,
+        LazyViewModel accountSection = new LazyViewModel(this, card,
                 new MethodReference(1, getSettingsViewModel(), SettingsViewModel.class, "changeLibrary",
                         "changeLibrary(Ljava/lang/String;)V", 0, (byte) 6),
                 new ProfileAction(this, (byte) 0), new ProfileAction(this, (byte) 1));
-        TextView languageOption = (TextView) card.languageRow;
+        TextView languageOption = card.languageRow;
         Context context = requireContext();
         Context labelContext = requireContext();
         // The code "hi" selects the Hindi label. Any other code selects the English label.
         int labelId = Intrinsics.areEqual(accountSection.languageCode(), "hi")
                 ? com.quabenia.educationlibrary.R.string.language_hindi
                 : com.quabenia.educationlibrary.R.string.language_english;
-        Object[] args = new Object[1];
-        args[0] = labelContext.getString(labelId);
         // The chosen language label fills the single argument of the account_language string.
-        languageOption.setText(context.getString(com.quabenia.educationlibrary.R.string.account_language, args));
+        languageOption.setText(context.getString(com.quabenia.educationlibrary.R.string.account_language, labelContext.getString(labelId)));
         languageOption.setOnClickListener(new SectionClickListener(accountSection, (byte) 0));
-        ((TextView) card.libraryRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
-        ((TextView) card.notificationsRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
+        card.libraryRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
+        card.notificationsRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
         card.contactRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
         LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
         // Library, library list and loading flag all feed the same updater, so the card reflects
@@ -240,17 +236,15 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
 
         // subscription section
         NavController navController = NavHostFragment.findNavController(this);
-        ViewModelLazy accountModel;
-        ViewModelLazy subscriptionModel;
         // Calling getValue on the account and subscription view models here creates them if they
         // do not exist yet. The section gets navigation, logout and refresh actions.
         SubscriptionSection subscriptionSection = new SubscriptionSection((FragmentProfileBinding) getBinding(),
                 new SubscriptionActions(new NavigateAction(navController, (byte) 3), new ProfileAction(this, (byte) 2),
                         new NavigateAction(navController, (byte) 4), new ProfileAction(this, (byte) 3),
                         new NavigateAction(navController, (byte) 5), new NavigateAction(navController, (byte) 2),
-                        new ActionReference(0, (AccountViewModel) (accountModel = this.accountViewModel).getValue(),
+                        new ActionReference(0, (AccountViewModel) accountViewModel.getValue(),
                                 AccountViewModel.class, "logout", "logout()V", 0, (byte) 2)),
-                new ActionReference(0, (SubscriptionViewModel) (subscriptionModel = this.subscriptionViewModel).getValue(),
+                new ActionReference(0, (SubscriptionViewModel) subscriptionViewModel.getValue(),
                         SubscriptionViewModel.class, "refresh", "refresh()V", 0, (byte) 3));
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -258,29 +252,28 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // and is not added again for every new view.
         dispatcher.addCallback(owner, subscriptionSection.backCallback);
         // The drawer's items follow the feature flags and the subscription.
-        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionModel.getValue()).flags,
+        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionViewModel.getValue()).flags,
                 new ScreenStateBinder((byte) 5, null, subscriptionSection, this));
         // paidUntil is a nullable Long passed straight to bindPaid.
-        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionModel.getValue()).paidUntil,
+        NavHost.collectOnViewLifecycle(this, ((SubscriptionViewModel) subscriptionViewModel.getValue()).paidUntil,
                 new SuspendReference(subscriptionSection, SubscriptionSection.class, "bindPaid", "bindPaid(Ljava/lang/Long;)V", (byte) 3));
 
         // course selection
-        ViewModelLazy courseModel;
         // The course row toggles one course by its string ID or selects all courses, both through
         // the course view model.
         ProgressView courseRow = new ProgressView(((FragmentProfileBinding) getBinding()).progressSection,
-                new MethodReference(1, (CourseViewModel) (courseModel = this.courseViewModel).getValue(), CourseViewModel.class,
+                new MethodReference(1, (CourseViewModel) courseViewModel.getValue(), CourseViewModel.class,
                         "toggleCourse", "toggleCourse(Ljava/lang/String;)V", 0, (byte) 7),
-                new ActionReference(0, (CourseViewModel) courseModel.getValue(), CourseViewModel.class, "selectAll",
+                new ActionReference(0, (CourseViewModel) courseViewModel.getValue(), CourseViewModel.class, "selectAll",
                         "selectAll()V", 0, (byte) 5), (byte) 5);
-        NavHost.collectOnViewLifecycle(this, ((CourseViewModel) courseModel.getValue()).selection,
+        NavHost.collectOnViewLifecycle(this, ((CourseViewModel) courseViewModel.getValue()).selection,
                 new ResultHandler((byte) 9, null, courseRow));
         // Account state drives the subscription section, the subscription card and the header
         // together.
-        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountModel.getValue()).accountState,
+        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountViewModel.getValue()).accountState,
                 new AccountCollector(this, subscriptionSection, subscriptionCard, headerRef, null, (byte) 1));
         // Auth events are handled by this fragment.
-        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountModel.getValue()).authEvents,
+        NavHost.collectOnViewLifecycle(this, ((AccountViewModel) accountViewModel.getValue()).authEvents,
                 new AuthEventCollector((byte) 3, null, this));
     }
 
@@ -293,9 +286,7 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -58,10 +56,10 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         // normally the main thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, (byte) 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
-        StoreProducer storeFactory = new StoreProducer(lazy, (byte) 6);
-        StoreProducer factoryPromise = new StoreProducer(lazy, (byte) 7);
-        FactoryProducer defaultCreationExtras = new FactoryProducer(this, lazy, (byte) 3);
-        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeFactory, defaultCreationExtras, factoryPromise);
+        StoreProducer storeProducer = new StoreProducer(lazy, (byte) 6);
+        StoreProducer extrasProducer = new StoreProducer(lazy, (byte) 7);
+        FactoryProducer factoryProducer = new FactoryProducer(this, lazy, (byte) 3);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final EditProfileViewModel getViewModel() {
@@ -79,7 +77,7 @@ public final class EditProfileFragment extends BaseFragment implements Generated
         // Links the pincode, city and state fields to the view model's pincode lookup
         new LazyDelegate(getViewLifecycleOwner(), ((FragmentEditProfileBinding) getBinding()).pincodeField, ((FragmentEditProfileBinding) getBinding()).cityField, ((FragmentEditProfileBinding) getBinding()).stateField, new PasswordValidationFunction(2, getViewModel(), EditProfileViewModel.class, "lookupPincode", "lookupPincode(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 0));
         ((FragmentEditProfileBinding) getBinding()).lookupButton.setOnClickListener(new EditProfileClickHandler(this, (byte) 1));
-        ((MaterialButton) ((FragmentEditProfileBinding) getBinding()).actionBar.actionButton).setOnClickListener(new EditProfileClickHandler(this, (byte) 2));
+        ((FragmentEditProfileBinding) getBinding()).actionBar.actionButton.setOnClickListener(new EditProfileClickHandler(this, (byte) 2));
         // Both collectors are bound to this fragment's lifecycle, so collection stops while the
         // fragment is not active.
         NavHost.collectOnViewLifecycle(this, getViewModel().state, new EditProfileStateCollector(this, null, (byte) 0));
@@ -103,14 +101,14 @@ public final class EditProfileFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.injectedContext;
-        boolean z = false;
+        ContextWrapper contextWrapper = this.injectedContext;
+        boolean sameActivity = false;
         // Passes on the first attach, when no wrapper exists yet, or on a re-attach to the same
         // activity. Attaching to a different activity fails the check.
-        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
-            z = true;
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
+            sameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, so this flag keeps the injection step from running
         // twice.
@@ -132,9 +130,9 @@ public final class EditProfileFragment extends BaseFragment implements Generated
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context instead of the bare activity context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {

@@ -50,10 +50,10 @@ public final class TransactionsFragment extends BaseFragment implements Generate
         // NONE mode skips locking, so the view model delegate must only be read from one thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(providerFactory, (byte) 8));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(TransactionsViewModel.class);
-        StoreFactory ownerProducer = new StoreFactory(lazy, (byte) 12);
-        StoreFactory factoryPromise = new StoreFactory(lazy, (byte) 13);
-        ViewModelInitializer defaultCreationExtras = new ViewModelInitializer(this, lazy, (byte) 16);
-        this.viewModelDelegate = new ViewModelLazy(viewModelClass, ownerProducer, defaultCreationExtras, factoryPromise);
+        StoreFactory storeProducer = new StoreFactory(lazy, (byte) 12);
+        StoreFactory extrasProducer = new StoreFactory(lazy, (byte) 13);
+        ViewModelInitializer factoryProducer = new ViewModelInitializer(this, lazy, (byte) 16);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class TransactionsFragment extends BaseFragment implements Generate
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.injectedContext;
-        boolean z = false;
+        ContextWrapper contextWrapper = this.injectedContext;
+        boolean sameActivity = false;
         // Succeeds on the first attach or a re-attach to the same activity, and fails for any
         // other activity.
-        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
-            z = true;
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
+            sameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guards against the injection step running again when both onAttach overloads are
         // invoked.
@@ -133,8 +133,8 @@ public final class TransactionsFragment extends BaseFragment implements Generate
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive the wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
