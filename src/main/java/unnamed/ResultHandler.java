@@ -498,7 +498,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ResultKt.throwOnFailure($result);
             MyCoursesFragment fragment = (MyCoursesFragment) captured;
             StateViewBinding stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
-            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModel$delegate.getValue();
+            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModelDelegate.getValue();
             FlowUtils.bindLoading(stateView, state, null, new RetryReference(0, viewModel, MyCoursesViewModel.class, "retry", "retry()V", 0, (byte) 1));
             UiState.Success success;
             if (state instanceof UiState.Success) {

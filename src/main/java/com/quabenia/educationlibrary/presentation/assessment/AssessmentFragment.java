@@ -145,8 +145,7 @@ public final class AssessmentFragment extends BaseFragment<FragmentAssessmentBin
         // Double-checked locking. The field is volatile, so the unlocked read never sees a
         // half-built manager.
         if (componentManager == null) {
-            final Object lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -33,7 +33,6 @@ import unnamed.ContentAdapterProvider;
 import com.quabenia.educationlibrary.databinding.FragmentCourseDetailBinding;
 import unnamed.CourseDetailBindingInflater;
 import unnamed.CourseDetailClickListener;
-import unnamed.CourseDetailFragmentComponent;
 import unnamed.CourseProgressViewModel;
 import unnamed.FactoryProducer;
 import unnamed.FeatureFlagRepository;
@@ -120,7 +119,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         RecyclerView recyclerView = ((FragmentCourseDetailBinding) getBinding()).contentList;
         // Throws if the fragment is not attached.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((FragmentCourseDetailBinding) getBinding()).contentList.setAdapter(contentAdapter);
         ((FragmentCourseDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(new CourseDetailClickListener(this, (byte) 0));
         ((FragmentCourseDetailBinding) getBinding()).subscribeButton.setOnClickListener(new CourseDetailClickListener(this, (byte) 1));
@@ -157,7 +156,7 @@ public final class CourseDetailFragment extends BaseFragment implements Generate
         // Both onAttach overloads may run. The flag keeps the injection to one run.
         if (!injected) {
             injected = true;
-            flags = (FeatureFlagRepository) ((ComponentImpl) (CourseDetailFragmentComponent) generatedComponent()).singleton.provider45.get();
+            flags = (FeatureFlagRepository) ((ComponentImpl) generatedComponent()).singleton.provider45.get();
         }
     }
 

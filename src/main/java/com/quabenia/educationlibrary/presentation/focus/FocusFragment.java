@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.quabenia.educationlibrary.R;
-import com.google.android.material.button.MaterialButton;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -66,7 +65,7 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
      * instance.
      */
     public boolean injected = false;
-    public final ViewModelLazy viewModelRequest;
+    public final ViewModelLazy viewModelDelegate;
     public final ActivityResultLauncher resultLauncher;
 
     /**
@@ -82,7 +81,7 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         StoreProducer storeProducer = new StoreProducer(storeOwner, (byte) 8);
         StoreProducer extrasProducer = new StoreProducer(storeOwner, (byte) 9);
         FactoryProducer factoryProducer = new FactoryProducer(this, storeOwner, (byte) 4);
-        this.viewModelRequest = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Registered at construction, before any lifecycle callback runs.
         this.resultLauncher = registerForActivityResult(contract, new ResultCallback(this, (byte) 17));
@@ -146,9 +145,9 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
         // and added again on the next onViewCreated.
         OnBackPressedDispatcherKt.addCallback(backDispatcher, lifecycleOwner, true, backAction);
 
-        ((MaterialButton) ((FocusBinding) getBinding()).panel.primaryButton).setOnClickListener(new FocusClickListener(this, (byte) 1));
-        ((MaterialButton) ((FocusBinding) getBinding()).panel.secondaryButton).setOnClickListener(new FocusClickListener(this, (byte) 2));
-        ((MaterialButton) ((FocusBinding) getBinding()).controls.doneButton).setOnClickListener(new FocusClickListener(this, (byte) 3));
+        ((FocusBinding) getBinding()).panel.primaryButton.setOnClickListener(new FocusClickListener(this, (byte) 1));
+        ((FocusBinding) getBinding()).panel.secondaryButton.setOnClickListener(new FocusClickListener(this, (byte) 2));
+        ((FocusBinding) getBinding()).controls.doneButton.setOnClickListener(new FocusClickListener(this, (byte) 3));
 
         NavHost.observe(this,
                 getViewModel().uiState,
@@ -157,15 +156,14 @@ public final class FocusFragment extends BaseFragment implements GeneratedCompon
     }
 
     public final FocusViewModel getViewModel() {
-        return (FocusViewModel) viewModelRequest.getValue();
+        return (FocusViewModel) viewModelDelegate.getValue();
     }
 
     @Override
     public final Object generatedComponent() {
         // Criado de forma preguiçosa, com verificação dupla sob a trava.
         if (componentManager == null) {
-            Object lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

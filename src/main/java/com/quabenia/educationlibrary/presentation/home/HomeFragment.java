@@ -6,15 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.quabenia.educationlibrary.R;
-import com.google.android.material.chip.Chip;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -134,7 +131,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         // the same views.
         FeedViewBinder feedDisplay = new FeedViewBinder((FragmentHomeBinding) getBinding(), new HomeActionCallback(this, (byte) 0), (byte) 21);
 
-        TextView header = ((FragmentHomeBinding) getBinding()).header.greeting;
+        TextView greeting = ((FragmentHomeBinding) getBinding()).header.greeting;
         // Uses device local time at view creation. The greeting stays unchanged until the view is
         // recreated.
         int hourOfDay = java.time.LocalTime.now().getHour();
@@ -149,17 +146,17 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             greetingResId = R.string.greeting_evening;
         }
 
-        header.setText(greetingResId);
-        ((Chip) ((FragmentHomeBinding) getBinding()).header.rankChip).setOnClickListener(new HomeClickListener(this, (byte) 0));
+        greeting.setText(greetingResId);
+        ((FragmentHomeBinding) getBinding()).header.rankChip.setOnClickListener(new HomeClickListener(this, (byte) 0));
 
         // The same adapter is handed to the items observer below, which fills the pager.
-        final HomePagerAdapter homeSubjectAdapter = new HomePagerAdapter(new HomeActionCallback(this, (byte) 1));
-        ((ViewPager2) ((FragmentHomeBinding) getBinding()).banners.pager).setAdapter(homeSubjectAdapter);
-        ((FrameLayout) ((FragmentHomeBinding) getBinding()).header.bell).setOnClickListener(new HomeClickListener(this, (byte) 1));
+        final HomePagerAdapter bannerAdapter = new HomePagerAdapter(new HomeActionCallback(this, (byte) 1));
+        ((FragmentHomeBinding) getBinding()).banners.pager.setAdapter(bannerAdapter);
+        ((FragmentHomeBinding) getBinding()).header.bell.setOnClickListener(new HomeClickListener(this, (byte) 1));
 
         NavHost.observe(this,
                 ((ScreenViewModel) greetingViewModelDelegate.getValue()).state,
-                new ScreenStateBinder((byte) 2, null, homeSubjectAdapter, this));
+                new ScreenStateBinder((byte) 2, null, bannerAdapter, this));
         NavHost.observe(this,
                 ((ScreenViewModel) greetingViewModelDelegate.getValue()).flow,
                 new ResultHandler((byte) 4, null, this));
@@ -191,8 +188,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public final Object generatedComponent() {
         // Criado de forma preguiçosa, com verificação dupla sob a trava.
         if (componentManager == null) {
-            Object lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

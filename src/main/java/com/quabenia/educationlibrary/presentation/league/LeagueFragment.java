@@ -54,7 +54,7 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public LeagueFragment() {
         super(LeagueBindingInflater.INSTANCE);
@@ -67,7 +67,7 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 16);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 17);
         FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 7);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -115,16 +115,14 @@ public final class LeagueFragment extends BaseFragment implements GeneratedCompo
     }
 
     public final LeagueViewModel getViewModel() {
-        return (LeagueViewModel) this.viewModel$delegate.getValue();
+        return (LeagueViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -44,7 +44,7 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public MyCoursesFragment() {
         super(MyCoursesBindingInflater.INSTANCE);
@@ -56,7 +56,7 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 20);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 21);
         FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 9);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
         ((MyCoursesBinding) getBinding()).actionButton.setOnClickListener(new ClickHandler(this, (byte) 7));
         // The state is collected only while the view exists. The click listener is set first, so
         // it is in place before any state arrives.
-        NavHost.collectOnViewLifecycle(this, ((MyCoursesViewModel) this.viewModel$delegate.getValue()).state, new ResultHandler((byte) 8, null, this));
+        NavHost.collectOnViewLifecycle(this, ((MyCoursesViewModel) this.viewModelDelegate.getValue()).state, new ResultHandler((byte) 8, null, this));
     }
 
     public final void initializeComponentContext() {
@@ -115,9 +115,7 @@ public final class MyCoursesFragment extends BaseFragment implements GeneratedCo
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

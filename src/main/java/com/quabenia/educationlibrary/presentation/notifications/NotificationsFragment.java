@@ -47,7 +47,7 @@ public final class NotificationsFragment extends BaseFragment implements Generat
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public NotificationsFragment() {
         super(NotificationsBindingInflater.INSTANCE);
@@ -59,7 +59,7 @@ public final class NotificationsFragment extends BaseFragment implements Generat
         StoreProducer storeProducer = new StoreProducer(owner, (byte) 22);
         StoreProducer extrasProducer = new StoreProducer(owner, (byte) 23);
         FactoryProducer factoryProducer = new FactoryProducer(this, owner, (byte) 10);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class NotificationsFragment extends BaseFragment implements Generat
         // Throws IllegalStateException if the fragment has no context at this point, before the
         // list is set up.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((FragmentNotificationsBinding) getBinding()).list.setAdapter(adapter);
         // The adapter is handed to the binder so each collected state can replace its items.
         // Collection stops with the view lifecycle.
-        NavHost.collectOnViewLifecycle(this, ((NotificationsViewModel) this.viewModel$delegate.getValue()).state, new ScreenStateBinder((byte) 3, null, this, adapter));
+        NavHost.collectOnViewLifecycle(this, ((NotificationsViewModel) this.viewModelDelegate.getValue()).state, new ScreenStateBinder((byte) 3, null, this, adapter));
     }
 
     public final void initializeComponentContext() {
@@ -127,9 +127,7 @@ public final class NotificationsFragment extends BaseFragment implements Generat
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -3,8 +3,7 @@ package com.quabenia.educationlibrary.presentation.pdf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.SharedPreferences;
-import android.graphics.ColorMatrix;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,11 +121,10 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         ViewerPreferences prefs = new ViewerPreferences(requireContext());
         // Holds the resolved theme, shared by the menu listener and the state binder.
         Ref.ObjectRef pendingTheme = new Ref.ObjectRef();
-        ColorMatrix colorMatrix = ThemeColors.colorMatrix;
         Context context = requireContext();
 
         // Saved theme, falling back to AUTO when missing or unknown
-        String savedMode = ((SharedPreferences) prefs.preferences).getString("pdf_mode", null);
+        String savedMode = prefs.preferences.getString("pdf_mode", null);
         ViewerTheme theme = null;
         if (savedMode != null) {
             for (ViewerTheme candidate : ViewerTheme.values()) {
@@ -143,7 +141,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         switch (theme) {
             case AUTO:
                 // AUTO follows the system night mode
-                if ((context.getResources().getConfiguration().uiMode & 0x30) == 32) {
+                if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     theme = ViewerTheme.NIGHT;
                     break;
                 }
@@ -170,8 +168,8 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
         ThemePalette palette = ThemeColors.paletteFor(theme);
         ((FragmentPdfViewerBinding) requireBinding()).recyclerView.setBackgroundColor(palette.backgroundColor);
 
-        RecyclerView.Adapter<?> adapterRect = ((FragmentPdfViewerBinding) requireBinding()).recyclerView.getAdapter();
-        PdfPageAdapter adapter = adapterRect instanceof PdfPageAdapter ? (PdfPageAdapter) adapterRect : null;
+        RecyclerView.Adapter<?> currentAdapter = ((FragmentPdfViewerBinding) requireBinding()).recyclerView.getAdapter();
+        PdfPageAdapter adapter = currentAdapter instanceof PdfPageAdapter ? (PdfPageAdapter) currentAdapter : null;
         if (adapter != null) {
             adapter.pageFilter = palette.pageFilter;
             // Rebinds every page so the new filter is drawn. With zero items this does nothing.

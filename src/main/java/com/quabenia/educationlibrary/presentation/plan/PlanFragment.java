@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-
 import java.time.LocalDate;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -119,7 +117,7 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
         String[] lines = getResources().getStringArray(com.quabenia.educationlibrary.R.array.daily_lines);
         // one line per day of the year, wrapping around
         ((FragmentPlanBinding) getBinding()).dailySutra.sutra.setText(lines[LocalDate.now().getDayOfYear() % lines.length]);
-        ((MaterialButton) ((FragmentPlanBinding) getBinding()).dailySutra.sutraInfo)
+        ((FragmentPlanBinding) getBinding()).dailySutra.sutraInfo
                 .setOnClickListener(new ClickHandler(this, (byte) 12));
         NavHost.collectOnViewLifecycle(this, getViewModel().progressState, new PlanUpdateContinuation(this, null, (byte) 0));
         NavHost.collectOnViewLifecycle(this, getViewModel().planState, new PlanUpdateContinuation(this, null, (byte) 1));
@@ -134,9 +132,7 @@ public final class PlanFragment extends BaseFragment implements GeneratedCompone
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -45,16 +45,15 @@ public final class AssessmentResultFragment extends BaseResultFragment {
             return;
         }
         final var resultList = requireBinding().resultList;
-        resultList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        resultList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         requireBinding().resultList.setAdapter(new ResultAdapter(result));
-        final Number result2 = result.hiddenUntil;
-        if (result2 != null) {
-            // Style 3 is DateFormat.SHORT. hiddenUntil is read as epoch milliseconds and shown as
-            // a time only.
-            final var timeInstance = DateFormat.getTimeInstance(3);
-            final var make = Snackbar.make(requireBinding().getRoot(), getString(R.string.answers_hidden_until, new Object[]{timeInstance.format(Long.valueOf(result2.longValue()))}), -2);
-            make.setAction(android.R.string.ok, new DismissAction());
-            make.show();
+        final Long hiddenUntil = result.hiddenUntil;
+        if (hiddenUntil != null) {
+            // hiddenUntil is read as epoch milliseconds and shown as a time only.
+            final var timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+            final var snackbar = Snackbar.make(requireBinding().getRoot(), getString(R.string.answers_hidden_until, new Object[]{timeFormat.format(hiddenUntil)}), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(android.R.string.ok, new DismissAction());
+            snackbar.show();
         }
         requireBinding().continueButton.setOnClickListener(new ClickHandler(this, (byte) 0));
         // The celebration plays only for a passed result and only on first creation, not after a

@@ -12,7 +12,6 @@ import android.os.IBinder;
 import com.quabenia.educationlibrary.R;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import androidx.core.app.NotificationCompat;
@@ -26,7 +25,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,7 +39,6 @@ import unnamed.FocusState;
 import unnamed.FocusNotifier;
 import unnamed.NumberFormats;
 import unnamed.ServiceComponentImpl;
-import unnamed.ServiceGeneratedInjector;
 import unnamed.TaskDispatcher;
 
 /**
@@ -83,7 +80,6 @@ public final class FocusService extends Service implements GeneratedComponentMan
         // With a supervisor job, a failing child coroutine does not cancel the scope or its
         // siblings. Work runs on the immediate main dispatcher.
         Job job = SupervisorKt.SupervisorJob((Job) null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         serviceScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         TaskDispatcher helperFactory = new TaskDispatcher(this, (byte) 6);
         this.notifier = LazyKt.lazy(helperFactory);
@@ -105,8 +101,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
     public final Object generatedComponent() {
         // Criado de forma preguiçosa, com verificação dupla sob a trava.
         if (componentManager == null) {
-            Object lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ServiceComponentManager(this);
                 }
@@ -121,7 +116,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
      */
     public final void updateNotification(FocusState state) {
         // Zero is passed on versions below 34, where the special-use type is not applied.
-        int foregroundServiceType = Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
+        int foregroundServiceType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
         FocusNotifier helper = (FocusNotifier) notifier.getValue();
         Context context = helper.context;
         boolean running = state.phase == FocusPhase.RUNNING;
@@ -152,7 +147,6 @@ public final class FocusService extends Service implements GeneratedComponentMan
             actions.add(new NotificationCompat.Action(0, pauseTitle, pauseIntent));
         } else {
             builder.setUsesChronometer(false);
-            Locale locale = NumberFormats.LOCALE;
             builder.setContentText(
                     context.getString(R.string.focus_notif_paused, NumberFormats.formatDuration((state.minutes * 60 - state.remainingSeconds) * 1000L)));
             String resumeTitle = context.getString(R.string.focus_resume);
@@ -163,10 +157,10 @@ public final class FocusService extends Service implements GeneratedComponentMan
         PendingIntent endIntent = helper.actionIntent(ACTION_END);
         actions.add(new NotificationCompat.Action(0, endTitle, endIntent));
         Notification notification = builder.build();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(NOTIF_ID, notification, foregroundServiceType);
         }
-        else if (Build.VERSION.SDK_INT >= 29) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIF_ID, notification, foregroundServiceType);
         }
         else {
@@ -184,7 +178,7 @@ public final class FocusService extends Service implements GeneratedComponentMan
         // Injection runs before super.onCreate, so the session is set before any onStartCommand.
         if (!injected) {
             injected = true;
-            session = (DataRepository) ((ServiceComponentImpl) (ServiceGeneratedInjector) generatedComponent())
+            session = (DataRepository) ((ServiceComponentImpl) generatedComponent())
                     .singletonComponent.provider1.get();
         }
         super.onCreate();
