@@ -66,7 +66,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
      * Both view models are resolved on their first getValue, which here happens in onViewCreated.
      */
     public final ViewModelLazy homeViewModelDelegate;
-    public final ViewModelLazy greetingViewModelDelegate;
+    public final ViewModelLazy screenViewModelDelegate;
 
     /**
      * Each view model gets its own lazily resolved store owner. The lazies use no locking, so they
@@ -89,7 +89,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         StoreProducer screenStoreProducer = new StoreProducer(screenStoreOwner, (byte) 14);
         StoreProducer screenExtrasProducer = new StoreProducer(screenStoreOwner, (byte) 15);
         FactoryProducer screenFactoryProducer = new FactoryProducer(this, screenStoreOwner, (byte) 0);
-        this.greetingViewModelDelegate = new ViewModelLazy(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
+        this.screenViewModelDelegate = new ViewModelLazy(screenViewModelClass, screenStoreProducer, screenFactoryProducer, screenExtrasProducer);
     }
 
     @Override
@@ -155,13 +155,13 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         ((FragmentHomeBinding) getBinding()).header.bell.setOnClickListener(new HomeClickListener(this, (byte) 1));
 
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).state,
+                ((ScreenViewModel) screenViewModelDelegate.getValue()).state,
                 new ScreenStateBinder((byte) 2, null, bannerAdapter, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).flow,
+                ((ScreenViewModel) screenViewModelDelegate.getValue()).flow,
                 new ResultHandler((byte) 4, null, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,
+                ((ScreenViewModel) screenViewModelDelegate.getValue()).items,
                 new ScreenErrorHandler(this, null));
 
         NavHost.observe(this,
