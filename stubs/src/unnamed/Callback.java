@@ -1,6 +1,6 @@
 // Stands in for the holder of the field offsets R8 makes in place of atomicfu's field updaters in
 // kotlinx.coroutines: STATE_OFFSET is the offset of CancellableContinuationImpl's state field,
-// which ResumableTask3.takeState reads.
+// which DispatchedTask.takeState reads.
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuationImpl;

@@ -1,5 +1,5 @@
 // Stands in for the sun.misc.Unsafe instance that R8 reads in place of atomicfu's field updaters
-// in kotlinx.coroutines: ResumableTask3.takeState (a copy of DispatchedTask's, merged with
+// in kotlinx.coroutines: DispatchedTask.takeState (a copy of kotlinx's, merged with
 // CancellableContinuationImpl's) reads the state field through it.
 package unnamed;
 

@@ -11,12 +11,15 @@ import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
 import androidx.datastore.core.InitializerApi
+import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.ParserException
 import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.Loader
 import androidx.media3.exoplayer.upstream.ParsingLoadable
@@ -60,12 +63,12 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
 
         @JvmStatic
         fun dailyTotals(
-            span: CourseDetail,
+            course: CourseDetail,
             events: List<LearningEvent>,
             records: List<TimeRecord>,
             zone: ZoneId,
         ): Map<LocalDate, Int> {
-            val limits = collectLimits(span)
+            val limits = collectLimits(course)
 
             // Focus sessions count their own minutes. Other events count their content's limit, or
             // 0 when the id is not in this course.
@@ -88,16 +91,16 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         }
 
         @JvmStatic
-        fun collectLimits(span: CourseDetail): Map<String, Int> {
+        fun collectLimits(course: CourseDetail): Map<String, Int> {
             // Each limit has a floor. Videos count at least 1 minute, documents 2 per page with a
             // minimum of 1, and assessments at least 5. A 3-page document gives 6.
-            val videoLimits = span.videos.associate { video ->
+            val videoLimits = course.videos.associate { video ->
                 video.lessonId to if (video.durationMinutes >= 1) video.durationMinutes else 1
             }
-            val documentLimits = span.pdfs.associate { doc ->
+            val documentLimits = course.pdfs.associate { doc ->
                 doc.id to if (doc.pages * 2 >= 1) doc.pages * 2 else 1
             }
-            val assessmentLimits = span.assessments.associate { assessment ->
+            val assessmentLimits = course.assessments.associate { assessment ->
                 assessment.id to if (assessment.durationMinutes >= 5) assessment.durationMinutes else 5
             }
 
@@ -113,7 +116,7 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         fun marshallBundle(items: ImmutableList<*>, duration: Long): ByteArray {
             val toBundle = Function<Any?, Bundle> { (it as Cue).toSerializableBundle() }
             val bundles = ArrayList<Bundle>(items.size).apply {
-                for (item in items) add(toBundle.apply(item) as Bundle)
+                for (item in items) add(toBundle.apply(item))
             }
             val bundle = Bundle().apply {
                 putParcelableArrayList("c", bundles)
@@ -129,7 +132,7 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
 
         @JvmStatic
         @Throws(IOException::class)
-        fun openConnection2(url: String): DefaultLottieFetchResult {
+        fun openConnection(url: String): DefaultLottieFetchResult {
             return (URL(url).openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"
                 connect()
@@ -137,32 +140,32 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         }
 
         @JvmStatic
-        fun dataUrlToStream(s: String): ByteArrayInputStream {
-            if (!s.startsWith("data:image")) {
+        fun dataUrlToStream(url: String): ByteArrayInputStream {
+            if (!url.startsWith("data:image")) {
                 throw IllegalArgumentException("Not a valid image data URL.")
             }
-            val index = s.indexOf(',')
+            val index = url.indexOf(',')
             if (index == -1) {
                 throw IllegalArgumentException("Missing comma in data URL.")
             }
             // Only the header before the first comma is checked for ;base64. Everything after it
             // is the payload.
-            val isBase64 = s.substring(0, index).endsWith(";base64")
+            val isBase64 = url.substring(0, index).endsWith(";base64")
             return if (!isBase64) {
                 throw IllegalArgumentException("Not a base64 image data URL.")
             } else {
                 ByteArrayInputStream(
-                    Base64.decode(s.substring(index + 1), Base64.DEFAULT)
+                    Base64.decode(url.substring(index + 1), Base64.DEFAULT)
                 )
             }
         }
 
         @JvmStatic
-        fun decodeBase64(s: String): ByteString? {
+        fun decodeBase64(base64: String): ByteString? {
             // Trailing padding and whitespace carry no data.
-            var limit = s.length
+            var limit = base64.length
             while (limit > 0) {
-                val c = s[limit - 1]
+                val c = base64[limit - 1]
                 if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') break
                 limit--
             }
@@ -177,7 +180,7 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
             var word = 0
 
             for (pos in 0 until limit) {
-                val c = s[pos].code
+                val c = base64[pos].code
                 val bits: Int
                 if (c in 65..90) {
                     bits = c - 65
@@ -238,16 +241,16 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         }
 
         @JvmStatic
-        fun fromBytes(bs: ByteArray): ByteString {
-            checkOffsetAndCount(bs.size.toLong(), 0L, bs.size.toLong())
-            // The bytes are copied, so later changes to bs do not alter the result.
-            return ByteString(bs.copyOfRange(0, bs.size))
+        fun fromBytes(bytes: ByteArray): ByteString {
+            checkOffsetAndCount(bytes.size.toLong(), 0L, bytes.size.toLong())
+            // The bytes are copied, so later changes to bytes do not alter the result.
+            return ByteString(bytes.copyOfRange(0, bytes.size))
         }
 
         @JvmStatic
-        fun decodeHex(s: String): ByteString {
+        fun decodeHex(hex: String): ByteString {
             // Two hex digits make each byte, so an odd length cannot be decoded.
-            return s.decodeHex()
+            return hex.decodeHex()
         }
 
         @JvmStatic
@@ -255,14 +258,14 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
             var cause: Throwable? = info.exception as IOException?
             while (cause != null) {
                 when {
-                    // The whole cause chain is checked. A matching cause returns
-                    // -9223372036854775807 (Long.MIN_VALUE + 1) instead of a delay.
+                    // The whole cause chain is checked. A matching cause returns C.TIME_UNSET
+                    // instead of a delay.
                     cause is ParserException ||
                             cause is FileNotFoundException ||
                             cause is HttpDataSource.CleartextNotPermittedException ||
                             cause is Loader.UnexpectedLoaderException ||
                             (cause is DataSourceException &&
-                                    cause.reason == 2008) -> return -9223372036854775807L
+                                    cause.reason == PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE) -> return C.TIME_UNSET
                 }
                 cause = cause.cause
             }
@@ -285,13 +288,14 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
                 val isMedia = statusCode in listOf(403, 404, 410, 416, 500, 503)
 
                 if (isMedia) {
-                    // trackFirst decides whether 1 (300000 ms) or 2 (60000 ms) is tried first.
+                    // trackFirst decides whether the location (300000 ms) or the track (60000 ms) is
+                    // tried first.
                     if (!trackFirst) {
-                        if (options.isFallbackAvailable(1)) return LoadErrorHandlingPolicy.FallbackSelection(1, 300_000L)
-                        if (options.isFallbackAvailable(2)) return LoadErrorHandlingPolicy.FallbackSelection(2, 60_000L)
+                        if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION, DefaultLoadErrorHandlingPolicy.DEFAULT_LOCATION_EXCLUSION_MS)
+                        if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK, DefaultLoadErrorHandlingPolicy.DEFAULT_TRACK_EXCLUSION_MS)
                     } else {
-                        if (options.isFallbackAvailable(2)) return LoadErrorHandlingPolicy.FallbackSelection(2, 60_000L)
-                        if (options.isFallbackAvailable(1)) return LoadErrorHandlingPolicy.FallbackSelection(1, 300_000L)
+                        if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK, DefaultLoadErrorHandlingPolicy.DEFAULT_TRACK_EXCLUSION_MS)
+                        if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION, DefaultLoadErrorHandlingPolicy.DEFAULT_LOCATION_EXCLUSION_MS)
                     }
                 }
             }
@@ -308,10 +312,10 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         }
 
         @JvmStatic
-        fun createAndRegister(s: String): CipherSuite {
-            val created = CipherSuiteTable.create(s)
-            // Any entry already registered under s is replaced.
-            CipherSuiteTable.INSTANCES[s] = created
+        fun createAndRegister(javaName: String): CipherSuite {
+            val created = CipherSuiteTable.create(javaName)
+            // Any entry already registered under javaName is replaced.
+            CipherSuiteTable.INSTANCES[javaName] = created
             return created
         }
     }
@@ -333,16 +337,16 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
     }
 
     @Synchronized
-    fun getCachedOrCreate(s: String): CipherSuite {
+    fun getCachedOrCreate(javaName: String): CipherSuite {
         // A name may be registered under the other of the TLS_/SSL_ prefixes.
-        return CipherSuite.forJavaName(s)
+        return CipherSuite.forJavaName(javaName)
     }
 
-    fun getParserByIndex(i: Int): Int {
-        if (i == 7) {
-            return 6
+    fun getMinimumLoadableRetryCount(dataType: Int): Int {
+        if (dataType == C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE) {
+            return DefaultLoadErrorHandlingPolicy.DEFAULT_MIN_LOADABLE_RETRY_COUNT_PROGRESSIVE_LIVE
         }
-        return 3
+        return DefaultLoadErrorHandlingPolicy.DEFAULT_MIN_LOADABLE_RETRY_COUNT
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -380,15 +384,15 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
     override fun getCueReplacementBehavior(format: Format): Int {
         // Unknown MIME types throw. supportsFormat and create must accept the same types as this list.
         return when (format.sampleMimeType) {
-            "application/x-mp4-vtt" -> 2
-            "text/vtt" -> 1
-            "text/x-ssa" -> 1
-            "application/x-subrip" -> 1
-            "application/x-quicktime-tx3g" -> 2
-            "application/ttml+xml" -> 1
-            "application/pgs" -> 2
-            "application/vobsub" -> 2
-            "application/dvbsubs" -> 2
+            "application/x-mp4-vtt" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+            "text/vtt" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+            "text/x-ssa" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+            "application/x-subrip" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+            "application/x-quicktime-tx3g" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+            "application/ttml+xml" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+            "application/pgs" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+            "application/vobsub" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+            "application/dvbsubs" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
             else -> {
                 throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
             }

@@ -23,7 +23,7 @@ public final class MediaMetricsSession {
     public MediaMetricsSession(String sessionName) {
         name = sessionName;
         // LogSessionId exists only from API 31, so below that metrics stays null.
-        metrics = Build.VERSION.SDK_INT >= 31 ? new LogSessionIdApi31() : null;
+        metrics = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new LogSessionIdApi31() : null;
     }
 
     /**

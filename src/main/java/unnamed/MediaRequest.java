@@ -55,57 +55,57 @@ public final class MediaRequest {
   public final String tag;
 
   public MediaRequest(
-      String str,
+      String id,
       Uri uri,
-      Uri uri2,
-      long j,
-      long j2,
-      long j3,
-      long j5,
-      ArrayList list,
-      boolean z,
-      long j6,
-      long j7,
+      Uri fallbackUri,
+      long startTime,
+      long endTime,
+      long duration,
+      long offset,
+      ArrayList tracks,
+      boolean live,
+      long position,
+      long sizeBytes,
       ArrayList audioTracks,
-      ArrayList list2,
-      ArrayList list3,
-      boolean z2,
-      String str2,
-      String str3,
-      long j8,
-      long j9,
-      String str4) {
+      ArrayList textTracks,
+      ArrayList drm,
+      boolean enabled,
+      String title,
+      String description,
+      long timestamp,
+      long expiry,
+      String tag) {
     // Exactly one of the two URIs must be set.
-    boolean z4 = uri != null ? uri2 == null : uri2 != null;
+    boolean exactlyOneUri = uri != null ? fallbackUri == null : fallbackUri != null;
     // Rejects the case where both are null and the case where both are set. For example, uri set
     // with fallbackUri null passes.
-    Assertions.checkArgument(z4);
-    this.id = str;
+    Assertions.checkArgument(exactlyOneUri);
+    this.id = id;
     this.uri = uri;
-    this.fallbackUri = uri2;
-    this.startTime = j;
-    this.endTime = j2;
-    this.duration = j3;
-    this.offset = j5;
+    this.fallbackUri = fallbackUri;
+    this.startTime = startTime;
+    this.endTime = endTime;
+    this.duration = duration;
+    this.offset = offset;
     // position and sizeBytes come from the two longs after the live flag, not from the first four
     // longs. Argument order differs from field order.
-    this.position = j6;
+    this.position = position;
     // tracks keeps the caller's ArrayList as is. The three lists below go through ImmutableList
     // instead.
-    this.tracks = list;
-    this.live = z;
-    this.sizeBytes = j7;
+    this.tracks = tracks;
+    this.live = live;
+    this.sizeBytes = sizeBytes;
     this.audioTracks = ImmutableList.copyOf(audioTracks);
-    this.textTracks = ImmutableList.copyOf(list2);
+    this.textTracks = ImmutableList.copyOf(textTracks);
     // drm goes through sortedCopyOf with a TaggedComparator, so its order follows that comparator
     // rather than the caller's list.
-    this.drm = ImmutableList.sortedCopyOf(new TaggedComparator((byte) 12), list3);
-    this.enabled = z2;
-    this.title = str2;
-    this.description = str3;
-    this.timestamp = j8;
-    this.expiry = j9;
-    this.tag = str4;
+    this.drm = ImmutableList.sortedCopyOf(new TaggedComparator((byte) 12), drm);
+    this.enabled = enabled;
+    this.title = title;
+    this.description = description;
+    this.timestamp = timestamp;
+    this.expiry = expiry;
+    this.tag = tag;
   }
 
   @Override

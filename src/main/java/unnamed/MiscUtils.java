@@ -61,18 +61,18 @@ public abstract class MiscUtils {
         SequenceIterator it = new SequenceIterator();
         it.nextStep = descendants.create(it, it);
         while (it.hasNext()) {
-            View view2 = (View) it.next();
-            PoolingListenerHolder poolingListenerHolder = (PoolingListenerHolder) view2.getTag(R.id.pooling_container_listener_holder_tag);
+            View descendant = (View) it.next();
+            PoolingListenerHolder poolingListenerHolder = (PoolingListenerHolder) descendant.getTag(R.id.pooling_container_listener_holder_tag);
             if (poolingListenerHolder == null) {
                 poolingListenerHolder = new PoolingListenerHolder();
-                view2.setTag(R.id.pooling_container_listener_holder_tag, poolingListenerHolder);
+                descendant.setTag(R.id.pooling_container_listener_holder_tag, poolingListenerHolder);
             }
-            ArrayList arrayList = poolingListenerHolder.listeners;
-            int lastIndex = arrayList.size() - 1;
+            ArrayList listeners = poolingListenerHolder.listeners;
+            int lastIndex = listeners.size() - 1;
             // Only the last listener of the first view that has any is released.
             if (-1 < lastIndex) {
-                arrayList.get(lastIndex).getClass();
-                ((PoolingContainerListener) arrayList.get(lastIndex)).onRelease();
+                listeners.get(lastIndex).getClass();
+                ((PoolingContainerListener) listeners.get(lastIndex)).onRelease();
                 return;
             }
         }
@@ -109,32 +109,31 @@ public abstract class MiscUtils {
      * or AVIF seen wins; other image types are ignored. For example, [audio, image/heic] gives
      * "audio/mp4".
      */
-    public static String chooseContainerMimeType(ArrayList arrayList) {
-        int size = arrayList.size();
-        int i = 0;
-        String str = null;
-        for (int i3 = 0; i3 < size; i3++) {
-            String str2 = ((ga3) arrayList.get(i3)).a.g.sampleMimeType;
-            if (MimeTypes.isVideo(str2)) {
+    public static String chooseContainerMimeType(ArrayList tracks) {
+        int size = tracks.size();
+        boolean hasAudio = false;
+        String imageMimeType = null;
+        for (int i = 0; i < size; i++) {
+            String mimeType = ((ga3) tracks.get(i)).a.g.sampleMimeType;
+            if (MimeTypes.isVideo(mimeType)) {
                 return "video/mp4";
             }
-            if (MimeTypes.isAudio(str2)) {
-                i = 1;
-            } else if (MimeTypes.isImage(str2)) {
+            if (MimeTypes.isAudio(mimeType)) {
+                hasAudio = true;
+            } else if (MimeTypes.isImage(mimeType)) {
                 // HEIC is reported under the HEIF type name.
-                if (Objects.equals(str2, "image/heic")) {
-                    str2 = "image/heif";
-                    str = str2;
-                } else if (Objects.equals(str2, "image/avif")) {
-                    str = str2;
+                if (Objects.equals(mimeType, "image/heic")) {
+                    imageMimeType = "image/heif";
+                } else if (Objects.equals(mimeType, "image/avif")) {
+                    imageMimeType = mimeType;
                 }
             }
         }
-        if (i != 0) {
+        if (hasAudio) {
             return "audio/mp4";
         }
-        if (str != null) {
-            return str;
+        if (imageMimeType != null) {
+            return imageMimeType;
         }
         return "application/mp4";
     }
@@ -143,42 +142,42 @@ public abstract class MiscUtils {
      * Counts shifts until the value reaches zero, e.g. 5 (binary 101) gives 3 and 1 gives 1. Zero
      * and every negative input give 0, because the loop needs a positive value.
      */
-    public static int bitLength(int i) {
-        int i2 = 0;
-        while (i > 0) {
-            i2++;
-            i >>>= 1;
+    public static int bitLength(int value) {
+        int length = 0;
+        while (value > 0) {
+            length++;
+            value >>>= 1;
         }
-        return i2;
+        return length;
     }
 
-    public static final int getRequiredInt(String str, Bundle bundle) {
+    public static final int getRequiredInt(String key, Bundle bundle) {
         // A second lookup with a different default tells a stored MIN_VALUE apart from an absent
         // key. Only a key that yields each default in turn counts as missing.
-        int i = bundle.getInt(str, Integer.MIN_VALUE);
-        if (i != Integer.MIN_VALUE || bundle.getInt(str, Integer.MAX_VALUE) != Integer.MAX_VALUE) {
-            return i;
+        int value = bundle.getInt(key, Integer.MIN_VALUE);
+        if (value != Integer.MIN_VALUE || bundle.getInt(key, Integer.MAX_VALUE) != Integer.MAX_VALUE) {
+            return value;
         }
-        SavedStateErrors.keyOrValueNotFoundError(str);
+        SavedStateErrors.keyOrValueNotFoundError(key);
         throw null;
     }
 
-    public static final ArrayList getRequiredParcelableList(String str, Bundle bundle) {
+    public static final ArrayList getRequiredParcelableList(String key, Bundle bundle) {
         Class cls = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Bundle.class));
         cls.getClass();
         // A null list, whether the key is absent or holds null, is reported as a missing key.
-        ArrayList g = Build.VERSION.SDK_INT >= 34 ? bundle.getParcelableArrayList(str, cls) : bundle.getParcelableArrayList(str);
-        if (g != null) {
-            return g;
+        ArrayList list = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? bundle.getParcelableArrayList(key, cls) : bundle.getParcelableArrayList(key);
+        if (list != null) {
+            return list;
         }
-        SavedStateErrors.keyOrValueNotFoundError(str);
+        SavedStateErrors.keyOrValueNotFoundError(key);
         throw null;
     }
 
-    public static final boolean hasNullValue(String str, Bundle bundle) {
-        str.getClass();
+    public static final boolean hasNullValue(String key, Bundle bundle) {
+        key.getClass();
         // True only when the key is present and maps to null. An absent key gives false.
-        return bundle.containsKey(str) && bundle.get(str) == null;
+        return bundle.containsKey(key) && bundle.get(key) == null;
     }
 
     /**
@@ -217,30 +216,30 @@ public abstract class MiscUtils {
         if (count > bitReader.bytesLeft() / 4) {
             throw ParserException.createForMalformedContainer("comment count exceeds remaining data: " + count, null);
         }
-        String[] strArr = new String[(int) count];
+        String[] comments = new String[(int) count];
         for (int i = 0; i < count; i++) {
             long commentLength = bitReader.readUnsignedInt();
             if (commentLength > bitReader.bytesLeft()) {
                 throw ParserException.createForMalformedContainer("comment length exceeds remaining data: " + commentLength, null);
             }
-            strArr[i] = bitReader.readString((int) commentLength, StandardCharsets.UTF_8);
+            comments[i] = bitReader.readString((int) commentLength, StandardCharsets.UTF_8);
         }
         // When requested, the low bit of the byte after the comments must be set.
         if (checkFramingBit && (bitReader.readUnsignedByte() & 1) == 0) {
             throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
-        return new VorbisCommentHeader(strArr, (byte) 23);
+        return new VorbisCommentHeader(comments, (byte) 23);
     }
 
     /**
      * A positive status code fails the callback. A status with a resolution makes that failure
      * resolvable. Any other status delivers the pending intent.
      */
-    public static void dispatchResolution(Status status, PendingIntent pendingIntent, TaskCompletionSource resultCallback3) {
+    public static void dispatchResolution(Status status, PendingIntent pendingIntent, TaskCompletionSource completionSource) {
         if (status.getStatusCode() > 0) {
-            resultCallback3.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
+            completionSource.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
         } else {
-            resultCallback3.setResult(pendingIntent);
+            completionSource.setResult(pendingIntent);
         }
     }
 

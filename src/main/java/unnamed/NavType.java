@@ -28,31 +28,31 @@ public abstract class NavType {
 
     public abstract String getName();
 
-    public abstract void putValue(Bundle bundle, String str, Object obj);
+    public abstract void putValue(Bundle bundle, String key, Object value);
 
-    public NavType(boolean z) {
-        this.nullable = z;
+    public NavType(boolean nullable) {
+        this.nullable = nullable;
     }
 
     /**
      * The default read casts the entry to a Parcelable array, so any other stored type throws
      * ClassCastException unless a subclass overrides this.
      */
-    public Object get(String str, Bundle bundle) {
-        return (Parcelable[]) bundle.get(str);
+    public Object get(String key, Bundle bundle) {
+        return (Parcelable[]) bundle.get(key);
     }
 
     /**
      * Ignores previousValue by default and parses from the string alone.
      */
     public Object parseValue(Object previousValue, String value) {
-        return defaultValue(value);
+        return parseValue(value);
     }
 
     /**
      * Always throws, so a type read from strings must override this or parseValue.
      */
-    public Object defaultValue(String key) {
+    public Object parseValue(String value) {
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
 

@@ -12,29 +12,29 @@ public final class NotContainedPredicate implements Function1 {
     public final byte kind;
     public final NavControllerState owner;
 
-    public NotContainedPredicate(NavControllerState itemRegistry, byte b) {
-        this.kind = b;
-        this.owner = itemRegistry;
+    public NotContainedPredicate(NavControllerState owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean contained;
         byte b = this.kind;
         NavControllerState parent = this.owner;
         switch (b) {
             case 0:
-                NavDestination enumViewHierarchy = (NavDestination) obj;
+                NavDestination destination = (NavDestination) obj;
                 // A null item throws NullPointerException here, before the lookup.
-                enumViewHierarchy.getClass();
-                z = parent.backStackIds.containsKey(enumViewHierarchy.getId());
+                destination.getClass();
+                contained = parent.backStackIds.containsKey(destination.getId());
                 break;
             default:
-                NavDestination firstItemOrNegativeOne = (NavDestination) obj;
-                firstItemOrNegativeOne.getClass();
-                z = parent.backStackIds.containsKey(firstItemOrNegativeOne.getId());
+                NavDestination target = (NavDestination) obj;
+                target.getClass();
+                contained = parent.backStackIds.containsKey(target.getId());
                 break;
         }
-        return Boolean.valueOf(!z);
+        return Boolean.valueOf(!contained);
     }
 }

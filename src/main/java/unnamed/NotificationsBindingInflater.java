@@ -25,39 +25,39 @@ public final class NotificationsBindingInflater extends FunctionReferenceImpl im
     public static final NotificationsBindingInflater INSTANCE = new NotificationsBindingInflater(3, FragmentNotificationsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentNotificationsBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater p0 = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         // A null inflater fails here with NullPointerException.
-        p0.getClass();
+        inflater.getClass();
         // Inflated unattached so the parent only supplies layout params. It is attached afterwards
         // when the flag is true.
-        View inflate = p0.inflate(R.layout.fragment_notifications, viewGroup, false);
-        if (booleanValue) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         // id tracks the view about to be looked up, so the error names the first missing one.
         int id = R.id.empty;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.empty);
         if (textView != null) {
             id = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list);
             if (recyclerView != null) {
                 id = R.id.progress;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress);
                 if (linearProgressIndicator != null) {
-                    return new FragmentNotificationsBinding((LinearLayout) inflate, textView, recyclerView, linearProgressIndicator);
+                    return new FragmentNotificationsBinding((LinearLayout) root, textView, recyclerView, linearProgressIndicator);
                 }
             }
         }
         // Reached when the empty, list or progress view is absent. The resource name of that id
         // goes into the message.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 
-    public NotificationsBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public NotificationsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -21,16 +21,16 @@ public final class NullableType implements CachedNames, SerialDescriptor {
 
 	public final Set aliases;
 
-	public NullableType(SerialDescriptor serialDescriptor) {
-		this.delegate = serialDescriptor;
+	public NullableType(SerialDescriptor delegate) {
+		this.delegate = delegate;
 		// Example: a delegate named "Int" yields "Int?".
-		this.displayName = serialDescriptor.getSerialName() + "?";
-		this.aliases = Platform_commonKt.cachedSerialNames(serialDescriptor);
+		this.displayName = delegate.getSerialName() + "?";
+		this.aliases = Platform_commonKt.cachedSerialNames(delegate);
 	}
 
 	@Override
-	public int getElementIndex(String str) {
-		return this.delegate.getElementIndex(str);
+	public int getElementIndex(String name) {
+		return this.delegate.getElementIndex(name);
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public final class NullableType implements CachedNames, SerialDescriptor {
 		return this.delegate.getElementsCount();
 	}
 
-	@Override public String getElementName(int i) {
-		return this.delegate.getElementName(i);
+	@Override public String getElementName(int index) {
+		return this.delegate.getElementName(index);
 	}
 
 	public boolean equals(Object other) {
@@ -78,16 +78,16 @@ public final class NullableType implements CachedNames, SerialDescriptor {
 		return this.delegate.hashCode() * 31;
 	}
 
-	@Override public List getElementAnnotations(int i) {
-		return this.delegate.getElementAnnotations(i);
+	@Override public List getElementAnnotations(int index) {
+		return this.delegate.getElementAnnotations(index);
 	}
 
-	@Override public SerialDescriptor getElementDescriptor(int i) {
-		return this.delegate.getElementDescriptor(i);
+	@Override public SerialDescriptor getElementDescriptor(int index) {
+		return this.delegate.getElementDescriptor(index);
 	}
 
-	@Override public boolean isElementOptional(int i) {
-		return this.delegate.isElementOptional(i);
+	@Override public boolean isElementOptional(int index) {
+		return this.delegate.isElementOptional(index);
 	}
 
 	public String toString() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.FormatHolder;
 import androidx.media3.exoplayer.source.SampleStream;
@@ -10,9 +11,9 @@ public final class OffsetStream implements ForwardingSampleStream {
     public final ForwardingSampleStream upstream;
     public final long offsetUs;
 
-    public OffsetStream(ForwardingSampleStream sampleStream, long j) {
-        upstream = sampleStream;
-        offsetUs = j;
+    public OffsetStream(ForwardingSampleStream sampleStream, long offsetUs) {
+        this.upstream = sampleStream;
+        this.offsetUs = offsetUs;
     }
 
     @Override
@@ -33,9 +34,9 @@ public final class OffsetStream implements ForwardingSampleStream {
     @Override
     public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         int result = this.upstream.readData(formatHolder, buffer, readFlags);
-        // Only a read that returns -4 carries a buffer timestamp; other results pass through
+        // Only a read that returns C.RESULT_BUFFER_READ carries a buffer timestamp; other results pass through
         // unchanged.
-        if (result == -4) {
+        if (result == C.RESULT_BUFFER_READ) {
             buffer.timeUs += this.offsetUs;
         }
         return result;

@@ -88,19 +88,18 @@ class OtpAuthRepository(
     }
 
     override suspend fun signOut() {
-        val ts = sessionStorage
         // Flush pending events before token is cleared
         runCatching { eventUploader.get().uploadPending() }
         synchronized(sessionLock) { sessionLock.replaceAll(emptyList()) }
         cacheRepository.get().resetCache()
 
-        val refreshToken = ts.getToken("refresh_token")
+        val refreshToken = sessionStorage.getToken("refresh_token")
         // A logout failure is ignored. Local tokens are still cleared below either way.
         if (refreshToken != null) {
             runCatching {
                 remoteApi.safeCall { authService.logout(RefreshDto(refreshToken)) }
             }
         }
-        ts.clear()
+        sessionStorage.clear()
     }
 }

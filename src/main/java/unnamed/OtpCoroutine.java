@@ -21,9 +21,9 @@ public final class OtpCoroutine extends SuspendLambda implements Function2<Objec
     public final byte kind;
     public final OtpFragment fragment;
 
-    public OtpCoroutine(OtpFragment otpFragment, Continuation continuation, byte b) {
+    public OtpCoroutine(OtpFragment otpFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = otpFragment;
     }
 
@@ -45,18 +45,18 @@ public final class OtpCoroutine extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         OtpFragment otpFragment = this.fragment;
-        Object obj2 = this.argument;
+        Object argument = this.argument;
         ResultKt.throwOnFailure(obj);
         switch (this.kind) {
             case 0: {
                 // One code is enough: listening stops, and the code is filled in and verified.
                 otpFragment.smsReader.job.cancel(null);
-                ((OtpBinding) otpFragment.getBinding()).codeInput.setText((String) obj2);
+                ((OtpBinding) otpFragment.getBinding()).codeInput.setText((String) argument);
                 otpFragment.submitCode();
                 return unit;
             }
             case 1: {
-                OtpUiState state = (OtpUiState) obj2;
+                OtpUiState state = (OtpUiState) argument;
                 ((OtpBinding) otpFragment.getBinding()).verifyButton.setEnabled(!state.isLoading);
                 // errorMessage wins over errorRes; with neither, the error is cleared.
                 String error = state.errorMessage;

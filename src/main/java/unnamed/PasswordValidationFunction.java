@@ -20,51 +20,51 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class PasswordValidationFunction extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
-    public PasswordValidationFunction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
-        super(i, obj, cls, str, str2, i2);
-        this.kind = b;
+    public PasswordValidationFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object one, Object two) {
         switch (this.kind) {
             case 0:
-                String str = (String) one;
+                String pincode = (String) one;
                 Continuation continuation = (Continuation) two;
-                return ((EditProfileViewModel) this.receiver).repository.fetchPincode(str, continuation);
+                return ((EditProfileViewModel) this.receiver).repository.fetchPincode(pincode, continuation);
             case 1:
-                String str2 = (String) one;
-                String str3 = (String) two;
-                str2.getClass();
-                str3.getClass();
+                String currentPassword = (String) one;
+                String newPassword = (String) two;
+                currentPassword.getClass();
+                newPassword.getClass();
                 ChangePasswordViewModel viewModel = (ChangePasswordViewModel) this.receiver;
                 viewModel.getClass();
                 // Checks run in order: an empty first value reports error_required before the
                 // password is looked at. A resource id means failure, and null means the work was
                 // launched.
-                if (str2.length() == 0) {
+                if (currentPassword.length() == 0) {
                     return Integer.valueOf(R.string.error_required);
                 }
-                if (!PasswordRules.validator.validate(str3)) {
+                if (!PasswordRules.validator.validate(newPassword)) {
                     return Integer.valueOf(R.string.password_help);
                 }
                 // Launched only after both checks pass, so rejected input never starts the flow.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel, str2, str3, null, (byte) 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(viewModel, currentPassword, newPassword, null, (byte) 0));
                 return null;
             case 2:
                 SerialDescriptor descriptor = (SerialDescriptor) one;
-                int intValue = ((Number) two).intValue();
+                int index = ((Number) two).intValue();
                 descriptor.getClass();
                 bc1 marker = (bc1) this.receiver;
                 marker.getClass();
                 // Non-optional element whose descriptor is nullable
-                boolean z = true;
-                if (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) {
-                    z = false;
+                boolean requiredNullable = true;
+                if (descriptor.isElementOptional(index) || !descriptor.getElementDescriptor(index).isNullable()) {
+                    requiredNullable = false;
                 }
                 // The result is stored on the marker as well as returned.
-                marker.b = z;
-                return Boolean.valueOf(z);
+                marker.b = requiredNullable;
+                return Boolean.valueOf(requiredNullable);
             case 3:
                 return zp2.L((yp2) this.receiver, (sw0) one, (Continuation) two);
             case 4:
@@ -73,10 +73,8 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                 // The sign-up screen's live pincode lookup (SignupFragment, "lookupPincode").
                 return ((SignupViewModel) this.receiver).lookupPincode((String) one, (Continuation) two);
             default:
-                String str4 = (String) one;
-                Continuation continuation2 = (Continuation) two;
                 // The sign-up screen's pincode lookup (SignupFragment passes kind 5).
-                return ((SignupViewModel) this.receiver).lookupPincode(str4, continuation2);
+                return ((SignupViewModel) this.receiver).lookupPincode((String) one, (Continuation) two);
         }
     }
 }

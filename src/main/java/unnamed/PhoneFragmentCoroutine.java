@@ -3,6 +3,7 @@ package unnamed;
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
@@ -21,9 +22,9 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
     public final byte kind;
     public final PhoneFragment fragment;
 
-    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, Continuation continuation, byte b) {
+    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = phoneFragment;
     }
 
@@ -61,35 +62,35 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        String str = null;
+        String error = null;
         PhoneFragment phoneFragment = this.fragment;
-        Object obj2 = this.argument;
+        Object argument = this.argument;
         switch (b) {
             case 0:
-                PhoneState phoneState = (PhoneState) obj2;
+                PhoneState phoneState = (PhoneState) argument;
                 // The resume result is checked before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? 0 : 8);
+                ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? View.VISIBLE : View.GONE);
                 ((PhoneBinding) phoneFragment.getBinding()).continueButton.setEnabled(!phoneState.isLoading);
                 TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
-                String str2 = phoneState.errorMessage;
+                String errorMessage = phoneState.errorMessage;
                 // errorMessage wins over errorRes; when both are null, setError(null) clears the
                 // error.
-                if (str2 != null) {
-                    str = str2;
+                if (errorMessage != null) {
+                    error = errorMessage;
                 } else {
                     Number number = phoneState.errorRes;
                     if (number != null) {
-                        str = phoneFragment.getString(number.intValue());
+                        error = phoneFragment.getString(number.intValue());
                     }
                 }
-                textInputLayout.setError(str);
+                textInputLayout.setError(error);
                 return unit;
             default:
-                String str3 = (String) obj2;
+                String phone = (String) argument;
                 ResultKt.throwOnFailure(obj);
                 // The phone number travels under the key "phone".
-                NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", str3)}), null);
+                NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", phone)}), null);
                 return unit;
         }
     }

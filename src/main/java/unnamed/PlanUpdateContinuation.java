@@ -41,9 +41,9 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
     public final byte kind;
     public Object data;
 
-    public PlanUpdateContinuation(PlanFragment planFragment, Continuation continuation, byte b) {
+    public PlanUpdateContinuation(PlanFragment planFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        kind = b;
+        this.kind = kind;
         fragment = planFragment;
     }
 
@@ -52,13 +52,13 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                TodayProgress result = (TodayProgress) object;
-                ((PlanUpdateContinuation) create(result, (Continuation) object1)).invokeSuspend(unit);
+                TodayProgress progress = (TodayProgress) object;
+                ((PlanUpdateContinuation) create(progress, (Continuation) object1)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                UiState result1 = (UiState) object;
-                ((PlanUpdateContinuation) create(result1, (Continuation) object1)).invokeSuspend(unit);
+                UiState uiState = (UiState) object;
+                ((PlanUpdateContinuation) create(uiState, (Continuation) object1)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -84,34 +84,34 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                boolean result1;
+                boolean hasData;
                 TodayProgress data = (TodayProgress) this.data;
                 // Rethrows a failed resume result before any view is touched.
                 ResultKt.throwOnFailure(result);
                 PlanFragment fragment = this.fragment;
-                MaterialCardView materialCardView = (MaterialCardView) ((FragmentPlanBinding) fragment.getBinding()).todayCard.card;
+                MaterialCardView materialCardView = ((FragmentPlanBinding) fragment.getBinding()).todayCard.card;
                 // The card is hidden when there is no progress data and is filled in only when
                 // there is.
-                result1 = data != null;
-                materialCardView.setVisibility(result1 ? View.VISIBLE : View.GONE);
+                hasData = data != null;
+                materialCardView.setVisibility(hasData ? View.VISIBLE : View.GONE);
                 if (data != null) {
                     TodayCardBinding todayCard = ((FragmentPlanBinding) fragment.getBinding()).todayCard;
                     PlanActionHandler action = new PlanActionHandler(fragment, data, (byte) 6);
-                    TextView streakText = (TextView) todayCard.streakText;
+                    TextView streakText = todayCard.streakText;
                     TextView minutesText = todayCard.minutesText;
-                    MaterialCardView card = (MaterialCardView) todayCard.card;
+                    MaterialCardView card = todayCard.card;
                     Context context = card.getContext();
                     Resources resources = context.getResources();
                     int minutes = data.minutes;
                     int goal = data.goal;
-                    CircularProgressIndicator progressRing = (CircularProgressIndicator) todayCard.progressRing;
+                    CircularProgressIndicator progressRing = todayCard.progressRing;
                     // Integer percent of the daily goal, capped at 100 for the ring; e.g. 45 of 30
                     // minutes gives 150, shown as 100. A goal of 0 shows 0 rather than dividing by
                     // zero.
-                    int d = goal == 0 ? 0 : (minutes * 100) / goal;
-                    progressRing.setProgressCompat(d <= 100 ? d : 100, true);
+                    int percent = goal == 0 ? 0 : (minutes * 100) / goal;
+                    progressRing.setProgressCompat(percent <= 100 ? percent : 100, true);
                     minutesText.setText(context.getString(R.string.today_minutes, minutes));
-                    ((TextView) todayCard.goalText).setText(context.getString(R.string.today_goal_progress, minutes, goal));
+                    todayCard.goalText.setText(context.getString(R.string.today_goal_progress, minutes, goal));
                     // Switches to the done hint once minutes reach the goal, including when both
                     // are 0.
                     todayCard.hintText.setText(minutes >= goal ? R.string.today_goal_done : R.string.today_goal_hint);
@@ -150,7 +150,7 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                 fragment.uiState = selected;
                 ((FragmentPlanBinding) fragment.getBinding()).emptyView.setVisibility(state != null && selected == null ? View.VISIBLE : View.GONE);
                 ((FragmentPlanBinding) fragment.getBinding()).detailsContainer.setVisibility(selected != null ? View.VISIBLE : View.GONE);
-                ((MaterialCardView) ((FragmentPlanBinding) fragment.getBinding()).focusPanel.card).setVisibility(selected != null ? View.VISIBLE : View.GONE);
+                ((FragmentPlanBinding) fragment.getBinding()).focusPanel.card.setVisibility(selected != null ? View.VISIBLE : View.GONE);
                 ((FragmentPlanBinding) fragment.getBinding()).dayList.removeAllViews();
                 if (state != null && selected != null) {
                     ArrayList days = selected.days;
@@ -168,9 +168,9 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                         chipGroup.addView(chip);
                     }
                     PlanFocusCardBinding focusPanel = ((FragmentPlanBinding) fragment.getBinding()).focusPanel;
-                    TextView titleView = (TextView) focusPanel.titleView;
-                    MaterialButton actionButton = (MaterialButton) focusPanel.actionButton;
-                    TextView dayOfView = (TextView) focusPanel.dayOfView;
+                    TextView titleView = focusPanel.titleView;
+                    MaterialButton actionButton = focusPanel.actionButton;
+                    TextView dayOfView = focusPanel.dayOfView;
                     titleView.setText(fragment.getString(R.string.plan_length, days.size()));
                     focusPanel.subtitleView.setText(selected.title);
                     boolean hasCurrent = selected.startedAt != null;
@@ -178,8 +178,8 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                     Integer num = selected.currentDay;
                     // Shows day 1 when currentDay is null, out of the total number of days.
                     dayOfView.setText(fragment.getString(R.string.plan_day_of, num != null ? num.intValue() : 1, days.size()));
-                    ((TextView) focusPanel.statusView).setText(selected.completedDays() == days.size() ? fragment.getString(R.string.plan_finished) : hasCurrent ? fragment.getString(R.string.plan_days_done, selected.completedDays(), days.size()) : fragment.getString(R.string.plan_not_started));
-                    LinearProgressIndicator progressView = (LinearProgressIndicator) focusPanel.progressView;
+                    focusPanel.statusView.setText(selected.completedDays() == days.size() ? fragment.getString(R.string.plan_finished) : hasCurrent ? fragment.getString(R.string.plan_days_done, selected.completedDays(), days.size()) : fragment.getString(R.string.plan_not_started));
+                    LinearProgressIndicator progressView = focusPanel.progressView;
                     // Integer division, then clamped; e.g. 3 of 7 days done gives 42. An empty day
                     // list gives 0 instead of dividing by zero.
                     int percent = days.size() > 0 ? RangesKt.coerceIn((selected.completedDays() * 100) / days.size(), 0, 100) : 0;

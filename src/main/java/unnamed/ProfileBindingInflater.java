@@ -48,8 +48,8 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
      */
     public static final ProfileBindingInflater INSTANCE = new ProfileBindingInflater(3, FragmentProfileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentProfileBinding;", 0);
 
-    public ProfileBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ProfileBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
         if (attachToParent) {
             parent.addView(view);
         }
-        // i always holds the last ID searched directly under view. Every fall-through failure that
-        // resolves i against view's resources therefore names the root-level view that was
+        // missingId always holds the last ID searched directly under view. Every fall-through failure that
+        // resolves missingId against view's resources therefore names the root-level view that was
         // missing.
-        int i = R.id.account_section;
+        int missingId = R.id.account_section;
         View accountSection = ViewBindings.findChildViewById(view, R.id.account_section);
         if (accountSection != null) {
             // Children of a section use their own missing-ID variable and that section's
@@ -100,7 +100,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
             // account_section must be a MaterialCardView, or the cast throws ClassCastException.
             // All four of its rows are required before the badges section is looked up.
             ProfileAccountSectionBinding binder = new ProfileAccountSectionBinding((MaterialCardView) accountSection, contactRow, languageRow, libraryRow, notificationsRow);
-            i = R.id.badges_section;
+            missingId = R.id.badges_section;
             View badgesSection = ViewBindings.findChildViewById(view, R.id.badges_section);
             if (badgesSection != null) {
                 int badgesMissingId = R.id.badges_grid;
@@ -117,7 +117,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                 }
                 // badges_section is cast to LinearLayout, and only the grid and summary are bound.
                 ProfileBadgesSectionBinding badgesViews = new ProfileBadgesSectionBinding((LinearLayout) badgesSection, badgesGrid, badgesSummary);
-                i = R.id.comfort_section;
+                missingId = R.id.comfort_section;
                 View downloadsSection = ViewBindings.findChildViewById(view, R.id.comfort_section);
                 if (downloadsSection != null) {
                     int comfortMissingId = R.id.breaks_switch;
@@ -148,12 +148,12 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                         // comfort_section is cast to LinearLayout and bound
                                                         // with the switch and both toggle groups.
                                                         ProfileComfortSectionBinding comfortViews = new ProfileComfortSectionBinding((LinearLayout) downloadsSection, comfortSection, textGroup, themeGroup);
-                                                        i = R.id.content;
+                                                        missingId = R.id.content;
                                                         // content must be a NestedScrollView; it goes into
                                                         // the binding directly, with no child checks.
                                                         NestedScrollView scoresSection = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.content);
                                                         if (scoresSection != null) {
-                                                            i = R.id.courses_section;
+                                                            missingId = R.id.courses_section;
                                                             View sectionsSection = ViewBindings.findChildViewById(view, R.id.courses_section);
                                                             if (sectionsSection != null) {
                                                                 // courses_section is bound through
@@ -165,10 +165,10 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                 // FragmentProfileBinding, once as the root and once as the
                                                                 // drawer.
                                                                 DrawerLayout drawerLayout = (DrawerLayout) view;
-                                                                i = R.id.drawer_nav;
+                                                                missingId = R.id.drawer_nav;
                                                                 NavigationView coursesSection = (NavigationView) ViewBindings.findChildViewById(view, R.id.drawer_nav);
                                                                 if (coursesSection != null) {
-                                                                    i = R.id.header;
+                                                                    missingId = R.id.header;
                                                                     View homeSection = ViewBindings.findChildViewById(view, R.id.header);
                                                                     if (homeSection != null) {
                                                                         // Header children are checked in the order
@@ -191,13 +191,13 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                         TextView studentPhone = (TextView) ViewBindings.findChildViewById(homeSection, R.id.student_phone);
                                                                                         if (studentPhone != null) {
                                                                                             ProfileHeaderBinding headerViews = new ProfileHeaderBinding((LinearLayout) homeSection, page, menuButton, studentLocation, header, studentPhone);
-                                                                                            i = R.id.logout_button;
+                                                                                            missingId = R.id.logout_button;
                                                                                             // logout_button sits directly under the root, not
                                                                                             // inside a section, so a missing one is reported
-                                                                                            // through i.
+                                                                                            // through missingId.
                                                                                             MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logout_button);
                                                                                             if (logoutButton != null) {
-                                                                                                i = R.id.progress_section;
+                                                                                                missingId = R.id.progress_section;
                                                                                                 View sectionsBar = ViewBindings.findChildViewById(view, R.id.progress_section);
                                                                                                 if (sectionsBar != null) {
                                                                                                     // The direct children of progress_section are
@@ -278,14 +278,14 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                             // ProfileProgressSectionBinding gathers the progress section, both card
                                                                                                                             // bindings, and the content and empty views.
                                                                                                                             ProfileProgressSectionBinding progressViews = new ProfileProgressSectionBinding((LinearLayout) sectionsBar, courseFilter, courseProgressItems, loginButton, rowSubTitle, setImage, downloadsEmpty);
-                                                                                                                            i = R.id.scores_section;
+                                                                                                                            missingId = R.id.scores_section;
                                                                                                                             View scoresView = ViewBindings.findChildViewById(view, R.id.scores_section);
                                                                                                                             if (scoresView != null) {
                                                                                                                                 // scores_section is bound with SectionCardBinding.bind
                                                                                                                                 // and state_view with StateViewBinding.bind; neither has its
                                                                                                                                 // children checked here.
                                                                                                                                 SectionCardBinding homeHeader = SectionCardBinding.bind(scoresView);
-                                                                                                                                i = R.id.state_view;
+                                                                                                                                missingId = R.id.state_view;
                                                                                                                                 View onSelected = ViewBindings.findChildViewById(view, R.id.state_view);
                                                                                                                                 if (onSelected != null) {
                                                                                                                                     StateViewBinding stateViews = StateViewBinding.bind(onSelected);
@@ -295,8 +295,8 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // Reached when scores_section or state_view is
-                                                                                                                            // missing; i holds whichever was searched last.
-                                                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                                            // missing; missingId holds whichever was searched last.
+                                                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                                                                                                                             return null;
                                                                                                                         }
                                                                                                                     }
@@ -313,7 +313,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                                                             }
                                                                                             // Reached when logout_button or progress_section is
                                                                                             // missing.
-                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                                                                                             return null;
                                                                                         }
                                                                                     }
@@ -330,7 +330,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
                                                         }
                                                         // Reached when content, courses_section, drawer_nav
                                                         // or header is missing.
-                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                                                         return null;
                                                     }
                                                 }
@@ -353,7 +353,7 @@ public final class ProfileBindingInflater extends FunctionReferenceImpl implemen
         }
         // Reached when account_section, badges_section or comfort_section is missing. Account and
         // badges children fail earlier with their own IDs.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -52,136 +52,135 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
         Registry registry = Registry.INSTANCE;
     }
 
-    public static ArrayList protocolNames(List list) {
-        ArrayList arrayList = new ArrayList();
-        Iterator it = list.iterator();
+    public static ArrayList protocolNames(List protocols) {
+        ArrayList kept = new ArrayList();
+        Iterator it = protocols.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((Protocol) next) != Protocol.HTTP_1_0) {
-                arrayList.add(next);
+            if (next != Protocol.HTTP_1_0) {
+                kept.add(next);
             }
         }
         // Only HTTP_1_0 entries are dropped; every other Protocol keeps its place and is mapped to
         // its protocol string.
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (Object protocol : arrayList) {
-            arrayList2.add(((Protocol) protocol).toString());
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(kept, 10));
+        for (Object protocol : kept) {
+            names.add(((Protocol) protocol).toString());
         }
-        return arrayList2;
+        return names;
     }
 
     /**
      * Merges the daily counts of all records by date. For two records holding (D, 3) and (D, 4)
      * the result holds one (D, 7). An empty list gives size 0, totals 0 and an empty list.
      */
-    public static TrafficSummary summarize(ArrayList arrayList) {
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+    public static TrafficSummary summarize(ArrayList records) {
+        ArrayList dailyCounts = new ArrayList();
+        Iterator it = records.iterator();
         while (it.hasNext()) {
-            CollectionsKt.addAll(arrayList2, ((CourseProgress) it.next()).dailyCounts);
+            CollectionsKt.addAll(dailyCounts, ((CourseProgress) it.next()).dailyCounts);
         }
         // LinkedHashMap keeps first-seen date order; the sort below decides the final order.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it2 = arrayList2.iterator();
+        LinkedHashMap countsByDate = new LinkedHashMap();
+        Iterator it2 = dailyCounts.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
             LocalDate localDate = ((DailyCount) next).date;
-            Object obj = linkedHashMap.get(localDate);
-            if (obj == null) {
-                obj = new ArrayList();
-                linkedHashMap.put(localDate, obj);
+            Object group = countsByDate.get(localDate);
+            if (group == null) {
+                group = new ArrayList();
+                countsByDate.put(localDate, group);
             }
-            ((List) obj).add(next);
+            ((List) group).add(next);
         }
-        ArrayList arrayList3 = new ArrayList(linkedHashMap.size());
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            LocalDate localDate2 = (LocalDate) entry.getKey();
+        ArrayList merged = new ArrayList(countsByDate.size());
+        for (Map.Entry entry : (Set<Map.Entry>) countsByDate.entrySet()) {
+            LocalDate date = (LocalDate) entry.getKey();
             Iterator it3 = ((List) entry.getValue()).iterator();
-            int i = 0;
+            int count = 0;
             while (it3.hasNext()) {
-                i += ((DailyCount) it3.next()).count;
+                count += ((DailyCount) it3.next()).count;
             }
-            arrayList3.add(new DailyCount(localDate2, i));
+            merged.add(new DailyCount(date, count));
         }
         // Oldest day first.
-        List sorted = CollectionsKt.sortedWith(arrayList3, (a, b) -> ((DailyCount) a).date.compareTo(((DailyCount) b).date));
-        Iterator it4 = arrayList.iterator();
-        int i2 = 0;
+        List sorted = CollectionsKt.sortedWith(merged, (a, b) -> ((DailyCount) a).date.compareTo(((DailyCount) b).date));
+        Iterator it4 = records.iterator();
+        int completed = 0;
         while (it4.hasNext()) {
             // Totals are plain int sums and wrap past Integer.MAX_VALUE.
-            i2 += ((CourseProgress) it4.next()).completed;
+            completed += ((CourseProgress) it4.next()).completed;
         }
-        Iterator it5 = arrayList.iterator();
-        int i3 = 0;
+        Iterator it5 = records.iterator();
+        int total = 0;
         while (it5.hasNext()) {
-            i3 += ((CourseProgress) it5.next()).total;
+            total += ((CourseProgress) it5.next()).total;
         }
-        return new TrafficSummary(arrayList.size(), i2, i3, sorted);
+        return new TrafficSummary(records.size(), completed, total, sorted);
     }
 
     // each protocol name is written with a one-byte length prefix
-    public static byte[] encodeStrings(List list) throws EOFException {
-        Buffer buffer2 = new Buffer();
-        Iterator it = protocolNames(list).iterator();
+    public static byte[] encodeStrings(List protocols) throws EOFException {
+        Buffer buffer = new Buffer();
+        Iterator it = protocolNames(protocols).iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String name = (String) it.next();
             // For "http/1.1" this writes 8 followed by the 8 characters.
-            buffer2.writeByte(str.length());
-            buffer2.writeUtf8(str);
+            buffer.writeByte(name.length());
+            buffer.writeUtf8(name);
         }
-        return buffer2.readByteArray(buffer2.size());
+        return buffer.readByteArray(buffer.size());
     }
 
-    public static NavBackStackEntry newSession(Context sessionContext, NavDestination sequenceItem, Bundle bundle, Lifecycle.State sessionState, NavViewModelStoreProvider sessionStore) {
-        String string = UUID.randomUUID().toString();
-        // getClass() throws NullPointerException on a null sequenceItem or sessionState; context,
+    public static NavBackStackEntry newSession(Context sessionContext, NavDestination destination, Bundle bundle, Lifecycle.State sessionState, NavViewModelStoreProvider sessionStore) {
+        String id = UUID.randomUUID().toString();
+        // getClass() throws NullPointerException on a null destination or sessionState; context,
         // bundle and store are not checked.
-        sequenceItem.getClass();
+        destination.getClass();
         sessionState.getClass();
-        return NavBackStackEntry.Companion.create(sessionContext, sequenceItem, bundle, sessionState, sessionStore, string, null);
+        return NavBackStackEntry.Companion.create(sessionContext, destination, bundle, sessionState, sessionStore, id, null);
     }
 
-    public static Path parseUrl(String str) {
+    public static Path parseUrl(String path) {
         // Throws NullPointerException on a null string before anything is parsed.
-        str.getClass();
-        // Path.get(str, false) writes str into a Buffer and parses it without normalizing, the
+        path.getClass();
+        // Path.get(path, false) writes path into a Buffer and parses it without normalizing, the
         // way okio's String.toPath does.
-        return Path.get(str, false);
+        return Path.get(path, false);
     }
 
-    public static Protocol parseProtocol(String str) throws IOException {
+    public static Protocol parseProtocol(String protocol) throws IOException {
         // Matching is exact, so "h2c" or "HTTP/1.1" reach the failure below; only the h3 family is
         // matched by prefix.
-        if (str.equals("http/1.0")) {
+        if (protocol.equals("http/1.0")) {
             return Protocol.HTTP_1_0;
         }
-        if (str.equals("http/1.1")) {
+        if (protocol.equals("http/1.1")) {
             return Protocol.HTTP_1_1;
         }
-        if (str.equals("h2_prior_knowledge")) {
+        if (protocol.equals("h2_prior_knowledge")) {
             return Protocol.H2_PRIOR_KNOWLEDGE;
         }
-        if (str.equals("h2")) {
+        if (protocol.equals("h2")) {
             return Protocol.HTTP_2;
         }
-        if (str.equals("spdy/3.1")) {
+        if (protocol.equals("spdy/3.1")) {
             return Protocol.SPDY_3;
         }
-        if (str.equals("quic")) {
+        if (protocol.equals("quic")) {
             return Protocol.QUIC;
         }
         // OkHttp 4.12 has no HTTP_3 constant; QUIC is its protocol for HTTP/3.
-        if (StringsKt.startsWith(str, "h3", false)) {
+        if (StringsKt.startsWith(protocol, "h3", false)) {
             return Protocol.QUIC;
         }
-        throw new IOException("Unexpected protocol: ".concat(str));
+        throw new IOException("Unexpected protocol: ".concat(protocol));
     }
 
     public static Path parseUrlFile(File file) {
-        String str = Path.DIRECTORY_SEPARATOR;
-        String file2 = file.toString();
-        file2.getClass();
-        return parseUrl(file2);
+        String path = file.toString();
+        path.getClass();
+        return parseUrl(path);
     }
 
     private final void onCache() {
@@ -195,7 +194,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
     }
 
     @Override
-    public final void onDiagnosticReceived(int i, Object obj) {
+    public final void onDiagnosticReceived(int code, Object data) {
         switch (this.kind) {
             case 22:
                 return;
@@ -206,51 +205,51 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
     }
 
     @Override
-    public final void onResultReceived(int i, Object serializable) {
+    public final void onResultReceived(int code, Object data) {
         switch (this.kind) {
             case 22:
                 return;
             default:
-                String str = "";
-                switch (i) {
+                String message = "";
+                switch (code) {
                     case 1:
-                        str = "RESULT_INSTALL_SUCCESS";
+                        message = "RESULT_INSTALL_SUCCESS";
                         break;
                     case 2:
-                        str = "RESULT_ALREADY_INSTALLED";
+                        message = "RESULT_ALREADY_INSTALLED";
                         break;
                     case 3:
-                        str = "RESULT_UNSUPPORTED_ART_VERSION";
+                        message = "RESULT_UNSUPPORTED_ART_VERSION";
                         break;
                     case 4:
-                        str = "RESULT_NOT_WRITABLE";
+                        message = "RESULT_NOT_WRITABLE";
                         break;
                     case 5:
-                        str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                        message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                         break;
                     case 6:
-                        str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                        message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                         break;
                     case 7:
-                        str = "RESULT_IO_EXCEPTION";
+                        message = "RESULT_IO_EXCEPTION";
                         break;
                     case 8:
-                        str = "RESULT_PARSE_EXCEPTION";
+                        message = "RESULT_PARSE_EXCEPTION";
                         break;
                     case 10:
-                        str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                        message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                         break;
                     case 11:
-                        str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                        message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                         break;
                 }
                 // Codes 6, 7 and 8 must come with a Throwable or null, else the cast throws
                 // ClassCastException. Codes outside the list log an empty message.
-                if (i == 6 || i == 7 || i == 8) {
-                    Log.e("ProfileInstaller", str, (Throwable) serializable);
+                if (code == 6 || code == 7 || code == 8) {
+                    Log.e("ProfileInstaller", message, (Throwable) data);
                     return;
                 } else {
-                    Log.d("ProfileInstaller", str);
+                    Log.d("ProfileInstaller", message);
                     return;
                 }
         }
@@ -291,7 +290,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
     }
 
     @Override
-    public final TrackOutput track(int i, int i2) {
+    public final TrackOutput track(int id, int type) {
         return new DiscardingTrackOutput();
     }
 
@@ -303,18 +302,17 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
     }
 
     // an immutable list is replaced by a mutable copy with room to grow
-    public final Internal.ProtobufList ensureCapacity(long offset, Object obj) {
-        Internal.ProtobufList randomAccessList = (Internal.ProtobufList) UnsafeAccess.getObject(offset, obj);
-        if (!((Internal.ProtobufList) randomAccessList).isModifiable()) {
-            Internal.ProtobufList growableList = (Internal.ProtobufList) randomAccessList;
-            int i = growableList.size();
+    public final Internal.ProtobufList ensureCapacity(long offset, Object message) {
+        Internal.ProtobufList list = (Internal.ProtobufList) UnsafeAccess.getObject(offset, message);
+        if (!list.isModifiable()) {
+            int size = list.size();
             // Size 0 grows to 10, size 6 to 12.
-            randomAccessList = growableList.mutableCopyWithCapacity(i == 0 ? 10 : i << 1);
+            list = list.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
             // Written back so later reads at this offset see the mutable copy; the field must
             // already hold a ProtobufList or the cast fails.
-            UnsafeAccess.putObject(obj, offset, randomAccessList);
+            UnsafeAccess.putObject(message, offset, list);
         }
-        return randomAccessList;
+        return list;
     }
 
     @Override
@@ -330,7 +328,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
         this.kind = 2;
     }
 
-    public ProfileInstallerSupport(byte b) {
-        this.kind = b;
+    public ProfileInstallerSupport(byte kind) {
+        this.kind = kind;
     }
 }

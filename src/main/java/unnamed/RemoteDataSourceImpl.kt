@@ -19,7 +19,7 @@ class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore
     }
 
     override fun observeItems(s: String): Flow<*> {
-        val wp = dataSource.data
-        return flow<Any?> { wp.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
+        val preferences = dataSource.data
+        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
     }
 }

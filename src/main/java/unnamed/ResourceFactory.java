@@ -83,23 +83,22 @@ implements CreationExtras.Key, ModelLoaderFactory, RemoteCall, Marker {
     /**
      * The first argument is not stored. Only kind affects behaviour.
      */
-    public ResourceFactory(Object smsManagerWrapper, byte b) {
-        this.kind = b;
+    public ResourceFactory(Object smsManagerWrapper, byte kind) {
+        this.kind = kind;
     }
 
-    public ResourceFactory(byte b) {
-        this.kind = b;
+    public ResourceFactory(byte kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void accept(Object userDefined, Object userDefined2) throws RemoteException {
-        int i = kind;
-        BaseGmsClient client = (SmsRetrieverServiceClient) userDefined;
-        TaskCompletionSource callback = (TaskCompletionSource) userDefined2;
+    public final void accept(Object clientArg, Object callbackArg) throws RemoteException {
+        BaseGmsClient client = (SmsRetrieverServiceClient) clientArg;
+        TaskCompletionSource callback = (TaskCompletionSource) callbackArg;
         // Kind 16 sends transaction 1 with only the callback binder. Any other kind sends
         // transaction 2 with a null string before the binder. Write order must stay token,
         // arguments, binder.
-        switch (i) {
+        switch (kind) {
             case 16: {
                 SmsRetrieverService service = (SmsRetrieverService) client.getService();
                 SmsResultCallback resultCallback = new SmsResultCallback(callback, (byte) 1);

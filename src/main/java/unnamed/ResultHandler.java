@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -288,9 +287,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             View progress = ((FragmentContactUsBinding) fragment.getBinding()).progress;
             boolean submitting = state.submitting;
             Collection fieldErrors = state.tickets;
-            progress.setVisibility(submitting ? 0 : 8);
+            progress.setVisibility(submitting ? View.VISIBLE : View.GONE);
             ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.submitting);
-            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess() ? 0 : 8);
+            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess() ? View.VISIBLE : View.GONE);
             ((FragmentContactUsBinding) fragment.getBinding()).messageLayout.setError(state.error);
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.
@@ -441,7 +440,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          case 4: {
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
-            ((FrameLayout) ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
+            ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell.setVisibility(flags.isEnabled("NOTIFICATIONS") ? View.VISIBLE : View.GONE);
             return unit;
          }
          case 5: {
@@ -515,8 +514,8 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                courses = null;
             }
 
-            ((MyCoursesBinding) fragment.getBinding()).content.setVisibility(courses != null ? 0 : 8);
-            ((MyCoursesBinding) fragment.getBinding()).emptyView.setVisibility(courses != null && courses.isEmpty() ? 0 : 8);
+            ((MyCoursesBinding) fragment.getBinding()).content.setVisibility(courses != null ? View.VISIBLE : View.GONE);
+            ((MyCoursesBinding) fragment.getBinding()).emptyView.setVisibility(courses != null && courses.isEmpty() ? View.VISIBLE : View.GONE);
             ((MyCoursesBinding) fragment.getBinding()).courseList.removeAllViews();
             // The list is cleared above before cards are added, so repeated emissions do not
             // duplicate cards.
@@ -526,7 +525,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                }
             }
 
-            ((MyCoursesBinding) fragment.getBinding()).countText.setVisibility(courses != null && !courses.isEmpty() ? 0 : 8);
+            ((MyCoursesBinding) fragment.getBinding()).countText.setVisibility(courses != null && !courses.isEmpty() ? View.VISIBLE : View.GONE);
             TextView countText = ((MyCoursesBinding) fragment.getBinding()).countText;
             String quantityString;
             if (courses != null) {
@@ -570,9 +569,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                boolean noTags = tags.isEmpty();
                ProfileProgressSectionBinding body = (ProfileProgressSectionBinding) progressView.binding;
                View emptyView = body.progressEmpty;
-               ViewGroup courseList = (LinearLayout) body.courseProgressItems;
-               emptyView.setVisibility(noTags ? 0 : 8);
-               ((LinearLayout) body.progressContent).setVisibility(!noTags ? 0 : 8);
+               ViewGroup courseList = body.courseProgressItems;
+               emptyView.setVisibility(noTags ? View.VISIBLE : View.GONE);
+               body.progressContent.setVisibility(!noTags ? View.VISIBLE : View.GONE);
                if (!noTags) {
                   OverallCardBinding summary = (OverallCardBinding) body.overallCard;
                   TextView percentText = (TextView) summary.overallPercent;
@@ -585,7 +584,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  ((LinearProgressIndicator) summary.overallBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
+                  summary.overallBar.setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
                   ViewGroup chipGroup = (ChipGroup) body.courseFilter;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
@@ -642,7 +641,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                            selectionPercent);
                   }
                   selectionText.setText(selectionLabel);
-                  ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
+                  graph.selectionBar.setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
                   TextView totalText = graph.graphTotal;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
@@ -769,7 +768,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // The empty message is passed only for a loaded, empty list; null data and non-empty
             // lists pass null.
             FlowUtils.bindLoading(stateView, state, transactions == null || !transactions.isEmpty() ? null : emptyMessage, new TransactionsRetry(fragment, (byte) 0));
-            ((TransactionsBinding) fragment.getBinding()).listCard.setVisibility(transactions != null && !transactions.isEmpty() ? 0 : 8);
+            ((TransactionsBinding) fragment.getBinding()).listCard.setVisibility(transactions != null && !transactions.isEmpty() ? View.VISIBLE : View.GONE);
             ((TransactionsBinding) fragment.getBinding()).list.removeAllViews();
             if (transactions != null) {
                for (PaymentTransaction transaction : (List<PaymentTransaction>) transactions) {

@@ -18,7 +18,7 @@ public abstract class RetryableErrors {
         if (!(uploadException instanceof ApiException)) {
             return false;
         }
-        String str = ((ApiException) uploadException).code;
-        return RETRYABLE_CODES.contains(str) || StringsKt.startsWith(str, "HTTP_5", false) || str.equals("HTTP_429");
+        String code = ((ApiException) uploadException).code;
+        return RETRYABLE_CODES.contains(code) || StringsKt.startsWith(code, "HTTP_5", false) || code.equals("HTTP_429");
     }
 }

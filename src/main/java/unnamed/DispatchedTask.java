@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutinesInternalError;
  * Resumes a continuation from a scheduled task, choosing cancellation, exception or success from
  * the stored state.
  */
-public abstract class ResumableTask3 extends Task {
+public abstract class DispatchedTask extends Task {
 
     /**
      * Only the values 1 and 2 make run() check the context's job for cancellation before resuming.
      */
     public int resumeMode;
 
-    public ResumableTask3(int resumeMode) {
+    public DispatchedTask(int resumeMode) {
         super(0L, false);
         this.resumeMode = resumeMode;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableTask2 extends ContinuationImpl {
+public final class LinkPhoneNumberContinuation extends ContinuationImpl {
   public int state;
   public String tag;
   public Object result;
   public final SyncRepository delegate;
 
-  public ResumableTask2(SyncRepository repository, ContinuationImpl continuation) {
+  public LinkPhoneNumberContinuation(SyncRepository repository, ContinuationImpl continuation) {
     super(continuation);
     delegate = repository;
   }

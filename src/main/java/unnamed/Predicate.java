@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Represents a predicate (boolean-valued function) of one argument.
  */
-public interface Predicate2 {
+public interface Predicate {
 
 	/**
 	 * Evaluates this predicate on the given argument.
