@@ -24,14 +24,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-        FocusPreferences preferences = new FocusPreferences(activity);
+        ComfortPreferences preferences = new ComfortPreferences(activity);
         // Text in sp follows the chosen size; the configuration itself is left as it is.
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         metrics.scaledDensity = metrics.density * activity.getResources().getConfiguration().fontScale
-                * FocusControls.fontScale(preferences.getMode());
+                * ComfortControls.fontScale(preferences.getTextSize());
         // A fresh start takes the stored theme; an activity recreated with its state already has it.
         if (savedInstanceState == null) {
-            AppCompatDelegate.setDefaultNightMode(FocusControls.nightMode(preferences.getDuration()));
+            AppCompatDelegate.setDefaultNightMode(ComfortControls.nightMode(preferences.getTheme()));
         }
     }
 

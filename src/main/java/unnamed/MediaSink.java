@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
@@ -98,11 +99,11 @@ public final class MediaSink extends HlsPlaylist
         } else {
             this.totalDurationUs = 0L;
         }
-        // -9223372036854775807 passes through unchanged. A non-negative offset is capped at the
-        // total. A negative offset counts back from the end, floored at 0: with a total of
-        // 30,000,000, -5,000,000 gives 25,000,000 and -40,000,000 gives 0.
-        this.startOffsetUs = (startOffsetUs == -9223372036854775807L)
-                ? -9223372036854775807L : ((startOffsetUs >= 0L)
+        // C.TIME_UNSET passes through unchanged. A non-negative offset is capped at the total. A
+        // negative offset counts back from the end, floored at 0: with a total of 30,000,000,
+        // -5,000,000 gives 25,000,000 and -40,000,000 gives 0.
+        this.startOffsetUs = (startOffsetUs == C.TIME_UNSET)
+                ? C.TIME_UNSET : ((startOffsetUs >= 0L)
                 ? Math.min(this.totalDurationUs, startOffsetUs)
                 : Math.max(0L, this.totalDurationUs + startOffsetUs));
         // Uses the raw argument, so a negative or passed-through offset gives false.

@@ -4,8 +4,8 @@ import com.quabenia.educationlibrary.data.remote.dto.MediaLinkDto
 import java.io.File
 
 class MediaUrlResolver(
-    private val repository: UserApi,
-    private val mediaLinkApi: ApiErrorMapper,
+    private val userApi: UserApi,
+    private val apiExecutor: ApiErrorMapper,
     private val downloads: DownloadRepository,
 ) {
 
@@ -31,12 +31,12 @@ class MediaUrlResolver(
         // is fetched.
         val local = download?.filePath?.takeIf { File(it).exists() }
         if (local != null) return "file://$local"
-        val dto: MediaLinkDto = mediaLinkApi.safeCall {
+        val dto: MediaLinkDto = apiExecutor.safeCall {
             // The prefix is checked again because the encoded part no longer carries it.
             if (stored.startsWith("api:video:")) {
-                repository.getVideoLink(kind, id)
+                userApi.getVideoLink(kind, id)
             } else {
-                repository.getCoursePdfLink(kind, id)
+                userApi.getCoursePdfLink(kind, id)
             }
         }
         return dto.url

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Runs one of nine fixed posts to the host's task-group queue, chosen by type; every constructor
@@ -30,75 +31,66 @@ public final class MessageDispatchTask implements Runnable {
             case 0:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
                     // The token comes from the same queue it is posted to, and a new one is drawn
                     // on every run.
-                    queue.post(queue.nextToken(), 1029, new Message((byte) 2));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new Message((byte) 2));
                     return;
                 }
             case 1:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1011, new Message((byte) 28));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new Message((byte) 28));
                     return;
                 }
             case 2:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1010, new Message((byte) 29));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new Message((byte) 29));
                     return;
                 }
             case 3:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1032, new QueuedMessage((byte) 0));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new QueuedMessage((byte) 0));
                     return;
                 }
             case 4:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1008, new QueuedAction((byte) 21));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new QueuedAction((byte) 21));
                     return;
                 }
             case 5:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1012, new QueuedMessage((byte) 1));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new QueuedMessage((byte) 1));
                     return;
                 }
             case 6:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1007, new Message((byte) 7));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_ENABLED, new Message((byte) 7));
                     return;
                 }
             case 7:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1014, new Message((byte) 22));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new Message((byte) 22));
                     return;
                 }
             case 8:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1009, new Message((byte) 18));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_INPUT_FORMAT_CHANGED, new Message((byte) 18));
                     return;
                 }
             // Any code outside 0 to 8 lands here, so a mistyped code still posts rather than
@@ -106,9 +98,8 @@ public final class MessageDispatchTask implements Runnable {
             default:
                 {
                     HostComponent host = component.host;
-                    String tag = CodecMimeTypes.DEFAULT;
                     MessageQueue queue = host.taskGroup.queue;
-                    queue.post(queue.nextToken(), 1031, new Message((byte) 26));
+                    queue.post(queue.nextToken(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new Message((byte) 26));
                     return;
                 }
         }

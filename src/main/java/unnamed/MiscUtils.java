@@ -82,9 +82,9 @@ public abstract class MiscUtils {
      * Wraps the throwable so it can travel as an ordinary result value; throwIfFailed unwraps it.
      * A null throwable throws at once.
      */
-    public static final Result.Failure wrapFailure(Throwable th) {
-        th.getClass();
-        return new Result.Failure(th);
+    public static final Result.Failure wrapFailure(Throwable exception) {
+        exception.getClass();
+        return new Result.Failure(exception);
     }
 
     /**

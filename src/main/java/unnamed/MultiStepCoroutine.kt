@@ -76,20 +76,20 @@ class MultiStepCoroutine(
                 val catalog = third as CourseCatalog
                 val pair = arg as Pair<*, *>
                 val progress = pair.first as LearningProgress
-                val map = pair.second as Map<String, LocalDate>
-                val assessmentMap = (progress.courses as List<CourseProgress>).associateBy { it.id }
-                val progressList =
+                val startDates = pair.second as Map<String, LocalDate>
+                val progressById = (progress.courses as List<CourseProgress>).associateBy { it.id }
+                val groups =
                     (catalog.source as PreferencesHolder).fetchSubjects() as Iterable<CourseGroupItem>
 
                 // Courses without progress, or with no weeks, are left out.
-                val allCourses = progressList.flatMap { it.courses }.filter { course ->
-                    assessmentMap.containsKey(course.id) && course.plan.isNotEmpty()
+                val allCourses = groups.flatMap { it.courses }.filter { course ->
+                    progressById.containsKey(course.id) && course.plan.isNotEmpty()
                 }
 
                 val details = allCourses.map { course ->
-                    val assessment = assessmentMap[course.id]
-                    val testSubmitted = assessment?.completedItemIds ?: emptySet()
-                    val startedAt = map[course.id]
+                    val courseProgress = progressById[course.id]
+                    val completedIds = courseProgress?.completedItemIds ?: emptySet()
+                    val startedAt = startDates[course.id]
                     val todayDate = Instant.ofEpochMilli(System.currentTimeMillis())
                         .atZone(ZoneId.systemDefault()).toLocalDate()
 
@@ -98,8 +98,8 @@ class MultiStepCoroutine(
                     val allUsages = (course.videos.associate { it.lessonId to Pair(it.lessonTitle, SourceType.VIDEO) } +
                             course.pdfs.associate { it.id to Pair(it.title, SourceType.PDF) } +
                             course.assessments.associate {
-                                val st = if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ
-                                it.id to Pair(it.title, st)
+                                val sourceType = if (it.type == AssessmentType.TEST) SourceType.TEST else SourceType.QUIZ
+                                it.id to Pair(it.title, sourceType)
                             })
 
                     // Day index since the course was started, kept within the number of weeks.
@@ -120,7 +120,7 @@ class MultiStepCoroutine(
                                     sourceId,
                                     entry.first as String,
                                     entry.second as SourceType,
-                                    testSubmitted.contains(sourceId)
+                                    completedIds.contains(sourceId)
                                 )
                             }
                         }
@@ -190,7 +190,7 @@ class MultiStepCoroutine(
                     tracker.sessions.recordSession(courseId, videoId, EventType.VIDEO_WATCHED)
                     Unit
                 }
-                // A failed report is swallowed and only resets watchedReported to false. Success
+                // A failed report is swallowed and only resets completed to false. Success
                 // leaves the flag untouched.
                 if (result.exceptionOrNull() != null) {
                     tracker.completed = false

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class NotificationRepository(
-    val configStore: NotificationApi,
+    val api: NotificationApi,
     private val apiExecutor: ApiErrorMapper,
 ) : DeviceInfo {
     private val unreadCount = MutableStateFlow(0)

@@ -8,9 +8,9 @@ class NotificationRequestLambda(
      * Mode 0 returns the fetched config; any other mode syncs and returns Unit.
      */
     override suspend fun invoke(): Any = when (mode) {
-        0.toByte() -> repository.configStore.fetch()
+        0.toByte() -> repository.api.fetch()
         else -> {
-            repository.configStore.sync()
+            repository.api.sync()
             Unit
         }
     }

@@ -8,14 +8,14 @@ public final class OwnerDispatcher implements Disposable {
     }
 
     /**
-     * Ignores x and notifies the four listeners in a fixed order, A to D.
+     * Ignores flags and notifies the four listeners in a fixed order, A to D.
      */
     @Override
-    public final void dispatch(FlagSet x) {
-        ListenerOwner o = this.owner;
-        o.listenerA.a();
-        o.listenerB.a();
-        o.listenerC.a();
-        o.listenerD.a();
+    public final void dispatch(FlagSet flags) {
+        ListenerOwner owner = this.owner;
+        owner.listenerA.a();
+        owner.listenerB.a();
+        owner.listenerC.a();
+        owner.listenerD.a();
     }
 }

@@ -23,9 +23,9 @@ class PageLoadContinuation(
         value: Any?,
         completion: Continuation<*>
     ): Continuation<Unit> {
-        val f = PageLoadContinuation(store, pageIndex, completion as Continuation<Unit>)
-        f.scope = value
-        return f
+        val continuation = PageLoadContinuation(store, pageIndex, completion as Continuation<Unit>)
+        continuation.scope = value
+        return continuation
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
@@ -48,12 +48,12 @@ class PageLoadContinuation(
         result.throwOnFailure()
         // A failure while starting the fetch is ignored.
         runCatching {
-            val tokenSrc = store.refreshTokenSource
+            val tokenSource = store.refreshTokenSource
             this.scope = null
             // Set before calling fetchPage, so any resume of this continuation takes the resumed
             // branch instead of starting a second fetch.
             started = true
-            val outcome = tokenSrc.fetchPage(pageIndex, this)
+            val outcome = tokenSource.fetchPage(pageIndex, this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }

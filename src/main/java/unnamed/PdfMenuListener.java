@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -38,9 +38,9 @@ public final class PdfMenuListener implements Toolbar.OnMenuItemClickListener {
         } else {
             return false;
         }
-        ((SharedPreferences) prefs.preferences).edit().putString("pdf_mode", theme.name()).apply();
+        prefs.preferences.edit().putString("pdf_mode", theme.name()).apply();
         if (theme == ViewerTheme.AUTO) {
-            theme = (fragment.getResources().getConfiguration().uiMode & 0x30) == 32 ? ViewerTheme.NIGHT : ViewerTheme.NORMAL;
+            theme = (fragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? ViewerTheme.NIGHT : ViewerTheme.NORMAL;
         }
         pendingTheme.element = theme;
         fragment.applyTheme(theme);

@@ -9,7 +9,7 @@ import java.net.URL
 
 class PdfStreamOpener(
     val context: Context,
-    val contentSource: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val mediaResolver: MediaUrlResolver,
 ) {
 
@@ -52,7 +52,7 @@ class PdfStreamOpener(
      * Opens the PDF [pdfRef] for the viewer: its stream is copied to a file in the cache, which
      * the handle renders from. The file is deleted once open; the handle's descriptor still reads it.
      */
-    suspend fun open(pdfRef: String): PdfDocumentHandle = withContext(contentSource) {
+    suspend fun open(pdfRef: String): PdfDocumentHandle = withContext(ioDispatcher) {
         val file = File.createTempFile("document", ".pdf", context.cacheDir)
         openPdfStream(pdfRef).use { input -> file.outputStream().use { input.copyTo(it) } }
         try {

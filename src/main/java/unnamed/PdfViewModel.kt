@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class PdfViewModel(
     savedStateHandle: SavedStateHandle,
     @JvmField val downloader: PdfStreamOpener,
-    private val pdfLoader: SessionRepository,
+    private val sessions: SessionRepository,
 ) : ViewModel() {
 
     @JvmField
@@ -44,7 +44,7 @@ class PdfViewModel(
         val id = courseId ?: return
         val documentId = documentId ?: return
         runCatching {
-            pdfLoader.recordSession(id, documentId, EventType.PDF_READ)
+            sessions.recordSession(id, documentId, EventType.PDF_READ)
         }
     }
 

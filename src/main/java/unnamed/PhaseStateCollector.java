@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.Service;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -34,8 +35,8 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        FocusState focusState = (FocusState) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        FocusState focusState = (FocusState) value;
         FocusService focusService = this.service;
         // Reads the previous timerState, so it must run before timerState is overwritten. It is
         // true only for a RUNNING to DONE change with zero remaining.
@@ -59,8 +60,8 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
                     style.bigText(text);
                     builder.setStyle(style);
                     builder.setAutoCancel(true);
-                    builder.setCategory("reminder");
-                    builder.setPriority(1);
+                    builder.setCategory(NotificationCompat.CATEGORY_REMINDER);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     Notification notification = builder.build();
                     NotificationManagerCompat sender = notifier.sender;
                     // Notifications flagged for the side channel are delivered through it instead
@@ -68,7 +69,7 @@ public final class PhaseStateCollector implements FlowCollector, FunctionAdapter
                     sender.notify(null, 4102, notification);
                 }
             }
-            focusService.stopForeground(1);
+            focusService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             focusService.stopSelf();
         }
         return Unit.INSTANCE;

@@ -42,39 +42,39 @@ class ProfileLambda(private val fragment: ProfileFragment, private val kind: Byt
 }
 
 /** Text size and theme as the student chose them, and the breaks reminder switch. */
-class FocusPreferences(context: Context) {
+class ComfortPreferences(context: Context) {
     @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     /** Text size: small, default or large. */
-    val mode: String get() = prefs.getString("text_size", "default") ?: "default"
+    val textSize: String get() = prefs.getString("text_size", "default") ?: "default"
 
     /** Theme: light, night or system. */
-    val duration: String get() = prefs.getString("theme", "system") ?: "system"
+    val theme: String get() = prefs.getString("theme", "system") ?: "system"
 }
 
-/** The comfort section: text size (mode) and theme (duration) buttons, breaks reminder. */
-class FocusControls(binding: ProfileComfortSectionBinding, private val activity: Activity) {
+/** The comfort section: text size and theme buttons, breaks reminder. */
+class ComfortControls(binding: ProfileComfortSectionBinding, private val activity: Activity) {
     @JvmField
-    val modeButtons: Map<String, Int> = mapOf("small" to R.id.text_small, "default" to R.id.text_default, "large" to R.id.text_large)
+    val textSizeButtons: Map<String, Int> = mapOf("small" to R.id.text_small, "default" to R.id.text_default, "large" to R.id.text_large)
 
     @JvmField
-    val durationButtons: Map<String, Int> = mapOf("light" to R.id.theme_light, "night" to R.id.theme_night, "system" to R.id.theme_system)
+    val themeButtons: Map<String, Int> = mapOf("light" to R.id.theme_light, "night" to R.id.theme_night, "system" to R.id.theme_system)
 
     @JvmField
-    val preferences = FocusPreferences(activity)
+    val preferences = ComfortPreferences(activity)
 
-    fun onModeChecked(buttonId: Int) {
-        val size = modeButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
-        if (size == preferences.mode) return
+    fun onTextSizeChecked(buttonId: Int) {
+        val size = textSizeButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
+        if (size == preferences.textSize) return
         preferences.prefs.edit().putString("text_size", size).apply()
         // ActivityTracker applies the size when the activity is created again.
         activity.recreate()
     }
 
-    fun onDurationChecked(buttonId: Int) {
-        val theme = durationButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
-        if (theme == preferences.duration) return
+    fun onThemeChecked(buttonId: Int) {
+        val theme = themeButtons.entries.firstOrNull { it.value == buttonId }?.key ?: return
+        if (theme == preferences.theme) return
         preferences.prefs.edit().putString("theme", theme).apply()
         AppCompatDelegate.setDefaultNightMode(nightMode(theme))
     }
@@ -102,16 +102,16 @@ class FocusControls(binding: ProfileComfortSectionBinding, private val activity:
 }
 
 /** Kind 0: text size buttons; any other kind: theme buttons. Only a newly checked button counts. */
-class FocusToggleListener(private val controls: FocusControls, private val kind: Byte) :
+class ComfortToggleListener(private val controls: ComfortControls, private val kind: Byte) :
     MaterialButtonToggleGroup.OnButtonCheckedListener {
     override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         if (!isChecked) return
-        if (kind.toInt() == 0) controls.onModeChecked(checkedId) else controls.onDurationChecked(checkedId)
+        if (kind.toInt() == 0) controls.onTextSizeChecked(checkedId) else controls.onThemeChecked(checkedId)
     }
 }
 
 /** The breaks reminder switch. */
-class FocusSwitchListener(private val controls: FocusControls, private val kind: Byte) :
+class ComfortSwitchListener(private val controls: ComfortControls, private val kind: Byte) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         controls.onBreaksChanged(isChecked)
@@ -121,7 +121,7 @@ class FocusSwitchListener(private val controls: FocusControls, private val kind:
 /**
  * The account card: language, library (changed by a join code), notifications and contact us.
  */
-class LazyViewModel(
+class AccountSection(
     @JvmField val fragment: ProfileFragment,
     @JvmField val card: ProfileAccountSectionBinding,
     @JvmField val changeLibrary: (String) -> Any?,
@@ -153,7 +153,7 @@ class LazyViewModel(
 }
 
 /** Rows of the account card: 0 language, 1 library, 2 notifications, any other contact us. */
-class SectionClickListener(private val section: LazyViewModel, private val kind: Byte) : android.view.View.OnClickListener {
+class SectionClickListener(private val section: AccountSection, private val kind: Byte) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View) {
         when (kind.toInt()) {
             0 -> section.toggleLanguage()
@@ -165,8 +165,8 @@ class SectionClickListener(private val section: LazyViewModel, private val kind:
 }
 
 /** The library row from the latest library, library list and loading flag. */
-class LanguageSectionUpdater(
-    private val section: LazyViewModel,
+class LibraryRowUpdater(
+    private val section: AccountSection,
     private val fragment: ProfileFragment,
     private val kind: Byte,
 ) {
@@ -187,8 +187,8 @@ class LanguageSectionUpdater(
 }
 
 /** Kind 0 library, 1 library list, any other the loading flag; each renders the row. */
-class LanguageCollector(
-    private val updater: LanguageSectionUpdater,
+class LibraryCollector(
+    private val updater: LibraryRowUpdater,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Byte,
 ) : suspend (Any?) -> Unit {

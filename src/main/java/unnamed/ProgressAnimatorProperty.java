@@ -31,8 +31,8 @@ public final class ProgressAnimatorProperty
                 return drawable.state.progress * 10000.0f;
             }
             default: {
-                MaterialButton materialButton2 = (MaterialButton) object;
-                return MaterialButtonWidth.b(materialButton2);
+                MaterialButton button = (MaterialButton) object;
+                return MaterialButtonWidth.b(button);
             }
         }
     }
@@ -98,8 +98,8 @@ public final class ProgressAnimatorProperty
                 return;
             }
             default: {
-                MaterialButton materialButton = (MaterialButton) target;
-                MaterialButtonWidth.c(materialButton, value);
+                MaterialButton button = (MaterialButton) target;
+                MaterialButtonWidth.c(button, value);
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 import com.bumptech.glide.load.model.ModelLoader;
@@ -46,7 +47,7 @@ public final class QuizMetaFormatter implements ModelLoaderFactory {
     public final ModelLoader build(MultiModelLoaderFactory context) {
         Resources resources = this.resources;
         final ModelLoader uriLoader;
-        // The returned gc pairs the resources with the Uri-to-InputStream loader from the context.
+        // The returned ResourceLoader pairs the resources with the Uri-to-InputStream loader from the context.
         uriLoader = context.build(Uri.class, InputStream.class);
         return new ResourceLoader(resources, uriLoader);
     }
@@ -85,20 +86,19 @@ public final class QuizMetaFormatter implements ModelLoaderFactory {
         final AssessmentType type = content.type;
         // TEST items get the test meta with metaCount and MediaType.TEST; every other kind is
         // treated as a quiz.
-        final boolean isLocked = type == AssessmentType.TEST;
+        final boolean isTest = type == AssessmentType.TEST;
         final String moduleId = content.id;
 
         Resources resources = this.resources;
         String moduleTitle = content.title;
         String defaultMeta;
-        if (isLocked) {
+        if (isTest) {
             defaultMeta = resources.getString(R.string.test_meta, content.durationMinutes);
         } else
             defaultMeta = resources.getString(R.string.quiz_meta);
 
         defaultMeta.getClass();
-        String initialMeta = defaultMeta;
-        final MediaType mediaType = isLocked
+        final MediaType mediaType = isTest
                 ? MediaType.TEST : MediaType.QUIZ;
         final String prereqMaterialId = content.unlockAfterDocumentId;
         String sectionTitle = prereqMaterialId != null
@@ -137,7 +137,7 @@ public final class QuizMetaFormatter implements ModelLoaderFactory {
                         String startTime;
                         // Opening today shows only a short time; other days add day and month.
                         if (DateUtils.isToday(windowStart)) {
-                            startTime = DateFormat.getTimeInstance(3).format(windowStart);
+                            startTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(windowStart);
                             startTime.getClass();
                         } else {
                             startTime = new SimpleDateFormat("d MMM, h:mm a", Locale.getDefault()).format(windowStart);
@@ -149,9 +149,9 @@ public final class QuizMetaFormatter implements ModelLoaderFactory {
                         long windowEnd = testWindow.closesAt;
                         // Both window ends are inclusive.
                         if (now <= windowEnd && windowStart <= now) {
-                            String timeStr = DateFormat.getTimeInstance(3).format(windowEnd);
-                            String endResult = resources.getString(R.string.test_open_until, timeStr);
-                            result = new ItemStatus(endResult, contentTarget, false);
+                            String endTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(windowEnd);
+                            String endLabel = resources.getString(R.string.test_open_until, endTime);
+                            result = new ItemStatus(endLabel, contentTarget, false);
                         } else if (attemptState != null) {
                             result = new ItemStatus(null, contentTarget, false);
                         } else {
@@ -194,31 +194,31 @@ public final class QuizMetaFormatter implements ModelLoaderFactory {
 
         String baseLabel = result.label;
         // A null status label falls back to the default meta chosen above.
-        final String metaLabel = baseLabel != null ? baseLabel : initialMeta;
+        final String metaLabel = baseLabel != null ? baseLabel : defaultMeta;
         String labelWithPreview = this.withPreviewLabel(
                 metaLabel, unlocked && content.freePreview);
         // With unlocked set, free-preview items get the preview label and the rest are flagged
         // locked; unset, neither applies.
-        boolean lockedForKids = unlocked && !content.freePreview;
+        boolean locked = unlocked && !content.freePreview;
         return new ContentItem(moduleId, moduleTitle,
                 labelWithPreview, mediaType,
-                lockedForKids, result.target, null, result.blocked, 64);
+                locked, result.target, null, result.blocked, 64);
     }
 
     public final String getRoleLabel(Format format) {
         String roleFlagsLabel = "";
         int roleFlags = format.roleFlags;
         // Each set bit appends its role in this fixed order; with no bits set the result is empty.
-        if ((roleFlags & 2) != 0)
+        if ((roleFlags & C.ROLE_FLAG_ALTERNATE) != 0)
             roleFlagsLabel = this.resources.getString(R.string.exo_track_role_alternate);
-        if ((roleFlags & 4) != 0)
+        if ((roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0)
             roleFlagsLabel = joinNonEmpty(roleFlagsLabel,
                     resources.getString(R.string.exo_track_role_supplementary));
-        if ((roleFlags & 8) != 0)
+        if ((roleFlags & C.ROLE_FLAG_COMMENTARY) != 0)
             roleFlagsLabel = joinNonEmpty(roleFlagsLabel,
                     resources.getString(R.string.exo_track_role_commentary));
-        // Either bit of 0x440 adds closed captions once.
-        if ((roleFlags & 0x440) != 0)
+        // Either bit adds closed captions once.
+        if ((roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0)
             roleFlagsLabel = joinNonEmpty(roleFlagsLabel,
                     resources.getString(R.string.exo_track_role_closed_captions));
         return roleFlagsLabel;

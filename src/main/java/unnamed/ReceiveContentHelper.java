@@ -13,14 +13,14 @@ public abstract class ReceiveContentHelper {
     }
 
     public static ContentInfoCompat receiveContent(View view, ContentInfoCompat content) {
-        ContentInfo e = content.toContentInfo();
-        Objects.requireNonNull(e);
-        ContentInfo performReceiveContent = view.performReceiveContent(e);
+        ContentInfo contentInfo = content.toContentInfo();
+        Objects.requireNonNull(contentInfo);
+        ContentInfo remaining = view.performReceiveContent(contentInfo);
         // null means the view consumed all of the content. If the same ContentInfo comes back, the
         // original wrapper is returned instead of a new one.
-        if (performReceiveContent == null) {
+        if (remaining == null) {
             return null;
         }
-        return performReceiveContent == e ? content : ContentInfoCompat.toContentInfoCompat(performReceiveContent);
+        return remaining == contentInfo ? content : ContentInfoCompat.toContentInfoCompat(remaining);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
  * Builds the block that launches [block] in [scope] whenever this lifecycle reaches [minState],
  * cancels it when the lifecycle falls below [minState], and returns once the lifecycle is destroyed.
  */
-fun Lifecycle.kwRepeatOnLifecycleAction(
+fun Lifecycle.repeatOnLifecycleAction(
     minState: Lifecycle.State,
     scope: CoroutineScope,
     block: suspend CoroutineScope.() -> Unit,

@@ -24,7 +24,6 @@ import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.time.LocalDate;
@@ -573,19 +572,19 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                emptyView.setVisibility(noTags ? View.VISIBLE : View.GONE);
                body.progressContent.setVisibility(!noTags ? View.VISIBLE : View.GONE);
                if (!noTags) {
-                  OverallCardBinding summary = (OverallCardBinding) body.overallCard;
-                  TextView percentText = (TextView) summary.overallPercent;
+                  OverallCardBinding summary = body.overallCard;
+                  TextView percentText = summary.overallPercent;
                   Context context = progressView.context();
                   // The percentage is 0 when the total is zero or negative; otherwise it is
                   // integer division clamped to 0..100. For example, 3 of 8 gives 300 / 8 = 37.
                   int overallPercent = overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
                   percentText.setText(context.getString(R.string.percent_value, Integer.valueOf(overallPercent)));
-                  TextView countText = (TextView) summary.overallCourses;
+                  TextView countText = summary.overallCourses;
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  summary.overallBar.setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
-                  ViewGroup chipGroup = (ChipGroup) body.courseFilter;
+                  summary.overallBar.setProgressCompat(overallPercent, true);
+                  ViewGroup chipGroup = body.courseFilter;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
                   chipGroup.removeAllViews();
@@ -614,8 +613,8 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      chipGroup.addView(tagChip);
                   }
 
-                  GraphCardBinding graph = (GraphCardBinding) body.graphCard;
-                  TextView selectionText = (TextView) graph.selectionSummary;
+                  GraphCardBinding graph = body.graphCard;
+                  TextView selectionText = graph.selectionSummary;
                   int selectionPercent;
                   if (selectionTotal <= 0) {
                      selectionPercent = 0;
@@ -641,7 +640,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                            selectionPercent);
                   }
                   selectionText.setText(selectionLabel);
-                  graph.selectionBar.setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
+                  graph.selectionBar.setProgressCompat(selectionPercent, true);
                   TextView totalText = graph.graphTotal;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
@@ -650,7 +649,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      totalCount += day.count;
                   }
                   totalText.setText(graphContext.getString(R.string.learning_graph_total, Integer.valueOf(totalCount)));
-                  LearningChartView chart = (LearningChartView) graph.learningChart;
+                  LearningChartView chart = graph.learningChart;
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
                   int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);

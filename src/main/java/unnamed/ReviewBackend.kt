@@ -18,15 +18,15 @@ class ReviewBackend(
         AttemptHistory(null, examRepository.attempts(assessment.id))
 
     override suspend fun submit(courseId: String, state: ReviewInput, answers: Map<String, Int>): ReviewSummary {
-        val studentSidePerQuestion = state.questions
+        val itemScores = state.questions
             .map { reviewQuestion -> ItemScore(reviewQuestion, answers[reviewQuestion.id]) }
-        val correctAnswers = studentSidePerQuestion
-            .count { studentSideQuestion -> studentSideQuestion.answer == studentSideQuestion.question.correctIndex }
-        val record = TimeRecord(courseId, state.assessment.id, state.course.id, state.assessment.title, state.course.title, state.assessment.type, correctAnswers, studentSidePerQuestion.size, System.currentTimeMillis())
+        val correctAnswers = itemScores
+            .count { itemScore -> itemScore.answer == itemScore.question.correctIndex }
+        val record = TimeRecord(courseId, state.assessment.id, state.course.id, state.assessment.title, state.course.title, state.assessment.type, correctAnswers, itemScores.size, System.currentTimeMillis())
         historyRepository.save(record)
 
         // For tests, rank this score against the earlier ones (1-based position out of all attempts).
-        val mastery = if (state.assessment.type != AssessmentType.TEST) {
+        val rank = if (state.assessment.type != AssessmentType.TEST) {
             null
         } else {
             val score = record.score()
@@ -41,9 +41,9 @@ class ReviewBackend(
         return ReviewSummary(
             state.assessment,
             correctAnswers,
-            studentSidePerQuestion.size,
-            studentSidePerQuestion,
-            mastery,
+            itemScores.size,
+            itemScores,
+            rank,
             null
         )
     }

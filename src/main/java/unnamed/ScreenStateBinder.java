@@ -370,7 +370,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 CourseProgressUiState uiState = (CourseProgressUiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
-                StateViews.bind(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new ObserverCallback(courseDetailFragment, (byte) 1));
+                StateViews.bind(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new CourseRetryAction(courseDetailFragment, (byte) 1));
                 CourseProgressUiState.Content uiStateSuccess = uiState instanceof CourseProgressUiState.Content ? (CourseProgressUiState.Content) uiState : null;
                 CourseItem courseItem = uiStateSuccess != null ? uiStateSuccess.course : null;
                 View view = ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton;

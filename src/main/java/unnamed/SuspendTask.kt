@@ -840,8 +840,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             savedState = state
                             label = 1
                             // The nested task is the variant-3 PDF download, built with no
-                            // completion and run through withContext on downloader.contentSource.
-                            callSuspending { withContext(downloader.contentSource, SuspendTask(source, downloader, null) as suspend CoroutineScope.() -> Any?) }
+                            // completion and run through withContext on downloader.ioDispatcher.
+                            callSuspending { withContext(downloader.ioDispatcher, SuspendTask(source, downloader, null) as suspend CoroutineScope.() -> Any?) }
                         } catch (e: Throwable) {
                             createFailure(e)
                         }

@@ -41,18 +41,18 @@ import unnamed.ActionReference;
 import unnamed.AuthEventCollector;
 import unnamed.BaseFragment;
 import unnamed.CourseViewModel;
-import unnamed.FocusControls;
+import unnamed.ComfortControls;
 import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
-import unnamed.FocusPreferences;
-import unnamed.FocusSwitchListener;
-import unnamed.FocusToggleListener;
+import unnamed.ComfortPreferences;
+import unnamed.ComfortSwitchListener;
+import unnamed.ComfortToggleListener;
 import unnamed.ClickHandler;
 import unnamed.FactoryProducer;
 import com.quabenia.educationlibrary.databinding.FragmentProfileBinding;
 import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding;
-import unnamed.LanguageCollector;
-import unnamed.LanguageSectionUpdater;
-import unnamed.LazyViewModel;
+import unnamed.LibraryCollector;
+import unnamed.LibraryRowUpdater;
+import unnamed.AccountSection;
 import unnamed.MethodReference;
 import unnamed.NavigateAction;
 import unnamed.OwnerProducer;
@@ -183,33 +183,33 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // focus settings: mode, duration and break reminders
         ProfileComfortSectionBinding controls;
         // requireActivity throws if the fragment is not attached to an activity.
-        FocusControls focusControls = new FocusControls(controls = ((FragmentProfileBinding) getBinding()).comfortSection,
+        ComfortControls focusControls = new ComfortControls(controls = ((FragmentProfileBinding) getBinding()).comfortSection,
                 requireActivity());
         MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) controls.textGroup;
-        Map modeButtons = (Map) focusControls.modeButtons;
-        FocusPreferences preferences = (FocusPreferences) focusControls.preferences;
-        // Restores the saved mode by checking its mapped button. The stored mode must have an
-        // entry in modeButtons, and the stored duration must have one in durationButtons.
-        modeGroup.check(((Number) MapsKt.getValue(modeButtons, preferences.getMode())).intValue());
+        Map modeButtons = (Map) focusControls.textSizeButtons;
+        ComfortPreferences preferences = (ComfortPreferences) focusControls.preferences;
+        // Restores the saved text size by checking its mapped button. The stored text size must
+        // have an entry in textSizeButtons, and the stored theme must have one in themeButtons.
+        modeGroup.check(((Number) MapsKt.getValue(modeButtons, preferences.getTextSize())).intValue());
         MaterialButtonToggleGroup durationGroup = (MaterialButtonToggleGroup) controls.themeGroup;
-        durationGroup.check(((Number) MapsKt.getValue((Map) focusControls.durationButtons, preferences.getDuration())).intValue());
+        durationGroup.check(((Number) MapsKt.getValue((Map) focusControls.themeButtons, preferences.getTheme())).intValue());
         MaterialSwitch breakSwitch = (MaterialSwitch) controls.breaksSwitch;
         // Break reminders default to on when the preference has never been written.
         breakSwitch.setChecked(((SharedPreferences) preferences.prefs).getBoolean("break_reminders", true));
         // Listeners are added only after the saved values are applied, so restoring the controls
         // does not fire them or write the values back.
-        FocusToggleListener modeListener = new FocusToggleListener(focusControls, (byte) 0);
+        ComfortToggleListener modeListener = new ComfortToggleListener(focusControls, (byte) 0);
         modeGroup.addOnButtonCheckedListener(modeListener);
-        FocusToggleListener durationListener = new FocusToggleListener(focusControls, (byte) 1);
+        ComfortToggleListener durationListener = new ComfortToggleListener(focusControls, (byte) 1);
         durationGroup.addOnButtonCheckedListener(durationListener);
         // The switch was set above, before this listener existed, for the same reason.
-        breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
+        breakSwitch.setOnCheckedChangeListener(new ComfortSwitchListener(focusControls, (byte) 1));
 
         // language and library card
         ProfileAccountSectionBinding card;
         // The card helper receives changeLibrary as its library callback, plus two actions bound
         // to this fragment.
-        LazyViewModel accountSection = new LazyViewModel(this, card = ((FragmentProfileBinding) getBinding()).accountSection,
+        AccountSection accountSection = new AccountSection(this, card = ((FragmentProfileBinding) getBinding()).accountSection,
                 new MethodReference(1, getSettingsViewModel(), SettingsViewModel.class, "changeLibrary",
                         "changeLibrary(Ljava/lang/String;)V", 0, (byte) 6),
                 new ProfileAction(this, (byte) 0), new ProfileAction(this, (byte) 1));
@@ -228,12 +228,12 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         ((TextView) card.libraryRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
         ((TextView) card.notificationsRow).setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
         card.contactRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
-        LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
+        LibraryRowUpdater updater = new LibraryRowUpdater(accountSection, this, (byte) 8);
         // Library, library list and loading flag all feed the same updater, so the card reflects
         // the latest of the three.
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library, new LanguageCollector(updater, null, (byte) 0));
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraries, new LanguageCollector(updater, null, (byte) 1));
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraryLoading, new LanguageCollector(updater, null, (byte) 2));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library, new LibraryCollector(updater, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraries, new LibraryCollector(updater, null, (byte) 1));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraryLoading, new LibraryCollector(updater, null, (byte) 2));
         // Messages and events from the settings view model are handled by this fragment.
         NavHost.collectOnViewLifecycle(this, getSettingsViewModel().messages, new ProfileCollector(this, null, (byte) 0));
         NavHost.collectOnViewLifecycle(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));

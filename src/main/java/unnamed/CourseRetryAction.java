@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Retry action of the course detail state view: loads the course again. */
-public final class ObserverCallback implements Function0 {
+public final class CourseRetryAction implements Function0 {
     public final CourseDetailFragment fragment;
     public final byte code;
 
-    public ObserverCallback(CourseDetailFragment fragment, byte code) {
+    public CourseRetryAction(CourseDetailFragment fragment, byte code) {
         this.fragment = fragment;
         this.code = code;
     }
