@@ -8,7 +8,7 @@ class AuthStore(
     private val userDao: UserDao,
     private val deviceInfo: DeviceInfo,
     private val settingsDao: SettingsDao,
-    private val preferencesHolder: PreferencesHolder,
+    private val preferencesHolder: CatalogSource,
     private val mediaHelper: MediaHelper,
     private val cacheHolder: CacheHolder,
 ) : EventSink {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 class CourseCacheRepository(
     val api: CourseApi,
     val fetcher: ApiErrorMapper
-) : PreferencesHolder {
+) : CatalogSource {
 
     var cachedCourses: List<CourseGroupItem>? = null
     var cachedAt = 0L

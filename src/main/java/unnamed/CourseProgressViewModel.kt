@@ -18,7 +18,7 @@ import com.quabenia.educationlibrary.presentation.course.CourseRow
 
 class CourseProgressViewModel(
     savedStateHandle: SavedStateHandle,
-    private val pgsDecoder: PgsDecoder,
+    private val pgsDecoder: CourseItemRepository,
     private val quizMetaFormatter: QuizMetaFormatter,
     private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,

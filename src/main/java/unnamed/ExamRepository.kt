@@ -4,7 +4,7 @@ package unnamed
  * Assessments of the local side: attempts are graded on the device and kept in Room `attempts`.
  */
 class ExamRepository(
-    private val courses: PreferencesHolder,
+    private val courses: CatalogSource,
     private val deviceInfo: DeviceInfo,
     private val examStore: ExamStore,
     private val cacheHolder: CacheHolder,

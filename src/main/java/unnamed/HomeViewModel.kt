@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
  * ([pagingState]). Both reload whenever [counter] changes (the state view's retry bumps it).
  */
 class HomeViewModel(
-    private val catalog: PreferencesHolder,
+    private val catalog: CatalogSource,
     private val subscriptions: SubscriptionRepository,
 ) : ViewModel() {
     /** Reload trigger: every new value loads the feed again. */

@@ -22,7 +22,7 @@ public final class JsonDataLoader implements Function0 {
         SessionHolder storage = this.storage;
         switch (kind) {
             case 0: {
-                MediaMarker cryptoInfoHolder = storage.source;
+                AssetJsonReader cryptoInfoHolder = storage.source;
                 KSerializer serializer = StudentEntry.Companion.serializer();
                 serializer.getClass();
                 return (List) cryptoInfoHolder.readJson(BuiltinSerializersKt.ListSerializer(serializer), "data/users.json");

@@ -282,4 +282,4 @@ class MappingCollector(
 // ── MultiStepCoroutine ───────────────────────────────────────────────────────────────────────
 
 /** The course catalogue the study plans are built from. */
-class CourseCatalog(@JvmField val source: PreferencesHolder)
+class CourseCatalog(@JvmField val source: CatalogSource)

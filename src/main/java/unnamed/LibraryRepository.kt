@@ -20,7 +20,7 @@ class LibraryRepository(
     private val refreshTask: Job = ScopeFactory.launch(launcher) { cache.reload() }
 
     /**
-     * The student's league anonymity as the server has it (the flag PushHandler keeps locally),
+     * The student's league anonymity as the server has it (the flag LocalLibraryRepository keeps locally),
      * cached until the change bus reports a change.
      */
     val libraryState = launcher.create<Boolean> { dao.safeCall { api.getMe().leagueAnonymous } }

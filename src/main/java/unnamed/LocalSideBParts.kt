@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.emitAll
 // App classes of the local side (BuildSettings.debugBuild = false) and of the plan card that
 // StudyPlanBuilder, StatsAggregator, ReviewBackend and StudentLibraryLoader call.
 
-/** What StudyPlanBuilder reads the course catalogue from: [repository] is a PreferencesHolder. */
-class PlanDependencies(@JvmField val repository: PreferencesHolder)
+/** What StudyPlanBuilder reads the course catalogue from: [repository] is a CatalogSource. */
+class PlanDependencies(@JvmField val repository: CatalogSource)
 
 /**
  * The plan card: today's minutes, the days the plan looks ahead, the streak, the next unfinished
@@ -70,10 +70,10 @@ class AssessmentOrder : Comparator<CourseAssessment> {
 }
 
 /**
- * Starts [PreferencesHolder.fetchSubjects] with [completion] as its continuation: returns the
+ * Starts [CatalogSource.fetchSubjects] with [completion] as its continuation: returns the
  * groups, or COROUTINE_SUSPENDED and resumes [completion] with them later.
  */
-fun PreferencesHolder.loadCourses(completion: Continuation<Any?>): Any? =
+fun CatalogSource.loadCourses(completion: Continuation<Any?>): Any? =
     (suspend { fetchSubjects() }).startCoroutineUninterceptedOrReturn(completion)
 
 /** The progress sums StatsAggregator makes for one course from the events and attempts on the device. */
@@ -111,7 +111,7 @@ object ProgressCalculator {
  * change.
  */
 class StudentProgressRepository(
-    @JvmField val courseSource: PreferencesHolder,
+    @JvmField val courseSource: CatalogSource,
     @JvmField val progressDao: ProgressDao,
     @JvmField val statsDao: StatsDao,
     @JvmField val settingsStore: SettingsStore,
@@ -237,7 +237,7 @@ class QuizHistoryRepository(private val dao: CourseDao) {
 /** What StudentLibraryLoader case 0 reads from a course screen. */
 interface ProgressModel {
     /** The catalogue the course is read from. */
-    val client: PreferencesHolder
+    val client: CatalogSource
     val courseId: String
     val store: DownloadItems
 }
@@ -266,7 +266,7 @@ data class CourseProgressView(
 class CourseFetchBlock(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val client: PreferencesHolder,
+    private val client: CatalogSource,
     private val courseId: String,
 ) : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

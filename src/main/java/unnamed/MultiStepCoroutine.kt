@@ -79,7 +79,7 @@ class MultiStepCoroutine(
                 val startDates = pair.second as Map<String, LocalDate>
                 val progressById = (progress.courses as List<CourseProgress>).associateBy { it.id }
                 val groups =
-                    (catalog.source as PreferencesHolder).fetchSubjects() as Iterable<CourseGroupItem>
+                    (catalog.source as CatalogSource).fetchSubjects() as Iterable<CourseGroupItem>
 
                 // Courses without progress, or with no weeks, are left out.
                 val allCourses = groups.flatMap { it.courses }.filter { course ->

@@ -26,7 +26,7 @@ public final class MyAttempt {
          } else if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
          } else {
-            return Intrinsics.areEqual((Object) this.percentage, (Object) that.percentage);
+            return Intrinsics.areEqual(this.percentage, that.percentage);
          }
       }
    }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class MyCoursesViewModel(
     private val subscriptions: SubscriptionRepository,
-    private val catalog: PreferencesHolder,
+    private val catalog: CatalogSource,
 ) : ViewModel() {
     private val reload = MutableStateFlow(0)
 

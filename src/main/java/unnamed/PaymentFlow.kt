@@ -18,7 +18,7 @@ class PaymentFlow private constructor(
 ) {
     constructor(
         sessionRepository: ApiService,
-        courseRepository: PreferencesHolder,
+        courseRepository: CatalogSource,
         enrollmentRepository: SettingsDao,
     ) : this(0, sessionRepository, courseRepository, enrollmentRepository)
 
@@ -30,7 +30,7 @@ class PaymentFlow private constructor(
 
     suspend fun fetchOrder(itemId: String): UpiCheckoutParams = when (kind) {
         0.toByte() -> {
-            val course = (gateway as PreferencesHolder).getCourse(itemId)
+            val course = (gateway as CatalogSource).getCourse(itemId)
                 ?: throw NotFound("Course not found")
             // No server-side order exists for this kind of purchase.
             UpiCheckoutParams(null, "", course.priceInPaise)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 class PaymentRepository(
     private val paymentFlow: PaymentFlow,
-    private val courses: PreferencesHolder,
+    private val courses: CatalogSource,
     private val session: ApiService,
 ) {
     /**

@@ -8,11 +8,11 @@ public final class PlanScreenState {
     public final List plans;
     public final Plan selected;
 
-    public PlanScreenState(List list, Plan plan) {
+    public PlanScreenState(List plans, Plan selected) {
         // plans must not be null, but selected may be. A null selection hashes as 0.
-        list.getClass();
-        this.plans = list;
-        this.selected = plan;
+        plans.getClass();
+        this.plans = plans;
+        this.selected = selected;
     }
 
     public final boolean equals(Object obj) {

@@ -19,7 +19,7 @@ import java.time.temporal.ChronoUnit
  * the streak.
  */
 class PlanViewModel(
-    private val catalog: PreferencesHolder,
+    private val catalog: CatalogSource,
     private val planDates: Clock,
     private val goals: LoggerStore,
     private val progress: ProgressRepository,

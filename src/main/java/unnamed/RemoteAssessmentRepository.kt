@@ -12,7 +12,7 @@ import java.time.Instant
 class RemoteAssessmentRepository(
     private val api: NotificationApi,
     private val requestRunner: ApiErrorMapper,
-    private val courses: PreferencesHolder,
+    private val courses: CatalogSource,
 ) : AssessmentRepository {
 
     override suspend fun startAttempt(

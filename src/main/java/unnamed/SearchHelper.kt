@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 /** Loads single courses, course groups and assessment questions on the service's dispatcher and maps them to domain models. */
 internal class SearchHelper(
     private val service: SessionHolder,
-) : PreferencesHolder {
+) : CatalogSource {
 
 
     override suspend fun getCourse(id: String): CourseDetail? {

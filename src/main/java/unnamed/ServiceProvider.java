@@ -313,7 +313,7 @@ public final class ServiceProvider implements Provider {
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
+                AssetJsonReader marker = new AssetJsonReader(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
                 CoroutineDispatcher emptyContext = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(emptyContext);
                 return new SessionHolder(marker, emptyContext);
@@ -351,7 +351,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(userDao);
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 MediaHelper mediaHelper = new MediaHelper();
                 // Each AuthStore gets a fresh CacheHolder that is not shared with other branches.
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
@@ -413,7 +413,7 @@ public final class ServiceProvider implements Provider {
             case 36: {
                 ScopedProvider preferencesLazy = ScopedProvider.wrap(deps.provider15);
                 ScopedProvider preferencesFallbackLazy = ScopedProvider.wrap(deps.factory37);
-                PreferencesHolder preferencesHolder = (PreferencesHolder) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
+                CatalogSource preferencesHolder = (CatalogSource) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(preferencesHolder);
                 return preferencesHolder;
             }
@@ -490,7 +490,7 @@ public final class ServiceProvider implements Provider {
                 return (ConfigRepository) o;
             }
             case 47: {
-                ReminderApi reminderApi = (ReminderApi) deps.provider48.get();
+                SurveyApi reminderApi = (SurveyApi) deps.provider48.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 return new SurveyRepository(reminderApi, apiErrorMapper, eventRepository);
@@ -499,9 +499,9 @@ public final class ServiceProvider implements Provider {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ReminderApi.class);
+                Object o = retrofitBuilder.create(SurveyApi.class);
                 o.getClass();
-                return (ReminderApi) o;
+                return (SurveyApi) o;
             }
             case 49: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
@@ -543,7 +543,7 @@ public final class ServiceProvider implements Provider {
                 return new CourseRepository(notificationApi, apiErrorMapper, eventRepository, cacheHolder, courseCache);
             }
             case 55: {
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ExamStore examStore = (ExamStore) deps.singleton56.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
@@ -629,7 +629,7 @@ public final class ServiceProvider implements Provider {
             case 66: {
                 WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.singleton67.get();
                 ProfileInstallerSupport handler = new ProfileInstallerSupport((byte) 1);
-                return new PushHandler(pushRepository, handler);
+                return new LocalLibraryRepository(pushRepository, handler);
             }
             case 67: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
@@ -663,7 +663,7 @@ public final class ServiceProvider implements Provider {
             }
             case 71: {
                 ApiService apiService = (ApiService) deps.provider2.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
                 return new PaymentFlow(apiService, preferencesHolder, settingsDao);
             }
@@ -720,7 +720,7 @@ public final class ServiceProvider implements Provider {
             case 79: {
                 ExamStore examStore = (ExamStore) deps.singleton56.get();
                 TypedWrapper typedWrapper = new TypedWrapper(examStore);
-                return new NotificationHandler(typedWrapper);
+                return new LocalScoreCardRepository(typedWrapper);
             }
             default:
                 // Reached for any id outside 0..79, including values that wrapped in the byte

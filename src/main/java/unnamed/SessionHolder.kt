@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
  * The bundled data of the offline side. Each file is read once, on first use, on [dispatcher].
  */
 class SessionHolder(
-    @JvmField val source: MediaMarker,
+    @JvmField val source: AssetJsonReader,
     @JvmField val dispatcher: CoroutineContext,
 ) {
     private val students = lazy(JsonDataLoader(this, 0))

@@ -12,7 +12,7 @@ internal class StudyPlanBuilder(
         // zone.
         val today = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
         val enrolledById = progress.courses.map { it.id }.toSet()
-        val subjects = (decoder.repository as PreferencesHolder).fetchSubjects()
+        val subjects = (decoder.repository as CatalogSource).fetchSubjects()
         // Courses keep subject order. A course listed in two groups appears twice.
         val courses = subjects.flatMap { it.courses }.filter { it.id in enrolledById }
 

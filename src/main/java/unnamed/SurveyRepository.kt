@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SurveyRepository(
-    val api: ReminderApi,
+    val api: SurveyApi,
     private val requestRunner: ApiErrorMapper,
     private val surveyCache: EventRepository,
 ) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The student's library and league settings. LibraryRepository asks the server; PushHandler is
+ * The student's library and league settings. LibraryRepository asks the server; LocalLibraryRepository is
  * the local side.
  */
 interface SyncStore {

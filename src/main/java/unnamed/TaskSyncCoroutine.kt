@@ -14,7 +14,7 @@ internal class TaskSyncCoroutine(
     suspend operator fun invoke(collector: FlowCollector<Any?>, student: StudentEntry) {
         // Groups are fetched once, before collection starts, so later changes to them are not seen
         // here.
-        val subjects = (deps.repository as PreferencesHolder).fetchSubjects()
+        val subjects = (deps.repository as CatalogSource).fetchSubjects()
         val source = (deps.progressStore as ProgressStore).observe(student.id)
         // Suspends until the progress flow completes.
         collector.emitAll(SubjectProgressFlow(source, student, subjects))

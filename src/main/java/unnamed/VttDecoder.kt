@@ -1,7 +1,7 @@
 package unnamed
 
 /** Opens an item of a course: finds it in the catalogue and says how the screen shows it. */
-class VttDecoder(private val catalog: PreferencesHolder) {
+class VttDecoder(private val catalog: CatalogSource) {
     /**
      * [kind] is "VIDEO", "PDF" or "ASSESSMENT"; any other kind gives OtherContent. An unknown
      * course or item throws NoSuchElementException.

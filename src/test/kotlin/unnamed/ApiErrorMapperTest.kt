@@ -91,7 +91,7 @@ class ApiErrorMapperTest {
     @Test
     fun unreachableServerBecomesRetryableNetworkError() {
         stack.close()
-        val error = failure<NetworkError> { stack.api<ReminderApi>().getSurveyStatus() }
+        val error = failure<NetworkError> { stack.api<SurveyApi>().getSurveyStatus() }
         assertTrue(error.isRetryable)
     }
 }

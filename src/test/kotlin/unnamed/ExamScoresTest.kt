@@ -33,7 +33,7 @@ class ExamScoresTest {
         // The student's own stored attempts and other assessments do not count.
         dao.insert(attempt("u1", "a1", 10, 500))
         dao.insert(attempt("u2", "a2", 10, 500))
-        val store = ExamStore(SessionHolder(MediaMarker(context, Json), Dispatchers.IO), dao)
+        val store = ExamStore(SessionHolder(AssetJsonReader(context, Json), Dispatchers.IO), dao)
 
         val cards = TypedWrapper(store).resolveGroups(
             "u1",

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LocalCatalogTest {
     // Built as ServiceProvider cases 23 and 37 build it.
-    private val catalogue: PreferencesHolder = SearchHelper(
-        SessionHolder(MediaMarker(RuntimeEnvironment.getApplication(), ApiConstants.CONFIG), Dispatchers.IO),
+    private val catalogue: CatalogSource = SearchHelper(
+        SessionHolder(AssetJsonReader(RuntimeEnvironment.getApplication(), ApiConstants.CONFIG), Dispatchers.IO),
     )
 
     @Test

@@ -33,7 +33,7 @@ class LocalSignInTest {
 
     private fun repository(): AuthSessionRepository {
         val dataStore = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("session") }
-        val holder = SessionHolder(MediaMarker(context, Json), Dispatchers.IO)
+        val holder = SessionHolder(AssetJsonReader(context, Json), Dispatchers.IO)
         return AuthSessionRepository(holder, AuthGateway(dataStore))
     }
 
@@ -56,7 +56,7 @@ class LocalSignInTest {
 
     @Test
     fun theCatalogHasTheLibraryOfEveryStudent() {
-        val holder = SessionHolder(MediaMarker(context, Json), Dispatchers.IO)
+        val holder = SessionHolder(AssetJsonReader(context, Json), Dispatchers.IO)
         @Suppress("UNCHECKED_CAST")
         val students = JsonDataLoader(holder, 0).invoke() as List<StudentEntry>
         val catalog = JsonDataLoader(holder, 1).invoke() as Catalog

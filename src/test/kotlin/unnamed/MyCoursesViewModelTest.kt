@@ -27,7 +27,7 @@ class MyCoursesViewModelTest {
     @Test
     fun onlySubscribedCoursesAreListed() {
         backend.enqueueJson("""{"items":[{"courseId":"c2"}]}""")
-        val catalog = object : PreferencesHolder {
+        val catalog = object : CatalogSource {
             override suspend fun fetchSubjects() = listOf(
                 CourseGroupItem("g1", "School", "", listOf(course("c1"), course("c2"))),
                 CourseGroupItem("g2", "Exams", "", listOf(course("c2"))),

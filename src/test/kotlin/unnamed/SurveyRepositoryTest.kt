@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 class SurveyRepositoryTest {
     private val backend = MockBackend()
     private val events = EventRepository()
-    private val repository = SurveyRepository(backend.api<ReminderApi>(), backend.mapper, events)
+    private val repository = SurveyRepository(backend.api<SurveyApi>(), backend.mapper, events)
 
     @After
     fun tearDown() = backend.close()

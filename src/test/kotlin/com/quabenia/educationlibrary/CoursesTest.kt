@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReminderApi
+import unnamed.SurveyApi
 import com.quabenia.educationlibrary.data.remote.dto.SubmitSurveyDto
 import com.quabenia.educationlibrary.data.remote.dto.SurveyAnswerDto
 import unnamed.ServiceLocator
@@ -48,7 +48,7 @@ class CoursesTest : CourseScreenTest() {
     @Test
     fun myCoursesListsTheSubscribedCourses() {
         signIn("9123456780")
-        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as ReminderApi
+        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as SurveyApi
         runBlocking {
             api.submitSurvey(SubmitSurveyDto(listOf(SurveyAnswerDto("s-1", listOf("o-10")))))
             api.claimFreeMonth()

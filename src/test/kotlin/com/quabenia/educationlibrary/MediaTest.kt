@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.ReminderApi
+import unnamed.SurveyApi
 import unnamed.ServiceLocator
 import com.quabenia.educationlibrary.data.remote.dto.SubmitSurveyDto
 import com.quabenia.educationlibrary.data.remote.dto.SurveyAnswerDto
@@ -60,7 +60,7 @@ class MediaTest : CourseScreenTest() {
 
     /** The survey's free month subscribes every course (claimed once; later calls are refused). */
     private fun claimFreeMonth() {
-        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as ReminderApi
+        val api = (app.generatedComponent() as ServiceLocator).provider48.get() as SurveyApi
         runBlocking {
             api.submitSurvey(SubmitSurveyDto(listOf(SurveyAnswerDto("s-1", listOf("o-10")))))
             runCatching { api.claimFreeMonth() }

@@ -43,7 +43,7 @@ import unnamed.OtpBinding;
 import unnamed.OtpClickListener;
 import unnamed.OtpCoroutine;
 import unnamed.OtpEntryPoint;
-import unnamed.OtpFragmentLayout;
+import unnamed.OtpBindingInflater;
 import unnamed.OtpUiState;
 import unnamed.OtpViewModel;
 import unnamed.ViewModelSupplier;
@@ -67,7 +67,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
      * thread only.
      */
     public OtpFragment() {
-        super(OtpFragmentLayout.layoutRes);
+        super(OtpBindingInflater.INSTANCE);
         FragmentProvider ownerProducer = new FragmentProvider(this, (byte) 23);
         FragmentProvider producer = new FragmentProvider(ownerProducer, (byte) 24);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer);

@@ -37,7 +37,7 @@ import unnamed.NavHost;
 import unnamed.PhoneBinding;
 import unnamed.PhoneEntryPoint;
 import unnamed.PhoneFragmentCoroutine;
-import unnamed.PhoneFragmentLayout;
+import unnamed.PhoneBindingInflater;
 import unnamed.PhoneState;
 import unnamed.PhoneViewModel;
 import unnamed.ViewModelSupplier;
@@ -55,7 +55,7 @@ public final class PhoneFragment extends BaseFragment implements GeneratedCompon
     public final ViewModelLazy viewModel;
 
     public PhoneFragment() {
-        super(PhoneFragmentLayout.layoutRes);
+        super(PhoneBindingInflater.INSTANCE);
         FragmentProvider producer = new FragmentProvider(this, (byte) 27);
         FragmentProvider producer2 = new FragmentProvider(producer, (byte) 28);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);

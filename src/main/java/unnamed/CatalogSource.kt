@@ -4,12 +4,12 @@ package unnamed
  * The course catalogue the student sees. CourseCacheRepository serves it from the backend,
  * SearchHelper from data/catalog.json; ServiceProvider picks the side by BuildSettings.debugBuild.
  */
-interface PreferencesHolder {
+interface CatalogSource {
     /** The home groups (subjects), each with its courses. */
     suspend fun fetchSubjects(): List<CourseGroupItem>
 
-    /** The questions of the assessment [s]. */
-    suspend fun getQuestions(s: String): List<QuestionItem>
+    /** The questions of the assessment [assessmentId]. */
+    suspend fun getQuestions(assessmentId: String): List<QuestionItem>
 
-    suspend fun getCourse(l: String): CourseDetail?
+    suspend fun getCourse(courseId: String): CourseDetail?
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
 /** Reads the JSON files bundled under src/main/assets. */
-class MediaMarker(context: Context, private val json: Json) {
+class AssetJsonReader(context: Context, private val json: Json) {
     private val assets = context.assets
 
     fun <T> readJson(deserializer: DeserializationStrategy<T>, path: String): T =

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * OtpBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
  * it inflates res/layout/fragment_otp.xml.
  */
-public final class OtpFragmentLayout extends FunctionReferenceImpl implements Function3 {
+public final class OtpBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final OtpFragmentLayout layoutRes = new OtpFragmentLayout(3, OtpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/OtpBinding;", 0);
+    public static final OtpBindingInflater INSTANCE = new OtpBindingInflater(3, OtpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/OtpBinding;", 0);
 
-    public OtpFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+    public OtpBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * The onboarding survey and the free month it unlocks.
  */
-interface ReminderApi {
+interface SurveyApi {
     @GET("survey")
     suspend fun getSurveyStatus(): SurveyStatusDto
 

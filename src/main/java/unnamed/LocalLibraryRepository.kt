@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The local side of [SyncStore]: the offline data has no libraries, and the league settings stay
  * in the session DataStore through [pushRepository].
  */
-class PushHandler(
+class LocalLibraryRepository(
     private val pushRepository: WeekRangeSyncer,
     private val handler: ProfileInstallerSupport,
 ) : SyncStore {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
  * Observes one course for the detail screen: the catalogue's course with whether the student's
  * subscription list holds it.
  */
-class PgsDecoder(
-    private val catalog: PreferencesHolder,
+class CourseItemRepository(
+    private val catalog: CatalogSource,
     private val subscriptions: SubscriptionRepository,
 ) {
     /** Emits once; a course missing from the catalogue fails the flow with NoSuchElementException. */

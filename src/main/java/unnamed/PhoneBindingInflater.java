@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * PhoneBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
  * it inflates res/layout/fragment_phone.xml.
  */
-public final class PhoneFragmentLayout extends FunctionReferenceImpl implements Function3 {
+public final class PhoneBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final PhoneFragmentLayout layoutRes = new PhoneFragmentLayout(3, PhoneBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/PhoneBinding;", 0);
+    public static final PhoneBindingInflater INSTANCE = new PhoneBindingInflater(3, PhoneBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/PhoneBinding;", 0);
 
-    public PhoneFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+    public PhoneBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
