@@ -68,7 +68,7 @@ class ContinuationLambda(
         return when (caseIndex.toInt()) {
             // captured is cast to the type its case expects, so a mismatched receiver fails here
             // with ClassCastException rather than inside the body.
-            0 -> ContinuationLambda(0, next, captured as RepositoryPair)
+            0 -> ContinuationLambda(0, next, captured as FocusPresence)
             1 -> ContinuationLambda(1, next, captured as FocusService)
             2 -> ContinuationLambda(2, next, captured as GroupRepository)
             3 -> ContinuationLambda(3, next, captured as LibraryRepository)
@@ -88,7 +88,7 @@ class ContinuationLambda(
         val suspended = COROUTINE_SUSPENDED
         when (caseIndex.toInt()) {
             0 -> {
-                val jr = captured as RepositoryPair
+                val jr = captured as FocusPresence
                 if (invoked) {
                     result.getOrThrow()
                 } else {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The student's daily goal in minutes. GroupRepository keeps it on the server;
- * RemoteDataSourceImpl keeps it in the session DataStore.
+ * DailyGoalStore keeps it in the session DataStore.
  */
 interface LoggerStore {
     /** Stores goal [i] for student [s]. */

@@ -70,7 +70,7 @@ public final class ServiceProvider implements Provider {
             case 0: {
                 DataRepository dataRepository = (DataRepository) deps.provider1.get();
                 LocalStore localStore = (LocalStore) deps.provider38.get();
-                return new RepositoryPair(dataRepository, localStore);
+                return new FocusPresence(dataRepository, localStore);
             }
             case 1: {
                 // DataRepository and SessionRepository each get their own CacheHolder, so the two
@@ -603,7 +603,7 @@ public final class ServiceProvider implements Provider {
             }
             case 63: {
                 DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new RemoteDataSourceImpl(httpClientHolder);
+                return new DailyGoalStore(httpClientHolder);
             }
             case 64: {
                 ScopedProvider syncStoreLazy = ScopedProvider.wrap(deps.provider65);

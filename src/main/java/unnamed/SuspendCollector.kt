@@ -35,7 +35,7 @@ class SuspendCollector(
 
             else -> {
                 val rr = value as FocusState
-                val jr = delegate as RepositoryPair
+                val jr = delegate as FocusPresence
                 // The tracker runs only in RUNNING, with that state's start and duration; any
                 // other phase stops it.
                 if (rr.phase == FocusPhase.RUNNING) {

@@ -30,7 +30,7 @@ class DailyGoalStoreTest {
 
     @Test
     fun aStoredGoalBelongsToItsStudentOnly() = runBlocking {
-        val goals = RemoteDataSourceImpl(dataStore)
+        val goals = DailyGoalStore(dataStore)
         goals.loadItem(45, "u1")
 
         assertEquals(45, goals.observeItems("u1").first())

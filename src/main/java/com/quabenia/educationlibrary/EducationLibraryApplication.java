@@ -18,13 +18,13 @@ import unnamed.AnimationCache;
 import unnamed.AppComponent;
 import unnamed.ComponentSupplier;
 import unnamed.ContinuationLambda;
-import unnamed.RepositoryPair;
+import unnamed.FocusPresence;
 import unnamed.ServiceLocator;
 
 /** Application entry point. Builds the application-level component and injects from it. */
 public final class EducationLibraryApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public RepositoryPair focusPresence;
+    public FocusPresence focusPresence;
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier(this, (byte) 17));
 
@@ -35,7 +35,7 @@ public final class EducationLibraryApplication extends Application implements Ge
         if (!injected) {
             injected = true;
             // Injection must finish before onCreate reads focusPresence below.
-            focusPresence = (RepositoryPair) ((ServiceLocator) (AppComponent) componentManager.generatedComponent()).provider0.get();
+            focusPresence = (FocusPresence) ((ServiceLocator) (AppComponent) componentManager.generatedComponent()).provider0.get();
         }
         super.onCreate();
     }
@@ -49,7 +49,7 @@ public final class EducationLibraryApplication extends Application implements Ge
     public final void onCreate() {
         injectAndCreate();
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
-        final RepositoryPair focusPresence = this.focusPresence;
+        final FocusPresence focusPresence = this.focusPresence;
         if (focusPresence == null) {
             // Fails fast if injection left focusPresence unset, instead of launching the job on
             // null.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore {
+class DailyGoalStore(val dataSource: DataStore<Preferences>) : LoggerStore {
 
     /**
      * The goal is saved under "daily_goal_" plus the student's key, where
@@ -20,6 +20,6 @@ class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore
 
     override fun observeItems(s: String): Flow<*> {
         val preferences = dataSource.data
-        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
+        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@DailyGoalStore, s, 0)) }.distinctUntilChanged()
     }
 }

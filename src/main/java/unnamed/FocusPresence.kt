@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
  * The focus session and the presence store the application's presence job joins: while a focus
  * session runs, the server is told the student is studying.
  */
-class RepositoryPair(
+class FocusPresence(
     @JvmField val session: DataRepository,
     @JvmField val store: LocalStore,
 ) {
