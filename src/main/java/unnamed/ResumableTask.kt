@@ -396,10 +396,9 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // plus the suffix and returns at once.
                 val prefs = argument as MutablePreferences
                 input.throwOnFailure()
-                val key = Intrinsics.stringPlus("league_anonymous_", secondary as String?)
+                val key = "league_anonymous_" + (secondary as String?)
                 val prefKey = booleanPreferencesKey(key)
-                val value: Boolean = flag
-                prefs.set(prefKey, value)
+                prefs.set(prefKey, flag)
                 return Unit
             }
             7 -> {
