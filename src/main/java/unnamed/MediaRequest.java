@@ -144,7 +144,7 @@ public final class MediaRequest {
   @Override
   public final int hashCode() {
     // Every field is boxed for Objects.hash. This list must name the same fields equals compares.
-    Object[] objArr = {
+    Object[] fields = {
       id,
       uri,
       fallbackUri,
@@ -166,7 +166,7 @@ public final class MediaRequest {
       expiry,
       tag
     };
-    return Objects.hash(objArr);
+    return Objects.hash(fields);
   }
 
 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 class OtpAuthRepository(
     val authService: AuthApi,
     private val sessionStorage: TokenStorage,
-    private val remoteApi: ApiErrorMapper,
+    private val apiExecutor: ApiErrorMapper,
     private val cacheRepository: Lazy<CourseCacheRepository>,
     private val eventUploader: Lazy<LearningEventUploader>,
-    private val sessionLock: EventBuffer,
+    private val eventBuffer: EventBuffer,
 ) : ApiService {
 
     override fun observeState(): Flow<User?> = sessionStorage.currentUser
@@ -30,7 +30,7 @@ class OtpAuthRepository(
     @Throws(ApiException::class)
     override suspend fun requestOtp(phone: String): Boolean {
         return try {
-            val result = remoteApi.safeCall { authService.requestOtp(OtpRequestDto(phone)) }
+            val result = apiExecutor.safeCall { authService.requestOtp(OtpRequestDto(phone)) }
             requestIds[phone] = result.requestId
             true
         } catch (e: ApiException) {
@@ -56,7 +56,7 @@ class OtpAuthRepository(
             Build.MODEL,
         )
         val session = try {
-            remoteApi.safeCall {
+            apiExecutor.safeCall {
                 authService.verifyOtp(OtpVerifyDto(phone, code, requestId, device))
             }
         } catch (e: ApiException) {
@@ -76,7 +76,7 @@ class OtpAuthRepository(
         // Buffered events are dropped only when a different user signs in. The same user signing
         // in again keeps them.
         if (existingUserId != user.id) {
-            synchronized(sessionLock) { sessionLock.replaceAll(emptyList()) }
+            synchronized(eventBuffer) { eventBuffer.replaceAll(emptyList()) }
         }
 
         cacheRepository.get().resetCache()
@@ -90,14 +90,14 @@ class OtpAuthRepository(
     override suspend fun signOut() {
         // Flush pending events before token is cleared
         runCatching { eventUploader.get().uploadPending() }
-        synchronized(sessionLock) { sessionLock.replaceAll(emptyList()) }
+        synchronized(eventBuffer) { eventBuffer.replaceAll(emptyList()) }
         cacheRepository.get().resetCache()
 
         val refreshToken = sessionStorage.getToken("refresh_token")
         // A logout failure is ignored. Local tokens are still cleared below either way.
         if (refreshToken != null) {
             runCatching {
-                remoteApi.safeCall { authService.logout(RefreshDto(refreshToken)) }
+                apiExecutor.safeCall { authService.logout(RefreshDto(refreshToken)) }
             }
         }
         sessionStorage.clear()
