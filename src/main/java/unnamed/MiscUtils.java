@@ -246,9 +246,9 @@ public abstract class MiscUtils {
     /**
      * Rethrows the wrapped throwable unchecked. Any other value passes through silently.
      */
-    public static final void throwIfFailed(Object obj) {
-        if (obj instanceof Result.Failure) {
-            throw sneakyThrow(((Result.Failure) obj).exception);
+    public static final void throwIfFailed(Object result) {
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 
@@ -257,18 +257,18 @@ public abstract class MiscUtils {
      * and the empty string. The result is unsigned: "4294967295" gives -1, and "4294967296"
      * returns null.
      */
-    public static final ParsedInt parseIntOrNull(String str) {
+    public static final ParsedInt parseIntOrNull(String text) {
         CharsKt.checkRadix(10);
-        int length = str.length();
+        int length = text.length();
         if (length == 0) {
             return null;
         }
         int result = 0;
-        char charAt = str.charAt(0);
+        char first = text.charAt(0);
         int start;
-        if (charAt < '0') {
+        if (first < '0') {
             start = 1;
-            if (length == 1 || charAt != '+') {
+            if (length == 1 || first != '+') {
                 return null;
             }
         } else {
@@ -278,7 +278,7 @@ public abstract class MiscUtils {
         // and is raised once to 0xFFFFFFFF / 10.
         int limit = 119304647;
         for (int i = start; i < length; i++) {
-            int digit = Character.digit((int) str.charAt(i), 10);
+            int digit = Character.digit(text.charAt(i), 10);
             if (digit < 0) {
                 return null;
             }
@@ -305,18 +305,18 @@ public abstract class MiscUtils {
     /**
      * Same input rules as parseIntOrNull; "18446744073709551615" gives -1.
      */
-    public static final ParsedLong parseLongOrNull(String str) {
-        str.getClass();
+    public static final ParsedLong parseLongOrNull(String text) {
+        text.getClass();
         CharsKt.checkRadix(10);
-        int length = str.length();
+        int length = text.length();
         if (length == 0) {
             return null;
         }
         int i = 0;
-        char charAt = str.charAt(0);
-        if (charAt < '0') {
+        char first = text.charAt(0);
+        if (first < '0') {
             i = 1;
-            if (length == 1 || charAt != '+') {
+            if (length == 1 || first != '+') {
                 return null;
             }
         }
@@ -324,7 +324,7 @@ public abstract class MiscUtils {
         // Same unsigned scheme as parseIntOrNull, with the 64-bit limits.
         long limit = 512409557603043100L;
         for (; i < length; i++) {
-            int digit = Character.digit((int) str.charAt(i), 10);
+            int digit = Character.digit(text.charAt(i), 10);
             if (digit < 0) {
                 return null;
             }

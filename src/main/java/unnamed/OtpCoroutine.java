@@ -28,25 +28,25 @@ public final class OtpCoroutine extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        ((OtpCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((OtpCoroutine) create(value, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         OtpCoroutine otpCoroutine = new OtpCoroutine(this.fragment, continuation, this.kind);
-        otpCoroutine.argument = obj;
+        otpCoroutine.argument = value;
         return otpCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         OtpFragment otpFragment = this.fragment;
         Object argument = this.argument;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0: {
                 // One code is enough: listening stops, and the code is filled in and verified.

@@ -29,37 +29,37 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((PhoneFragmentCoroutine) create((PhoneState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((PhoneState) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PhoneFragmentCoroutine) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((String) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte b = this.kind;
         PhoneFragment phoneFragment = this.fragment;
         switch (b) {
             case 0:
                 PhoneFragmentCoroutine phoneFragmentCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 0);
-                phoneFragmentCoroutine.argument = obj;
+                phoneFragmentCoroutine.argument = value;
                 return phoneFragmentCoroutine;
             default:
                 PhoneFragmentCoroutine phoneFragmentCoroutine2 = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 1);
-                phoneFragmentCoroutine2.argument = obj;
+                phoneFragmentCoroutine2.argument = value;
                 return phoneFragmentCoroutine2;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         String error = null;
@@ -69,7 +69,7 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
             case 0:
                 PhoneState phoneState = (PhoneState) argument;
                 // The resume result is checked before any view is touched.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? View.VISIBLE : View.GONE);
                 ((PhoneBinding) phoneFragment.getBinding()).continueButton.setEnabled(!phoneState.isLoading);
                 TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
@@ -88,7 +88,7 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
                 return unit;
             default:
                 String phone = (String) argument;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // The phone number travels under the key "phone".
                 NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", phone)}), null);
                 return unit;

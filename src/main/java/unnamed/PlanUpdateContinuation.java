@@ -48,33 +48,33 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                TodayProgress progress = (TodayProgress) object;
-                ((PlanUpdateContinuation) create(progress, (Continuation) object1)).invokeSuspend(unit);
+                TodayProgress progress = (TodayProgress) value;
+                ((PlanUpdateContinuation) create(progress, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                UiState uiState = (UiState) object;
-                ((PlanUpdateContinuation) create(uiState, (Continuation) object1)).invokeSuspend(unit);
+                UiState uiState = (UiState) value;
+                ((PlanUpdateContinuation) create(uiState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The copy keeps the same kind, so it renders the same kind of value it was created for.
         switch (kind) {
             case 0:
                 PlanUpdateContinuation suspendLambda = new PlanUpdateContinuation(fragment, continuation, (byte) 0);
-                suspendLambda.data = object;
+                suspendLambda.data = value;
                 return suspendLambda;
             default:
                 PlanUpdateContinuation suspendLambda1 = new PlanUpdateContinuation(fragment, continuation, (byte) 1);
-                suspendLambda1.data = object;
+                suspendLambda1.data = value;
                 return suspendLambda1;
         }
     }
