@@ -3,8 +3,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// The app's own pieces that RefreshCoordinator and its page load (PageLoadContinuation) name and
-// that the tree did not have. Only the members those two files use are here.
+// The pieces that RefreshCoordinator and its page load (PageLoadContinuation) use. Only the
+// members those two files use are here.
 
 // ── RefreshCoordinator: token sources ───────────────────────────────────────────────────────
 
