@@ -40,18 +40,18 @@ import unnamed.ActionReference;
 import unnamed.AuthEventCollector;
 import unnamed.BaseFragment;
 import unnamed.CourseViewModel;
-import unnamed.FocusControls;
+import unnamed.ComfortControls;
 import com.quabenia.educationlibrary.databinding.ProfileComfortSectionBinding;
-import unnamed.FocusPreferences;
-import unnamed.FocusSwitchListener;
-import unnamed.FocusToggleListener;
+import unnamed.ComfortPreferences;
+import unnamed.ComfortSwitchListener;
+import unnamed.ComfortToggleListener;
 import unnamed.ClickHandler;
 import unnamed.FactoryProducer;
 import com.quabenia.educationlibrary.databinding.FragmentProfileBinding;
 import com.quabenia.educationlibrary.databinding.ProfileAccountSectionBinding;
-import unnamed.LanguageCollector;
-import unnamed.LanguageSectionUpdater;
-import unnamed.LazyViewModel;
+import unnamed.LibraryCollector;
+import unnamed.LibraryRowUpdater;
+import unnamed.AccountSection;
 import unnamed.MethodReference;
 import unnamed.NavigateAction;
 import unnamed.OwnerProducer;
@@ -182,32 +182,32 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         // comfort settings: text size, theme and break reminders
         ProfileComfortSectionBinding controls = ((FragmentProfileBinding) getBinding()).comfortSection;
         // requireActivity throws if the fragment is not attached to an activity.
-        FocusControls focusControls = new FocusControls(controls, requireActivity());
+        ComfortControls comfortControls = new ComfortControls(controls, requireActivity());
         MaterialButtonToggleGroup textSizeGroup = controls.textGroup;
-        Map<String, Integer> textSizeButtons = focusControls.modeButtons;
-        FocusPreferences preferences = focusControls.preferences;
+        Map<String, Integer> textSizeButtons = comfortControls.textSizeButtons;
+        ComfortPreferences preferences = comfortControls.preferences;
         // Restores the saved text size by checking its mapped button. The stored text size must
-        // have an entry in modeButtons, and the stored theme must have one in durationButtons.
-        textSizeGroup.check(MapsKt.getValue(textSizeButtons, preferences.getMode()).intValue());
+        // have an entry in textSizeButtons, and the stored theme must have one in themeButtons.
+        textSizeGroup.check(MapsKt.getValue(textSizeButtons, preferences.getTextSize()).intValue());
         MaterialButtonToggleGroup themeGroup = controls.themeGroup;
-        themeGroup.check(MapsKt.getValue(focusControls.durationButtons, preferences.getDuration()).intValue());
+        themeGroup.check(MapsKt.getValue(comfortControls.themeButtons, preferences.getTheme()).intValue());
         MaterialSwitch breakSwitch = controls.breaksSwitch;
         // Break reminders default to on when the preference has never been written.
         breakSwitch.setChecked(preferences.prefs.getBoolean("break_reminders", true));
         // Listeners are added only after the saved values are applied, so restoring the controls
         // does not fire them or write the values back.
-        FocusToggleListener textSizeListener = new FocusToggleListener(focusControls, (byte) 0);
+        ComfortToggleListener textSizeListener = new ComfortToggleListener(comfortControls, (byte) 0);
         textSizeGroup.addOnButtonCheckedListener(textSizeListener);
-        FocusToggleListener themeListener = new FocusToggleListener(focusControls, (byte) 1);
+        ComfortToggleListener themeListener = new ComfortToggleListener(comfortControls, (byte) 1);
         themeGroup.addOnButtonCheckedListener(themeListener);
         // The switch was set above, before this listener existed, for the same reason.
-        breakSwitch.setOnCheckedChangeListener(new FocusSwitchListener(focusControls, (byte) 1));
+        breakSwitch.setOnCheckedChangeListener(new ComfortSwitchListener(comfortControls, (byte) 1));
 
         // language and library card
         ProfileAccountSectionBinding card = ((FragmentProfileBinding) getBinding()).accountSection;
         // The card helper receives changeLibrary as its library callback, plus two actions bound
         // to this fragment.
-        LazyViewModel accountSection = new LazyViewModel(this, card,
+        AccountSection accountSection = new AccountSection(this, card,
                 new MethodReference(1, getSettingsViewModel(), SettingsViewModel.class, "changeLibrary",
                         "changeLibrary(Ljava/lang/String;)V", 0, (byte) 6),
                 new ProfileAction(this, (byte) 0), new ProfileAction(this, (byte) 1));
@@ -224,12 +224,12 @@ public final class ProfileFragment extends BaseFragment implements GeneratedComp
         card.libraryRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 1));
         card.notificationsRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 2));
         card.contactRow.setOnClickListener(new SectionClickListener(accountSection, (byte) 3));
-        LanguageSectionUpdater updater = new LanguageSectionUpdater(accountSection, this, (byte) 8);
+        LibraryRowUpdater updater = new LibraryRowUpdater(accountSection, this, (byte) 8);
         // Library, library list and loading flag all feed the same updater, so the card reflects
         // the latest of the three.
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library, new LanguageCollector(updater, null, (byte) 0));
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraries, new LanguageCollector(updater, null, (byte) 1));
-        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraryLoading, new LanguageCollector(updater, null, (byte) 2));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().library, new LibraryCollector(updater, null, (byte) 0));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraries, new LibraryCollector(updater, null, (byte) 1));
+        NavHost.collectOnViewLifecycle(this, getSettingsViewModel().libraryLoading, new LibraryCollector(updater, null, (byte) 2));
         // Messages and events from the settings view model are handled by this fragment.
         NavHost.collectOnViewLifecycle(this, getSettingsViewModel().messages, new ProfileCollector(this, null, (byte) 0));
         NavHost.collectOnViewLifecycle(this, getSettingsViewModel().events, new ProfileCollector(this, null, (byte) 1));

@@ -42,7 +42,7 @@ import unnamed.NavHost;
 import unnamed.OtpBinding;
 import unnamed.OtpClickListener;
 import unnamed.OtpCoroutine;
-import unnamed.OtpFragmentLayout;
+import unnamed.OtpBindingInflater;
 import unnamed.OtpUiState;
 import unnamed.OtpViewModel;
 import unnamed.ViewModelSupplier;
@@ -66,7 +66,7 @@ public final class OtpFragment extends BaseFragment implements GeneratedComponen
      * thread only.
      */
     public OtpFragment() {
-        super(OtpFragmentLayout.layoutRes);
+        super(OtpBindingInflater.INSTANCE);
         FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 23);
         FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 24);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
