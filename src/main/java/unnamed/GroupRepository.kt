@@ -16,14 +16,14 @@ class GroupRepository(
     val userRepository: LessonRepository,
 ) : LoggerStore {
 
-    /** Stores [i] minutes as the daily goal; [s] is the student id the local side keys it by. */
-    override suspend fun loadItem(i: Int, s: String) {
+    /** Stores [minutes] as the daily goal; [studentId] is the student id the local side keys it by. */
+    override suspend fun saveGoal(minutes: Int, studentId: String) {
         errorMapper.safeCall {
-            userRepository.userApi.updateProfile(buildJsonObject { put("dailyGoalMinutes", i) })
+            userRepository.userApi.updateProfile(buildJsonObject { put("dailyGoalMinutes", minutes) })
         }
     }
 
     /** One value: the daily goal of the signed-in student, as the server has it. */
-    override fun observeItems(s: String): Flow<*> =
+    override fun observeGoal(studentId: String): Flow<*> =
         flow { emit(errorMapper.safeCall { userRepository.userApi.load() }.dailyGoalMinutes) }
 }

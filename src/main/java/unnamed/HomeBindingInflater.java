@@ -54,172 +54,172 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
         // p1 must be a LayoutInflater, p2 a ViewGroup and p3 a Boolean. Other types throw
         // ClassCastException, and a null p3 throws NullPointerException on unboxing.
         final LayoutInflater layoutInflater = (LayoutInflater) p1;
-        final ViewGroup viewGroup = (ViewGroup) p2;
-        final boolean firstBannerId = (boolean) p3;
+        final ViewGroup parent = (ViewGroup) p2;
+        final boolean attachToParent = (boolean) p3;
 
         layoutInflater.getClass();
         // Inflated without attaching so the lookups work on the new view. With the flag true,
-        // viewGroup must be non-null or addView throws NullPointerException.
-        final View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        if (firstBannerId) {
-            viewGroup.addView(inflate);
+        // parent must be non-null or addView throws NullPointerException.
+        final View root = layoutInflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        // firstBannerFrame always holds the ID being looked up among inflate's views. When one of
+        // missingId always holds the ID being looked up among root's views. When one of
         // those lookups returns null, control falls through to the final message, which names that
         // ID.
-        int firstBannerFrame = R.id.banners;
-        final View exploreGroupsContainer = ViewBindings.findChildViewById(inflate, R.id.banners);
-        if (exploreGroupsContainer != null) {
-            final ViewPager2 exploreSubtitle = (ViewPager2) exploreGroupsContainer;
-            final HomeBannersBinding exploreGroupsTitle = new HomeBannersBinding(exploreSubtitle, exploreSubtitle);
-            firstBannerFrame = R.id.content;
-            final NestedScrollView myCoursesContainer = (NestedScrollView) ViewBindings.findChildViewById(inflate,
+        int missingId = R.id.banners;
+        final View bannersView = ViewBindings.findChildViewById(root, R.id.banners);
+        if (bannersView != null) {
+            final ViewPager2 pager = (ViewPager2) bannersView;
+            final HomeBannersBinding banners = new HomeBannersBinding(pager, pager);
+            missingId = R.id.content;
+            final NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(root,
                     R.id.content);
-            if (myCoursesContainer != null) {
-                firstBannerFrame = R.id.continue_card;
-                final View header = ViewBindings.findChildViewById(inflate, R.id.continue_card);
-                if (header != null) {
-                    // Views inside continue_card are looked up in header, not inflate. A missing
-                    // one fails at once with its own message, and myCoursesCarousel tracks the
+            if (content != null) {
+                missingId = R.id.continue_card;
+                final View continueCardView = ViewBindings.findChildViewById(root, R.id.continue_card);
+                if (continueCardView != null) {
+                    // Views inside continue_card are looked up in continueCardView, not root. A missing
+                    // one fails at once with its own message, and cardChildId tracks the
                     // current ID.
-                    int myCoursesCarousel = R.id.continue_bar;
-                    final LinearProgressIndicator LinearProgressIndicatorEmpty = (LinearProgressIndicator) ViewBindings.findChildViewById(header,
+                    int cardChildId = R.id.continue_bar;
+                    final LinearProgressIndicator continueBar = (LinearProgressIndicator) ViewBindings.findChildViewById(continueCardView,
                             R.id.continue_bar);
-                    if (LinearProgressIndicatorEmpty == null) {
+                    if (continueBar == null) {
                         // If throwJavaNpe returns, the caller receives null instead of a binding.
-                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
-                                .getResources().getResourceName(myCoursesCarousel));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
+                                .getResources().getResourceName(cardChildId));
                         return null;
                     }
-                    myCoursesCarousel = R.id.continue_course;
-                    final TextView continueCourse = (TextView) ViewBindings.findChildViewById(header, R.id.continue_course);
+                    cardChildId = R.id.continue_course;
+                    final TextView continueCourse = (TextView) ViewBindings.findChildViewById(continueCardView, R.id.continue_course);
                     if (continueCourse == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
-                                .getResources().getResourceName(myCoursesCarousel));
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
+                                .getResources().getResourceName(cardChildId));
                         return null;
                     }
-                    myCoursesCarousel = R.id.continue_item;
-                    final TextView stateView = (TextView) ViewBindings.findChildViewById(header, R.id.continue_item);
-                    if (stateView == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
-                                .getResources().getResourceName(myCoursesCarousel));
+                    cardChildId = R.id.continue_item;
+                    final TextView continueItem = (TextView) ViewBindings.findChildViewById(continueCardView, R.id.continue_item);
+                    if (continueItem == null) {
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
+                                .getResources().getResourceName(cardChildId));
                         return null;
                     }
-                    myCoursesCarousel = R.id.resume_button;
-                    final MaterialButton greeting = (MaterialButton) ViewBindings.findChildViewById(header,
+                    cardChildId = R.id.resume_button;
+                    final MaterialButton resumeButton = (MaterialButton) ViewBindings.findChildViewById(continueCardView,
                             R.id.resume_button);
-                    if (greeting == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: " + header
-                                .getResources().getResourceName(myCoursesCarousel));
+                    if (resumeButton == null) {
+                        Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
+                                .getResources().getResourceName(cardChildId));
                         return null;
                     }
                     // The continue_card view must be a MaterialCardView in the layout, or this
                     // cast throws ClassCastException.
-                    final HomeContinueCardBinding binding2 = new HomeContinueCardBinding((MaterialCardView) header,
-                            LinearProgressIndicatorEmpty, continueCourse, stateView,
-                            greeting);
-                    firstBannerFrame = R.id.explore_groups;
-                    final LinearLayout myCoursesCarousel2 = (LinearLayout) ViewBindings.findChildViewById(inflate,
+                    final HomeContinueCardBinding continueCard = new HomeContinueCardBinding((MaterialCardView) continueCardView,
+                            continueBar, continueCourse, continueItem,
+                            resumeButton);
+                    missingId = R.id.explore_groups;
+                    final LinearLayout exploreGroups = (LinearLayout) ViewBindings.findChildViewById(root,
                             R.id.explore_groups);
-                    if (myCoursesCarousel2 != null) {
-                        firstBannerFrame = R.id.explore_subtitle;
-                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
+                    if (exploreGroups != null) {
+                        missingId = R.id.explore_subtitle;
+                        final TextView exploreSubtitle = (TextView) ViewBindings.findChildViewById(root,
                                 R.id.explore_subtitle);
-                        if (textView != null) {
-                            firstBannerFrame = R.id.explore_title;
-                            final TextView rankChip = (TextView) ViewBindings.findChildViewById(inflate,
+                        if (exploreSubtitle != null) {
+                            missingId = R.id.explore_title;
+                            final TextView exploreTitle = (TextView) ViewBindings.findChildViewById(root,
                                     R.id.explore_title);
-                            if (rankChip != null) {
-                                firstBannerFrame = R.id.header;
-                                final View stateViews = ViewBindings.findChildViewById(inflate, R.id.header);
-                                if (stateViews != null) {
+                            if (exploreTitle != null) {
+                                missingId = R.id.header;
+                                final View headerView = ViewBindings.findChildViewById(root, R.id.header);
+                                if (headerView != null) {
                                     // Same pattern for the header's children: they are looked up
-                                    // in stateViews and each fails with its own ID.
+                                    // in headerView and each fails with its own ID.
                                     int headerChildId = R.id.bell;
-                                    final FrameLayout bell = (FrameLayout) ViewBindings.findChildViewById(stateViews,
+                                    final FrameLayout bell = (FrameLayout) ViewBindings.findChildViewById(headerView,
                                             R.id.bell);
                                     if (bell == null) {
-                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.bell_badge;
-                                    final TextView studentName = (TextView) ViewBindings.findChildViewById(
-                                            stateViews,
+                                    final TextView bellBadge = (TextView) ViewBindings.findChildViewById(
+                                            headerView,
                                             R.id.bell_badge);
-                                    if (studentName == null) {
-                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
+                                    if (bellBadge == null) {
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.greeting;
-                                    final TextView widgetConfigViewModel = (TextView) ViewBindings.findChildViewById(
-                                            stateViews,
+                                    final TextView greeting = (TextView) ViewBindings.findChildViewById(
+                                            headerView,
                                             R.id.greeting);
-                                    if (widgetConfigViewModel == null) {
-                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
+                                    if (greeting == null) {
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.rank_chip;
-                                    final Chip state = (Chip) ViewBindings.findChildViewById(
-                                            stateViews,
+                                    final Chip rankChip = (Chip) ViewBindings.findChildViewById(
+                                            headerView,
                                             R.id.rank_chip);
-                                    if (state == null) {
-                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
+                                    if (rankChip == null) {
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     headerChildId = R.id.student_name;
-                                    final TextView streakCard = (TextView) ViewBindings.findChildViewById(
-                                            stateViews,
+                                    final TextView studentName = (TextView) ViewBindings.findChildViewById(
+                                            headerView,
                                             R.id.student_name);
-                                    if (streakCard == null) {
-                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + stateViews
+                                    if (studentName == null) {
+                                        Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
                                                 .getResources().getResourceName(headerChildId));
                                         return null;
                                     }
                                     // The header view must be a LinearLayout.
-                                    final HomeHeaderBinding progress = new HomeHeaderBinding(
-                                            (LinearLayout) stateViews,
-                                            bell, studentName,
-                                            widgetConfigViewModel,
-                                            state,
-                                            streakCard);
-                                    firstBannerFrame = R.id.my_courses;
-                                    final LinearLayout emptyCouncil = (LinearLayout) ViewBindings.findChildViewById(
-                                            inflate,
+                                    final HomeHeaderBinding header = new HomeHeaderBinding(
+                                            (LinearLayout) headerView,
+                                            bell, bellBadge,
+                                            greeting,
+                                            rankChip,
+                                            studentName);
+                                    missingId = R.id.my_courses;
+                                    final LinearLayout myCourses = (LinearLayout) ViewBindings.findChildViewById(
+                                            root,
                                             R.id.my_courses);
-                                    if (emptyCouncil != null) {
-                                        firstBannerFrame = R.id.my_courses_title;
+                                    if (myCourses != null) {
+                                        missingId = R.id.my_courses_title;
                                         final TextView myCoursesTitle = (TextView) ViewBindings.findChildViewById(
-                                                inflate,
+                                                root,
                                                 R.id.my_courses_title);
                                         if (myCoursesTitle != null) {
-                                            firstBannerFrame = R.id.state_view;
-                                            final View progressGraphContainer = ViewBindings.findChildViewById(
-                                                    inflate,
+                                            missingId = R.id.state_view;
+                                            final View stateViewRoot = ViewBindings.findChildViewById(
+                                                    root,
                                                     R.id.state_view);
-                                            if (progressGraphContainer != null) {
+                                            if (stateViewRoot != null) {
                                                 // The state_view subtree is bound by
                                                 // StateViewBinding.bind rather than checked here.
-                                                final StateViewBinding focusControls = StateViewBinding.bind(
-                                                        progressGraphContainer);
+                                                final StateViewBinding stateView = StateViewBinding.bind(
+                                                        stateViewRoot);
                                                 // The layout root must be a LinearLayout. Lookups
                                                 // run in a fixed order, so only the first missing
                                                 // view is reported.
                                                 return new FragmentHomeBinding(
-                                                        (LinearLayout) inflate,
-                                                        exploreGroupsTitle,
-                                                        myCoursesContainer,
-                                                        binding2,
-                                                        myCoursesCarousel2,
-                                                        textView,
-                                                        rankChip,
-                                                        progress,
-                                                        emptyCouncil,
+                                                        (LinearLayout) root,
+                                                        banners,
+                                                        content,
+                                                        continueCard,
+                                                        exploreGroups,
+                                                        exploreSubtitle,
+                                                        exploreTitle,
+                                                        header,
+                                                        myCourses,
                                                         myCoursesTitle,
-                                                        focusControls);
+                                                        stateView);
                                             }
                                         }
                                     }
@@ -230,10 +230,10 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                 }
             }
         }
-        // Reached only when a view looked up directly under inflate is null. Missing views inside
+        // Reached only when a view looked up directly under root is null. Missing views inside
         // continue_card or header return earlier.
-        Intrinsics.throwJavaNpe("Missing required view with ID: " + inflate.getResources()
-                .getResourceName(firstBannerFrame));
+        Intrinsics.throwJavaNpe("Missing required view with ID: " + root.getResources()
+                .getResourceName(missingId));
         return null;
     }
 

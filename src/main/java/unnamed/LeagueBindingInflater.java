@@ -34,119 +34,119 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
      */
     public static final LeagueBindingInflater INSTANCE = new LeagueBindingInflater(3, FragmentLeagueBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentLeagueBinding;", 0);
 
-    public LeagueBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LeagueBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
-        LayoutInflater inflater = (LayoutInflater) object;
-        ViewGroup parent = (ViewGroup) object2;
-        boolean attachToParent = ((Boolean) object3).booleanValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater inflater = (LayoutInflater) p1;
+        ViewGroup parent = (ViewGroup) p2;
+        boolean attachToParent = ((Boolean) p3).booleanValue();
         // Inflates without attaching, so the inflated root is what gets bound and returned;
         // attaching is done below when asked. A null parent with the flag set fails at addView.
-        View viewInflate = inflater.inflate(R.layout.fragment_league, parent, false);
+        View root = inflater.inflate(R.layout.fragment_league, parent, false);
         if (attachToParent) {
-            parent.addView(viewInflate);
+            parent.addView(root);
         }
-        // i holds the id being resolved, so a failed lookup reports it.
-        int i = R.id.content;
-        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(viewInflate, i);
-        if (nestedScrollView != null) {
-            i = R.id.feed_section;
-            View viewFindFirstChildByResourceName = ViewBindings.findChildViewById(viewInflate, i);
-            if (viewFindFirstChildByResourceName != null) {
-                SectionCardBinding focusControlsA = SectionCardBinding.bind(viewFindFirstChildByResourceName);
-                i = R.id.header;
-                View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, i);
-                if (viewFindChildViewById != null) {
-                    int i3 = R.id.library_name;
+        // missingId holds the id being resolved, so a failed lookup reports it.
+        int missingId = R.id.content;
+        NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(root, missingId);
+        if (content != null) {
+            missingId = R.id.feed_section;
+            View feedSectionView = ViewBindings.findChildViewById(root, missingId);
+            if (feedSectionView != null) {
+                SectionCardBinding feedSection = SectionCardBinding.bind(feedSectionView);
+                missingId = R.id.header;
+                View headerView = ViewBindings.findChildViewById(root, missingId);
+                if (headerView != null) {
+                    int headerChildId = R.id.library_name;
                     // Ids inside the header are looked up under the header view, not the root, and
                     // a miss is reported by its own name right away.
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
-                    if (textView == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                    TextView libraryName = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    if (libraryName == null) {
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
                     }
-                    i3 = R.id.studying_now;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
-                    if (textView2 == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                    headerChildId = R.id.studying_now;
+                    TextView studyingNow = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    if (studyingNow == null) {
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
                     }
-                    i3 = R.id.week_label;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById, i3);
-                    if (textView3 == null) {
-                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById.getResources().getResourceName(i3)));
+                    headerChildId = R.id.week_label;
+                    TextView weekLabel = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    if (weekLabel == null) {
+                        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
                     }
                     // The casts to LinearLayout here and the view types below throw if the layout
                     // changes a view's type.
-                    LeagueHeaderBinding focusControls = new LeagueHeaderBinding((LinearLayout) viewFindChildViewById, textView, textView2, textView3);
-                    i = R.id.podium;
-                    View viewFindChildViewById2 = ViewBindings.findChildViewById(viewInflate, i);
-                    if (viewFindChildViewById2 != null) {
-                        int i2 = R.id.first;
+                    LeagueHeaderBinding header = new LeagueHeaderBinding((LinearLayout) headerView, libraryName, studyingNow, weekLabel);
+                    missingId = R.id.podium;
+                    View podiumView = ViewBindings.findChildViewById(root, missingId);
+                    if (podiumView != null) {
+                        int podiumChildId = R.id.first;
                         // The three podium rows are resolved in order first, second, third; the
                         // first one missing is the one reported.
-                        View viewFindChildViewById3 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
-                        if (viewFindChildViewById3 == null) {
-                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                        View firstView = ViewBindings.findChildViewById(podiumView, podiumChildId);
+                        if (firstView == null) {
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(podiumView.getResources().getResourceName(podiumChildId)));
                             return null;
                         }
-                        ItemPodiumBinding leagueRowViewsA = ItemPodiumBinding.bind(viewFindChildViewById3);
-                        i2 = R.id.second;
-                        View viewFindChildViewById4 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
-                        if (viewFindChildViewById4 == null) {
-                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                        ItemPodiumBinding first = ItemPodiumBinding.bind(firstView);
+                        podiumChildId = R.id.second;
+                        View secondView = ViewBindings.findChildViewById(podiumView, podiumChildId);
+                        if (secondView == null) {
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(podiumView.getResources().getResourceName(podiumChildId)));
                             return null;
                         }
-                        ItemPodiumBinding leagueRowViewsA2 = ItemPodiumBinding.bind(viewFindChildViewById4);
-                        i2 = R.id.third;
-                        View viewFindChildViewById5 = ViewBindings.findChildViewById(viewFindChildViewById2, i2);
-                        if (viewFindChildViewById5 == null) {
-                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById2.getResources().getResourceName(i2)));
+                        ItemPodiumBinding second = ItemPodiumBinding.bind(secondView);
+                        podiumChildId = R.id.third;
+                        View thirdView = ViewBindings.findChildViewById(podiumView, podiumChildId);
+                        if (thirdView == null) {
+                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(podiumView.getResources().getResourceName(podiumChildId)));
                             return null;
                         }
-                        LeaguePodiumBinding focusControls2 = new LeaguePodiumBinding((LinearLayout) viewFindChildViewById2, leagueRowViewsA, leagueRowViewsA2, ItemPodiumBinding.bind(viewFindChildViewById5));
-                        i = R.id.privacy;
-                        View viewFindChildViewById6 = ViewBindings.findChildViewById(viewInflate, i);
-                        if (viewFindChildViewById6 != null) {
+                        LeaguePodiumBinding podium = new LeaguePodiumBinding((LinearLayout) podiumView, first, second, ItemPodiumBinding.bind(thirdView));
+                        missingId = R.id.privacy;
+                        View privacyView = ViewBindings.findChildViewById(root, missingId);
+                        if (privacyView != null) {
                             // The switch id is inlined here rather than held in a variable, so a
                             // miss names it directly.
-                            MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(viewFindChildViewById6, R.id.anonymous_switch);
-                            if (materialSwitch == null) {
-                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById6.getResources().getResourceName(R.id.anonymous_switch)));
+                            MaterialSwitch anonymousSwitch = (MaterialSwitch) ViewBindings.findChildViewById(privacyView, R.id.anonymous_switch);
+                            if (anonymousSwitch == null) {
+                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(privacyView.getResources().getResourceName(R.id.anonymous_switch)));
                                 return null;
                             }
-                            LeaguePrivacyBinding privacyViews = new LeaguePrivacyBinding((LinearLayout) viewFindChildViewById6, materialSwitch);
-                            i = R.id.state_view;
-                            View viewFindChildViewById7 = ViewBindings.findChildViewById(viewInflate, i);
-                            if (viewFindChildViewById7 != null) {
-                                StateViewBinding stateViewControls = StateViewBinding.bind(viewFindChildViewById7);
-                                i = R.id.table_section;
-                                View viewFindFirstChildByResourceName2 = ViewBindings.findChildViewById(viewInflate, i);
-                                if (viewFindFirstChildByResourceName2 != null) {
-                                    SectionCardBinding focusControlsA2 = SectionCardBinding.bind(viewFindFirstChildByResourceName2);
-                                    i = R.id.you_card;
-                                    View viewFindChildViewById8 = ViewBindings.findChildViewById(viewInflate, i);
-                                    if (viewFindChildViewById8 != null) {
-                                        int i4 = R.id.you_nudge;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById8, i4);
-                                        if (textView4 == null) {
-                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
+                            LeaguePrivacyBinding privacy = new LeaguePrivacyBinding((LinearLayout) privacyView, anonymousSwitch);
+                            missingId = R.id.state_view;
+                            View stateViewRoot = ViewBindings.findChildViewById(root, missingId);
+                            if (stateViewRoot != null) {
+                                StateViewBinding stateView = StateViewBinding.bind(stateViewRoot);
+                                missingId = R.id.table_section;
+                                View tableSectionView = ViewBindings.findChildViewById(root, missingId);
+                                if (tableSectionView != null) {
+                                    SectionCardBinding tableSection = SectionCardBinding.bind(tableSectionView);
+                                    missingId = R.id.you_card;
+                                    View youCardView = ViewBindings.findChildViewById(root, missingId);
+                                    if (youCardView != null) {
+                                        int youCardChildId = R.id.you_nudge;
+                                        TextView youNudge = (TextView) ViewBindings.findChildViewById(youCardView, youCardChildId);
+                                        if (youNudge == null) {
+                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(youCardView.getResources().getResourceName(youCardChildId)));
                                             return null;
                                         }
-                                        i4 = R.id.you_rank;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewFindChildViewById8, i4);
-                                        if (textView5 == null) {
-                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewFindChildViewById8.getResources().getResourceName(i4)));
+                                        youCardChildId = R.id.you_rank;
+                                        TextView youRank = (TextView) ViewBindings.findChildViewById(youCardView, youCardChildId);
+                                        if (youRank == null) {
+                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(youCardView.getResources().getResourceName(youCardChildId)));
                                             return null;
                                         }
                                         // Both card children must be present before the binding is
                                         // built; it only exists when every lookup has succeeded.
-                                        LeagueYouCardBinding httpException = new LeagueYouCardBinding((MaterialCardView) viewFindChildViewById8, textView4, textView5);
-                                        return new FragmentLeagueBinding((FrameLayout) viewInflate, nestedScrollView, focusControlsA, focusControls, focusControls2, privacyViews, stateViewControls, focusControlsA2, httpException);
+                                        LeagueYouCardBinding youCard = new LeagueYouCardBinding((MaterialCardView) youCardView, youNudge, youRank);
+                                        return new FragmentLeagueBinding((FrameLayout) root, content, feedSection, header, podium, privacy, stateView, tableSection, youCard);
                                     }
                                 }
                             }
@@ -155,8 +155,8 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                 }
             }
         }
-        // Reached only when a top-level lookup fails; i still holds the id that was not found.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        // Reached only when a top-level lookup fails; missingId still holds the id that was not found.
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 }

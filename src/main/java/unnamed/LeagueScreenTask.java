@@ -48,35 +48,35 @@ import com.quabenia.educationlibrary.databinding.SectionCardBinding;
 public final class LeagueScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte classId;
-    public final Object month;
-    public final Object day;
-    public final Object minute;
-    public Object observeScreens2Self;
+    public final Object slot1;
+    public final Object slot2;
+    public final Object slot3;
+    public Object slot0;
 
     /**
-     * Download variant: holder goes into observeScreens2Self and fileName, grant and destination
-     * into month, day and minute; create reads them back with the same casts, so the slots must
+     * Download variant: holder goes into slot0 and fileName, grant and destination
+     * into slot1, slot2 and slot3; create reads them back with the same casts, so the slots must
      * stay in this order.
      */
     public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, Continuation completion) {
         super(2, completion);
         classId = 1;
-        observeScreens2Self = holder;
-        month = fileName;
-        day = grant;
-        minute = destination;
+        slot0 = holder;
+        slot1 = fileName;
+        slot2 = grant;
+        slot3 = destination;
     }
 
     /**
-     * Screen variant: observeScreens2Self stays unset here and is filled with the emitted UiState
+     * Screen variant: slot0 stays unset here and is filled with the emitted UiState
      * by create on each new copy.
      */
     public LeagueScreenTask(LeagueFragment fragment, TaggedDelegate checker, Pair feedBinder, Continuation completion) {
         super(2, completion);
         classId = 0;
-        month = fragment;
-        day = checker;
-        minute = feedBinder;
+        slot1 = fragment;
+        slot2 = checker;
+        slot3 = feedBinder;
     }
 
     @Override
@@ -92,27 +92,27 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object p2, Continuation p1) {
+    public final Continuation create(Object value, Continuation completion) {
         if (classId == 0) {
-            LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.month, (TaggedDelegate) this.day, (Pair) this.minute, p1);
+            LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.slot1, (TaggedDelegate) this.slot2, (Pair) this.slot3, completion);
             // The state value rides on the copy, not on this task, because invokeSuspend reads it
-            // from observeScreens2Self.
-            task.observeScreens2Self = p2;
+            // from slot0.
+            task.slot0 = value;
             return task;
         }
-        return new LeagueScreenTask((AppContextHolder) this.observeScreens2Self, (String) this.month, (DownloadGrantDto) this.day, (File) this.minute, p1);
+        return new LeagueScreenTask((AppContextHolder) this.slot0, (String) this.slot1, (DownloadGrantDto) this.slot2, (File) this.slot3, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str;
+        String nudge;
         if (classId == 0) {
-            Pair feedBinder = (Pair) this.minute;
-            UiState state = (UiState) this.observeScreens2Self;
+            Pair feedBinder = (Pair) this.slot3;
+            UiState state = (UiState) this.slot0;
 
             ResultKt.throwOnFailure(obj);
 
-            LeagueFragment fragment = (LeagueFragment) this.month;
+            LeagueFragment fragment = (LeagueFragment) this.slot1;
 
             // Bind the loading/error state and its action button
             boolean joinOpen = (Boolean) fragment.getViewModel().joinOpen.getValue();
@@ -134,7 +134,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                 if (snapshot != null) {
                     LeagueInfo info = snapshot.library;
                     List<LeagueEntry> list = snapshot.entries;
-                    TaggedDelegate checker = (TaggedDelegate) this.day;
+                    TaggedDelegate checker = (TaggedDelegate) this.slot2;
 
                     // Bind header
                     LeagueHeaderBinding summary = ((FragmentLeagueBinding) fragment.getBinding()).header;
@@ -144,14 +144,14 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Leaderboard
                     List topThree = CollectionsKt.take(list, 3);
-                    LeaguePodiumBinding toggleCard = (LeaguePodiumBinding) checker.target;
+                    LeaguePodiumBinding podium = (LeaguePodiumBinding) checker.target;
 
-                    ((LinearLayout) toggleCard.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
+                    ((LinearLayout) podium.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
                     // place gets the largest size and the amber colours.
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) toggleCard.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
 
                     // Bind Rank Views
                     LeagueYouCardBinding rankViews = ((FragmentLeagueBinding) fragment.getBinding()).youCard;
@@ -170,15 +170,15 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                         // Zero minutes is checked before the leading case, so a user with no
                         // minutes sees the no-minutes text even when nobody ranks above.
                         if (you.score == 0) {
-                            str = fragment.getString(R.string.league_no_minutes);
+                            nudge = fragment.getString(R.string.league_no_minutes);
                         } else if (above == null) {
-                            str = fragment.getString(R.string.league_leading);
+                            nudge = fragment.getString(R.string.league_leading);
                         } else {
                             // A null minutesToPass is shown as 0.
                             Integer minutesToPass = snapshot.minutesToPass;
-                            str = fragment.getString(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.displayName);
+                            nudge = fragment.getString(R.string.league_to_pass, NumberFormats.format(minutesToPass != null ? minutesToPass.intValue() : 0), above.displayName);
                         }
-                        statusText.setText(str);
+                        statusText.setText(nudge);
                     }
 
                     // Bind Table Views
@@ -224,7 +224,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                                             // Setting bold based on flag
                                             Typeface boldStyle = ((TextView) nameView).getTypeface();
-                                            ((TextView) nameView).setTypeface(boldStyle, isTarget ? 1 : 0);
+                                            ((TextView) nameView).setTypeface(boldStyle, isTarget ? Typeface.BOLD : Typeface.NORMAL);
 
                                             // Setting avg tests
                                             Number avgTests = e.tieBreaker;
@@ -298,30 +298,30 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                 int value = item.amount;
                                 String actor = item.actor;
 
-                                String string2;
+                                String feedLine;
                                 // Cases follow the ordinal of item.kind, so reordering that enum's
                                 // constants changes which text each item gets.
                                 switch (item.kind.ordinal()) {
                                     case 0:
-                                        string2 = feedCtx.getString(R.string.feed_test_score, actor, value, detail);
+                                        feedLine = feedCtx.getString(R.string.feed_test_score, actor, value, detail);
                                         break;
                                     case 1:
-                                        string2 = feedCtx.getString(R.string.feed_streak, actor, value);
+                                        feedLine = feedCtx.getString(R.string.feed_streak, actor, value);
                                         break;
                                     case 2:
-                                        string2 = feedCtx.getString(R.string.feed_course_done, actor, detail);
+                                        feedLine = feedCtx.getString(R.string.feed_course_done, actor, detail);
                                         break;
                                     case 3:
-                                        string2 = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
+                                        feedLine = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
 
-                                tvText.setText(string2);
+                                tvText.setText(feedLine);
                                 // A one-minute minimum resolution reports anything newer than a
                                 // minute in minutes, never seconds.
-                                tvTime.setText(DateUtils.getRelativeTimeSpanString(item.timestampMillis, System.currentTimeMillis(), 60000L).toString());
+                                tvTime.setText(DateUtils.getRelativeTimeSpanString(item.timestampMillis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
 
                                 feedListContainer.addView(feedRow);
                                 continue;
@@ -349,24 +349,24 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
             return Unit.INSTANCE;
         } else {
             ResultKt.throwOnFailure(obj);
-            AppContextHolder localContainer = (AppContextHolder) this.observeScreens2Self;
-            Context context = localContainer.context;
+            AppContextHolder holder = (AppContextHolder) this.slot0;
+            Context context = holder.context;
             // The mkdirs result is ignored; an existing folder returns false harmlessly, and a
             // real failure surfaces when the part file is opened.
             File localDir = new File(context.getFilesDir(), "downloads");
             localDir.mkdirs();
 
-            String rawName = (String) this.month;
+            String rawName = (String) this.slot1;
             // The copy goes to a side file, for example "notes.pdf" becomes "notes.pdf.part", so
             // the destination only ever appears complete, through the rename below.
-            String zipName = rawName + ".part";
-            File partFile = new File(localDir, zipName);
+            String partName = rawName + ".part";
+            File partFile = new File(localDir, partName);
 
             try {
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url(((DownloadGrantDto) this.day).getUrl());
+                requestBuilder.url(((DownloadGrantDto) this.slot2).getUrl());
                 Request request = requestBuilder.build();
-                Response response = localContainer.httpClient.newCall(request).execute();
+                Response response = holder.httpClient.newCall(request).execute();
 
                 try {
                     // A false isSuccessful() aborts before the part file is created, with code() in the
@@ -401,10 +401,10 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                 }
                 response.close();
 
-                File leftoverFile = (File) this.minute; // destination
+                File destination = (File) this.slot3;
                 // renameTo reports failure by returning false instead of throwing, so it is turned
                 // into an IOException to reach the cleanup that deletes the part file.
-                if (!partFile.renameTo(leftoverFile)) {
+                if (!partFile.renameTo(destination)) {
                     throw new IOException("rename failed");
                 }
                 return Unit.INSTANCE;

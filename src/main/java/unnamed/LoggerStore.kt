@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
  * RemoteDataSourceImpl keeps it in the session DataStore.
  */
 interface LoggerStore {
-    /** Stores goal [i] for student [s]. */
-    suspend fun loadItem(i: Int, s: String)
+    /** Stores goal [minutes] for student [studentId]. */
+    suspend fun saveGoal(minutes: Int, studentId: String)
 
-    /** The goal of student [s]. */
-    fun observeItems(s: String): Flow<*>
+    /** The goal of student [studentId]. */
+    fun observeGoal(studentId: String): Flow<*>
 }

@@ -78,7 +78,7 @@ class PlanViewModel(
                 })
                 @Suppress("UNCHECKED_CAST")
                 val minutesByDay = learning.minutesByDay as Map<LocalDate, Int>
-                val goal = (goals.observeItems(studentId).first() as Number?)?.toInt() ?: DEFAULT_GOAL_MINUTES
+                val goal = (goals.observeGoal(studentId).first() as Number?)?.toInt() ?: DEFAULT_GOAL_MINUTES
                 today.value = TodayProgress(minutesByDay[date] ?: 0, goal, Streak(CacheHolder.streak(minutesByDay, date)))
             } catch (e: Exception) {
                 plans.value = UiState.Error(ErrorMessages.toMessage(e))
@@ -99,7 +99,7 @@ class PlanViewModel(
     fun setDailyGoal(minutes: Int) {
         viewModelScope.launch {
             val studentId = session.observeState().first()?.id ?: return@launch
-            runCatching { goals.loadItem(minutes, studentId) }
+            runCatching { goals.saveGoal(minutes, studentId) }
             refresh()
         }
     }

@@ -14,11 +14,11 @@ class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore
      * The goal is saved under "daily_goal_" plus the student's key, where
      * GoalPreferencesCollector reads it back.
      */
-    override suspend fun loadItem(i: Int, s: String) {
+    override suspend fun saveGoal(i: Int, s: String) {
         dataSource.edit { it[intPreferencesKey("daily_goal_$s")] = i }
     }
 
-    override fun observeItems(s: String): Flow<*> {
+    override fun observeGoal(s: String): Flow<*> {
         val wp = dataSource.data
         return flow<Any?> { wp.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
     }

@@ -159,9 +159,9 @@ public final class ServiceProvider implements Provider {
                 // each request before the holder's interceptor does.
                 interceptors.add(authInterceptor);
                 InterceptorHolder interceptorHolder = new InterceptorHolder();
-                interceptors.add(interceptorHolder.c);
-                Interceptor interceptorEntry = interceptorHolder.b;
-                // Entry b goes among the network interceptors. These see each request as it is
+                interceptors.add(interceptorHolder.callLogger);
+                Interceptor interceptorEntry = interceptorHolder.headerLogger;
+                // The header logger goes among the network interceptors. These see each request as it is
                 // sent, including redirects and retries.
                 builder.networkInterceptors().add(interceptorEntry);
                 // OkHttp consults the authenticator when a response demands authentication.

@@ -31,9 +31,9 @@ class DailyGoalStoreTest {
     @Test
     fun aStoredGoalBelongsToItsStudentOnly() = runBlocking {
         val goals = RemoteDataSourceImpl(dataStore)
-        goals.loadItem(45, "u1")
+        goals.saveGoal(45, "u1")
 
-        assertEquals(45, goals.observeItems("u1").first())
-        assertEquals(GoalOption.DEFAULT.value, goals.observeItems("u12").first())
+        assertEquals(45, goals.observeGoal("u1").first())
+        assertEquals(GoalOption.DEFAULT.value, goals.observeGoal("u12").first())
     }
 }

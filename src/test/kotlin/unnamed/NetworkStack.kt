@@ -29,8 +29,8 @@ class NetworkStack : AutoCloseable {
         BuildSettings.apiBaseUrl = server.baseUrl
         val logging = InterceptorHolder()
         client = OkHttpClient.Builder()
-            .addInterceptor(logging.c)
-            .addNetworkInterceptor(logging.b)
+            .addInterceptor(logging.callLogger)
+            .addNetworkInterceptor(logging.headerLogger)
             .connectTimeout(15L, java.util.concurrent.TimeUnit.SECONDS)
             .readTimeout(30L, java.util.concurrent.TimeUnit.SECONDS)
             .build()
