@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Loads through [LessonRepository.userApi]; when [direct] is false the load is run by
- * [LessonRepository.dispatcher] instead of being called here.
+ * [LessonRepository.errorMapper] instead of being called here.
  */
 class ConfigFetchCoroutine(
     val lesson: LessonRepository,
@@ -14,6 +14,6 @@ class ConfigFetchCoroutine(
         } else {
             // Re-enters with direct set to true, so the dispatched call loads without dispatching
             // again.
-            lesson.dispatcher.safeCall(ConfigFetchCoroutine(lesson, true))
+            lesson.errorMapper.safeCall(ConfigFetchCoroutine(lesson, true))
         }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -286,7 +287,7 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
     public final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (value as MenuWindowDelegate).window.callback
         if (callback != null) {
-            callback.onMenuOpened(108, menu)
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
         return true
     }

@@ -50,7 +50,7 @@ public final class DatabaseQuery implements Function1 {
 					int columnAttemptedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "attemptedAt");
 					List<AttemptRecord> result = new ArrayList<>();
 					while (stmt.step()) {
-						long id2 = stmt.getLong(columnId);
+						long rowId = stmt.getLong(columnId);
 						String userId = stmt.getText(columnUserId);
 						String assessmentId = stmt.getText(columnAssessmentId);
 						String courseId = stmt.getText(columnCourseId);
@@ -62,7 +62,7 @@ public final class DatabaseQuery implements Function1 {
 						int total = (int)stmt.getLong(columnTotal);
 						long attemptedAt = stmt.getLong(columnAttemptedAt);
 						result.add(new AttemptRecord(
-								id2,
+								rowId,
 								userId,
 								assessmentId,
 								courseId,
@@ -87,23 +87,23 @@ public final class DatabaseQuery implements Function1 {
 				);
 				try {
 					stmt2.bindText(1, id);
-					int colMainId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
-					int colMainUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "userId");
-					int colMainCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "courseId");
-					int xColumnContentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "contentId");
-					int xColumnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "type");
-					int xColumnOccurredAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "occurredAt");
-					int xColumnMinutes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "minutes");
-					List<LearningActivity> r = new ArrayList<>();
+					int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
+					int columnUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "userId");
+					int columnCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "courseId");
+					int columnContentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "contentId");
+					int columnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "type");
+					int columnOccurredAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "occurredAt");
+					int columnMinutes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "minutes");
+					List<LearningActivity> activities = new ArrayList<>();
 					while (stmt2.step()) {
-						long itemId = stmt2.getLong(colMainId);
-						String userId = stmt2.getText(colMainUserId);
-						String courseId = stmt2.getText(colMainCourseId);
-						String contentId = stmt2.getText(xColumnContentId);
-						String type = stmt2.getText(xColumnType);
-						long occurredAt = stmt2.getLong(xColumnOccurredAt);
-						int minutes = (int)stmt2.getLong(xColumnMinutes);
-						r.add(new LearningActivity(
+						long itemId = stmt2.getLong(columnId);
+						String userId = stmt2.getText(columnUserId);
+						String courseId = stmt2.getText(columnCourseId);
+						String contentId = stmt2.getText(columnContentId);
+						String type = stmt2.getText(columnType);
+						long occurredAt = stmt2.getLong(columnOccurredAt);
+						int minutes = (int)stmt2.getLong(columnMinutes);
+						activities.add(new LearningActivity(
 								itemId,
 								userId,
 								courseId,
@@ -113,7 +113,7 @@ public final class DatabaseQuery implements Function1 {
 								minutes
 						));
 					}
-					return r;
+					return activities;
 				} finally {
 					stmt2.close();
 				}
@@ -134,12 +134,12 @@ public final class DatabaseQuery implements Function1 {
 				SQLiteStatement stmt3 = scope.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
 				try {
 					stmt3.bindText(1, id);
-					List<String> r = new ArrayList<>();
+					List<String> courseIds = new ArrayList<>();
 					while (stmt3.step()) {
 						// Column 0 is courseId, the only column selected.
-						r.add(stmt3.getText(0));
+						courseIds.add(stmt3.getText(0));
 					}
-					return r;
+					return courseIds;
 				} finally {
 					stmt3.close();
 				}

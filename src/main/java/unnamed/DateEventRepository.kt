@@ -8,14 +8,14 @@ import java.time.LocalDate
 
 class DateEventRepository(
     val apiService: ChatSource,
-    val tokenStore: ApiErrorMapper,
+    val errorMapper: ApiErrorMapper,
     val localStore: EventRepository,
     appScope: ScopeFactory,
 ) : Clock {
     /**
      * stateFlow is built once, when this repository is constructed.
      */
-    val stateFlow = appScope.create<PlansDto> { tokenStore.safeCall { apiService.getPlans() } }
+    val stateFlow = appScope.create<PlansDto> { errorMapper.safeCall { apiService.getPlans() } }
 
     /**
      * Returns a flow derived from the local store's events: the plan start dates by course id.
@@ -37,7 +37,7 @@ class DateEventRepository(
         date: LocalDate
     ) {
         // The remote update runs first. If it throws, the local store is not synced.
-        tokenStore.safeCall { apiService.startPlan(secondKey, StartPlanDto(date.toString())) }
+        errorMapper.safeCall { apiService.startPlan(secondKey, StartPlanDto(date.toString())) }
         localStore.notifyChanged()
     }
 }

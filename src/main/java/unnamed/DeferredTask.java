@@ -4,9 +4,9 @@ public final class DeferredTask implements Runnable {
     public final byte mode;
     public final TaskTarget target;
 
-    public DeferredTask(TaskTarget taskTarget, byte b) {
-        this.mode = b;
-        this.target = taskTarget;
+    public DeferredTask(TaskTarget target, byte mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

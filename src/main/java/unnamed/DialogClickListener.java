@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Object value = this.value;
         Object owner = this.owner;
         switch (this.kind) {
@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((Function1) requestBuilder.callback).invoke(editText.getText().toString());
                 return;
             case 1:
-                ((Function1) owner).invoke(((List) value).get(i));
+                ((Function1) owner).invoke(((List) value).get(which));
                 dialog.dismiss();
                 return;
             case 2:

@@ -16,7 +16,7 @@ class FeatureFlagRepository(
     val configRepository: ConfigRepository,
     val authRepository: AuthApi,
     val tokenStorage: TokenStorage,
-    val sessionManager: ApiErrorMapper,
+    val errorMapper: ApiErrorMapper,
     val serializer: Json
 ) {
     val prefs: SharedPreferences = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
@@ -28,16 +28,16 @@ class FeatureFlagRepository(
      */
     val _flags = MutableStateFlow(
         if (BuildConfig.DEBUG) {
-            val preferencesStore = prefs.getString("flags", null)
+            val stored = prefs.getString("flags", null)
 
-            if (preferencesStore == null) {
+            if (stored == null) {
                 FeatureFlags(emptyMap())
             } else {
                 FeatureFlags(
                     runCatching {
                         // A stored value that fails to decode becomes an empty map instead of
                         // failing construction.
-                        serializer.decodeFromString(flagsSerializer, preferencesStore) as Map<String, Boolean>
+                        serializer.decodeFromString(flagsSerializer, stored) as Map<String, Boolean>
                     }.getOrNull() ?: emptyMap()
                 )
             }
@@ -52,9 +52,9 @@ class FeatureFlagRepository(
         // Signed-in users get their own config, everyone else the app-wide one.
         val flags = runCatching {
             if (tokenStorage.getToken("access_token") != null)
-                (sessionManager.safeCall(FeatureFlagRequest(this, 0)) as MeConfigDto).flags
+                (errorMapper.safeCall(FeatureFlagRequest(this, 0)) as MeConfigDto).flags
             else
-                (sessionManager.safeCall(FeatureFlagRequest(this, 1)) as AppConfigDto).flags
+                (errorMapper.safeCall(FeatureFlagRequest(this, 1)) as AppConfigDto).flags
         }.getOrNull()
         // A failed or cast-mismatched request leaves both the saved copy and the current state
         // unchanged.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public final class FlagSet {
 	public final androidx.media3.common.FlagSet bits;
 	
-	public FlagSet(androidx.media3.common.FlagSet bitsets) {bits = bitsets;}
+	public FlagSet(androidx.media3.common.FlagSet bits) {this.bits = bits;}
 	
 	/**
 	 * Returns whether any of the given flags is set.

@@ -10,10 +10,10 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector that transforms each value according to [dispatchKind] and forwards the result to [emit1].
+ * Collector that transforms each value according to [dispatchKind] and forwards the result to [downstream].
  */
 class FlowTransformer(
-    val emit1: FlowCollector<Any?>,
+    val downstream: FlowCollector<Any?>,
     val dispatchKind: Byte,
 ) : FlowCollector<Any?> {
 
@@ -25,7 +25,7 @@ class FlowTransformer(
     override suspend fun emit(value: Any?) {
         when (dispatchKind.toInt()) {
             // kind 0: map each stored record to a time record
-            0 -> emit1.emit(
+            0 -> downstream.emit(
                 (value as List<*>).map { item ->
                     val rec = item as AdRecord
                     TimeRecord(
@@ -36,11 +36,11 @@ class FlowTransformer(
                 }
             )
             // kind 1: wrap-emit
-            1 -> emit1.emit(UiState.Success(value))
+            1 -> downstream.emit(UiState.Success(value))
             // kind 2: unwrap the stored state; a final error is rethrown
             2 -> when (value) {
                 is ReadException<*> -> throw value.readException
-                is Data<*> -> emit1.emit(value.value)
+                is Data<*> -> downstream.emit(value.value)
                 else -> {
                     // These are internal store states that should never reach a collector, so they
                     // are reported rather than emitted.
@@ -53,19 +53,19 @@ class FlowTransformer(
                 }
             }
             // kind 3: non-null guard
-            3 -> if (value != null) emit1.emit(value)
+            3 -> if (value != null) downstream.emit(value)
             // kind 4: emit the rank of the board's current entry, or null
-            4 -> emit1.emit((value as LeagueBoard).you?.rank)
+            4 -> downstream.emit((value as LeagueBoard).you?.rank)
             // kind 5: extract-field-emit
-            5 -> emit1.emit((value as PayloadSnapshot).payload)
+            5 -> downstream.emit((value as PayloadSnapshot).payload)
             // kind 6: key the items by id and emit
-            6 -> emit1.emit(
+            6 -> downstream.emit(
                 (value as LearningProgress).courses.associateBy { (it as CourseProgress).id }
             )
             // kind 7: wrap-emit
-            7 -> emit1.emit(UiState.Success(value))
+            7 -> downstream.emit(UiState.Success(value))
             // kind 8: wrap-emit
-            8 -> emit1.emit(UiState.Success(value))
+            8 -> downstream.emit(UiState.Success(value))
             // kind 9: rank the participants and build the league board
             9 -> {
                 val source = value as CourseSource
@@ -126,11 +126,11 @@ class FlowTransformer(
                 // One point more than the gap. For example, ahead.score 120 and current.score 100
                 // give 21.
                 val pointsToOvertake = if (current != null && ahead != null) ahead.score - current.score + 1 else null
-                emit1.emit(
+                downstream.emit(
                     LeagueBoard(
-                        source.league, source.date, entries,
+                        source.league, source.weekStart, entries,
                         current, ahead, pointsToOvertake,
-                        source.tier, source.details.sortedWith(KeyComparator(7)),
+                        source.studyingNow, source.feed.sortedWith(KeyComparator(7)),
                         participants.any { it.isCurrentUser && it.isHidden },
                     )
                 )
@@ -139,22 +139,22 @@ class FlowTransformer(
             10 -> {
                 // Kind 10 forwards only null values and drops every non-null match.
                 if ((value as StudentEntry?) == null) {
-                    emit1.emit(value)
+                    downstream.emit(value)
                 }
             }
             // kind 11: key the items by id and emit
-            11 -> emit1.emit(
+            11 -> downstream.emit(
                 (value as LearningProgress).courses.associateBy { (it as CourseProgress).id }
             )
             // kind 12: wrap-emit
-            12 -> emit1.emit(UiState.Success(value as List<*>))
+            12 -> downstream.emit(UiState.Success(value as List<*>))
             // kind 13: pass-emit
-            13 -> emit1.emit(value as PayloadSnapshot)
+            13 -> downstream.emit(value as PayloadSnapshot)
             // kind 14: wrap-emit
-            14 -> emit1.emit(UiState.Success(value))
+            14 -> downstream.emit(UiState.Success(value))
             // other kinds: resolve-and-emit
             else -> {
-                emit1.emit((value as Preferences)[AuthGateway.VALUE_KEY])
+                downstream.emit((value as Preferences)[AuthGateway.VALUE_KEY])
             }
         }
     }

@@ -35,7 +35,7 @@ class ForgotPasswordLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val a = api.sessionStore
+        val sessionStore = api.sessionStore
         return when (caseIndex.toInt()) {
             0 -> {
                 if (invoked) {
@@ -46,8 +46,8 @@ class ForgotPasswordLambda(
                     // Set before the call, so a resumed pass returns the result instead of sending
                     // the request again.
                     invoked = true
-                    val o = callSuspending { a.forgotPassword(dto) }
-                    if (o === suspended) suspended else o
+                    val outcome = callSuspending { sessionStore.forgotPassword(dto) }
+                    if (outcome === suspended) suspended else outcome
                 }
             }
 
@@ -57,8 +57,8 @@ class ForgotPasswordLambda(
                 } else {
                     result.getOrThrow()
                     invoked = true
-                    val o = callSuspending { a.resendEmail(email) }
-                    if (o === suspended) suspended else o
+                    val outcome = callSuspending { sessionStore.resendEmail(email) }
+                    if (outcome === suspended) suspended else outcome
                 }
             }
         }

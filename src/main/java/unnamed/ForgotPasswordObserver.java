@@ -27,24 +27,24 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        ((ForgotPasswordObserver) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((ForgotPasswordObserver) create(value, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ForgotPasswordObserver observer = new ForgotPasswordObserver(this.fragment, continuation, this.kind);
-        observer.argument = obj;
+        observer.argument = value;
         return observer;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         ForgotPasswordFragment forgotFragment = this.fragment;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (this.kind == 0) {
             SignupState state = (SignupState) this.argument;
             ForgotPasswordBinding binding = (ForgotPasswordBinding) forgotFragment.getBinding();

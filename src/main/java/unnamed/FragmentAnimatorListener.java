@@ -38,9 +38,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
             finalState.applyState(view);
         }
         animatorInfo.completeSpecialEffect();
-        // Logging level 2 is verbose, matching Log.v.
-        boolean isLoggable = FragmentManager.isLoggingEnabled(2);
-        if (isLoggable) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
         }
     }

@@ -50,24 +50,24 @@ public class IndexedMap extends SimpleArrayMap implements Map {
     }
 
     public final boolean removeAllKeys(Collection collection) {
-        int i = this.size();
-        for (Object obj : collection) {
-            super.remove(obj);
+        int oldSize = this.size();
+        for (Object key : collection) {
+            super.remove(key);
         }
         // True only if at least one key was removed; duplicates and absent keys change nothing.
-        return i != this.size();
+        return oldSize != this.size();
     }
 
     @Override
     public final void putAll(Map from) {
-        int i = this.size();
+        int oldSize = this.size();
         int size = from.size();
         // Reserves room for every incoming entry up front; keys already present still count, so 5
         // entries plus 3 reserves 8 even if they overlap.
-        int n = size + i;
-        ensureCapacity(n);
+        int capacity = size + oldSize;
+        ensureCapacity(capacity);
         Set entries = from.entrySet();
-        Iterator iterator = ((Collection) entries).iterator();
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             put(entry.getKey(), entry.getValue());

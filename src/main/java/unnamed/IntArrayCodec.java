@@ -53,8 +53,7 @@ public final class IntArrayCodec extends ArrayCodecBase {
         // Encodes the first size elements with their index; size must not exceed the array length.
         for (int i = 0; i < size; i++) {
             int element = intArray[i];
-            CompositeEncoder encodingStructure = (CompositeEncoder) encoder;
-            encodingStructure.encodeIntElement(descriptor, i, element);
+            encoder.encodeIntElement(descriptor, i, element);
         }
     }
 

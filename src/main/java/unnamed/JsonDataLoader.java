@@ -11,8 +11,8 @@ public final class JsonDataLoader implements Function0 {
     public final byte kind;
     public final SessionHolder storage;
 
-    public JsonDataLoader(SessionHolder sessionHolder, byte b) {
-        this.kind = b;
+    public JsonDataLoader(SessionHolder sessionHolder, byte kind) {
+        this.kind = kind;
         this.storage = sessionHolder;
     }
 
@@ -22,21 +22,21 @@ public final class JsonDataLoader implements Function0 {
         SessionHolder storage = this.storage;
         switch (kind) {
             case 0: {
-                MediaMarker cryptoInfoHolder = storage.source;
+                MediaMarker source = storage.source;
                 KSerializer serializer = StudentEntry.Companion.serializer();
                 serializer.getClass();
-                return (List) cryptoInfoHolder.readJson(BuiltinSerializersKt.ListSerializer(serializer), "data/users.json");
+                return source.readJson(BuiltinSerializersKt.ListSerializer(serializer), "data/users.json");
             }
             case 1:
-                return (Catalog) storage.source.readJson((KSerializer) Catalog.Companion.serializer(), "data/catalog.json");
+                return storage.source.readJson((KSerializer) Catalog.Companion.serializer(), "data/catalog.json");
             case 2: {
                 KSerializer keySerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
                 KSerializer entrySerializer = LeaderboardEntry.Companion.serializer();
                 KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, BuiltinSerializersKt.ListSerializer(entrySerializer));
-                return (Map) storage.source.readJson(mapSerializer, "data/leaderboards.json");
+                return storage.source.readJson(mapSerializer, "data/leaderboards.json");
             }
             default:
-                return (League) storage.source.readJson((KSerializer) League.Companion.serializer(), "data/league.json");
+                return storage.source.readJson((KSerializer) League.Companion.serializer(), "data/league.json");
         }
     }
 }

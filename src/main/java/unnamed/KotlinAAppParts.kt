@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-// The app's own pieces that the coroutine bodies of group KA (DaysLimitResolver,
+// The app's own pieces that the coroutine bodies of DaysLimitResolver,
 // ErrorRecoveryContinuation, SuspendCallDispatcher, BitmapLoader, ItemLoader, TaskSyncCoroutine,
-// StatusPollLambda, RetryWithBackoffLambda, FlowTransformer) name and that the tree did not have.
+// StatusPollLambda, RetryWithBackoffLambda and FlowTransformer name.
 // Only the members those bodies use are here.
 
 // ── DaysLimitResolver ────────────────────────────────────────────────────────────────────────
@@ -131,7 +131,7 @@ interface PollingPolicy {
     fun shouldPoll(): Boolean
 }
 
-class StoreDispatchers(@JvmField val arithmeticLine: CoroutineContext)
+class StoreDispatchers(@JvmField val io: CoroutineContext)
 
 interface Refresher {
     suspend fun refresh()
@@ -196,12 +196,12 @@ class PayloadSnapshot(@JvmField val payload: Any?)
 /** One week of a library's league on the device: who takes part, and what they did. */
 class CourseSource(
     @JvmField val league: LeagueInfo,
-    @JvmField val date: LocalDate,
+    @JvmField val weekStart: LocalDate,
     @JvmField val participants: List<LeagueParticipant>,
     /** How many are studying now. */
-    @JvmField val tier: Int,
+    @JvmField val studyingNow: Int,
     /** The activity feed. */
-    @JvmField val details: List<FeedItem>,
+    @JvmField val feed: List<FeedItem>,
 )
 
 /** A student in the league: weekly [score], with [tieBreaker] deciding between equal scores. */

@@ -41,9 +41,9 @@ public final class LeagueBoard {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof LeagueBoard) {
-                LeagueBoard thatboard = (LeagueBoard) other;
+                LeagueBoard board = (LeagueBoard) other;
                 // entries and feed use List.equals, so element order counts.
-                if (this.library.equals(thatboard.library) && this.weekStart.equals(thatboard.weekStart) && this.entries.equals(thatboard.entries) && Intrinsics.areEqual(this.you, thatboard.you) && Intrinsics.areEqual(this.nextAbove, thatboard.nextAbove) && Intrinsics.areEqual(this.minutesToPass, thatboard.minutesToPass) && this.studyingNow == thatboard.studyingNow && this.feed.equals(thatboard.feed) && this.youAreAnonymous == thatboard.youAreAnonymous) {
+                if (this.library.equals(board.library) && this.weekStart.equals(board.weekStart) && this.entries.equals(board.entries) && Intrinsics.areEqual(this.you, board.you) && Intrinsics.areEqual(this.nextAbove, board.nextAbove) && Intrinsics.areEqual(this.minutesToPass, board.minutesToPass) && this.studyingNow == board.studyingNow && this.feed.equals(board.feed) && this.youAreAnonymous == board.youAreAnonymous) {
                     return true;
                 }
             }
@@ -59,10 +59,10 @@ public final class LeagueBoard {
         result = result * 31 + this.entries.hashCode();
         LeagueEntry you = this.you;
         result = result * 31 + (you == null ? 0 : you.hashCode());
-        LeagueEntry nextabove = this.nextAbove;
-        result = result * 31 + (nextabove == null ? 0 : nextabove.hashCode());
-        Integer minutestopass = this.minutesToPass;
-        result = result * 31 + (minutestopass != null ? minutestopass.hashCode() : 0);
+        LeagueEntry nextAbove = this.nextAbove;
+        result = result * 31 + (nextAbove == null ? 0 : nextAbove.hashCode());
+        Integer minutesToPass = this.minutesToPass;
+        result = result * 31 + (minutesToPass != null ? minutesToPass.hashCode() : 0);
         result = (result * 31 + this.studyingNow) * 31;
         result = (result + this.feed.hashCode()) * 31;
         // Boolean.hashCode adds 1231 for true or 1237 for false as the last step, with no further

@@ -9,7 +9,7 @@ import java.util.UUID
 
 class LearningEventUploader(
     val config: ConfigSource,
-    val dispatcher: ApiErrorMapper,
+    val errorMapper: ApiErrorMapper,
     val repository: EventRepository,
     val buffer: EventBuffer,
     val pendingStore: CourseCacheRepository,
@@ -54,7 +54,7 @@ class LearningEventUploader(
         // buffered.
         val eventIds = snapshot.map { it.eventId }.toSet()
         return try {
-            dispatcher.safeCall { config.sendEvents(LearningEventsDto(snapshot)) }
+            errorMapper.safeCall { config.sendEvents(LearningEventsDto(snapshot)) }
             buffer.remove(eventIds)
             true
         } catch (exp: UploadException) {

@@ -37,8 +37,8 @@ public final class LearningProgress {
         // With a courses hash of 1, a minutes hash of 2 and a null id, the result is (2 + 31) * 31
         // = 1023.
         int result = (this.minutesByDay.hashCode() + (this.courses.hashCode() * 31)) * 31;
-        String str = this.lastActiveCourseId;
-        return result + (str == null ? 0 : str.hashCode());
+        String courseId = this.lastActiveCourseId;
+        return result + (courseId == null ? 0 : courseId.hashCode());
     }
 
     @Override

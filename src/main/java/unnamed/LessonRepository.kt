@@ -6,7 +6,7 @@ package unnamed
  */
 class LessonRepository(
     val userApi: LessonApi,
-    val dispatcher: ApiErrorMapper,
+    val errorMapper: ApiErrorMapper,
     val session: TokenStorage,
     scopeFactory: ScopeFactory,
 ) {

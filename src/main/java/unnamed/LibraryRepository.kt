@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.flow
 class LibraryRepository(
     val api: ChatSource,
     internal val cache: ConfigSource,
-    internal val dao: ApiErrorMapper,
-    private val syncer: EventRepository,
+    internal val errorMapper: ApiErrorMapper,
+    private val events: EventRepository,
     launcher: ScopeFactory
 ) : SyncStore {
 
@@ -23,22 +23,22 @@ class LibraryRepository(
      * The student's league anonymity as the server has it (the flag PushHandler keeps locally),
      * cached until the change bus reports a change.
      */
-    val libraryState = launcher.create<Boolean> { dao.safeCall { api.getMe().leagueAnonymous } }
+    val libraryState = launcher.create<Boolean> { errorMapper.safeCall { api.getMe().leagueAnonymous } }
 
     override suspend fun fetchLibrary(id: String): LeagueInfo {
-        val joined: JoinedLibraryDto = dao.safeCall { api.getLibraryById(id) }
+        val joined: JoinedLibraryDto = errorMapper.safeCall { api.getLibraryById(id) }
         val library: LibraryDto = joined.library
         // Runs only after the query returns; if it throws, no sync happens and nothing is
         // returned.
-        syncer.notifyChanged()
+        events.notifyChanged()
         return LeagueInfo(library.id, library.name, library.city)
     }
 
     override fun observeLibrary(id: String): Flow<Any?> =
-        flow { syncer.events.collect { value -> emit(value) } }
+        flow { events.events.collect { value -> emit(value) } }
 
     override suspend fun updateLibrary(id: String, needsGuard: Boolean) {
-        dao.safeCall { api.updateLibrary(needsGuard) }
-        syncer.notifyChanged()
+        errorMapper.safeCall { api.updateLibrary(needsGuard) }
+        events.notifyChanged()
     }
 }

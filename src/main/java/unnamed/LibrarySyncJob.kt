@@ -2,5 +2,5 @@ package unnamed
 
 // Runs the cache reload through the query executor.
 internal fun LibraryRepository.reloadBlock(): suspend () -> Any? = {
-    dao.safeCall { cache.reload() }
+    errorMapper.safeCall { cache.reload() }
 }

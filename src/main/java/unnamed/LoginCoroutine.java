@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,37 +27,37 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
     public final byte kind;
     public final LoginFragment fragment;
 
-    public LoginCoroutine(LoginFragment loginFragment, Continuation continuation, byte b) {
+    public LoginCoroutine(LoginFragment fragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
-        this.fragment = loginFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        ((LoginCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((LoginCoroutine) create(value, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoginCoroutine loginCoroutine = new LoginCoroutine(this.fragment, continuation, this.kind);
-        loginCoroutine.argument = obj;
+        loginCoroutine.argument = value;
         return loginCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         LoginFragment loginFragment = this.fragment;
-        Object obj2 = this.argument;
-        ResultKt.throwOnFailure(obj);
+        Object value = this.argument;
+        ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0: {
-                SignupState state = (SignupState) obj2;
+                SignupState state = (SignupState) value;
                 LoginBinding binding = (LoginBinding) loginFragment.getBinding();
-                binding.progressBar.setVisibility(state.isLoading ? 0 : 8);
+                binding.progressBar.setVisibility(state.isLoading ? View.VISIBLE : View.GONE);
                 binding.loginButton.setEnabled(!state.isLoading);
                 Integer phoneError = (Integer) state.fieldErrors.get("phone");
                 binding.phoneInput.setError(phoneError != null ? loginFragment.getString(phoneError.intValue()) : null);
@@ -67,7 +68,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 return unit;
             }
             default: {
-                VerifyEvent event = (VerifyEvent) obj2;
+                VerifyEvent event = (VerifyEvent) value;
                 if (event == AuthCompleted.INSTANCE) {
                     Activity activity = loginFragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

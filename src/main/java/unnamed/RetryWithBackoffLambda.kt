@@ -9,7 +9,7 @@ class RetryWithBackoffLambda(
         val retryCount = if (dataStore.pollingPolicy.shouldPoll()) {
             dataStore.pollStatus().await().toInt()
         } else {
-            val ioDispatcher = dataStore.dispatchers.arithmeticLine
+            val ioDispatcher = dataStore.dispatchers.io
             withContext(ioDispatcher) {
                 nextBackoffInterval(dataStore, null)
             }.toInt()

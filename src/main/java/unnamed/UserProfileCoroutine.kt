@@ -8,7 +8,7 @@ internal class UserProfileCoroutine(private val repository: LessonRepository) {
     // Stores the fetched user only when it is the signed-in user and has changed.
     suspend fun syncUser(): UserDto {
         with(repository.session) {
-            val user1 = repository.dispatcher.safeCall { fetchUser() } as UserDto
+            val user1 = repository.errorMapper.safeCall { fetchUser() } as UserDto
             val user = currentUser.value
             // The domain form is compared, and a null current user never matches, so nothing is
             // saved then.
