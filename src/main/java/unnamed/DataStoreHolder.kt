@@ -96,12 +96,12 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
 
     public constructor(context: Context) {
         this.type = 0
-        val dataStore: Storage = Storage.getInstance(context)
-        value = dataStore
-        dataStore.getSavedDefaultGoogleSignInAccount()
+        val storage: Storage = Storage.getInstance(context)
+        value = storage
+        storage.getSavedDefaultGoogleSignInAccount()
         // Options are looked up only when a default account name is stored, under a key built from
         // that name. Stored options that cannot be parsed are ignored.
-        dataStore.getSavedDefaultGoogleSignInOptions()
+        storage.getSavedDefaultGoogleSignInOptions()
     }
 
     public constructor(text: EditText) {

@@ -3,7 +3,7 @@ package unnamed
 class DataStoreReader(
     private val fromFile: Boolean,
     private val dataStore: FileDataStore,
-    private val defaultValue: suspend (Boolean) -> Int
+    private val readVersion: suspend (Boolean) -> Int
 ) : suspend () -> ReadResult {
 
     override suspend fun invoke(): ReadResult {
@@ -16,10 +16,10 @@ class DataStoreReader(
             // A null read gives hash 0, so an absent file still yields a ReadResult rather than
             // failing.
             val hash = data?.hashCode() ?: 0
-            val version = defaultValue(fromFile)
+            val version = readVersion(fromFile)
             return ReadResult(hash, version, data)
         }
         // Without direct file access the read goes through the store's coordinator.
-        return dataStore.coordinator().withReadLock(LockedReadBlock(dataStore, defaultValue, null))
+        return dataStore.coordinator().withReadLock(LockedReadBlock(dataStore, readVersion, null))
     }
 }

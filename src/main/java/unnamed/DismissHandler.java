@@ -9,7 +9,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        // Passes every dismissed dialog on to OpinionatedSoln.d.
+        // Passes every dismissed dialog on to OpinionatedSoln.sendCallbackIfExists.
         OpinionatedSoln.INSTANCE.sendCallbackIfExists();
     }
 }

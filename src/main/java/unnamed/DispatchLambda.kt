@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DispatchLambda(private val kind: Byte) {
 
     suspend operator fun invoke(flow: FlowCollector<Any?>) {
-        // Any other kind, including 0, emits Pending.
+        // Any other kind, including 0, emits LoadingState.
         when (kind.toInt()) {
             1 -> flow.emit(null)
             3, 5 -> flow.emit(Defaults.DEFAULT)

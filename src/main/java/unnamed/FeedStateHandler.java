@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Collector of the home feed's states: kind 0 gets HomeViewModel.feedState (retry bumps the
- * view model's counter through TaskDispatcher case 10), kind 1 HomeViewModel.pagingState.
+ * view model's counter through TaskDispatcher case 10), kind 1 HomeViewModel.myCourses.
  */
 public final class FeedStateHandler implements Function2 {
     public final HomeFragment fragment;

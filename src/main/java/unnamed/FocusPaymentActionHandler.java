@@ -43,7 +43,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
   }
 
   @Override
-  public final Object invoke(Object a, Object b) {
+  public final Object invoke(Object value, Object continuation) {
     // Wrapped so checked exceptions such as JSONException from the JSON puts can leave a method
     // that declares none.
     try {
@@ -51,7 +51,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
       Object self = this.receiver;
       switch (kind) {
         case 0: {
-          FocusState state = (FocusState) a;
+          FocusState state = (FocusState) value;
           FocusFragment fragment = (FocusFragment) self;
           FocusBinding binding = (FocusBinding) fragment.getBinding();
           FocusDoneBinding doneViews = binding.controls;
@@ -119,7 +119,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           return Unit.INSTANCE;
         }
         case 1: {
-          PaymentUiState state = (PaymentUiState) a;
+          PaymentUiState state = (PaymentUiState) value;
           PaymentHolder holder = (PaymentHolder) self;
           PaymentBinding binding = holder.binding;
           // The pay button appears only when a key is present and the status allows retry (idle,
@@ -182,7 +182,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           return Unit.INSTANCE;
         }
         case 2: {
-          UpiCheckoutParams checkoutParams = (UpiCheckoutParams) a;
+          UpiCheckoutParams checkoutParams = (UpiCheckoutParams) value;
           PaymentActivity activity = (PaymentActivity) self;
           // Uses the current details snapshot. If there are no details yet, nothing is opened.
           PaymentDetails details = ((PaymentUiState) activity.getViewModel().uiState.getValue()).details;
@@ -220,7 +220,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
         }
         default: {
           // Any kind other than 0 to 2 treats the first argument as a Long elapsed value.
-          Long elapsed = (Long) a;
+          Long elapsed = (Long) value;
           TimerState timer = (TimerState) self;
           timer.elapsed = elapsed;
           timer.update();

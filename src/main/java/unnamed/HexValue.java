@@ -5,18 +5,18 @@ import com.google.common.base.Preconditions;
 
 public final class HexValue {
     public final String name;
-    public final byte radix;
+    public final byte kind;
     public final String text;
     public final double value;
 
     /**
-     * Text form: value stays 0.0, so two such instances differ only by name, radix and text.
+     * Text form: value stays 0.0, so two such instances differ only by name, kind and text.
      */
-    public HexValue(String name, int radix, String text) {
+    public HexValue(String name, int kind, String text) {
         // Kind 1 requires a hexadecimal literal
-        Preconditions.checkArgument(radix != 1 || text.startsWith("0x") || text.startsWith("0X"));
+        Preconditions.checkArgument(kind != 1 || text.startsWith("0x") || text.startsWith("0X"));
         this.name = name;
-        this.radix = (byte) radix;
+        this.kind = (byte) kind;
         this.text = text;
         this.value = 0.0d;
     }
@@ -30,19 +30,19 @@ public final class HexValue {
         }
         HexValue hexValue = (HexValue) obj;
         // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0.
-        return this.radix == hexValue.radix && Double.compare(this.value, hexValue.value) == 0 && this.name.equals(hexValue.name) && Objects.equals(this.text, hexValue.text);
+        return this.kind == hexValue.kind && Double.compare(this.value, hexValue.value) == 0 && this.name.equals(hexValue.name) && Objects.equals(this.text, hexValue.text);
     }
 
     public final int hashCode() {
-        return Objects.hash(this.name, Integer.valueOf(this.radix), Double.valueOf(this.value), this.text);
+        return Objects.hash(this.name, Integer.valueOf(this.kind), Double.valueOf(this.value), this.text);
     }
 
     /**
-     * Numeric form: radix is always 2 and text is null, which Objects.equals handles.
+     * Numeric form: kind is always 2 and text is null, which Objects.equals handles.
      */
     public HexValue(String name, double value) {
         this.name = name;
-        this.radix = (byte) 2;
+        this.kind = (byte) 2;
         this.value = value;
         this.text = null;
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 /**
  * The home feed: the course groups to explore ([feedState]) and the student's own courses
- * ([pagingState]). Both reload whenever [counter] changes (the state view's retry bumps it).
+ * ([myCourses]). Both reload whenever [counter] changes (the state view's retry bumps it).
  */
 class HomeViewModel(
     private val catalog: PreferencesHolder,
@@ -43,7 +43,7 @@ class HomeViewModel(
      * Empty until loaded, and when either load fails.
      */
     @JvmField
-    val pagingState: StateFlow<List<CourseDetail>> = counter
+    val myCourses: StateFlow<List<CourseDetail>> = counter
         .transformLatest {
             emit(
                 try {

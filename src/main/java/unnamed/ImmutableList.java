@@ -20,11 +20,11 @@ import java.util.RandomAccess;
 public abstract class ImmutableList extends ImmutableCollection implements List, RandomAccess {
     public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
 
-    public static RegularImmutableList construct(int n, Object[] objArr) {
-        if (n == 0) {
+    public static RegularImmutableList construct(int length, Object[] elements) {
+        if (length == 0) {
             return RegularImmutableList.EMPTY;
         }
-        return new RegularImmutableList(n, objArr);
+        return new RegularImmutableList(length, elements);
     }
 
     public static com.google.common.collect.ImmutableList.Builder builder() {
@@ -56,31 +56,31 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * The caller's array is cloned before use, so later writes to it cannot reach the returned
      * list.
      */
-    public static RegularImmutableList copyOfArray(Object[] objArr) {
-        if (objArr.length == 0) {
+    public static RegularImmutableList copyOfArray(Object[] elements) {
+        if (elements.length == 0) {
             return RegularImmutableList.EMPTY;
         }
-        Object[] objArr2 = (Object[]) objArr.clone();
-        ObjectArrays.checkElementsNotNull(objArr2, objArr2.length);
-        return construct(objArr2.length, objArr2);
+        Object[] copy = elements.clone();
+        ObjectArrays.checkElementsNotNull(copy, copy.length);
+        return construct(copy.length, copy);
     }
 
-    public static RegularImmutableList of5(Long l, Long l2, Long l3, Long l4, Long l5) {
-        Object[] objArr = {l, l2, l3, l4, l5};
-        ObjectArrays.checkElementsNotNull(objArr, 5);
-        return construct(5, objArr);
+    public static RegularImmutableList of5(Long e1, Long e2, Long e3, Long e4, Long e5) {
+        Object[] elements = {e1, e2, e3, e4, e5};
+        ObjectArrays.checkElementsNotNull(elements, 5);
+        return construct(5, elements);
     }
 
-    public static RegularImmutableList of1(Object obj) {
-        Object[] objArr = {obj};
-        ObjectArrays.checkElementsNotNull(objArr, 1);
-        return construct(1, objArr);
+    public static RegularImmutableList of1(Object element) {
+        Object[] elements = {element};
+        ObjectArrays.checkElementsNotNull(elements, 1);
+        return construct(1, elements);
     }
 
-    public static RegularImmutableList of2(Object obj, Object obj2) {
-        Object[] objArr = {obj, obj2};
-        ObjectArrays.checkElementsNotNull(objArr, 2);
-        return construct(2, objArr);
+    public static RegularImmutableList of2(Object e1, Object e2) {
+        Object[] elements = {e1, e2};
+        ObjectArrays.checkElementsNotNull(elements, 2);
+        return construct(2, elements);
     }
 
     public static RegularImmutableList sortedCopyOf(Comparator comparator, List list) {
@@ -117,17 +117,17 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     /**
-     * Writes the elements into objArr starting at index i and returns the next free index. For
-     * example, three elements at i = 2 fill slots 2 to 4 and return 5. The caller must size the
-     * array.
+     * Writes the elements into dst starting at index offset and returns the next free index. For
+     * example, three elements at offset = 2 fill slots 2 to 4 and return 5. The caller must size
+     * the array.
      */
     @Override // unnamed.ImmutableCollection
-    public int copyInto(int i, Object[] objArr) {
+    public int copyInto(int offset, Object[] dst) {
         int size = size();
-        for (int i2 = 0; i2 < size; i2++) {
-            objArr[i + i2] = get(i2);
+        for (int i = 0; i < size; i++) {
+            dst[offset + i] = get(i);
         }
-        return i + size;
+        return offset + size;
     }
 
     @Override // java.util.Collection, java.util.List
@@ -180,11 +180,11 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     @Override // java.util.Collection, java.util.List
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
-            i = ~(~((get(i2).hashCode() + (i * 31))));
+        int hashCode = 1;
+        for (int i = 0; i < size; i++) {
+            hashCode = ~(~((get(i).hashCode() + (hashCode * 31))));
         }
-        return i;
+        return hashCode;
     }
 
     @Override // java.util.List
@@ -238,19 +238,19 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public ImmutableList subList(int i, int i2) {
+    public ImmutableList subList(int fromIndex, int toIndex) {
         // A full range returns this list and an empty range returns EMPTY. Any other range becomes
-        // a view with offset i and length i2 - i. For example, subList(2, 5) is a view of length 3
+        // a view with offset fromIndex and length toIndex - fromIndex. For example, subList(2, 5) is a view of length 3
         // starting at 2.
-        Preconditions.checkPositionIndexes(i, i2, size());
-        int i3 = i2 - i;
-        if (i3 == size()) {
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return RegularImmutableList.EMPTY;
         }
-        return new ImmutableSubList(this, i, i3);
+        return new ImmutableSubList(this, fromIndex, length);
     }
 
     @Override // java.util.List

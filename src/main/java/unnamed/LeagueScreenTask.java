@@ -71,12 +71,12 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
      * Screen variant: slot0 stays unset here and is filled with the emitted UiState
      * by create on each new copy.
      */
-    public LeagueScreenTask(LeagueFragment fragment, TaggedDelegate checker, Pair feedBinder, Continuation completion) {
+    public LeagueScreenTask(LeagueFragment fragment, TaggedDelegate podiumRef, Pair sections, Continuation completion) {
         super(2, completion);
         classId = 0;
         slot1 = fragment;
-        slot2 = checker;
-        slot3 = feedBinder;
+        slot2 = podiumRef;
+        slot3 = sections;
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         String nudge;
         if (classId == 0) {
-            Pair feedBinder = (Pair) this.slot3;
+            Pair sections = (Pair) this.slot3;
             UiState state = (UiState) this.slot0;
 
             ResultKt.throwOnFailure(obj);
@@ -134,7 +134,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                 if (snapshot != null) {
                     LeagueInfo info = snapshot.library;
                     List<LeagueEntry> list = snapshot.entries;
-                    TaggedDelegate checker = (TaggedDelegate) this.slot2;
+                    TaggedDelegate podiumRef = (TaggedDelegate) this.slot2;
 
                     // Bind header
                     LeagueHeaderBinding summary = ((FragmentLeagueBinding) fragment.getBinding()).header;
@@ -144,7 +144,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Leaderboard
                     List topThree = CollectionsKt.take(list, 3);
-                    LeaguePodiumBinding podium = (LeaguePodiumBinding) checker.target;
+                    LeaguePodiumBinding podium = (LeaguePodiumBinding) podiumRef.target;
 
                     ((LinearLayout) podium.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
@@ -182,7 +182,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     }
 
                     // Bind Table Views
-                    SectionCardBinding tableViews = (SectionCardBinding) feedBinder.getFirst();
+                    SectionCardBinding tableViews = (SectionCardBinding) sections.getFirst();
                     LinearLayout tableCard = (LinearLayout) tableViews.getRoot();
                     TextView emptyTable = (TextView) tableViews.message;
                     ViewGroup listContainer = (LinearLayout) tableViews.list;
@@ -265,7 +265,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Feed Views
                     List<FeedItem> feedItems = snapshot.feed;
-                    SectionCardBinding feedViews = (SectionCardBinding) feedBinder.getSecond();
+                    SectionCardBinding feedViews = (SectionCardBinding) sections.getSecond();
                     LinearLayout feedCard = (LinearLayout) feedViews.getRoot();
                     TextView feedEmpty = (TextView) feedViews.message;
                     ViewGroup feedListContainer = (LinearLayout) feedViews.list;

@@ -171,7 +171,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                 ((HomeViewModel) homeViewModelDelegate.getValue()).feedState,
                 new FeedStateHandler(this, feedDisplay, null, (byte) 0));
         NavHost.observe(this,
-                ((HomeViewModel) homeViewModelDelegate.getValue()).pagingState,
+                ((HomeViewModel) homeViewModelDelegate.getValue()).myCourses,
                 new FeedStateHandler(this, feedDisplay, null, (byte) 1));
     }
 
