@@ -81,7 +81,7 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
             }
             18 -> value = LinkedHashMap<Any?, Any?>()
             27 -> value = LinkedHashSet<Any?>()
-            else -> if (Build.VERSION.SDK_INT >= 26) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 value = AccessibilityNodeProviderApi26(this)
             } else {
                 value = AccessibilityNodeProviderApi19(this)

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Ref
 
 class DataStoreWriter(
     private val store: WritingStore,
-    private val updater: Ref.IntRef,
+    private val newVersion: Ref.IntRef,
     private val value: Any?,
-    private val flushImmediately: Boolean
+    private val updateCache: Boolean
 ) {
     suspend operator fun invoke(scope: WriteScope<Any?>) {
         traced(
             "DataStore.writeData",
             null,
-            WriteDataBlock(updater, store, scope, value, flushImmediately, null)
+            WriteDataBlock(newVersion, store, scope, value, updateCache, null)
         )
     }
 }

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 class DownloadRepository(
     private val context: Context,
     private val store: ConfigRepository,
-    private val apiService: ApiErrorMapper,
+    private val errorMapper: ApiErrorMapper,
     httpClient: OkHttpClient,
     private val serializer: Json,
 ) {
@@ -52,7 +52,7 @@ class DownloadRepository(
         contentId: String,
         kind: String,
     ): DownloadEntry {
-        val grant: DownloadGrantDto = apiService.safeCall { store.downloadGrant(courseId, contentId, kind) }
+        val grant: DownloadGrantDto = errorMapper.safeCall { store.downloadGrant(courseId, contentId, kind) }
         val dir = File(context.filesDir, "downloads").apply { mkdirs() }
         // Any kind other than "VIDEO" is saved with a .pdf extension.
         val ext = if (kind == "VIDEO") "mp4" else "pdf"

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
@@ -36,12 +37,12 @@ public final class FocusClickListener implements View.OnClickListener {
                     viewModel.pause();
                 } else if (phase == FocusPhase.PAUSED) {
                     viewModel.resume();
-                } else if (Build.VERSION.SDK_INT >= 33
-                        && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS")
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS)
                         != PackageManager.PERMISSION_GRANTED) {
                     // The session starts from the permission callback, whatever the answer: the
                     // timer runs either way, only its notification needs the permission.
-                    fragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    fragment.resultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
                     viewModel.start();
                 }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
-class IndexedEmitter(private val source: SendChannel<IndexedValue<Any>>, private val index: Int) :
+class IndexedEmitter(private val channel: SendChannel<IndexedValue<Any>>, private val index: Int) :
     FlowCollector<Any> {
 
     /**
      * The index tags which collector sent each value. Send suspends while the channel is full.
      */
     override suspend fun emit(value: Any) {
-        source.send(
+        channel.send(
             IndexedValue(
                 index,
                 value

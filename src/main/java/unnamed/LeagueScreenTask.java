@@ -30,6 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
@@ -381,7 +382,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     try {
                         FileOutputStream fos = new FileOutputStream(partFile);
                         try {
-                            ByteStreamsKt.copyTo(localStream, fos, 8192);
+                            ByteStreamsKt.copyTo(localStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         } catch (Throwable e) {
                             // Close the file, keeping the copy failure as the primary error
                             CloseableKt.closeFinally(fos, e);

@@ -19,7 +19,7 @@ class LeagueViewModel(
     private val repository: LeagueRepository,
     private val libraries: LibraryRepository,
     private val joinApi: ConfigRepository,
-    private val errors: ApiErrorMapper,
+    private val errorMapper: ApiErrorMapper,
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow<UiState<LeagueBoard>>(UiState.Idle)
@@ -61,7 +61,7 @@ class LeagueViewModel(
     fun joinByCode(code: String) {
         viewModelScope.launch {
             val outcome = try {
-                val library = errors.safeCall { joinApi.joinByCode(JoinCodeDto(code.trim().uppercase())) }.library
+                val library = errorMapper.safeCall { joinApi.joinByCode(JoinCodeDto(code.trim().uppercase())) }.library
                 Outcome.success(LeagueInfo(library.id, library.name, library.city))
             } catch (e: Exception) {
                 Outcome.failure(e)
@@ -74,7 +74,7 @@ class LeagueViewModel(
     /** Hides or shows the student's name on the board; the board is reloaded either way. */
     fun setAnonymous(anonymous: Boolean) {
         viewModelScope.launch {
-            runCatching { errors.safeCall { LeagueAnonymousUpdater(libraries, anonymous).updateLeagueAnonymous() } }
+            runCatching { errorMapper.safeCall { LeagueAnonymousUpdater(libraries, anonymous).updateLeagueAnonymous() } }
             refresh()
         }
     }
