@@ -32,14 +32,14 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
           return true;
         }
         // OR with 0x20 folds case, so both "0x" and "0X" start a hex literal.
-        if ((str.charAt(next) | 0x20) == 120) {
+        if ((str.charAt(next) | 0x20) == 'x') {
           index += 2;
           int scan;
           for (scan = index; scan <= length; scan++) {
             char charAt = str.charAt(scan);
-            // Unsigned char math: c - 48 < 10 matches '0' to '9', and (c | 0x20) - 97 < 6 matches
+            // Unsigned char math: c - '0' < 10 matches '0' to '9', and (c | 0x20) - 'a' < 6 matches
             // 'a' to 'f' in either case. Any other character ends the run.
-            if ((charAt - 48 & 0xffff) >= 10 && ((charAt | 0x20) - 97 & 0xffff) >= 6) {
+            if ((charAt - '0' & 0xffff) >= 10 && ((charAt | 0x20) - 'a' & 0xffff) >= 6) {
               break;
             }
           }
@@ -50,7 +50,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
               scan++;
               for (index = scan; index <= length; index++) {
                 char charAt = str.charAt(index);
-                if ((charAt - 48 & 0xffff) >= 10 && ((charAt | 0x20) - 97 & 0xffff) >= 6) {
+                if ((charAt - '0' & 0xffff) >= 10 && ((charAt | 0x20) - 'a' & 0xffff) >= 6) {
                   break;
                 }
               }
@@ -79,7 +79,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
       }
       if (!isHex) {
         int scan;
-        for (scan = index; scan <= length && (str.charAt(scan) - 48 & 0xffff) < 10; scan++) {
+        for (scan = index; scan <= length && (str.charAt(scan) - '0' & 0xffff) < 10; scan++) {
         }
         boolean hasIntegerDigits = index != scan;
         if (scan > length) {
@@ -88,7 +88,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
           boolean hasDecimalDigits;
           if (str.charAt(scan) == '.') {
             scan++;
-            for (index = scan; index <= length && (str.charAt(index) - 48 & 0xffff) < 10; index++) {
+            for (index = scan; index <= length && (str.charAt(index) - '0' & 0xffff) < 10; index++) {
             }
             hasDecimalDigits = scan != index;
           } else {
@@ -124,8 +124,8 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
       int marker = str.charAt(index) | 0x20;
       // Decimal expects 'e' and hex expects 'p'. Otherwise only a final f or d is allowed on a
       // decimal, e.g. "1.5f".
-      if (marker != (isHex ? 112 : 101)) {
-        return !isHex && (marker == 102 || marker == 100) && exponent > length;
+      if (marker != (isHex ? 'p' : 'e')) {
+        return !isHex && (marker == 'f' || marker == 'd') && exponent > length;
       }
       if (exponent > length) {
         return false;
@@ -138,7 +138,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
         }
       }
       while (exponent <= length) {
-        if ((str.charAt(exponent) - 48 & 0xffff) < 10) {
+        if ((str.charAt(exponent) - '0' & 0xffff) < 10) {
           exponent++;
           continue;
         }
@@ -146,7 +146,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
         // d, e.g. "1e5d".
         if (exponent == length) {
           int suffix = str.charAt(exponent) | 0x20;
-          return suffix == 102 || suffix == 100;
+          return suffix == 'f' || suffix == 'd';
         }
         return false;
       }
