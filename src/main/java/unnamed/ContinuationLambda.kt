@@ -138,7 +138,7 @@ class ContinuationLambda(
             }
 
             3 -> {
-                val e = ((captured as LibraryRepository).libraryState)
+                val e = ((captured as LibraryRepository).leagueAnonymous)
                 return if (!invoked) {
                     result.getOrThrow()
                     invoked = true
@@ -155,7 +155,7 @@ class ContinuationLambda(
                 // one.
                 val plans = if (!invoked) {
                     result.getOrThrow()
-                    val d = (captured as DateEventRepository).stateFlow
+                    val d = (captured as DateEventRepository).plans
                     invoked = true
                     val o = callSuspending { d.getOrLoad() }
                     if (o === suspended) return suspended

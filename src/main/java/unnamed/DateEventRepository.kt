@@ -13,9 +13,9 @@ class DateEventRepository(
     appScope: ScopeFactory,
 ) : Clock {
     /**
-     * stateFlow is built once, when this repository is constructed.
+     * plans is built once, when this repository is constructed.
      */
-    val stateFlow = appScope.create<PlansDto> { errorMapper.safeCall { apiService.getPlans() } }
+    val plans = appScope.create<PlansDto> { errorMapper.safeCall { apiService.getPlans() } }
 
     /**
      * Returns a flow derived from the local store's events: the plan start dates by course id.
@@ -23,7 +23,7 @@ class DateEventRepository(
      */
     override fun currentTimeMillis(key: String): Flow<Any?> =
         localStore.events.map { _ ->
-            stateFlow.getOrLoad()?.items.orEmpty()
+            plans.getOrLoad()?.items.orEmpty()
                 .filter { it.startedOn != null }
                 .associate { it.courseId to LocalDate.parse(it.startedOn) }
         }

@@ -23,7 +23,7 @@ class LibraryRepository(
      * The student's league anonymity as the server has it (the flag PushHandler keeps locally),
      * cached until the change bus reports a change.
      */
-    val libraryState = launcher.create<Boolean> { errorMapper.safeCall { api.getMe().leagueAnonymous } }
+    val leagueAnonymous = launcher.create<Boolean> { errorMapper.safeCall { api.getMe().leagueAnonymous } }
 
     override suspend fun fetchLibrary(id: String): LeagueInfo {
         val joined: JoinedLibraryDto = errorMapper.safeCall { api.getLibraryById(id) }
