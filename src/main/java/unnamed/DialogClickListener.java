@@ -32,8 +32,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Object value = this.value;
-        Object owner = this.owner;
         switch (this.kind) {
             case 0:
                 RequestBuilder requestBuilder = (RequestBuilder) owner;

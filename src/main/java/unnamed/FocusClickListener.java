@@ -25,7 +25,6 @@ public final class FocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FocusFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 fragment.warnAndNavigateBack();

@@ -47,7 +47,6 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
     // Wrapped so checked exceptions such as JSONException from the JSON puts can leave a method
     // that declares none.
     try {
-      byte kind = this.kind;
       Object self = this.receiver;
       switch (kind) {
         case 0: {

@@ -43,20 +43,19 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        ForgotPasswordFragment forgotFragment = this.fragment;
         ResultKt.throwOnFailure(result);
         if (this.kind == 0) {
             SignupState state = (SignupState) this.argument;
-            ForgotPasswordBinding binding = (ForgotPasswordBinding) forgotFragment.getBinding();
+            ForgotPasswordBinding binding = (ForgotPasswordBinding) fragment.getBinding();
             binding.submitButton.setEnabled(!state.isLoading);
             // A "phone" field error wins over the form's message; with neither, the error is
             // cleared.
             Integer phoneError = (Integer) state.fieldErrors.get("phone");
-            binding.phoneField.setError(phoneError != null ? forgotFragment.getString(phoneError.intValue()) : state.message);
+            binding.phoneField.setError(phoneError != null ? fragment.getString(phoneError.intValue()) : state.message);
             return unit;
         }
         VerifyCodeEvent event = (VerifyCodeEvent) this.argument;
-        NavHostFragment.findNavController(forgotFragment).navigate(R.id.toVerify, event.toArgs(), null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.toVerify, event.toArgs(), null);
         return unit;
     }
 }

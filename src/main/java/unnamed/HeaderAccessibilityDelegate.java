@@ -23,7 +23,6 @@ public final class HeaderAccessibilityDelegate extends AccessibilityDelegateComp
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The menu adapter of the NavigationMenuPresenter, which is this delegate's adapter.
         RecyclerView.Adapter menuAdapter = this.adapter;
-        int position = this.position;
         // Example: position 5 with positions 1 and 3 of view type 2 gives itemIndex 3.
         int itemIndex = position;
         // Earlier positions of view type 2 (subheader) or 3 (separator) are not counted.

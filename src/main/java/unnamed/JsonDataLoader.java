@@ -18,8 +18,6 @@ public final class JsonDataLoader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        byte kind = this.kind;
-        SessionHolder storage = this.storage;
         switch (kind) {
             case 0: {
                 MediaMarker source = storage.source;

@@ -25,7 +25,6 @@ public final class LeagueRetryAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        LeagueFragment fragment = this.fragment;
         if (!joinOpen) {
             fragment.getViewModel().refresh();
             return Unit.INSTANCE;

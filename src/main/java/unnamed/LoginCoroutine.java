@@ -50,27 +50,26 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        LoginFragment loginFragment = this.fragment;
         Object value = this.argument;
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0: {
                 SignupState state = (SignupState) value;
-                LoginBinding binding = (LoginBinding) loginFragment.getBinding();
+                LoginBinding binding = (LoginBinding) fragment.getBinding();
                 binding.progressBar.setVisibility(state.isLoading ? View.VISIBLE : View.GONE);
                 binding.loginButton.setEnabled(!state.isLoading);
                 Integer phoneError = (Integer) state.fieldErrors.get("phone");
-                binding.phoneInput.setError(phoneError != null ? loginFragment.getString(phoneError.intValue()) : null);
+                binding.phoneInput.setError(phoneError != null ? fragment.getString(phoneError.intValue()) : null);
                 // A "password" field error wins over the form's message; with neither, the error
                 // is cleared.
                 Integer passwordError = (Integer) state.fieldErrors.get("password");
-                binding.passwordInput.setError(passwordError != null ? loginFragment.getString(passwordError.intValue()) : state.message);
+                binding.passwordInput.setError(passwordError != null ? fragment.getString(passwordError.intValue()) : state.message);
                 return unit;
             }
             default: {
                 VerifyEvent event = (VerifyEvent) value;
                 if (event == AuthCompleted.INSTANCE) {
-                    Activity activity = loginFragment.requireActivity();
+                    Activity activity = fragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     activity.finish();
                 } else if (event instanceof DeviceChangeNeeded) {
@@ -78,11 +77,11 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     // The verify-code screen confirms this device with the code sent to the phone.
                     VerifyCodeEvent verify = new VerifyCodeEvent(OtpPurpose.NEW_DEVICE, change.getRequestId(), change.getPhone(),
                             change.getChangesLeft(), change.getCountsAsChange());
-                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toVerify, verify.toArgs(), null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toVerify, verify.toArgs(), null);
                 } else if (event instanceof VerifyBlocked) {
                     VerifyBlocked blocked = (VerifyBlocked) event;
                     // Both values travel as arguments under the keys "reason" and "supportToken".
-                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
                             new Pair("reason", blocked.getReason()), new Pair("supportToken", blocked.getSupportToken())}), null);
                 }
                 return unit;
