@@ -5,26 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.focus.FocusFragment;
 import com.quabenia.educationlibrary.presentation.payment.PaymentActivity;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.razorpay.Checkout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import com.quabenia.educationlibrary.databinding.FocusDoneBinding;
 import com.quabenia.educationlibrary.databinding.FocusPanelBinding;
@@ -93,26 +88,26 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
               group.addView(chip);
             }
           }
-          ((LinearLayout) panel.runningLayout).setVisibility(done ? View.GONE : View.VISIBLE);
-          ((LinearLayout) doneViews.doneLayout).setVisibility(done ? View.VISIBLE : View.GONE);
+          panel.runningLayout.setVisibility(done ? View.GONE : View.VISIBLE);
+          doneViews.doneLayout.setVisibility(done ? View.VISIBLE : View.GONE);
           // The seconds left as a clock, e.g. 1500 gives "25:00".
-          ((TextView) panel.timeText).setText(NumberFormats.formatDuration(remaining * 1000L));
+          panel.timeText.setText(NumberFormats.formatDuration(remaining * 1000L));
           // Percent elapsed, using integer math. For example, 25 minutes gives total 1500, and remaining
           // 1200 gives (1500 - 1200) * 100 / 1500 = 20. A total of 0 is guarded to avoid dividing
           // by zero.
           int total = minutes * 60;
-          ((CircularProgressIndicator) panel.progress).setProgressCompat(
+          panel.progress.setProgressCompat(
               total == 0 ? 0 : (total - remaining) * 100 / total, false);
           panel.hintText.setText(fragment.getString(phase == FocusPhase.PAUSED ? R.string.focus_paused : R.string.focus_hint));
-          TextView primary = (MaterialButton) panel.primaryButton;
+          TextView primary = panel.primaryButton;
           // This relies on FocusPhase declaration order: ordinal 1 shows pause, 2 shows resume,
           // and anything else shows start. Reordering the enum changes the labels.
           int ordinal = phase.ordinal();
           primary.setText(ordinal != 1 ? ordinal != 2 ? R.string.focus_start : R.string.focus_resume
               : R.string.focus_pause);
-          ((MaterialButton) panel.secondaryButton)
+          panel.secondaryButton
               .setVisibility(((phase == FocusPhase.RUNNING) || (phase == FocusPhase.PAUSED)) ? View.VISIBLE : View.GONE);
-          ((TextView) doneViews.doneCountText).setText(state.doneMinutes > 0
+          doneViews.doneCountText.setText(state.doneMinutes > 0
               ? fragment.getString(R.string.focus_done_minutes, Integer.valueOf(state.doneMinutes))
               : fragment.getString(R.string.focus_done_short));
           return Unit.INSTANCE;
@@ -129,12 +124,12 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
           if (details != null) {
             binding.courseTitle.setText(details.courseTitle);
           }
-          LottieAnimationView animation = (LottieAnimationView) binding.animation;
+          LottieAnimationView animation = binding.animation;
           binding.amount.setText(holder.context().getString(R.string.payment_amount, state.amount));
           boolean interactive = (status instanceof IdleStatus) || (status instanceof CancelledStatus) || (status instanceof FailedStatus);
-          ((MaterialButton) binding.payButton).setVisibility(interactive && hasKey ? View.VISIBLE : View.GONE);
-          ((MaterialButton) binding.simulateButton).setVisibility(View.GONE);
-          ((MaterialButton) binding.continueButton)
+          binding.payButton.setVisibility(interactive && hasKey ? View.VISIBLE : View.GONE);
+          binding.simulateButton.setVisibility(View.GONE);
+          binding.continueButton
               .setVisibility((status instanceof SuccessStatus) || (status instanceof PendingStatus) ? View.VISIBLE : View.GONE);
           String message;
           // Singleton statuses are matched with equals. FailedStatus is matched by type because it

@@ -28,9 +28,8 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        Unit unit = Unit.INSTANCE;
-        ((ForgotPasswordObserver) create(value, (Continuation) completion)).invokeSuspend(unit);
-        return unit;
+        ((ForgotPasswordObserver) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +41,6 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(result);
         if (this.kind == 0) {
             SignupState state = (SignupState) this.argument;
@@ -52,10 +50,10 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
             // cleared.
             Integer phoneError = (Integer) state.fieldErrors.get("phone");
             binding.phoneField.setError(phoneError != null ? fragment.getString(phoneError.intValue()) : state.message);
-            return unit;
+            return Unit.INSTANCE;
         }
         VerifyCodeEvent event = (VerifyCodeEvent) this.argument;
         NavHostFragment.findNavController(fragment).navigate(R.id.toVerify, event.toArgs(), null);
-        return unit;
+        return Unit.INSTANCE;
     }
 }

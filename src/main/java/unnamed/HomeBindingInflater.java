@@ -73,7 +73,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
             final ViewPager2 pager = (ViewPager2) bannersView;
             final HomeBannersBinding banners = new HomeBannersBinding(pager, pager);
             missingId = R.id.content;
-            final NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(root,
+            final NestedScrollView content = ViewBindings.findChildViewById(root,
                     R.id.content);
             if (content != null) {
                 missingId = R.id.continue_card;
@@ -83,7 +83,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                     // one fails at once with its own message, and cardChildId tracks the
                     // current ID.
                     int cardChildId = R.id.continue_bar;
-                    final LinearProgressIndicator continueBar = (LinearProgressIndicator) ViewBindings.findChildViewById(continueCardView,
+                    final LinearProgressIndicator continueBar = ViewBindings.findChildViewById(continueCardView,
                             R.id.continue_bar);
                     if (continueBar == null) {
                         // If throwJavaNpe returns, the caller receives null instead of a binding.
@@ -92,21 +92,21 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                         return null;
                     }
                     cardChildId = R.id.continue_course;
-                    final TextView continueCourse = (TextView) ViewBindings.findChildViewById(continueCardView, R.id.continue_course);
+                    final TextView continueCourse = ViewBindings.findChildViewById(continueCardView, R.id.continue_course);
                     if (continueCourse == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
                                 .getResources().getResourceName(cardChildId));
                         return null;
                     }
                     cardChildId = R.id.continue_item;
-                    final TextView continueItem = (TextView) ViewBindings.findChildViewById(continueCardView, R.id.continue_item);
+                    final TextView continueItem = ViewBindings.findChildViewById(continueCardView, R.id.continue_item);
                     if (continueItem == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
                                 .getResources().getResourceName(cardChildId));
                         return null;
                     }
                     cardChildId = R.id.resume_button;
-                    final MaterialButton resumeButton = (MaterialButton) ViewBindings.findChildViewById(continueCardView,
+                    final MaterialButton resumeButton = ViewBindings.findChildViewById(continueCardView,
                             R.id.resume_button);
                     if (resumeButton == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: " + continueCardView
@@ -119,15 +119,15 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                             continueBar, continueCourse, continueItem,
                             resumeButton);
                     missingId = R.id.explore_groups;
-                    final LinearLayout exploreGroups = (LinearLayout) ViewBindings.findChildViewById(root,
+                    final LinearLayout exploreGroups = ViewBindings.findChildViewById(root,
                             R.id.explore_groups);
                     if (exploreGroups != null) {
                         missingId = R.id.explore_subtitle;
-                        final TextView exploreSubtitle = (TextView) ViewBindings.findChildViewById(root,
+                        final TextView exploreSubtitle = ViewBindings.findChildViewById(root,
                                 R.id.explore_subtitle);
                         if (exploreSubtitle != null) {
                             missingId = R.id.explore_title;
-                            final TextView exploreTitle = (TextView) ViewBindings.findChildViewById(root,
+                            final TextView exploreTitle = ViewBindings.findChildViewById(root,
                                     R.id.explore_title);
                             if (exploreTitle != null) {
                                 missingId = R.id.header;
@@ -136,7 +136,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                     // Same pattern for the header's children: they are looked up
                                     // in headerView and each fails with its own ID.
                                     int headerChildId = R.id.bell;
-                                    final FrameLayout bell = (FrameLayout) ViewBindings.findChildViewById(headerView,
+                                    final FrameLayout bell = ViewBindings.findChildViewById(headerView,
                                             R.id.bell);
                                     if (bell == null) {
                                         Intrinsics.throwJavaNpe("Missing required view with ID: " + headerView
@@ -144,7 +144,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                         return null;
                                     }
                                     headerChildId = R.id.bell_badge;
-                                    final TextView bellBadge = (TextView) ViewBindings.findChildViewById(
+                                    final TextView bellBadge = ViewBindings.findChildViewById(
                                             headerView,
                                             R.id.bell_badge);
                                     if (bellBadge == null) {
@@ -153,7 +153,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                         return null;
                                     }
                                     headerChildId = R.id.greeting;
-                                    final TextView greeting = (TextView) ViewBindings.findChildViewById(
+                                    final TextView greeting = ViewBindings.findChildViewById(
                                             headerView,
                                             R.id.greeting);
                                     if (greeting == null) {
@@ -162,7 +162,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                         return null;
                                     }
                                     headerChildId = R.id.rank_chip;
-                                    final Chip rankChip = (Chip) ViewBindings.findChildViewById(
+                                    final Chip rankChip = ViewBindings.findChildViewById(
                                             headerView,
                                             R.id.rank_chip);
                                     if (rankChip == null) {
@@ -171,7 +171,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                         return null;
                                     }
                                     headerChildId = R.id.student_name;
-                                    final TextView studentName = (TextView) ViewBindings.findChildViewById(
+                                    final TextView studentName = ViewBindings.findChildViewById(
                                             headerView,
                                             R.id.student_name);
                                     if (studentName == null) {
@@ -187,12 +187,12 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
                                             rankChip,
                                             studentName);
                                     missingId = R.id.my_courses;
-                                    final LinearLayout myCourses = (LinearLayout) ViewBindings.findChildViewById(
+                                    final LinearLayout myCourses = ViewBindings.findChildViewById(
                                             root,
                                             R.id.my_courses);
                                     if (myCourses != null) {
                                         missingId = R.id.my_courses_title;
-                                        final TextView myCoursesTitle = (TextView) ViewBindings.findChildViewById(
+                                        final TextView myCoursesTitle = ViewBindings.findChildViewById(
                                                 root,
                                                 R.id.my_courses_title);
                                         if (myCoursesTitle != null) {

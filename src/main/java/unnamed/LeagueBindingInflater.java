@@ -51,7 +51,7 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
         }
         // missingId holds the id being resolved, so a failed lookup reports it.
         int missingId = R.id.content;
-        NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(root, missingId);
+        NestedScrollView content = ViewBindings.findChildViewById(root, missingId);
         if (content != null) {
             missingId = R.id.feed_section;
             View feedSectionView = ViewBindings.findChildViewById(root, missingId);
@@ -63,19 +63,19 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                     int headerChildId = R.id.library_name;
                     // Ids inside the header are looked up under the header view, not the root, and
                     // a miss is reported by its own name right away.
-                    TextView libraryName = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    TextView libraryName = ViewBindings.findChildViewById(headerView, headerChildId);
                     if (libraryName == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
                     }
                     headerChildId = R.id.studying_now;
-                    TextView studyingNow = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    TextView studyingNow = ViewBindings.findChildViewById(headerView, headerChildId);
                     if (studyingNow == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
                     }
                     headerChildId = R.id.week_label;
-                    TextView weekLabel = (TextView) ViewBindings.findChildViewById(headerView, headerChildId);
+                    TextView weekLabel = ViewBindings.findChildViewById(headerView, headerChildId);
                     if (weekLabel == null) {
                         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(headerView.getResources().getResourceName(headerChildId)));
                         return null;
@@ -114,7 +114,7 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                         if (privacyView != null) {
                             // The switch id is inlined here rather than held in a variable, so a
                             // miss names it directly.
-                            MaterialSwitch anonymousSwitch = (MaterialSwitch) ViewBindings.findChildViewById(privacyView, R.id.anonymous_switch);
+                            MaterialSwitch anonymousSwitch = ViewBindings.findChildViewById(privacyView, R.id.anonymous_switch);
                             if (anonymousSwitch == null) {
                                 Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(privacyView.getResources().getResourceName(R.id.anonymous_switch)));
                                 return null;
@@ -132,13 +132,13 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
                                     View youCardView = ViewBindings.findChildViewById(root, missingId);
                                     if (youCardView != null) {
                                         int youCardChildId = R.id.you_nudge;
-                                        TextView youNudge = (TextView) ViewBindings.findChildViewById(youCardView, youCardChildId);
+                                        TextView youNudge = ViewBindings.findChildViewById(youCardView, youCardChildId);
                                         if (youNudge == null) {
                                             Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(youCardView.getResources().getResourceName(youCardChildId)));
                                             return null;
                                         }
                                         youCardChildId = R.id.you_rank;
-                                        TextView youRank = (TextView) ViewBindings.findChildViewById(youCardView, youCardChildId);
+                                        TextView youRank = ViewBindings.findChildViewById(youCardView, youCardChildId);
                                         if (youRank == null) {
                                             Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(youCardView.getResources().getResourceName(youCardChildId)));
                                             return null;

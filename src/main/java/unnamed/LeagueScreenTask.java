@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.data.remote.dto.DownloadGrantDto;
 import com.quabenia.educationlibrary.presentation.league.LeagueFragment;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -39,7 +38,6 @@ import okhttp3.ResponseBody;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import com.quabenia.educationlibrary.databinding.FragmentLeagueBinding;
-import com.quabenia.educationlibrary.databinding.ItemPodiumBinding;
 import com.quabenia.educationlibrary.databinding.LeagueHeaderBinding;
 import com.quabenia.educationlibrary.databinding.LeaguePodiumBinding;
 import com.quabenia.educationlibrary.databinding.LeagueYouCardBinding;
@@ -120,7 +118,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
             // The action button retries or joins depending on joinOpen, and its label set next
             // must follow the same flag.
             StateViews.bind(((FragmentLeagueBinding) fragment.getBinding()).stateView, state, null, new LeagueRetryAction(joinOpen, fragment));
-            ((MaterialButton) ((FragmentLeagueBinding) fragment.getBinding()).stateView.action)
+            ((FragmentLeagueBinding) fragment.getBinding()).stateView.action
                     .setText(joinOpen ? R.string.league_join_open : R.string.retry);
 
             View content = ((FragmentLeagueBinding) fragment.getBinding()).content;
@@ -139,20 +137,20 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind header
                     LeagueHeaderBinding summary = ((FragmentLeagueBinding) fragment.getBinding()).header;
-                    ((TextView) summary.libraryName).setText(info.name);
-                    ((TextView) summary.weekLabel).setText(fragment.getString(R.string.league_week, info.city, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
-                    ((TextView) summary.studyingNow).setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
+                    summary.libraryName.setText(info.name);
+                    summary.weekLabel.setText(fragment.getString(R.string.league_week, info.city, snapshot.weekStart.format(LeagueFragment.dateFormatter)));
+                    summary.studyingNow.setText(fragment.getString(R.string.league_studying_now, snapshot.studyingNow));
 
                     // Bind Leaderboard
                     List topThree = CollectionsKt.take(list, 3);
                     LeaguePodiumBinding podium = (LeaguePodiumBinding) podiumRef.target;
 
-                    ((LinearLayout) podium.getRoot()).setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
+                    podium.getRoot().setVisibility(!topThree.isEmpty() ? View.VISIBLE : View.GONE);
                     // Rows take entries by index 0, 1 and 2 with sizes 96, 72 and 56, so the first
                     // place gets the largest size and the amber colours.
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
-                    LeagueRows.bindLeagueRow((ItemPodiumBinding) podium.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow(podium.first, (LeagueEntry) CollectionsKt.getOrNull(topThree, 0), 96, R.color.accent_amber, R.color.accent_on_amber);
+                    LeagueRows.bindLeagueRow(podium.second, (LeagueEntry) CollectionsKt.getOrNull(topThree, 1), 72, R.color.brand_primary_container, R.color.brand_on_primary_container);
+                    LeagueRows.bindLeagueRow(podium.third, (LeagueEntry) CollectionsKt.getOrNull(topThree, 2), 56, R.color.brand_primary_container, R.color.brand_on_primary_container);
 
                     // Bind Rank Views
                     LeagueYouCardBinding rankViews = ((FragmentLeagueBinding) fragment.getBinding()).youCard;
@@ -160,12 +158,12 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     LeagueEntry above = snapshot.nextAbove;
 
                     if (you == null) {
-                        ((MaterialCardView) rankViews.getRoot()).setVisibility(View.GONE);
+                        rankViews.getRoot().setVisibility(View.GONE);
                     } else {
-                        MaterialCardView rankCard = (MaterialCardView) rankViews.getRoot();
+                        MaterialCardView rankCard = rankViews.getRoot();
                         rankCard.setVisibility(View.VISIBLE);
 
-                        ((TextView) rankViews.youRank).setText(fragment.getString(R.string.league_you_rank, you.rank, list.size()));
+                        rankViews.youRank.setText(fragment.getString(R.string.league_you_rank, you.rank, list.size()));
                         TextView statusText = rankViews.youNudge;
 
                         // Zero minutes is checked before the leading case, so a user with no
@@ -184,11 +182,11 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     // Bind Table Views
                     SectionCardBinding tableViews = (SectionCardBinding) sections.getFirst();
-                    LinearLayout tableCard = (LinearLayout) tableViews.getRoot();
-                    TextView emptyTable = (TextView) tableViews.message;
-                    ViewGroup listContainer = (LinearLayout) tableViews.list;
+                    LinearLayout tableCard = tableViews.getRoot();
+                    TextView emptyTable = tableViews.message;
+                    ViewGroup listContainer = tableViews.list;
                     Context ctx = tableCard.getContext();
-                    ((TextView) tableViews.title).setText(R.string.league_table_title);
+                    tableViews.title.setText(R.string.league_table_title);
 
                     // The hint stays visible under the table whether or not rows follow.
                     emptyTable.setText(R.string.league_table_hint);
@@ -267,11 +265,11 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     // Bind Feed Views
                     List<FeedItem> feedItems = snapshot.feed;
                     SectionCardBinding feedViews = (SectionCardBinding) sections.getSecond();
-                    LinearLayout feedCard = (LinearLayout) feedViews.getRoot();
-                    TextView feedEmpty = (TextView) feedViews.message;
-                    ViewGroup feedListContainer = (LinearLayout) feedViews.list;
+                    LinearLayout feedCard = feedViews.getRoot();
+                    TextView feedEmpty = feedViews.message;
+                    ViewGroup feedListContainer = feedViews.list;
                     Context feedCtx = feedCard.getContext();
-                    ((TextView) feedViews.title).setText(R.string.league_feed_title);
+                    feedViews.title.setText(R.string.league_feed_title);
 
                     feedEmpty.setText(R.string.league_feed_empty);
                     // The empty text depends on the full feed list, while rows are drawn from
@@ -335,7 +333,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                     // Bind Toggle
                     boolean youAreAnonymous = snapshot.youAreAnonymous;
                     FragmentLeagueBinding binding = (FragmentLeagueBinding) fragment.getBinding();
-                    MaterialSwitch linkedSwitch = (MaterialSwitch) binding.privacy.anonymousSwitch;
+                    MaterialSwitch linkedSwitch = binding.privacy.anonymousSwitch;
 
                     // The listener is removed before setChecked so restoring the stored value does
                     // not fire the change handler as if the user had flipped it; it is reattached

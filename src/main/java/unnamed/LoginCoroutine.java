@@ -35,9 +35,8 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        Unit unit = Unit.INSTANCE;
-        ((LoginCoroutine) create(value, (Continuation) completion)).invokeSuspend(unit);
-        return unit;
+        ((LoginCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -49,7 +48,6 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.INSTANCE;
         Object value = this.argument;
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
@@ -64,7 +62,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 // is cleared.
                 Integer passwordError = (Integer) state.fieldErrors.get("password");
                 binding.passwordInput.setError(passwordError != null ? fragment.getString(passwordError.intValue()) : state.message);
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 VerifyEvent event = (VerifyEvent) value;
@@ -84,7 +82,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     NavHostFragment.findNavController(fragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
                             new Pair("reason", blocked.getReason()), new Pair("supportToken", blocked.getSupportToken())}), null);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
