@@ -24,7 +24,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (code == 0) {
-            BottomNavigationView bottomNav = (BottomNavigationView) fragment.requireActivity().findViewById(R.id.bottom_nav);
+            BottomNavigationView bottomNav = fragment.requireActivity().findViewById(R.id.bottom_nav);
             // No-op when the host layout has no bottom_nav view.
             if (bottomNav != null) {
                 bottomNav.setSelectedItemId(R.id.leagueFragment);

@@ -12,7 +12,7 @@ class LearningEventUploader(
     val errorMapper: ApiErrorMapper,
     val repository: EventRepository,
     val buffer: EventBuffer,
-    val pendingStore: CourseCacheRepository,
+    val courseCache: CourseCacheRepository,
     scopeFactory: ScopeFactory,
 ) : EventSink {
 
@@ -36,7 +36,7 @@ class LearningEventUploader(
         if (uploadPending()) {
             // The PDF_READ cache entry for the course is cleared only after the whole buffer was
             // sent.
-            if (event.type.name == "PDF_READ") pendingStore.cache.remove(event.courseId)
+            if (event.type.name == "PDF_READ") courseCache.cache.remove(event.courseId)
             repository.notifyChanged()
         }
     }
