@@ -17,16 +17,15 @@ public final class DatabaseQuery implements Function1 {
 	//0 - attempts, 1 - learning activity, 2 - text merge, 3 - subscribed course ids
 	public final byte kind;
 	
-	public DatabaseQuery(String id, byte queryKind) {
-		kind = queryKind;
-		userId = id;
+	public DatabaseQuery(String userId, byte kind) {
+		this.kind = kind;
+		this.userId = userId;
 	}
 	
 	@Override
 	public Object invoke(Object obj) {
-		byte queryKind = kind;
 		String id = userId;
-		switch(queryKind) {
+		switch(kind) {
 			case 0: {
 				SQLiteConnection scope = (SQLiteConnection)obj;
 				// Newest attempts come first.

@@ -15,14 +15,14 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
     public final boolean isEntering;
     public final Operation operation;
-    public final AnimationInfo animatorInfo;
+    public final AnimationInfo animationInfo;
 
-    public FragmentAnimatorListener(ViewGroup container, View view, boolean isEntering, Operation operation, AnimationInfo animatorInfo) {
+    public FragmentAnimatorListener(ViewGroup container, View view, boolean isEntering, Operation operation, AnimationInfo animationInfo) {
         this.container = container;
         this.view = view;
         this.isEntering = isEntering;
         this.operation = operation;
-        this.animatorInfo = animatorInfo;
+        this.animationInfo = animationInfo;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
             view.getClass();
             finalState.applyState(view);
         }
-        animatorInfo.completeSpecialEffect();
+        animationInfo.completeSpecialEffect();
         if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
         }

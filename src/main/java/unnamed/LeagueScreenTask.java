@@ -46,7 +46,7 @@ import com.quabenia.educationlibrary.databinding.SectionCardBinding;
 // Variant 0 binds the league screen state, variant 1 downloads a granted file.
 public final class LeagueScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final byte classId;
+    public final byte variant;
     public final Object slot1;
     public final Object slot2;
     public final Object slot3;
@@ -59,7 +59,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
      */
     public LeagueScreenTask(AppContextHolder holder, String fileName, DownloadGrantDto grant, File destination, Continuation completion) {
         super(2, completion);
-        classId = 1;
+        variant = 1;
         slot0 = holder;
         slot1 = fileName;
         slot2 = grant;
@@ -72,7 +72,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
      */
     public LeagueScreenTask(LeagueFragment fragment, TaggedDelegate podiumRef, Pair sections, Continuation completion) {
         super(2, completion);
-        classId = 0;
+        variant = 0;
         slot1 = fragment;
         slot2 = podiumRef;
         slot3 = sections;
@@ -82,7 +82,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call
         // state never lands on this instance.
-        if (classId == 0) {
+        if (variant == 0) {
             ((LeagueScreenTask) create((UiState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
@@ -92,7 +92,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        if (classId == 0) {
+        if (variant == 0) {
             LeagueScreenTask task = new LeagueScreenTask((LeagueFragment) this.slot1, (TaggedDelegate) this.slot2, (Pair) this.slot3, completion);
             // The state value rides on the copy, not on this task, because invokeSuspend reads it
             // from slot0.
@@ -105,7 +105,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         String nudge;
-        if (classId == 0) {
+        if (variant == 0) {
             Pair sections = (Pair) this.slot3;
             UiState state = (UiState) this.slot0;
 
