@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.List;
-import java.util.Map;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
