@@ -14,12 +14,12 @@ class DailyGoalStore(val dataSource: DataStore<Preferences>) : LoggerStore {
      * The goal is saved under "daily_goal_" plus the student's key, where
      * GoalPreferencesCollector reads it back.
      */
-    override suspend fun loadItem(i: Int, s: String) {
-        dataSource.edit { it[intPreferencesKey("daily_goal_$s")] = i }
+    override suspend fun saveGoal(minutes: Int, studentId: String) {
+        dataSource.edit { it[intPreferencesKey("daily_goal_$studentId")] = minutes }
     }
 
-    override fun observeItems(s: String): Flow<*> {
+    override fun observeGoal(studentId: String): Flow<*> {
         val preferences = dataSource.data
-        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@DailyGoalStore, s, 0)) }.distinctUntilChanged()
+        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@DailyGoalStore, studentId, 0)) }.distinctUntilChanged()
     }
 }

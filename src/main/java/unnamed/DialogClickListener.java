@@ -31,9 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        Object value = this.value;
-        Object owner = this.owner;
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 RequestBuilder requestBuilder = (RequestBuilder) owner;
@@ -41,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((Function1) requestBuilder.callback).invoke(editText.getText().toString());
                 return;
             case 1:
-                ((Function1) owner).invoke(((List) value).get(i));
+                ((Function1) owner).invoke(((List) value).get(which));
                 dialog.dismiss();
                 return;
             case 2:

@@ -27,36 +27,33 @@ public final class ForgotPasswordObserver extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        ((ForgotPasswordObserver) create(obj, (Continuation) obj2)).invokeSuspend(unit);
-        return unit;
+    public final Object invoke(Object value, Object completion) {
+        ((ForgotPasswordObserver) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ForgotPasswordObserver observer = new ForgotPasswordObserver(this.fragment, continuation, this.kind);
-        observer.argument = obj;
+        observer.argument = value;
         return observer;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.INSTANCE;
-        ForgotPasswordFragment forgotFragment = this.fragment;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.kind == 0) {
             SignupState state = (SignupState) this.argument;
-            ForgotPasswordBinding binding = (ForgotPasswordBinding) forgotFragment.getBinding();
+            ForgotPasswordBinding binding = (ForgotPasswordBinding) fragment.getBinding();
             binding.submitButton.setEnabled(!state.isLoading);
             // A "phone" field error wins over the form's message; with neither, the error is
             // cleared.
             Integer phoneError = (Integer) state.fieldErrors.get("phone");
-            binding.phoneField.setError(phoneError != null ? forgotFragment.getString(phoneError.intValue()) : state.message);
-            return unit;
+            binding.phoneField.setError(phoneError != null ? fragment.getString(phoneError.intValue()) : state.message);
+            return Unit.INSTANCE;
         }
         VerifyCodeEvent event = (VerifyCodeEvent) this.argument;
-        NavHostFragment.findNavController(forgotFragment).navigate(R.id.toVerify, event.toArgs(), null);
-        return unit;
+        NavHostFragment.findNavController(fragment).navigate(R.id.toVerify, event.toArgs(), null);
+        return Unit.INSTANCE;
     }
 }
