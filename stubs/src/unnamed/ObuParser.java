@@ -1,5 +1,5 @@
 // Stands in for androidx.media3.container.ObuParser (Media3 1.5+; not in the Media3 1.4.1 on the
-// class path). Only the nested Obu, which AudioSpecificConfig reads, is kept.
+// class path). Only the nested Obu, which SequenceHeader reads, is kept.
 package unnamed;
 
 import java.nio.ByteBuffer;

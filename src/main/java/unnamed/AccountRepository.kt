@@ -8,7 +8,7 @@ import kotlinx.serialization.json.put
 
 class AccountRepository(
     private val api: LessonApi,
-    private val ioDispatcher: ApiErrorMapper,
+    private val errorMapper: ApiErrorMapper,
     private val sessionCache: TokenStorage,
     private val authEvents: EventRepository,
     private val accountCalls: LessonRepository,
@@ -24,7 +24,7 @@ class AccountRepository(
      * Any status other than PAID or FAILED, including unknown values, becomes PENDING.
      */
     suspend fun getTransactions(): List<PaymentTransaction> =
-        ioDispatcher.safeCall { api.getTransactions() }.items.map { dto ->
+        errorMapper.safeCall { api.getTransactions() }.items.map { dto ->
             PaymentTransaction(
                 orderId = dto.orderId,
                 courseId = dto.courseId,
@@ -57,7 +57,7 @@ class AccountRepository(
             }
         }
         // The server's reply, not the trimmed input, is what gets cached and returned.
-        val user = ioDispatcher.safeCall {
+        val user = errorMapper.safeCall {
             api.updateProfile(body)
         }
         // The user is saved before change listeners are notified.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 
@@ -37,19 +38,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String string;
-        int variant = this.variant;
-        Object third = this.tertiary;
-        Object second = this.secondary;
-        Object first = this.primary;
-        Object fourth = this.quaternary;
+        String passwordError;
         String confirmError = null;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
-                PasswordValidationFunction validationFunc = (PasswordValidationFunction) first;
-                DialogSetPasswordBinding inputs = (DialogSetPasswordBinding) second;
-                BaseFragment host = (BaseFragment) third;
-                AlertDialog dialog = (AlertDialog) fourth;
+                PasswordValidationFunction validationFunc = (PasswordValidationFunction) primary;
+                DialogSetPasswordBinding inputs = (DialogSetPasswordBinding) secondary;
+                BaseFragment host = (BaseFragment) tertiary;
+                AlertDialog dialog = (AlertDialog) quaternary;
                 Integer error = (Integer) validationFunc.invoke(String.valueOf(((TextInputEditText) inputs.passwordInput).getText()),
                         String.valueOf(((TextInputEditText) inputs.confirmInput).getText()));
                 // Both layouts are set on every click, so an error left over from an earlier
@@ -57,11 +53,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputLayout passwordLayout = (TextInputLayout) inputs.passwordLayout;
                 // The "required" message goes under the first field, every other message under the second
                 if (error != null && error.intValue() == R.string.error_required) {
-                    string = host.getString(error.intValue());
+                    passwordError = host.getString(error.intValue());
                 } else {
-                    string = null;
+                    passwordError = null;
                 }
-                passwordLayout.setError(string);
+                passwordLayout.setError(passwordError);
                 TextInputLayout confirmLayout = (TextInputLayout) inputs.confirmLayout;
                 if (error != null && error.intValue() != R.string.error_required) {
                     confirmError = host.getString(error.intValue());
@@ -73,34 +69,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Chip card = (Chip) first;
-                Plan option = (Plan) second;
-                String currentValue = (String) third;
-                PlanFragment fragment = (PlanFragment) fourth;
+                Chip card = (Chip) primary;
+                Plan option = (Plan) secondary;
+                String currentValue = (String) tertiary;
+                PlanFragment fragment = (PlanFragment) quaternary;
                 // The chip is checked only when its option equals the current value. The selection
                 // is updated to this option either way.
                 card.setChecked(Intrinsics.areEqual(option.id, currentValue));
                 PlanViewModel viewModel = fragment.getViewModel();
-                String str = option.id;
-                kotlinx.coroutines.flow.MutableStateFlow selection = viewModel.selection;
-                selection.setValue(str);
+                viewModel.selection.setValue(option.id);
                 return;
             // Any variant other than 0 or 1 lands here.
             default:
-                EditHost editHost = (EditHost) first;
-                PlayerHandle session = (PlayerHandle) second;
-                TrackGroup queryBinder = (TrackGroup) third;
-                SelectionInfo picked = (SelectionInfo) fourth;
-                PlayerCore holder = (PlayerCore) session;
-                // Without field 29 the click does nothing at all, and the dialog stays open.
-                if (holder.supportsCommand(29)) {
-                    SettingsImpl builder = (SettingsImpl) holder.getParameters();
-                    SettingsBuilder modifyMessage = new SettingsBuilder(builder);
-                    TrackSelectionOverride field = new TrackSelectionOverride(queryBinder, CollectionsKt.listOf(picked.ids));
-                    modifyMessage.addField(field);
-                    int flag = picked.info.settings.enabled;
-                    modifyMessage.setFlag(flag, false);
-                    holder.setParameters(modifyMessage.build());
+                EditHost editHost = (EditHost) primary;
+                PlayerCore player = (PlayerCore) secondary;
+                TrackGroup trackGroup = (TrackGroup) tertiary;
+                SelectionInfo picked = (SelectionInfo) quaternary;
+                // Without support for setting the track selection parameters the click does
+                // nothing at all, and the dialog stays open.
+                if (player.supportsCommand(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    SettingsImpl parameters = (SettingsImpl) player.getParameters();
+                    SettingsBuilder builder = new SettingsBuilder(parameters);
+                    TrackSelectionOverride override = new TrackSelectionOverride(trackGroup, CollectionsKt.listOf(picked.ids));
+                    builder.addField(override);
+                    int trackType = picked.info.settings.enabled;
+                    builder.setFlag(trackType, false);
+                    player.setParameters(builder.build());
                     String value = picked.text;
                     int mode = editHost.mode;
                     PlayerDialog target = editHost.target;

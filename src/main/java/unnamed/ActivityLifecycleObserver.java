@@ -30,11 +30,11 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     Window window = host.getWindow();
                     // peekDecorView does not create the decor view, so nothing is cancelled if the
                     // window never built one.
-                    View peekDecorView = window == null ? null : window.peekDecorView();
-                    if (peekDecorView == null) {
+                    View decorView = window == null ? null : window.peekDecorView();
+                    if (decorView == null) {
                         return;
                     }
-                    peekDecorView.cancelPendingInputEvents();
+                    decorView.cancelPendingInputEvents();
                     return;
                 }
                 return;

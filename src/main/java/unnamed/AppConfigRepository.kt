@@ -10,8 +10,8 @@ import kotlinx.serialization.json.Json
 
 class AppConfigRepository(
     context: Context,
-    private val scope: AuthApi,
-    private val api: ApiErrorMapper,
+    private val authApi: AuthApi,
+    private val errorMapper: ApiErrorMapper,
     private val json: Json,
 ) : ErrorReporter {
     private val prefs = context.getSharedPreferences("app_config", Context.MODE_PRIVATE)
@@ -20,7 +20,7 @@ class AppConfigRepository(
     override val config: StateFlow<AppConfig> = _config.asStateFlow()
 
     override suspend fun refreshConfig() {
-        val dto = runCatching { api.safeCall { scope.getAppConfig() } }.getOrNull() ?: return
+        val dto = runCatching { errorMapper.safeCall { authApi.getAppConfig() } }.getOrNull() ?: return
         prefs.edit().putString(KEY_CONFIG, json.encodeToString(AppConfigDto.serializer(), dto)).apply()
         _config.value = dto.toDomain()
     }

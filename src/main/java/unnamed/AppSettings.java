@@ -34,8 +34,8 @@ public class AppSettings {
   public final boolean thirdFlag;
   public final ImmutableList eighthList;
   public final int ninthValue;
-  public final ImmutableMap valueMap;
-  public final ImmutableSet valueSet;
+  public final ImmutableMap overrides;
+  public final ImmutableSet disabledTrackTypes;
 
 
 
@@ -71,8 +71,8 @@ public class AppSettings {
     ninthValue = builder.ninthValue;
     // Only the map and set pass through conversion calls; every other field takes the builder's
     // value or reference as is.
-    valueMap = ImmutableMap.copyOf(builder.valueMap);
-    valueSet = ImmutableSet.copyOf(builder.valueSet);
+    overrides = ImmutableMap.copyOf(builder.overrides);
+    disabledTrackTypes = ImmutableSet.copyOf(builder.disabledTrackTypes);
   }
 
   /** Returns a builder initialized with the values of this instance. */
@@ -91,7 +91,8 @@ public class AppSettings {
       return false;
     }
     AppSettings other = (AppSettings) obj;
-    // Every list, options, and valueSet must be non-null, since equals is called on them directly.
+    // Every list, options, and disabledTrackTypes must be non-null, since equals is called on them
+    // directly.
     // Any field added here also needs a matching step in hashCode.
     return firstValue == other.firstValue
         && secondValue == other.secondValue
@@ -114,8 +115,8 @@ public class AppSettings {
         && seventhList.equals(other.seventhList)
         && thirdFlag == other.thirdFlag
         && ninthValue == other.ninthValue
-        && valueMap.equals(other.valueMap)
-        && valueSet.equals(other.valueSet);
+        && overrides.equals(other.overrides)
+        && disabledTrackTypes.equals(other.disabledTrackTypes);
   }
 
   @Override
@@ -145,8 +146,8 @@ public class AppSettings {
     result = 961 * result + (thirdFlag ? 1 : 0);
     result = 31 * result + eighthList.hashCode();
     result = 31 * result + ninthValue;
-    result = 28629151 * result + valueMap.hashCode();
-    result = 31 * result + valueSet.hashCode();
+    result = 28629151 * result + overrides.hashCode();
+    result = 31 * result + disabledTrackTypes.hashCode();
     return result;
   }
 

@@ -37,8 +37,8 @@ public class AppSettingsBuilder {
     public boolean thirdFlag;
     public ImmutableList eighthList = ImmutableList.of();
     public int ninthValue;
-    public Map valueMap = new HashMap();
-    public Set valueSet = new HashSet();
+    public Map overrides = new HashMap();
+    public Set disabledTrackTypes = new HashSet();
 
     public AppSettingsBuilder() {
     }
@@ -70,7 +70,7 @@ public class AppSettingsBuilder {
         thirdFlag = settings.thirdFlag;
         eighthList = settings.eighthList;
         ninthValue = settings.ninthValue;
-        valueMap = new HashMap(settings.valueMap);
-        valueSet = new HashSet(settings.valueSet);
+        overrides = new HashMap(settings.overrides);
+        disabledTrackTypes = new HashSet(settings.disabledTrackTypes);
     }
 }

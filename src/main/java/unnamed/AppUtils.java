@@ -26,12 +26,12 @@ public final class AppUtils {
      * Expects ISO-8601 instant text. Any failure, including a null argument, yields 0, so 0 cannot
      * be told apart from the epoch itself.
      */
-    public static final long parseEpochMillis(String str) {
+    public static final long parseEpochMillis(String text) {
         Object result;
         try {
-            result = Instant.parse(str).toEpochMilli();
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+            result = Instant.parse(text).toEpochMilli();
+        } catch (Throwable failure) {
+            result = new Result.Failure(failure);
         }
         if (result instanceof Result.Failure) {
             result = 0L;
@@ -53,53 +53,51 @@ public final class AppUtils {
         String thumbnailUrl = remoteCourseDto.getThumbnailUrl();
         long priceInPaise = remoteCourseDto.getPriceInPaise();
         List videos = remoteCourseDto.getVideos();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
-        Iterator it = videos.iterator();
+        ArrayList videoLessons = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
+        Iterator videoIterator = videos.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!videoIterator.hasNext()) {
                 break;
             }
-            RemoteVideoDto remoteVideoDto = (RemoteVideoDto) it.next();
-            String id2 = remoteVideoDto.getId();
-            String title2 = remoteVideoDto.getTitle();
-            String id3 = remoteCourseDto.getId();
-            String id4 = remoteVideoDto.getId();
-            id3.getClass();
-            id4.getClass();
+            RemoteVideoDto remoteVideoDto = (RemoteVideoDto) videoIterator.next();
+            String videoId = remoteVideoDto.getId();
+            String videoTitle = remoteVideoDto.getTitle();
+            String courseId = remoteCourseDto.getId();
+            courseId.getClass();
+            videoId.getClass();
             // Builds an item reference such as course "c1", video "v2" → "api:video:c1/v2".
-            String str = "api:video:" + id3 + "/" + id4;
+            String videoRef = "api:video:" + courseId + "/" + videoId;
             int durationMinutes = remoteVideoDto.getDurationMinutes();
             boolean locked = remoteVideoDto.getLocked();
             boolean downloadable = remoteVideoDto.getDownloadable();
             // The DTO's locked flag is inverted into the lesson's unlocked flag. Documents and
             // assessments do the same.
-            arrayList.add(new VideoLesson(id2, title2, str, durationMinutes, !locked, downloadable));
+            videoLessons.add(new VideoLesson(videoId, videoTitle, videoRef, durationMinutes, !locked, downloadable));
         }
         List documents = remoteCourseDto.getDocuments();
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
-        Iterator it3 = documents.iterator();
+        ArrayList courseDocuments = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
+        Iterator documentIterator = documents.iterator();
         while (true) {
-            if (!it3.hasNext()) {
+            if (!documentIterator.hasNext()) {
                 break;
             }
-            RemoteDocumentDto remoteDocumentDto = (RemoteDocumentDto) it3.next();
-            String id5 = remoteDocumentDto.getId();
-            String title3 = remoteDocumentDto.getTitle();
-            String id6 = remoteCourseDto.getId();
-            String id7 = remoteDocumentDto.getId();
-            id6.getClass();
-            id7.getClass();
-            String str2 = "api:pdf:" + id6 + "/" + id7;
+            RemoteDocumentDto remoteDocumentDto = (RemoteDocumentDto) documentIterator.next();
+            String documentId = remoteDocumentDto.getId();
+            String documentTitle = remoteDocumentDto.getTitle();
+            String courseId = remoteCourseDto.getId();
+            courseId.getClass();
+            documentId.getClass();
+            String documentRef = "api:pdf:" + courseId + "/" + documentId;
             int pages = remoteDocumentDto.getPages();
-            boolean locked2 = remoteDocumentDto.getLocked();
-            boolean downloadable2 = remoteDocumentDto.getDownloadable();
-            arrayList2.add(new CourseDocument(id5, title3, str2, pages, !locked2, downloadable2));
+            boolean locked = remoteDocumentDto.getLocked();
+            boolean downloadable = remoteDocumentDto.getDownloadable();
+            courseDocuments.add(new CourseDocument(documentId, documentTitle, documentRef, pages, !locked, downloadable));
         }
         List assessments = remoteCourseDto.getAssessments();
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(assessments, 10));
-        Iterator it5 = assessments.iterator();
-        while (it5.hasNext()) {
-            RemoteAssessmentDto remoteAssessmentDto = (RemoteAssessmentDto) it5.next();
+        ArrayList courseAssessments = new ArrayList(CollectionsKt.collectionSizeOrDefault(assessments, 10));
+        Iterator assessmentIterator = assessments.iterator();
+        while (assessmentIterator.hasNext()) {
+            RemoteAssessmentDto remoteAssessmentDto = (RemoteAssessmentDto) assessmentIterator.next();
             EnumEntries assessmentTypeEntries = AssessmentType.getEntries();
             assessmentTypeEntries.getClass();
             Iterator entryIterator = assessmentTypeEntries.iterator();
@@ -115,11 +113,11 @@ public final class AppUtils {
             if (type == null) {
                 type = AssessmentType.QUIZ;
             }
-            String id8 = remoteAssessmentDto.getId();
-            String id9 = remoteCourseDto.getId();
-            String title4 = remoteAssessmentDto.getTitle();
-            int durationMinutes2 = remoteAssessmentDto.getDurationMinutes();
-            boolean locked3 = remoteAssessmentDto.getLocked();
+            String assessmentId = remoteAssessmentDto.getId();
+            String courseId = remoteCourseDto.getId();
+            String assessmentTitle = remoteAssessmentDto.getTitle();
+            int durationMinutes = remoteAssessmentDto.getDurationMinutes();
+            boolean locked = remoteAssessmentDto.getLocked();
             List languages = remoteAssessmentDto.getLanguages();
             WindowDto window = remoteAssessmentDto.getWindow();
             AttemptWindow attemptWindow = null;
@@ -130,27 +128,27 @@ public final class AppUtils {
                 long lastStartAt = parseEpochMillis(window.getLastStartAt());
                 attemptWindow = new AttemptWindow(opensAt, closesAt, lastStartAt);
             }
-            MyAttemptDto myAttempt = remoteAssessmentDto.getMyAttempt();
-            MyAttempt myAttempt2 = null;
-            if (myAttempt != null) {
-                String attemptId = myAttempt.getAttemptId();
-                String status = myAttempt.getStatus();
-                Double percentage = myAttempt.getPercentage();
-                myAttempt2 = new MyAttempt(attemptId, status, percentage);
+            MyAttemptDto myAttemptDto = remoteAssessmentDto.getMyAttempt();
+            MyAttempt myAttempt = null;
+            if (myAttemptDto != null) {
+                String attemptId = myAttemptDto.getAttemptId();
+                String status = myAttemptDto.getStatus();
+                Double percentage = myAttemptDto.getPercentage();
+                myAttempt = new MyAttempt(attemptId, status, percentage);
             }
             String unlockAfterDocumentId = remoteAssessmentDto.getUnlockAfterDocumentId();
             boolean chapterRead = remoteAssessmentDto.getChapterRead();
-            arrayList3.add(new CourseAssessment(id8, id9, title4, type, durationMinutes2, !locked3, languages, attemptWindow, myAttempt2, unlockAfterDocumentId, chapterRead));
+            courseAssessments.add(new CourseAssessment(assessmentId, courseId, assessmentTitle, type, durationMinutes, !locked, languages, attemptWindow, myAttempt, unlockAfterDocumentId, chapterRead));
         }
         List plan = remoteCourseDto.getPlan();
-        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(plan, 10));
-        Iterator it9 = plan.iterator();
-        while (it9.hasNext()) {
-            RemotePlanDayDto remotePlanDayDto = (RemotePlanDayDto) it9.next();
-            arrayList4.add(new PlanDay(remotePlanDayDto.getDay(), remotePlanDayDto.getTitle(), remotePlanDayDto.getItemIds()));
+        ArrayList planDays = new ArrayList(CollectionsKt.collectionSizeOrDefault(plan, 10));
+        Iterator planIterator = plan.iterator();
+        while (planIterator.hasNext()) {
+            RemotePlanDayDto remotePlanDayDto = (RemotePlanDayDto) planIterator.next();
+            planDays.add(new PlanDay(remotePlanDayDto.getDay(), remotePlanDayDto.getTitle(), remotePlanDayDto.getItemIds()));
         }
         Long originalPriceInPaise = remoteCourseDto.getOriginalPriceInPaise();
         // When no original price is sent, the current price is used for it too.
-        return new CourseDetail(id, groupId, title, description, instructor, thumbnailUrl, priceInPaise, arrayList, arrayList2, arrayList3, arrayList4, originalPriceInPaise != null ? originalPriceInPaise.longValue() : remoteCourseDto.getPriceInPaise(), remoteCourseDto.getCoverImageUrl(), remoteCourseDto.getScreenshotUrls(), remoteCourseDto.getKind());
+        return new CourseDetail(id, groupId, title, description, instructor, thumbnailUrl, priceInPaise, videoLessons, courseDocuments, courseAssessments, planDays, originalPriceInPaise != null ? originalPriceInPaise.longValue() : remoteCourseDto.getPriceInPaise(), remoteCourseDto.getCoverImageUrl(), remoteCourseDto.getScreenshotUrls(), remoteCourseDto.getKind());
     }
 }

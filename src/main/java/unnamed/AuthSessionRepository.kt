@@ -30,8 +30,7 @@ class AuthSessionRepository(
             .loadStudents().firstOrNull {
                 it.phone == phone && it.pin == code
             } ?: return null
-        val entryId = student.id
-        sessionStore.saveStudentId(entryId)
+        sessionStore.saveStudentId(student.id)
         return User(
             student.id,
             student.name,

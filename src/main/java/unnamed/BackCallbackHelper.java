@@ -36,10 +36,10 @@ public final class BackCallbackHelper {
     // The handler starts disabled before it is registered with the dispatcher.
     backCallback.setEnabled(false);
     CallbackList.register(getDispatcher().callbacks, backCallback);
-    BackLifecycleObserver lifecycleEventObserver = new BackLifecycleObserver(backCallback, this, lifecycle);
-    lifecycle.addObserver(lifecycleEventObserver);
+    BackLifecycleObserver lifecycleObserver = new BackLifecycleObserver(backCallback, this, lifecycle);
+    lifecycle.addObserver(lifecycleObserver);
     // Kept on the callback so the lifecycle observer can be removed later.
-    AutoCloseable closeable = () -> lifecycle.removeObserver(lifecycleEventObserver);
+    AutoCloseable closeable = () -> lifecycle.removeObserver(lifecycleObserver);
     callback.closeables.add(closeable);
   }
 
@@ -49,7 +49,7 @@ public final class BackCallbackHelper {
 
   public final void attach(OnBackInvokedDispatcher systemDispatcher) {
     // The second insert goes to position 0, ahead of the registration inserted at position 1.
-    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, 0), 1);
-    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, 1000000), 0);
+    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
+    getDispatcher().callbacks.insert(new BackInvokedRegistration(systemDispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
   }
 }

@@ -9,7 +9,6 @@ public abstract class Base64Tables {
   public static final byte[] alphabet;
 
   static {
-    ByteString.Companion companion = ByteString.Companion;
     // The byte at index n is the Base64 digit for the 6-bit value n, e.g. index 0 is 'A' and index
     // 63 is '/'.
     alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();

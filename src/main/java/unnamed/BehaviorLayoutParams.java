@@ -20,8 +20,8 @@ public class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
         super(context, attributeSet);
     }
 
-    public BehaviorLayoutParams(int i, int i2) {
-        super(i, i2);
+    public BehaviorLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public BehaviorLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
@@ -36,7 +36,7 @@ public class BehaviorLayoutParams extends ViewGroup.MarginLayoutParams {
      * This goes through the MarginLayoutParams constructor, so width, height and margins are
      * copied. Behavior and the flags keep their defaults.
      */
-    public BehaviorLayoutParams(BehaviorLayoutParams behaviorLayoutParams) {
-        super((ViewGroup.MarginLayoutParams) behaviorLayoutParams);
+    public BehaviorLayoutParams(BehaviorLayoutParams source) {
+        super(source);
     }
 }

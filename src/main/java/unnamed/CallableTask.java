@@ -13,42 +13,42 @@ public final class CallableTask implements Callable {
 	private final byte kind;
 	private final Object target;
 
-	public CallableTask(Object t, byte k) {
-		kind = k;
-		target = t;
+	public CallableTask(Object target, byte kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override
 	public Object call() throws IOException {
-		byte k = kind;
-		switch (k) {
+		switch (kind) {
 			case 0:
 				// Holds the repository's lock across flush and sync. Nothing runs when cache is
 				// null, and retryCount resets only after a sync.
-				synchronized ((Repository) target) {
-					if(((Repository) target).cache != null) {
-						((Repository) target).flush();
-						if(((Repository) target).needsSync()) {
-							((Repository) target).sync();
-							((Repository) target).retryCount = 0;
+				Repository repository = (Repository) target;
+				synchronized (repository) {
+					if(repository.cache != null) {
+						repository.flush();
+						if(repository.needsSync()) {
+							repository.sync();
+							repository.retryCount = 0;
 						}
 					}
 				}
 				break;
 			default:
-				Worker wrc = (Worker)target;
+				Worker worker = (Worker)target;
 				// started is set before the work begins. Any throwable sets failed and is
 				// rethrown, and finish always runs.
-				wrc.started.set(true);
+				worker.started.set(true);
 				try {
 					Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-					wrc.processor.process();
+					worker.processor.process();
 					Binder.flushPendingCommands();
-				} catch(Throwable ex) {
-					wrc.failed.set(true);
-					throw ex;
+				} catch(Throwable failure) {
+					worker.failed.set(true);
+					throw failure;
 				} finally {
-					wrc.finish(null);
+					worker.finish(null);
 				}
 		}
 		// Both jobs return null.

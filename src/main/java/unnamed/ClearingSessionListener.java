@@ -6,8 +6,8 @@ public final class ClearingSessionListener extends ListenerBase
 {
     public final PlayerHost host;
 
-    public ClearingSessionListener(PlayerHost host, int i) {
-        super(host, i, null);
+    public ClearingSessionListener(PlayerHost host, int statusCode) {
+        super(host, statusCode, null);
         this.host = host;
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabenia.educationlibrary.R;
@@ -58,8 +60,8 @@ implements View.OnClickListener {
                 return;
             }
             case 18: {
-                AccountViewModel viewModelState = (AccountViewModel) ((ProfileFragment) this.target).accountViewModel.getValue();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(viewModelState));
+                AccountViewModel viewModel = (AccountViewModel) ((ProfileFragment) this.target).accountViewModel.getValue();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(viewModel));
                 return;
             }
             case 17: {
@@ -77,19 +79,16 @@ implements View.OnClickListener {
             case 16: {
                 PlayerDialog player = ((TrackSelectionAdapter) this.target).player;
                 PlayerHandle host = player.host;
-                // Parameters change only when a host exists and reports support for command 29.
-                // Otherwise the dialog stays open.
-                if (host != null && ((PlayerCore) host).supportsCommand(29)) {
-                    AppSettings appSettings = ((PlayerCore) player.host).getParameters();
-                    PlayerHandle currentHost = player.host;
-                    SettingsImpl settingsImpl = (SettingsImpl) appSettings;
-                    SettingsBuilder builder = new SettingsBuilder(settingsImpl);
-                    builder.setMode(3);
+                // Parameters change only when a host exists and supports setting the track
+                // selection parameters. Otherwise the dialog stays open.
+                if (host != null && ((PlayerCore) host).supportsCommand(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    PlayerCore playerCore = (PlayerCore) host;
+                    SettingsBuilder builder = new SettingsBuilder((SettingsImpl) playerCore.getParameters());
+                    builder.setMode(C.TRACK_TYPE_TEXT);
                     builder.clearVideo();
                     builder.clearAudio();
                     builder.clearText();
-                    AppSettings updated = builder.build();
-                    ((PlayerCore) currentHost).setParameters(updated);
+                    playerCore.setParameters(builder.build());
                     player.dialog.dismiss();
                 }
                 return;
@@ -97,9 +96,9 @@ implements View.OnClickListener {
             case 15: {
                 TrackRowHolder trackRowHolder = (TrackRowHolder) this.target;
                 PlayerDialog controller = trackRowHolder.controller;
-                // n stays -1 unless the row is bound to the same adapter its RecyclerView
+                // row stays -1 unless the row is bound to the same adapter its RecyclerView
                 // currently shows and has a valid position.
-                int n = -1;
+                int row = -1;
                 if (trackRowHolder.adapter != null) {
                     RecyclerView recyclerView = trackRowHolder.recyclerView;
                     if (recyclerView != null) {
@@ -107,19 +106,18 @@ implements View.OnClickListener {
                         if (adapter != null) {
                             int position = trackRowHolder.recyclerView.getChildAdapterPosition(trackRowHolder.itemView);
                             if (position != -1 && trackRowHolder.adapter == adapter) {
-                                n = position;
+                                row = position;
                             }
                         }
                     }
                 }
-                float[] pivots = PlayerDialog.rotationPivots;
                 View anchorView = controller.anchorView;
                 // Row 0 opens menu and row 1 opens settingsSheet. Any other row, including an
                 // unresolved one, just dismisses the dialog.
-                if (n == 0) {
+                if (row == 0) {
                     SettingsMenuAdapter menu = controller.menu;
                     controller.showSubMenu(menu, anchorView);
-                } else if (n == 1) {
+                } else if (row == 1) {
                     TrackSelectionAdapter settingsSheet = controller.settingsSheet;
                     controller.showSubMenu(settingsSheet, anchorView);
                 } else {
@@ -130,16 +128,12 @@ implements View.OnClickListener {
             case 14: {
                 PlayerDialog player = ((TrackSelectionAdapter) this.target).player;
                 PlayerHandle host = player.host;
-                if (host != null && ((PlayerCore) host).supportsCommand(29)) {
-                    AppSettings appSettings = ((PlayerCore) player.host).getParameters();
-                    PlayerHandle currentHost = player.host;
-                    String defaultType = CodecMimeTypes.DEFAULT;
-                    SettingsImpl settingsImpl = (SettingsImpl) appSettings;
-                    SettingsBuilder builder = new SettingsBuilder(settingsImpl);
-                    builder.setMode(1);
-                    builder.setFlag(1, false);
-                    AppSettings updated = builder.build();
-                    ((PlayerCore) currentHost).setParameters(updated);
+                if (host != null && ((PlayerCore) host).supportsCommand(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    PlayerCore playerCore = (PlayerCore) host;
+                    SettingsBuilder builder = new SettingsBuilder((SettingsImpl) playerCore.getParameters());
+                    builder.setMode(C.TRACK_TYPE_AUDIO);
+                    builder.setFlag(C.TRACK_TYPE_AUDIO, false);
+                    playerCore.setParameters(builder.build());
                     TrackNames trackNames = player.trackNames;
                     String label = player.getResources().getString(R.string.exo_track_selection_auto);
                     // Index 1 of the track names shows the "auto" label after this reset.
@@ -161,12 +155,10 @@ implements View.OnClickListener {
                 if (uiState == null) {
                     bundle = null;
                 } else {
-                    Pair[] pair2Array = new Pair[2];
-                    String courseId = uiState.id;
-                    pair2Array[0] = new Pair("courseId", courseId);
-                    String courseTitle = uiState.title;
-                    pair2Array[1] = new Pair("courseTitle", courseTitle);
-                    bundle = BundleKt.bundleOf(pair2Array);
+                    Pair[] args = new Pair[2];
+                    args[0] = new Pair("courseId", uiState.id);
+                    args[1] = new Pair("courseTitle", uiState.title);
+                    bundle = BundleKt.bundleOf(args);
                 }
                 NavHost.of(fragment).navigate(R.id.toFocus, bundle, null);
                 return;
@@ -233,15 +225,14 @@ implements View.OnClickListener {
                 // Null text becomes the empty string. The trimmed phone is both validated and
                 // sent.
                 String phone = StringsKt.trim(input == null ? "" : input).toString();
-                PhoneValidator validator = Validators.phoneValidator;
                 boolean valid = Validators.phoneValidator.isValid(StringsKt.trim(phone).toString());
-                MutableStateFlow errorFlow = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 // Invalid input only publishes an error keyed by "phone". Valid input publishes
                 // the new state first and then launches the request.
                 if (!valid) {
-                    errorFlow.setValue(new SignupState(false, Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null));
+                    state.setValue(new SignupState(false, Objects.requireNonNull(Collections.singletonMap("phone", Integer.valueOf(R.string.error_invalid_phone))), null));
                 } else {
-                    errorFlow.setValue(new SignupState(true, Collections.emptyMap(), null));
+                    state.setValue(new SignupState(true, Collections.emptyMap(), null));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 6, null, viewModel, phone));
                 }
                 return;

@@ -1,20 +1,14 @@
 package unnamed;
 
 public final class CodeDispatcher implements Runnable {
-  public CodeDispatcher(Dispatchable call, byte code) {
+  public CodeDispatcher(Dispatchable target, byte code) {
     this.code = code;
-    this.target = call;
+    this.target = target;
   }
 
   @Override
   public final void run() {
-    byte mode = this.code;
-    Dispatchable call = this.target;
-    if (mode != 0) {
-      call.dispatch();
-    } else {
-      call.dispatch();
-    }
+    this.target.dispatch();
   }
 
   public final byte code;

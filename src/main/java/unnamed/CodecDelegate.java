@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaCodec;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -40,15 +41,14 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteCall, Accessib
   }
 
   @Override
-  public final void accept(Object one, Object two) {
+  public final void accept(Object client, Object taskSource) {
     try {
-      BaseGmsClient proxy = (BaseGmsClient) one;
-      TaskCompletionSource callback = (TaskCompletionSource) two;
-      ServiceProxy listener = (ServiceProxy) proxy.getService();
+      BaseGmsClient gmsClient = (BaseGmsClient) client;
+      TaskCompletionSource callback = (TaskCompletionSource) taskSource;
+      ServiceProxy service = (ServiceProxy) gmsClient.getService();
       Parcelable request = (Parcelable) delegate;
       Parcel data = Parcel.obtain();
-      data.writeInterfaceToken(listener.descriptor);
-      int interfaceId = ParcelCodec.marker;
+      data.writeInterfaceToken(service.descriptor);
       // A 0 or 1 presence flag comes before the body, so a null request can be sent.
       if (request == null) {
         data.writeInt(0);
@@ -57,9 +57,9 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteCall, Accessib
         request.writeToParcel(data, 0);
       }
       try {
-        // Code 1 with no reply parcel. Flag 1 is IBinder.FLAG_ONEWAY. The data parcel is recycled
+        // Code 1 with no reply parcel, one-way. The data parcel is recycled
         // even if transact throws.
-        listener.remote.transact(1, data, null, 1);
+        service.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
       } finally {
         data.recycle();
       }
@@ -93,20 +93,19 @@ public final class CodecDelegate implements BufferEnqueuer, RemoteCall, Accessib
   }
 
   @Override
-  public final void queueSecureInputBuffer2(int index, CryptoInfo data,
-                                      long start, int attrs) {
+  public final void queueSecureInputBuffer2(int index, CryptoInfo info,
+                                      long presentationTimeUs, int flags) {
     MediaCodec codec = (MediaCodec) delegate;
-    android.media.MediaCodec.CryptoInfo raw = data.getFrameworkCryptoInfo();
-    // The buffer offset is fixed at 0. start becomes the presentation time and attrs the flags.
-    codec.queueSecureInputBuffer(index, 0, raw, start, attrs);
+    android.media.MediaCodec.CryptoInfo frameworkInfo = info.getFrameworkCryptoInfo();
+    // The buffer offset is fixed at 0.
+    codec.queueSecureInputBuffer(index, 0, frameworkInfo, presentationTimeUs, flags);
   }
 
   @Override
-  public final void queueInputBuffer2(int index, int offset, long presentationTimeUs, int size) {
+  public final void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags) {
     MediaCodec codec = (MediaCodec) delegate;
-    // Offset is fixed at 0. The parameter named offset is passed as the byte count and size is
-    // passed as the flags.
-    codec.queueInputBuffer(index, 0, offset, presentationTimeUs, size);
+    // The buffer offset is fixed at 0.
+    codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
   }
 
   @Override

@@ -31,60 +31,60 @@ public final class ContactUsBindingInflater extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater p0 = (LayoutInflater) p1;
-        ViewGroup p12 = (ViewGroup) p2;
-        boolean booleanValue = ((Boolean) p3).booleanValue();
+        LayoutInflater inflater = (LayoutInflater) p1;
+        ViewGroup parent = (ViewGroup) p2;
+        boolean attachToParent = ((Boolean) p3).booleanValue();
         // A null inflater throws NullPointerException here.
-        p0.getClass();
+        inflater.getClass();
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching
         // happens below only when the flag asks.
-        View inflate = p0.inflate(R.layout.fragment_contact_us, p12, false);
-        if (booleanValue) {
+        View root = inflater.inflate(R.layout.fragment_contact_us, parent, false);
+        if (attachToParent) {
             // With the flag true the parent must be non-null, or this throws.
-            p12.addView(inflate);
+            parent.addView(root);
         }
-        // i always holds the id being looked up next, so the failure message names the first
+        // id always holds the id being looked up next, so the failure message names the first
         // missing view.
-        int i = R.id.category_input;
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.category_input);
-        if (autoCompleteTextView != null) {
-            i = R.id.category_layout;
+        int id = R.id.category_input;
+        AutoCompleteTextView categoryInput = (AutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.category_input);
+        if (categoryInput != null) {
+            id = R.id.category_layout;
             // category_layout must exist but is not kept in the binding.
-            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.category_layout)) != null) {
-                i = R.id.message_input;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.message_input);
-                if (textInputEditText != null) {
-                    i = R.id.message_layout;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.message_layout);
-                    if (textInputLayout != null) {
-                        i = R.id.phone_input;
-                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phone_input);
-                        if (textInputEditText2 != null) {
-                            i = R.id.phone_layout;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phone_layout);
-                            if (textInputLayout2 != null) {
-                                i = R.id.progress;
-                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
-                                if (linearProgressIndicator != null) {
-                                    i = R.id.queries_body;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.queries_body);
-                                    if (textView != null) {
-                                        i = R.id.queries_title;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.queries_title);
-                                        if (textView2 != null) {
-                                            i = R.id.send_button;
-                                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.send_button);
-                                            if (materialButton != null) {
-                                                i = R.id.subject_input;
-                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.subject_input);
-                                                if (textInputEditText3 != null) {
-                                                    i = R.id.subject_layout;
+            if (((TextInputLayout) ViewBindings.findChildViewById(root, R.id.category_layout)) != null) {
+                id = R.id.message_input;
+                TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.message_input);
+                if (messageInput != null) {
+                    id = R.id.message_layout;
+                    TextInputLayout messageLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.message_layout);
+                    if (messageLayout != null) {
+                        id = R.id.phone_input;
+                        TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.phone_input);
+                        if (phoneInput != null) {
+                            id = R.id.phone_layout;
+                            TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.phone_layout);
+                            if (phoneLayout != null) {
+                                id = R.id.progress;
+                                LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress);
+                                if (progress != null) {
+                                    id = R.id.queries_body;
+                                    TextView queriesBody = (TextView) ViewBindings.findChildViewById(root, R.id.queries_body);
+                                    if (queriesBody != null) {
+                                        id = R.id.queries_title;
+                                        TextView queriesTitle = (TextView) ViewBindings.findChildViewById(root, R.id.queries_title);
+                                        if (queriesTitle != null) {
+                                            id = R.id.send_button;
+                                            MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.send_button);
+                                            if (sendButton != null) {
+                                                id = R.id.subject_input;
+                                                TextInputEditText subjectInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.subject_input);
+                                                if (subjectInput != null) {
+                                                    id = R.id.subject_layout;
                                                     // subject_layout must exist but is not kept either.
-                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.subject_layout)) != null) {
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(root, R.id.subject_layout)) != null) {
                                                         // The root is cast to NestedScrollView, so the
                                                         // layout's root element must be one. The argument
                                                         // order must match the binding constructor.
-                                                        return new FragmentContactUsBinding((NestedScrollView) inflate, autoCompleteTextView, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2, linearProgressIndicator, textView, textView2, materialButton, textInputEditText3);
+                                                        return new FragmentContactUsBinding((NestedScrollView) root, categoryInput, messageInput, messageLayout, phoneInput, phoneLayout, progress, queriesBody, queriesTitle, sendButton, subjectInput);
                                                     }
                                                 }
                                             }
@@ -97,13 +97,13 @@ public final class ContactUsBindingInflater extends FunctionReferenceImpl implem
                 }
             }
         }
-        // Reached only after a lookup returned null. The id in i becomes a resource name for the
+        // Reached only after a lookup returned null. That id becomes a resource name for the
         // message.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 
-    public ContactUsBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ContactUsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -25,8 +24,8 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
     public final byte kind;
     public final Context context;
 
-    public ContextLoaderFactory(Context context, byte b) {
-        this.kind = b;
+    public ContextLoaderFactory(Context context, byte kind) {
+        this.kind = kind;
         this.context = context;
     }
 
@@ -36,9 +35,8 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
     }
 
     @Override
-    public final Object open(Resources.Theme theme, Resources resources, int i) {
-        Context context = this.context;
-        return DrawableDecoderCompat.getDrawable(context, i, theme);
+    public final Object open(Resources.Theme theme, Resources resources, int resourceId) {
+        return DrawableDecoderCompat.getDrawable(this.context, resourceId, theme);
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
             } else {
                 this.context.startService(intent);
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
     }
 
@@ -82,7 +80,6 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
 
     @Override
     public final Object get() {
-        // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
+        return this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

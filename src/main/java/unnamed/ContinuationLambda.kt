@@ -39,23 +39,23 @@ class ContinuationLambda(
     var invoked = false
 
     override fun invoke(
-        o: Any?,
-        o1: Any?,
+        receiver: Any?,
+        completion: Any?,
     ): Any? {
         val result = Result.success(Unit)
         // Each call runs a fresh copy made by create, started with Unit. Cases 2 to 5 take an Int
         // first argument; the others take a CoroutineScope.
         return when (caseIndex.toInt()) {
             0, 1, 6 -> {
-                (create(o as CoroutineScope, o1 as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
+                (create(receiver as CoroutineScope, completion as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
             }
 
             2, 3, 4, 5 -> {
-                (create((o as Number).toInt(), o1 as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
+                (create((receiver as Number).toInt(), completion as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
             }
 
             else -> {
-                (create(o as CoroutineScope, o1 as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
+                (create(receiver as CoroutineScope, completion as Continuation<*>) as ContinuationLambda).invokeSuspend(result)
             }
         }
     }
@@ -88,18 +88,18 @@ class ContinuationLambda(
         val suspended = COROUTINE_SUSPENDED
         when (caseIndex.toInt()) {
             0 -> {
-                val jr = captured as RepositoryPair
+                val pair = captured as RepositoryPair
                 if (invoked) {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val vd = jr.session.state.distinctUntilChangedBy(StateSelector(7))
-                    val k = SuspendCollector(jr, 3)
+                    val states = pair.session.state.distinctUntilChangedBy(StateSelector(7))
+                    val collector = SuspendCollector(pair, 3)
                     // Set before the call, because the call may resume this lambda before
                     // returning.
                     invoked = true
-                    val ji = Ref.ObjectRef<Any?>()
-                    if (callSuspending { vd.collect(LatestStateCollector(ji, k)) } === suspended) {
+                    val latest = Ref.ObjectRef<Any?>()
+                    if (callSuspending { states.collect(LatestStateCollector(latest, collector)) } === suspended) {
                         return suspended
                     }
                 }
@@ -112,10 +112,10 @@ class ContinuationLambda(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val vd = service.session.state.distinctUntilChangedBy(StateSelector(8))
-                    val nr = PhaseStateCollector(service)
+                    val states = service.session.state.distinctUntilChangedBy(StateSelector(8))
+                    val collector = PhaseStateCollector(service)
                     invoked = true
-                    if (callSuspending { vd.collect(nr) } === suspended) {
+                    if (callSuspending { states.collect(collector) } === suspended) {
                         return suspended
                     }
                 }
@@ -125,11 +125,11 @@ class ContinuationLambda(
             2 -> {
                 val user = if (!invoked) {
                     result.getOrThrow()
-                    val d = (captured as GroupRepository).userRepository
+                    val userRepository = (captured as GroupRepository).userRepository
                     invoked = true
-                    val o = callSuspending { d.userApi.load() }
-                    if (o === suspended) return suspended
-                    o
+                    val loaded = callSuspending { userRepository.userApi.load() }
+                    if (loaded === suspended) return suspended
+                    loaded
                 } else {
                     result.getOrThrow()
                 }
@@ -138,13 +138,13 @@ class ContinuationLambda(
             }
 
             3 -> {
-                val e = ((captured as LibraryRepository).libraryState)
+                val libraryState = (captured as LibraryRepository).libraryState
                 return if (!invoked) {
                     result.getOrThrow()
                     invoked = true
                     // The value is returned as is, including COROUTINE_SUSPENDED, which tells the
                     // caller to wait for the resume.
-                    callSuspending { e.getOrLoad() }
+                    callSuspending { libraryState.getOrLoad() }
                 } else {
                     result.getOrThrow()
                 }
@@ -155,11 +155,11 @@ class ContinuationLambda(
                 // one.
                 val plans = if (!invoked) {
                     result.getOrThrow()
-                    val d = (captured as DateEventRepository).stateFlow
+                    val plansState = (captured as DateEventRepository).stateFlow
                     invoked = true
-                    val o = callSuspending { d.getOrLoad() }
-                    if (o === suspended) return suspended
-                    o
+                    val loaded = callSuspending { plansState.getOrLoad() }
+                    if (loaded === suspended) return suspended
+                    loaded
                 } else {
                     result.getOrThrow()
                 }
@@ -171,11 +171,11 @@ class ContinuationLambda(
             }
 
             5 -> {
-                val d = (captured as LoaderRepository).loader
+                val loader = (captured as LoaderRepository).loader
                 return if (!invoked) {
                     result.getOrThrow()
                     invoked = true
-                    callSuspending { d.getOrLoad() }
+                    callSuspending { loader.getOrLoad() }
                 } else {
                     result.getOrThrow()
                 }
@@ -183,17 +183,17 @@ class ContinuationLambda(
 
             6 -> {
                 val activity = captured as SplashActivity
-                val xz = if (!invoked) {
+                val destination = if (!invoked) {
                     result.getOrThrow()
                     val value = activity.viewModelDelegate.value
                     invoked = true
-                    val o = callSuspending { coroutineScope { SuspendTaskRunner(4, null, value).invoke(this) } }
-                    if (o === suspended) return suspended
-                    o
+                    val loaded = callSuspending { coroutineScope { SuspendTaskRunner(4, null, value).invoke(this) } }
+                    if (loaded === suspended) return suspended
+                    loaded
                 } else {
                     result.getOrThrow()
                 }
-                val path = xz as Enum<*>
+                val path = destination as Enum<*>
                 // Cleared before branching, so every outcome, including the dialog and the
                 // fallback, leaves it false.
                 activity.fromSavedState = false
@@ -225,11 +225,11 @@ class ContinuationLambda(
                     }
 
                     2 -> {
-                        val vn = MaterialAlertDialogBuilder(activity, 0)
-                        vn.setTitle(R.string.update_title)
-                        vn.setMessage(R.string.update_message)
-                        vn.setCancelable(false)
-                        vn.setPositiveButton(
+                        val dialog = MaterialAlertDialogBuilder(activity, 0)
+                        dialog.setTitle(R.string.update_title)
+                        dialog.setMessage(R.string.update_message)
+                        dialog.setCancelable(false)
+                        dialog.setPositiveButton(
                             R.string.update_close,
                             DialogActionListener(activity, 3)
                         ).show()
@@ -240,12 +240,12 @@ class ContinuationLambda(
             }
 
             else -> {
-                val ac = captured as SyncTask
+                val task = captured as SyncTask
                 if (!invoked) {
                     result.getOrThrow()
                     invoked = true
                     // SyncTask.run is started once; a resume only rethrows its failure.
-                    if (callSuspending { ac.run() } === suspended) {
+                    if (callSuspending { task.run() } === suspended) {
                         return suspended
                     }
                 } else {

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
-import com.quabenia.educationlibrary.data.remote.dto.RemoteCourseDto
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
@@ -27,39 +26,33 @@ class CourseCacheRepository(
         // early.
         mutex.lock(null)
         return try {
-            val g = language
+            val cachedLanguage = language
             val locale = AppCompatDelegate.getApplicationLocales().get(0)
             val language = locale?.language ?: Locale.getDefault().language
             // If the language changed since the last reset, both caches are cleared, so content in
             // the old language is not served.
-            if (g != (if (language == "hi") "hi" else "en")) {
+            if (cachedLanguage != (if (language == "hi") "hi" else "en")) {
                 resetCache()
             }
-            var e1 = cachedCourses
-            if (e1 != null) {
+            var courses = cachedCourses
+            if (courses != null) {
                 // The cached list expires after five minutes.
                 if (System.currentTimeMillis() - cachedAt >= 300_000) {
-                    e1 = null
+                    courses = null
                 }
-                if (e1 != null) {
-                    return e1
+                if (courses != null) {
+                    return courses
                 }
                 // An expired list is fetched again. A fetch failure propagates and leaves the old
                 // values in place.
-                val m = coroutineScope(
-                    { fetchGroups() }
-                )
-                val list = m
+                val list = coroutineScope { fetchGroups() }
                 // The timestamp is taken after the fetch, so a list fetched at t=0 is reused by a
                 // call at 299,999 ms but refetched at 300,000 ms.
                 cachedCourses = list
                 cachedAt = System.currentTimeMillis()
                 list
             } else {
-                val m = coroutineScope(
-                    { fetchGroups() }
-                )
-                val list = m
+                val list = coroutineScope { fetchGroups() }
                 cachedCourses = list
                 cachedAt = System.currentTimeMillis()
                 list
@@ -72,36 +65,30 @@ class CourseCacheRepository(
     /**
      * Always throws; questions come with an attempt instead.
      */
-    override suspend fun getQuestions(s: String): List<QuestionItem> =
+    override suspend fun getQuestions(assessmentId: String): List<QuestionItem> =
         throw UnsupportedOperationException("With the backend, questions arrive when an attempt starts")
 
-    override suspend fun getCourse(l: String): CourseDetail? {
+    override suspend fun getCourse(courseId: String): CourseDetail? {
         // Course details never expire; only a language change or resetCache removes them.
-        var q = cache[l] as CourseDetail?
-        return if (q != null) {
+        var course = cache[courseId] as CourseDetail?
+        return if (course != null) {
             val locale = AppCompatDelegate.getApplicationLocales().get(0)
             val language = locale?.language ?: Locale.getDefault().language
-            if (this.language != (if (language == "hi") "hi" else "en")) q = null
-            if (q != null) return q
+            if (this.language != (if (language == "hi") "hi" else "en")) course = null
+            if (course != null) return course
             try {
-                val m = fetcher.safeCall(
-                    { api.getCourse(l) }
-                )
-                q = AppUtils.toCourse(m as RemoteCourseDto)
-                cache[l] = q
-                q
-            } catch (ie: NotFound) {
+                course = AppUtils.toCourse(fetcher.safeCall { api.getCourse(courseId) })
+                cache[courseId] = course
+                course
+            } catch (e: NotFound) {
                 null
             }
         } else {
             try {
-                val m = fetcher.safeCall(
-                    { api.getCourse(l) }
-                )
-                q = AppUtils.toCourse(m as RemoteCourseDto)
-                cache[l] = q
-                q
-            } catch (ie: NotFound) {
+                course = AppUtils.toCourse(fetcher.safeCall { api.getCourse(courseId) })
+                cache[courseId] = course
+                course
+            } catch (e: NotFound) {
                 null
             }
         }
@@ -112,8 +99,8 @@ class CourseCacheRepository(
      * course is not found are dropped from the group.
      */
     private suspend fun fetchGroups(): List<CourseGroupItem> =
-        fetcher.safeCall { api.getHome() }.groups.map { g ->
-            CourseGroupItem(g.id, g.title, g.subtitle, g.courses.mapNotNull { getCourse(it.id) })
+        fetcher.safeCall { api.getHome() }.groups.map { group ->
+            CourseGroupItem(group.id, group.title, group.subtitle, group.courses.mapNotNull { getCourse(it.id) })
         }
 
     /**

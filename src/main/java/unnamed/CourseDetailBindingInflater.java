@@ -25,44 +25,44 @@ public final class CourseDetailBindingInflater extends FunctionReferenceImpl imp
     public static final CourseDetailBindingInflater INSTANCE = new CourseDetailBindingInflater(3, FragmentCourseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentCourseDetailBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater p0 = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater inflater = (LayoutInflater) p1;
+        ViewGroup parent = (ViewGroup) p2;
+        boolean attachToParent = ((Boolean) p3).booleanValue();
         // Throws NullPointerException at once if the inflater is null.
-        p0.getClass();
+        inflater.getClass();
         // Passing the parent with attach false lets it supply layout params. The view is added to
         // the parent below only when the flag asks for it.
-        View inflate = p0.inflate(R.layout.fragment_course_detail, viewGroup, false);
-        if (booleanValue) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.fragment_course_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         // id is set before each lookup, so on failure it holds the first view that was not found.
         int id = R.id.content_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.content_list);
-        if (recyclerView != null) {
+        RecyclerView contentList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.content_list);
+        if (contentList != null) {
             id = R.id.state_view;
-            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.state_view);
-            if (findChildViewById != null) {
-                StateViewBinding bind = StateViewBinding.bind(findChildViewById);
+            View stateView = ViewBindings.findChildViewById(root, R.id.state_view);
+            if (stateView != null) {
+                StateViewBinding stateViewBinding = StateViewBinding.bind(stateView);
                 id = R.id.subscribe_button;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.subscribe_button);
-                if (materialButton != null) {
+                MaterialButton subscribeButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.subscribe_button);
+                if (subscribeButton != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
-                    if (materialToolbar != null) {
-                        return new FragmentCourseDetailBinding((LinearLayout) inflate, recyclerView, bind, materialButton, materialToolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                    if (toolbar != null) {
+                        return new FragmentCourseDetailBinding((LinearLayout) root, contentList, stateViewBinding, subscribeButton, toolbar);
                     }
                 }
             }
         }
         // Reached when any of the four views is absent. The message carries that view's resource
         // name.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 
-    public CourseDetailBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public CourseDetailBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

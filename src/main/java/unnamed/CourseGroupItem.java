@@ -30,8 +30,8 @@ public final class CourseGroupItem {
         if (!(obj instanceof CourseGroupItem)) {
             return false;
         }
-        CourseGroupItem courseGroupItem = (CourseGroupItem) obj;
-        return Intrinsics.areEqual(this.id, courseGroupItem.id) && Intrinsics.areEqual(this.title, courseGroupItem.title) && Intrinsics.areEqual(this.subtitle, courseGroupItem.subtitle) && this.courses.equals(courseGroupItem.courses);
+        CourseGroupItem other = (CourseGroupItem) obj;
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subtitle, other.subtitle) && this.courses.equals(other.courses);
     }
 
     public final int hashCode() {

@@ -13,4 +13,4 @@ sealed class CourseProgressUiState {
 }
 
 /** Which item to open: course id, item id and kind ("VIDEO", "PDF" or "ASSESSMENT"). */
-data class ItemRequest(val first: String, val second: String, val third: String)
+data class ItemRequest(val courseId: String, val itemId: String, val kind: String)

@@ -18,11 +18,11 @@ import com.quabenia.educationlibrary.presentation.course.CourseRow
 
 class CourseProgressViewModel(
     savedStateHandle: SavedStateHandle,
-    private val pgsDecoder: PgsDecoder,
+    private val courseObserver: PgsDecoder,
     private val quizMetaFormatter: QuizMetaFormatter,
     private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,
-    private val vttDecoder: VttDecoder,
+    private val itemOpener: VttDecoder,
     featureFlags: FeatureFlagRepository
 ) : ViewModel() {
     /**
@@ -47,7 +47,7 @@ class CourseProgressViewModel(
             // Emits only after all four flows have each emitted once; until then uiState stays
             // Loading. Each new refreshTrigger value cancels this combine and starts a fresh one.
             combine(
-                pgsDecoder.observeCourse(courseId),
+                courseObserver.observeCourse(courseId),
                 quizRepository.observeQuizzes(courseId),
                 downloadRepository.downloadsState.map { all -> all.filterValues { it.courseId == courseId } },
                 featureFlags.flags
@@ -62,7 +62,7 @@ class CourseProgressViewModel(
 
     // Sends the decoded result as an event, or an error message if decoding fails.
     suspend fun openItem(request: ItemRequest) {
-        runCatching { vttDecoder.decode(request.first, request.second, request.third) }
+        runCatching { itemOpener.decode(request.courseId, request.itemId, request.kind) }
             .onSuccess { eventChannel.send(ItemOpened(it)) }
             .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.text.CuesWithTiming;
 
@@ -25,27 +26,27 @@ public final class CueTimeline implements CuesResolver {
 	public final ArrayList<CuesWithTiming> cues = new ArrayList<>();
 
 	@Override
-	public final ImmutableList getCuesAtTimeUs(long j10) {
+	public final ImmutableList getCuesAtTimeUs(long timeUs) {
 		if (!cues.isEmpty()) {
-			if (j10 >= ((CuesWithTiming) cues.get(0)).startTimeUs) {
-				ArrayList arrayList = new ArrayList();
-				int i10 = 0;
+			if (timeUs >= cues.get(0).startTimeUs) {
+				ArrayList activeCues = new ArrayList();
+				int index = 0;
 				while (true) {
-					if (i10 >= cues.size()) {
+					if (index >= cues.size()) {
 						break;
 					}
-					if (j10 >= ((CuesWithTiming) cues.get(i10)).startTimeUs && j10 < ((CuesWithTiming) cues.get(i10)).endTimeUs) {
-						arrayList.add((CuesWithTiming) cues.get(i10));
+					if (timeUs >= cues.get(index).startTimeUs && timeUs < cues.get(index).endTimeUs) {
+						activeCues.add(cues.get(index));
 					}
-					if (j10 < ((CuesWithTiming) cues.get(i10)).startTimeUs) {
+					if (timeUs < cues.get(index).startTimeUs) {
 						break;
 					}
-					i10++;
+					index++;
 				}
-				ImmutableList regularImmutableList = ImmutableList.sortedCopyOf(CUE_COMPARATOR, arrayList);
+				ImmutableList sortedCues = ImmutableList.sortedCopyOf(CUE_COMPARATOR, activeCues);
 				ImmutableList.Builder builder = ImmutableList.builder();
-				for (int i11 = 0; i11 < regularImmutableList.size(); i11++) {
-					builder.addAll(((CuesWithTiming) regularImmutableList.get(i11)).cues);
+				for (int sortedIndex = 0; sortedIndex < sortedCues.size(); sortedIndex++) {
+					builder.addAll(((CuesWithTiming) sortedCues.get(sortedIndex)).cues);
 				}
 				return builder.build();
 			}
@@ -54,47 +55,47 @@ public final class CueTimeline implements CuesResolver {
 	}
 
 	@Override
-	public final long getNextCueChangeTimeUs(long j10) {
-		long jMin = -9223372036854775807L;
-		for (int i10 = 0; i10 < cues.size(); i10++) {
-			long j11 = ((CuesWithTiming) cues.get(i10)).startTimeUs;
-			long j12 = ((CuesWithTiming) cues.get(i10)).endTimeUs;
-			if (j10 < j11) {
-				if (jMin == -9223372036854775807L) {
-					jMin = j11;
+	public final long getNextCueChangeTimeUs(long timeUs) {
+		long nextChangeTimeUs = C.TIME_UNSET;
+		for (int index = 0; index < cues.size(); index++) {
+			long startTimeUs = cues.get(index).startTimeUs;
+			long endTimeUs = cues.get(index).endTimeUs;
+			if (timeUs < startTimeUs) {
+				if (nextChangeTimeUs == C.TIME_UNSET) {
+					nextChangeTimeUs = startTimeUs;
 				} else {
-					jMin = Math.min(jMin, j11);
+					nextChangeTimeUs = Math.min(nextChangeTimeUs, startTimeUs);
 				}
 				// Later cues start no earlier, so no further start can be smaller.
 				break;
-			} else if (j10 < j12) {
-				if (jMin == -9223372036854775807L) {
-					jMin = j12;
+			} else if (timeUs < endTimeUs) {
+				if (nextChangeTimeUs == C.TIME_UNSET) {
+					nextChangeTimeUs = endTimeUs;
 				} else {
-					jMin = Math.min(jMin, j12);
+					nextChangeTimeUs = Math.min(nextChangeTimeUs, endTimeUs);
 				}
 			}
 		}
-		return jMin == -9223372036854775807L ? Long.MIN_VALUE : jMin;
+		return nextChangeTimeUs == C.TIME_UNSET ? Long.MIN_VALUE : nextChangeTimeUs;
 	}
 
 	@Override
-	public final boolean addCues(CuesWithTiming cue, long j10) {
-		long j12 = cue.startTimeUs;
-		Assertions.checkArgument(j12 != -9223372036854775807L);
-		Assertions.checkArgument(cue.durationUs != -9223372036854775807L);
-		boolean z10 = false;
-		if (j12 <= j10 && j10 < cue.endTimeUs) {
-			z10 = true;
+	public final boolean addCues(CuesWithTiming cue, long currentPositionUs) {
+		long startTimeUs = cue.startTimeUs;
+		Assertions.checkArgument(startTimeUs != C.TIME_UNSET);
+		Assertions.checkArgument(cue.durationUs != C.TIME_UNSET);
+		boolean isActive = false;
+		if (startTimeUs <= currentPositionUs && currentPositionUs < cue.endTimeUs) {
+			isActive = true;
 		}
-		for (int size = cues.size() - 1; size >= 0; size--) {
-			if (j12 >= ((CuesWithTiming) cues.get(size)).startTimeUs) {
-				cues.add(size + 1, cue);
-				return z10;
+		for (int index = cues.size() - 1; index >= 0; index--) {
+			if (startTimeUs >= cues.get(index).startTimeUs) {
+				cues.add(index + 1, cue);
+				return isActive;
 			}
 		}
 		cues.add(0, cue);
-		return z10;
+		return isActive;
 	}
 
 	@Override
@@ -103,38 +104,38 @@ public final class CueTimeline implements CuesResolver {
 	}
 
 	@Override
-	public final long getPreviousCueChangeTimeUs(long j10) {
-		if (cues.isEmpty() || j10 < ((CuesWithTiming) cues.get(0)).startTimeUs) {
+	public final long getPreviousCueChangeTimeUs(long timeUs) {
+		if (cues.isEmpty() || timeUs < cues.get(0).startTimeUs) {
 			// This value serves as the "none" marker, the same one addCues rejects.
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
-		long j11 = ((CuesWithTiming) cues.get(0)).startTimeUs;
-		int i10 = 0;
-		while (i10 < cues.size()) {
-			long j12 = ((CuesWithTiming) cues.get(i10)).startTimeUs;
-			long j13 = ((CuesWithTiming) cues.get(i10)).endTimeUs;
-			if (j13 <= j10) {
-				j11 = Math.max(j11, j13);
+		long previousChangeTimeUs = cues.get(0).startTimeUs;
+		int index = 0;
+		while (index < cues.size()) {
+			long startTimeUs = cues.get(index).startTimeUs;
+			long endTimeUs = cues.get(index).endTimeUs;
+			if (endTimeUs <= timeUs) {
+				previousChangeTimeUs = Math.max(previousChangeTimeUs, endTimeUs);
 			} else {
-				if (j12 > j10) {
-					return j11;
+				if (startTimeUs > timeUs) {
+					return previousChangeTimeUs;
 				}
-				j11 = Math.max(j11, j12);
+				previousChangeTimeUs = Math.max(previousChangeTimeUs, startTimeUs);
 			}
-			i10++;
+			index++;
 		}
-		return j11;
+		return previousChangeTimeUs;
 	}
 
 	@Override
-	public final void discardCuesBeforeTimeUs(long j10) {
-		for (int i10 = 0; i10 < cues.size(); i10++) {
-			long j11 = ((CuesWithTiming) cues.get(i10)).startTimeUs;
-			if (j10 > j11 && j10 > ((CuesWithTiming) cues.get(i10)).endTimeUs) {
-				cues.remove(i10);
+	public final void discardCuesBeforeTimeUs(long timeUs) {
+		for (int index = 0; index < cues.size(); index++) {
+			long startTimeUs = cues.get(index).startTimeUs;
+			if (timeUs > startTimeUs && timeUs > cues.get(index).endTimeUs) {
+				cues.remove(index);
 				// Steps back so the element shifted into this index is not skipped.
-				i10--;
-			} else if (j10 < j11) {
+				index--;
+			} else if (timeUs < startTimeUs) {
 				return;
 			}
 		}

@@ -154,7 +154,7 @@ class FlowTransformer(
             14 -> emit1.emit(UiState.Success(value))
             // other kinds: resolve-and-emit
             else -> {
-                emit1.emit((value as Preferences)[AuthGateway.VALUE_KEY])
+                emit1.emit((value as Preferences)[AuthGateway.STUDENT_ID_KEY])
             }
         }
     }

@@ -725,7 +725,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             MutablePreferences preferences = (MutablePreferences) this.argument;
             ResultKt.throwOnFailure($result);
             String value = (String) captured;
-            Preferences.Key key = AuthGateway.VALUE_KEY;
+            Preferences.Key key = AuthGateway.STUDENT_ID_KEY;
             // Stores the captured string under the gateway's value key each time preferences are
             // emitted.
             preferences.set(key, value);

@@ -16,7 +16,7 @@ public final class SettingsBuilder extends AppSettingsBuilder {
 
     /** Drops the overrides of tracks of type trackType (one of C.TRACK_TYPE_*). */
     public void setMode(int trackType) {
-        Iterator iterator = valueMap.values().iterator();
+        Iterator iterator = overrides.values().iterator();
         while (iterator.hasNext()) {
             if (((TrackSelectionOverride) iterator.next()).getType() == trackType) {
                 iterator.remove();
@@ -42,15 +42,15 @@ public final class SettingsBuilder extends AppSettingsBuilder {
     /** Turns tracks of type trackType off (disabled true) or on. */
     public void setFlag(int trackType, boolean disabled) {
         if (disabled) {
-            valueSet.add(Integer.valueOf(trackType));
+            disabledTrackTypes.add(Integer.valueOf(trackType));
         } else {
-            valueSet.remove(Integer.valueOf(trackType));
+            disabledTrackTypes.remove(Integer.valueOf(trackType));
         }
     }
 
     /** Puts override in place of any other override of the same track group. */
     public void addField(TrackSelectionOverride override) {
-        valueMap.put(override.mediaTrackGroup, override);
+        overrides.put(override.mediaTrackGroup, override);
     }
 
     public AppSettings build() {
