@@ -36,8 +36,8 @@ class AuthFlowContinuation private constructor(
                 val newPassword = extra as String
                 scope.runCatching {
                     val repository = viewModel.authRepository
-                    repository.apiService.safeCall {
-                        AuthRequestCoroutine(repository, argument, newPassword, 0).signUpVerify()
+                    repository.errorMapper.safeCall {
+                        AuthRequestCoroutine(repository, argument, newPassword, 0).send()
                     }
                 }.onSuccess {
                     viewModel.events.emit(MessageEvent(R.string.password_changed))
@@ -65,8 +65,8 @@ class AuthFlowContinuation private constructor(
                     events.emit(AuthCompleted)
                 }.onFailure { error ->
                     val event = authEventFor(argument, error)
-                    // When authEventFor gives an event, the form goes back to state 7 and the
-                    // event is emitted. Otherwise an error state is shown and nothing is emitted.
+                    // When authEventFor gives an event, the form goes back to its empty state and
+                    // the event is emitted. Otherwise an error state is shown and nothing is emitted.
                     uiState.value = if (event != null) SignupState() else errorStateFor(error)
                     if (event != null) {
                         events.emit(event)
@@ -77,8 +77,8 @@ class AuthFlowContinuation private constructor(
             2 -> {
                 val viewModel = extra as OtpViewModel
                 val uiState = viewModel.uiState
-                // State 6 is set before the network call and is always replaced once a response
-                // arrives. Exceptions from verifyOtp are not caught here.
+                // The loading state is set before the network call and is always replaced once a
+                // response arrives. Exceptions from verifyOtp are not caught here.
                 uiState.value = OtpUiState(isLoading = true)
                 val response = viewModel.otpRepository.verifyOtp(viewModel.phone, argument)
                 val newState = when (response) {
@@ -98,7 +98,7 @@ class AuthFlowContinuation private constructor(
             3 -> {
                 val viewModel = extra as PhoneViewModel
                 val uiState = viewModel.state
-                // As with OTP verification, the interim state 6 holds until requestOtp returns,
+                // As with OTP verification, the loading state holds until requestOtp returns,
                 // and its exceptions propagate.
                 uiState.value = PhoneState(isLoading = true)
                 val response = viewModel.authRepository.checkPhoneNumber(argument)
@@ -136,7 +136,7 @@ class AuthFlowContinuation private constructor(
                             AuthCompleted
                         }
                         2 -> {
-                            repository.apiService.safeCall {
+                            repository.errorMapper.safeCall {
                                 resetPassword(repository, requestId, argument.trim(), newPassword)
                             }
                             PasswordResetCompleted

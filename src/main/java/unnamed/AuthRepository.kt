@@ -18,10 +18,10 @@ import java.util.concurrent.ConcurrentHashMap
 import retrofit2.await
 
 class AuthRepository(
-    val sessionStore: AuthService,
-    val apiService: ApiErrorMapper,
+    val authService: AuthService,
+    val errorMapper: ApiErrorMapper,
     val deviceKeys: DatabaseHelper,
-    private val sessionMapper: AnalyticsApi,
+    private val sessionStarter: SessionStarter,
 ) {
     /**
      * Only successful lookups are cached, and only for this repository's lifetime. A failed lookup
@@ -30,14 +30,14 @@ class AuthRepository(
     private val pincodeCache = ConcurrentHashMap<String, PincodeResult>()
 
     suspend fun requestOtp(phone: String): OtpResult {
-        val requested: OtpRequestedDto = apiService.safeCall { sessionStore.requestOtp(OtpRequestDto(phone)) }
+        val requested: OtpRequestedDto = errorMapper.safeCall { authService.requestOtp(OtpRequestDto(phone)) }
         return OtpResult(requested.requestId, requested.resendAfterSeconds)
     }
 
     suspend fun login(phone: String, password: String): Session {
         // Each login fetches a fresh challenge. The same nonce goes into the DTO and into the
         // proof input "login|<nonce>", so the two always match.
-        val challenge: ChallengeDto = apiService.safeCall { sessionStore.challenge() }
+        val challenge: ChallengeDto = errorMapper.safeCall { authService.challenge() }
         val nonce = challenge.nonce
         val dto = LoginDto(
             phone = phone,
@@ -46,14 +46,14 @@ class AuthRepository(
             nonce = nonce,
             signature = deviceKeys.sign("login|$nonce"),
         )
-        val session: SessionDto = apiService.safeCall { sessionStore.login(dto) }
-        return sessionMapper.a(session)
+        val session: SessionDto = errorMapper.safeCall { authService.login(dto) }
+        return sessionStarter.start(session)
     }
 
     suspend fun fetchPincode(code: String): PincodeResult? {
         pincodeCache[code]?.let { return it }
         return try {
-            val dto: PincodeDto = apiService.safeCall { sessionStore.pincode(code) }
+            val dto: PincodeDto = errorMapper.safeCall { authService.pincode(code) }
             PincodeResult(dto.city, dto.places, dto.state).also { pincodeCache[code] = it }
         } catch (e: ApiException) {
             null
@@ -67,27 +67,27 @@ class AuthRepository(
     suspend fun signUp(input: SignupInput): OtpResult =
         with(input) {
             val dto = SignupStartDto(name, email, phone, password, pincode, village, libraryCode)
-            apiService.safeCall { sessionStore.signUpStart(dto) }
+            errorMapper.safeCall { authService.signUpStart(dto) }
                 .let { OtpResult(it.requestId, it.resendAfterSeconds) }
         }
 
     suspend fun refreshSession(refreshToken: String, deviceId: String): Session =
-        sessionMapper.a(apiService.safeCall {
-            sessionStore.refresh(SignedRefreshDto(refreshToken, deviceId, deviceKeys.sign("refresh|$refreshToken"))).await()
+        sessionStarter.start(errorMapper.safeCall {
+            authService.refresh(SignedRefreshDto(refreshToken, deviceId, deviceKeys.sign("refresh|$refreshToken"))).await()
         })
 
     /** Verifies the sign-up code, binding this device's key (AuthRequestCoroutine variant 1). */
     suspend fun verifyAccountCode(requestId: String, code: String): Session =
-        sessionMapper.a(apiService.safeCall { AuthRequestCoroutine(this, requestId, code, 1).signUpVerify() } as SessionDto)
+        sessionStarter.start(errorMapper.safeCall { AuthRequestCoroutine(this, requestId, code, 1).send() } as SessionDto)
 
     suspend fun verifyDevice(challengeId: String, code: String): Session {
-        val nonce = apiService.safeCall { sessionStore.challenge() }.nonce
+        val nonce = errorMapper.safeCall { authService.challenge() }.nonce
         // The proof input uses the "device|" prefix, unlike login's "login|". It is built over a
         // nonce from a fresh challenge.
         val proof = deviceKeys.sign("device|$nonce")
         val label = BuildConfig.VERSION_NAME
         val device = BoundDeviceDto(deviceKeys.keyId(), "ANDROID", label, Build.MODEL, deviceKeys.publicKey())
         val dto = DeviceVerifyDto(challengeId, code, nonce, proof, device)
-        return sessionMapper.a(apiService.safeCall { sessionStore.verifyDevice(dto) })
+        return sessionStarter.start(errorMapper.safeCall { authService.verifyDevice(dto) })
     }
 }

@@ -14,5 +14,5 @@ import com.quabenia.educationlibrary.data.remote.dto.SignupVerifyDto
  */
 internal class AuthRequestCoroutine(private val repository: AuthRepository, private val first: String, private val second: String, private val variant: Byte) {
     // Variant 0 changes the password, any other variant verifies the sign-up for this device.
-    suspend fun signUpVerify(): Any? = (if (variant == 0.toByte()) { repository.sessionStore.changePassword(ChangePasswordDto(first, second)); Unit } else repository.sessionStore.signUpVerify(SignupVerifyDto(first,  second, BoundDeviceDto(repository.deviceKeys.keyId(), "ANDROID", BuildConfig.VERSION_NAME, Build.MODEL, repository.deviceKeys.publicKey()))))
+    suspend fun send(): Any? = (if (variant == 0.toByte()) { repository.authService.changePassword(ChangePasswordDto(first, second)); Unit } else repository.authService.signUpVerify(SignupVerifyDto(first,  second, BoundDeviceDto(repository.deviceKeys.keyId(), "ANDROID", BuildConfig.VERSION_NAME, Build.MODEL, repository.deviceKeys.publicKey()))))
 }

@@ -7,6 +7,6 @@ class CourseRepository(
     val api: NotificationApi,
     private val errorMapper: ApiErrorMapper,
     private val events: EventRepository,
-    private val cacheHolder: CacheHolder,
+    private val clock: WallClock,
     private val courseCache: CourseCacheRepository,
 ) : ThemeStore

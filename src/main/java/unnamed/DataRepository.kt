@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * shows it while it is active. An ended session is recorded as a learning event.
  */
 class DataRepository(
-    private val clock: CacheHolder,
+    private val clock: WallClock,
     preferences: TaggedDelegate,
     private val sessionRepository: SessionRepository,
     private val launcher: ContextLoaderFactory,

@@ -11,7 +11,7 @@ class DateEventRepository(
     val tokenStore: ApiErrorMapper,
     val localStore: EventRepository,
     appScope: ScopeFactory,
-) : Clock {
+) : PlanStartDates {
     /**
      * stateFlow is built once, when this repository is constructed.
      */
@@ -21,7 +21,7 @@ class DateEventRepository(
      * Returns a flow derived from the local store's events: the plan start dates by course id.
      * When two plans share a course the later one wins; plans not started are left out.
      */
-    override fun currentTimeMillis(key: String): Flow<Any?> =
+    override fun startDates(studentId: String): Flow<Any?> =
         localStore.events.map { _ ->
             stateFlow.getOrLoad()?.items.orEmpty()
                 .filter { it.startedOn != null }
@@ -31,13 +31,13 @@ class DateEventRepository(
     /**
      * Runs the update for the given entry and date, then refreshes the local store.
      */
-    override suspend fun todayLocalDate(
-        firstKey: String,
-        secondKey: String,
+    override suspend fun saveStartDate(
+        studentId: String,
+        courseId: String,
         date: LocalDate
     ) {
         // The remote update runs first. If it throws, the local store is not synced.
-        tokenStore.safeCall { apiService.startPlan(secondKey, StartPlanDto(date.toString())) }
+        tokenStore.safeCall { apiService.startPlan(courseId, StartPlanDto(date.toString())) }
         localStore.notifyChanged()
     }
 }

@@ -10,6 +10,6 @@ class DelayedAction(
      * This object keeps no result between calls.
      */
     override suspend fun invoke(): Any? {
-        return holder.sessionStore.challenge()
+        return holder.authService.challenge()
     }
 }

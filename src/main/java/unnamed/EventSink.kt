@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * Where learning events go (ServiceProvider case 26): LearningEventUploader sends them to the
- * server, AuthStore keeps them in the local learning_activity table. [ownerId] is the signed-in
- * user's id.
+ * server, LearningActivityStore keeps them in the local learning_activity table. [ownerId] is the
+ * signed-in user's id.
  */
 interface EventSink {
     suspend fun record(ownerId: String, event: LearningEvent)

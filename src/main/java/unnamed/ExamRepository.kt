@@ -7,5 +7,5 @@ class ExamRepository(
     private val courses: PreferencesHolder,
     private val deviceInfo: DeviceInfo,
     private val examStore: ExamStore,
-    private val cacheHolder: CacheHolder,
+    private val cacheHolder: WallClock,
 ) : ThemeStore

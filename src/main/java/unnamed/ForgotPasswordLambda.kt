@@ -35,7 +35,7 @@ class ForgotPasswordLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val a = api.sessionStore
+        val a = api.authService
         return when (caseIndex.toInt()) {
             0 -> {
                 if (invoked) {

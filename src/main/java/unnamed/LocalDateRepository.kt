@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import java.time.LocalDate
 
-class LocalDateRepository(private val source: DataStore<Preferences>) : Clock {
+class LocalDateRepository(private val source: DataStore<Preferences>) : PlanStartDates {
 
-    override fun currentTimeMillis(key: String): Flow<Any?> {
+    override fun startDates(studentId: String): Flow<Any?> {
         val flow = source.data
-        return flow<Any?> { flow.collect(GoalPreferencesCollector(this, this@LocalDateRepository, key, 1)) }.distinctUntilChanged()
+        return flow<Any?> { flow.collect(GoalPreferencesCollector(this, this@LocalDateRepository, studentId, 1)) }.distinctUntilChanged()
     }
 
-    override suspend fun todayLocalDate(firstKey: String, secondKey: String, date: LocalDate) {
+    override suspend fun saveStartDate(studentId: String, courseId: String, date: LocalDate) {
         // Stored as epoch days under the key GoalPreferencesCollector reads back.
-        source.edit { it[longPreferencesKey("plan_start_${firstKey}__$secondKey")] = date.toEpochDay() }
+        source.edit { it[longPreferencesKey("plan_start_${studentId}__$courseId")] = date.toEpochDay() }
     }
 }

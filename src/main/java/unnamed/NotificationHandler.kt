@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * The local side of [Analytics]: the score cards are worked out from the attempts stored on the
+ * The local side of [ScoreCardSource]: the score cards are worked out from the attempts stored on the
  * device.
  */
-class NotificationHandler(private val scores: TypedWrapper) : Analytics {
+class NotificationHandler(private val scores: TypedWrapper) : ScoreCardSource {
     override suspend fun fetch(key: String, values: List<*>): List<AssessmentScore> =
         scores.resolveGroups(key, values)
 }

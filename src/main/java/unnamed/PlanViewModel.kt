@@ -20,7 +20,7 @@ import java.time.temporal.ChronoUnit
  */
 class PlanViewModel(
     private val catalog: PreferencesHolder,
-    private val planDates: Clock,
+    private val planDates: PlanStartDates,
     private val goals: LoggerStore,
     private val progress: ProgressRepository,
     private val session: ApiService,
@@ -68,7 +68,7 @@ class PlanViewModel(
                 val learning = ProgressCoroutine(3, progress).invoke(null) as LearningProgress
                 val date = LocalDate.now()
                 @Suppress("UNCHECKED_CAST")
-                val starts = planDates.currentTimeMillis(studentId).first() as Map<String, LocalDate>? ?: emptyMap()
+                val starts = planDates.startDates(studentId).first() as Map<String, LocalDate>? ?: emptyMap()
                 val enrolled = (learning.courses as List<CourseProgress>).associateBy { it.id }
                 val courses = catalog.fetchSubjects().flatMap { it.courses }
                     .filter { it.id in enrolled && it.plan.isNotEmpty() }
@@ -79,7 +79,7 @@ class PlanViewModel(
                 @Suppress("UNCHECKED_CAST")
                 val minutesByDay = learning.minutesByDay as Map<LocalDate, Int>
                 val goal = (goals.observeItems(studentId).first() as Number?)?.toInt() ?: DEFAULT_GOAL_MINUTES
-                today.value = TodayProgress(minutesByDay[date] ?: 0, goal, Streak(CacheHolder.streak(minutesByDay, date)))
+                today.value = TodayProgress(minutesByDay[date] ?: 0, goal, Streak(WallClock.streak(minutesByDay, date)))
             } catch (e: Exception) {
                 plans.value = UiState.Error(ErrorMessages.toMessage(e))
             }
@@ -90,7 +90,7 @@ class PlanViewModel(
     fun startPlan(plan: Plan) {
         viewModelScope.launch {
             val studentId = session.observeState().first()?.id ?: return@launch
-            runCatching { planDates.todayLocalDate(studentId, plan.id, LocalDate.now()) }
+            runCatching { planDates.saveStartDate(studentId, plan.id, LocalDate.now()) }
             refresh()
         }
     }

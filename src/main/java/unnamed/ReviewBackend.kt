@@ -4,7 +4,7 @@ class ReviewBackend(
     private val examRepository: QuizHistoryRepository,
     private val historyRepository: QuizHistoryRepository,
     private val questionRepository: ExamStore,
-    invoker: CacheHolder
+    invoker: WallClock
 ) : LessonReviewRepository {
 
     /**

@@ -9,7 +9,7 @@ class ScoreCardRepository(
     private val api: ConfigSource,
     private val dispatcher: ApiErrorMapper,
     scopeFactory: ScopeFactory,
-) : Analytics {
+) : ScoreCardSource {
 
     private val scoreCards = scopeFactory.create<ScoreCardDto> { dispatcher.safeCall { api.reload() } }
 

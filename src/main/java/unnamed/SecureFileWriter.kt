@@ -24,7 +24,7 @@ suspend fun writeSecureFile(file: File, value: Any?) {
 }
 
 suspend fun resetPassword(authRepository: AuthRepository, first: String, second: String, third: String) {
-    authRepository.sessionStore.resetPassword(
+    authRepository.authService.resetPassword(
         ResetDto(
             first,
             second,

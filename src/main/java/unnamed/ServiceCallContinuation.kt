@@ -17,13 +17,13 @@ suspend fun runReadResultBlock(block: suspend (Any?) -> Any?, result: ReadResult
     block(result.value)
 
 suspend fun loginCall(authRepository: AuthRepository, dto: LoginDto): Any? =
-    authRepository.sessionStore.login(dto)
+    authRepository.authService.login(dto)
 
 suspend fun signUpCall(authRepository: AuthRepository, dto: SignupStartDto): Any? =
-    authRepository.sessionStore.signUpStart(dto)
+    authRepository.authService.signUpStart(dto)
 
 suspend fun verifyDeviceCall(authRepository: AuthRepository, dto: DeviceVerifyDto): Any? =
-    authRepository.sessionStore.verifyDevice(dto)
+    authRepository.authService.verifyDevice(dto)
 
 suspend fun courseRepositoryCall(courseRepository: CourseRepository, id: String): Any? =
     courseRepository.api.getCourse(

@@ -73,14 +73,14 @@ public final class ServiceProvider implements Provider {
                 return new RepositoryPair(dataRepository, localStore);
             }
             case 1: {
-                // DataRepository and SessionRepository each get their own CacheHolder, so the two
+                // DataRepository and SessionRepository each get their own WallClock, so the two
                 // never share one instance.
-                CacheHolder cacheHolder = new CacheHolder((byte) 26);
+                WallClock cacheHolder = new WallClock((byte) 26);
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 TaggedDelegate taggedDelegate = new TaggedDelegate(context, (byte) 14);
                 DocumentRepository documentRepository = deps.newSession();
                 EventSink eventSink = (EventSink) deps.provider26.get();
-                CacheHolder cacheHolder1 = new CacheHolder((byte) 26);
+                WallClock cacheHolder1 = new WallClock((byte) 26);
                 SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, cacheHolder1, (byte) 0);
                 Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
                 ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(context1, (byte) 2);
@@ -353,9 +353,9 @@ public final class ServiceProvider implements Provider {
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
                 PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
                 MediaHelper mediaHelper = new MediaHelper();
-                // Each AuthStore gets a fresh CacheHolder that is not shared with other branches.
-                CacheHolder cacheHolder = new CacheHolder((byte) 26);
-                return new AuthStore(userDao, deviceInfo, settingsDao, preferencesHolder, mediaHelper, cacheHolder);
+                // Each LearningActivityStore gets a fresh WallClock that is not shared with other branches.
+                WallClock cacheHolder = new WallClock((byte) 26);
+                return new LearningActivityStore(userDao, deviceInfo, settingsDao, preferencesHolder, mediaHelper, cacheHolder);
             }
             case 28: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
@@ -439,7 +439,7 @@ public final class ServiceProvider implements Provider {
             case 39: {
                 ChatSource chatSource = (ChatSource) deps.provider40.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
-                return new ChatRepository(chatSource, apiErrorMapper);
+                return new PresenceRepository(chatSource, apiErrorMapper);
             }
             case 40: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
@@ -538,7 +538,7 @@ public final class ServiceProvider implements Provider {
                 NotificationApi notificationApi = (NotificationApi) deps.provider31.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 EventRepository eventRepository = (EventRepository) deps.provider19.get();
-                CacheHolder cacheHolder = new CacheHolder((byte) 26);
+                WallClock cacheHolder = new WallClock((byte) 26);
                 CourseCacheRepository courseCache = (CourseCacheRepository) deps.provider15.get();
                 return new CourseRepository(notificationApi, apiErrorMapper, eventRepository, cacheHolder, courseCache);
             }
@@ -546,7 +546,7 @@ public final class ServiceProvider implements Provider {
                 PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ExamStore examStore = (ExamStore) deps.singleton56.get();
-                CacheHolder cacheHolder = new CacheHolder((byte) 26);
+                WallClock cacheHolder = new WallClock((byte) 26);
                 return new ExamRepository(preferencesHolder, deviceInfo, examStore, cacheHolder);
             }
             case 56: {
@@ -577,15 +577,15 @@ public final class ServiceProvider implements Provider {
                 AuthService authService = (AuthService) deps.provider13.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
-                AnalyticsApi analyticsApi = (AnalyticsApi) deps.provider60.get();
-                return new AuthRepository(authService, apiErrorMapper, databaseHelper, analyticsApi);
+                SessionStarter sessionStarter = (SessionStarter) deps.provider60.get();
+                return new AuthRepository(authService, apiErrorMapper, databaseHelper, sessionStarter);
             }
             case 60: {
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 EventBuffer eventBuffer = (EventBuffer) deps.provider20.get();
-                // The course cache is wrapped so it is not fetched while AnalyticsApi is built.
+                // The course cache is wrapped so it is not fetched while SessionStarter is built.
                 ScopedProvider courseCacheLazy = ScopedProvider.wrap(deps.provider15);
-                return new AnalyticsApi(tokenStorage, eventBuffer, courseCacheLazy);
+                return new SessionStarter(tokenStorage, eventBuffer, courseCacheLazy);
             }
             case 61: {
                 ScopedProvider loggerStoreLazy = ScopedProvider.wrap(deps.provider62);
@@ -637,7 +637,7 @@ public final class ServiceProvider implements Provider {
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 4);
                 DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                CacheHolder cacheHolder = new CacheHolder((byte) 26);
+                WallClock cacheHolder = new WallClock((byte) 26);
                 return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, httpClientHolder, cacheHolder);
             }
             case 68: {
@@ -686,11 +686,11 @@ public final class ServiceProvider implements Provider {
                 if (BuildSettings.debugBuild) {
                     Object o = clockLazy.get();
                     o.getClass();
-                    return (Clock) o;
+                    return (PlanStartDates) o;
                 } else {
                     Object o = clockFallbackLazy.get();
                     o.getClass();
-                    return (Clock) o;
+                    return (PlanStartDates) o;
                 }
             }
             case 75: {
@@ -707,7 +707,7 @@ public final class ServiceProvider implements Provider {
             case 77: {
                 ScopedProvider analyticsLazy = ScopedProvider.wrap(deps.provider78);
                 ScopedProvider analyticsFallbackLazy = ScopedProvider.wrap(deps.factory79);
-                Analytics analytics = (Analytics) (BuildSettings.debugBuild ? analyticsLazy.get() : analyticsFallbackLazy.get());
+                ScoreCardSource analytics = (ScoreCardSource) (BuildSettings.debugBuild ? analyticsLazy.get() : analyticsFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             }

@@ -3,7 +3,7 @@ package unnamed
 class SessionRepository(
     remoteSource: DocumentRepository,
     sessionStore: EventSink,
-    dependency: CacheHolder,
+    dependency: WallClock,
     variant: Byte,
 ) {
     @JvmField

@@ -17,7 +17,7 @@ internal class StudyPlanBuilder(
         val courses = subjects.flatMap { it.courses }.filter { it.id in enrolledById }
 
         val minutesToday = progress.minutesByDay[today] ?: 0
-        val streak = CacheHolder.streak(progress.minutesByDay, today)
+        val streak = WallClock.streak(progress.minutesByDay, today)
 
         // The first course in CourseOrder with an unfinished item wins. Within it, videos come
         // first, then PDFs, then assessments.

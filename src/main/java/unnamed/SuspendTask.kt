@@ -1188,7 +1188,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // Asks for a password-reset code for the phone (ForgotPasswordLambda case 0).
     private suspend fun requestPasswordReset(repository: AuthRepository, phone: String): OtpResult {
-        val requested = repository.apiService.safeCall {
+        val requested = repository.errorMapper.safeCall {
             (ForgotPasswordLambda(repository, phone, null, 0) as suspend () -> Any?)() as com.quabenia.educationlibrary.data.remote.dto.OtpRequestedDto
         }
         return OtpResult(requested.requestId, requested.resendAfterSeconds)

@@ -52,7 +52,7 @@ class VerifyCodeViewModel(
         state.value = SignupState(isLoading = true)
         viewModelScope.launch {
             state.value = try {
-                val requested = authRepository.apiService.safeCall {
+                val requested = authRepository.errorMapper.safeCall {
                     (ForgotPasswordLambda(authRepository, destination, null, 1) as suspend () -> Any?)() as OtpRequestedDto
                 }
                 requestId = requested.requestId

@@ -70,7 +70,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new PlayerViewModel(savedStateHandle, (MediaUrlResolver) singleton.singleton73.get(), newSessionRepository()),
             () -> new LeagueViewModel(new LeagueRepository((UserApi) singleton.provider16.get(), errors),
                 (LibraryRepository) singleton.provider65.get(), (ConfigRepository) singleton.provider46.get(), errors),
-            () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (Clock) singleton.provider74.get(),
+            () -> new PlanViewModel((PreferencesHolder) singleton.provider36.get(), (PlanStartDates) singleton.provider74.get(),
                 (LoggerStore) singleton.provider61.get(), newProgressRepository(), (ApiService) singleton.provider2.get(),
                 (ErrorReporter) singleton.provider42.get(), (EventRepository) singleton.provider19.get()),
             () -> new AccountViewModel((ApiService) singleton.provider2.get()),
@@ -93,7 +93,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
     }
 
     private SessionRepository newSessionRepository() {
-        return new SessionRepository(singleton.newSession(), (EventSink) singleton.provider26.get(), new CacheHolder((byte) 26), (byte) 0);
+        return new SessionRepository(singleton.newSession(), (EventSink) singleton.provider26.get(), new WallClock((byte) 26), (byte) 0);
     }
 
     private ProgressRepository newProgressRepository() {

@@ -19,7 +19,7 @@ class WeekRangeSyncer(
     private val cache: DeviceInfo,
     private val preferences: ProfileInstallerSupport?,
     private val runner: DataStore<Preferences>,
-    cacheHolder: CacheHolder?,
+    cacheHolder: WallClock?,
 ) {
     suspend fun syncData(key: String, flag: Boolean) {
         // The flag is stored under "league_anonymous_" plus the key.

@@ -1,5 +1,5 @@
 // Not compiled yet: moves to src/test/kotlin/unnamed once CourseCacheRepository (content cluster)
-// compiles and AnalyticsApi.kt, AuthRepository.kt, AuthRequestCoroutine.kt leave compile.excludes (it passed
+// compiles and SessionStarter.kt, AuthRepository.kt, AuthRequestCoroutine.kt leave compile.excludes (it passed
 // against stand-ins of CourseCacheRepository(UserApi, ApiErrorMapper) with resetCache()).
 package unnamed
 
@@ -38,7 +38,7 @@ class AuthRepositoryTest {
 
     private fun repository(keys: DatabaseHelper) = AuthRepository(
         retrofit.create(AuthService::class.java), mapper, keys,
-        AnalyticsApi(tokens, EventBuffer(context, json), dagger.Lazy { courseCache }),
+        SessionStarter(tokens, EventBuffer(context, json), dagger.Lazy { courseCache }),
     )
 
     @After

@@ -10,7 +10,7 @@ class FocusPresenceTest {
 
     @Test
     fun presenceIsSentUntilThePhaseEndsAndClearedOnStop() = NetworkStack().use { stack ->
-        val store = ChatRepository(stack.api(), stack.mapper)
+        val store = PresenceRepository(stack.api(), stack.mapper)
         runBlocking {
             store.sendMessage("", 1_700_000_000_000L + 1_500_000L)
             store.refresh()

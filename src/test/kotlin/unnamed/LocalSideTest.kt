@@ -37,7 +37,7 @@ class LocalSideTest {
         dao.insert(AttemptRecord(0, "u2", "t9", "c1", "Unit test", "Algebra", "TEST", 9, 10, 1_000))
         dao.insert(AttemptRecord(0, "u3", "t9", "c1", "Unit test", "Algebra", "TEST", 5, 10, 2_000))
         val history = QuizHistoryRepository(dao)
-        val backend = ReviewBackend(history, history, ExamStore(SessionHolder(MediaMarker(context, Json), Dispatchers.IO), dao), CacheHolder(26))
+        val backend = ReviewBackend(history, history, ExamStore(SessionHolder(MediaMarker(context, Json), Dispatchers.IO), dao), WallClock(26))
         val questions = listOf(
             QuestionItem("q1", "1 + 1?", listOf("1", "2"), 1, null),
             QuestionItem("q2", "2 - 2?", listOf("0", "2"), 0, null),

@@ -45,7 +45,7 @@ class PdfViewModelTest {
         val viewModel = PdfViewModel(
             SavedStateHandle(mapOf("source" to "ftp://host/notes.pdf", "courseId" to "c1", "documentId" to "p1")),
             opener,
-            SessionRepository(DocumentRepository(service), sink, CacheHolder(0), 0),
+            SessionRepository(DocumentRepository(service), sink, WallClock(0), 0),
         )
         shadowOf(Looper.getMainLooper()).idle()
 

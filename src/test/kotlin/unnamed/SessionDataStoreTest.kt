@@ -35,13 +35,13 @@ class SessionDataStoreTest {
     @Test
     fun planStartsAreReadBackPerStudentByCourse() = runBlocking {
         val plans = LocalDateRepository(dataStore)
-        plans.todayLocalDate("u1", "c1", LocalDate.of(2024, 3, 4))
-        plans.todayLocalDate("u1", "c2", LocalDate.of(2024, 3, 11))
-        plans.todayLocalDate("u12", "c3", LocalDate.of(2024, 1, 1))
+        plans.saveStartDate("u1", "c1", LocalDate.of(2024, 3, 4))
+        plans.saveStartDate("u1", "c2", LocalDate.of(2024, 3, 11))
+        plans.saveStartDate("u12", "c3", LocalDate.of(2024, 1, 1))
 
         assertEquals(
             mapOf("c1" to LocalDate.of(2024, 3, 4), "c2" to LocalDate.of(2024, 3, 11)),
-            plans.currentTimeMillis("u1").first(),
+            plans.startDates("u1").first(),
         )
     }
 

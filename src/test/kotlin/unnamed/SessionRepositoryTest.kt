@@ -22,7 +22,7 @@ class SessionRepositoryTest {
                 recorded += ownerId to event
             }
         }
-        return SessionRepository(DocumentRepository(service), sink, CacheHolder(0), 0)
+        return SessionRepository(DocumentRepository(service), sink, WallClock(0), 0)
     }
 
     @Test

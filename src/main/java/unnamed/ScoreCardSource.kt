@@ -4,6 +4,6 @@ package unnamed
  * The student's assessment score cards. ScoreCardRepository reads them from the server;
  * NotificationHandler is the local side.
  */
-interface Analytics {
+interface ScoreCardSource {
     suspend fun fetch(key: String, values: List<*>): List<AssessmentScore>
 }

@@ -3,14 +3,14 @@ package unnamed
 import com.quabenia.educationlibrary.data.remote.dto.PresenceDto
 import java.time.Instant
 
-class ChatRepository(
+class PresenceRepository(
     val api: ChatSource,
-    val dispatcher: ApiErrorMapper
+    val errorMapper: ApiErrorMapper
 ) : LocalStore {
     // Failures are swallowed; the caller always gets Unit.
     override suspend fun refresh() {
         try {
-            dispatcher.safeCall { api.clearPresence() }
+            errorMapper.safeCall { api.clearPresence() }
         } catch (e: Throwable) {
         }
     }
@@ -21,7 +21,7 @@ class ChatRepository(
      */
     override suspend fun sendMessage(text: String, time: Long) {
         try {
-            dispatcher.safeCall { api.sendPresence(PresenceDto(text.ifEmpty { null }, Instant.ofEpochMilli(time).toString())) }
+            errorMapper.safeCall { api.sendPresence(PresenceDto(text.ifEmpty { null }, Instant.ofEpochMilli(time).toString())) }
         } catch (e: Throwable) {
         }
     }

@@ -6,7 +6,7 @@ import java.time.LocalDate
  * The clock the repositories read the time from. ServiceProvider builds one per repository with
  * kind 26, the wall clock.
  */
-class CacheHolder(@JvmField val kind: Byte) {
+class WallClock(@JvmField val kind: Byte) {
 
     /** The current time in epoch ms. */
     fun now(): Long = System.currentTimeMillis()

@@ -4,13 +4,13 @@ package unnamed
  * The local EventSink (ServiceProvider case 26 on the local side): each learning event becomes a
  * row of the learning_activity table under the signed-in user's id.
  */
-class AuthStore(
+class LearningActivityStore(
     private val userDao: UserDao,
     private val deviceInfo: DeviceInfo,
     private val settingsDao: SettingsDao,
     private val preferencesHolder: PreferencesHolder,
     private val mediaHelper: MediaHelper,
-    private val cacheHolder: CacheHolder,
+    private val clock: WallClock,
 ) : EventSink {
     override suspend fun record(ownerId: String, event: LearningEvent) {
         userDao.insert(

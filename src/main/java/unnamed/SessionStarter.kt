@@ -7,12 +7,12 @@ import dagger.Lazy
  * Turns the server's SessionDto into the app's Session and makes it the current one: the same
  * steps as a verified OTP sign-in (OtpAuthRepository.verifyOtp).
  */
-class AnalyticsApi(
+class SessionStarter(
     private val tokenStorage: TokenStorage,
     private val eventBuffer: EventBuffer,
     private val courseCache: Lazy<CourseCacheRepository>,
 ) {
-    fun a(session: SessionDto): Session {
+    fun start(session: SessionDto): Session {
         val user = session.user
             ?: throw ApiException("BAD_RESPONSE", "The server's answer had no user. Please try again.", emptyMap())
         // Buffered events are dropped only when a different user signs in.
