@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * condition holds, the app config is refreshed from the server.
  */
 class CoroutineBlock(
-    private val holder: CryptoInfoHolder,
+    private val holder: StartupTaskHolder,
     private val completion: Any?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {

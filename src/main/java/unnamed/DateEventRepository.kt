@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import java.time.LocalDate
 
 class DateEventRepository(
-    val apiService: ChatSource,
+    val apiService: StudentApi,
     val tokenStore: ApiErrorMapper,
     val localStore: EventRepository,
     appScope: ScopeFactory,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class LibraryRepository(
-    val api: ChatSource,
+    val api: StudentApi,
     internal val cache: ConfigSource,
     internal val dao: ApiErrorMapper,
     private val syncer: EventRepository,

@@ -4,7 +4,7 @@ import com.quabenia.educationlibrary.data.remote.dto.PresenceDto
 import java.time.Instant
 
 class PresenceRepository(
-    val api: ChatSource,
+    val api: StudentApi,
     val errorMapper: ApiErrorMapper
 ) : LocalStore {
     // Failures are swallowed; the caller always gets Unit.

@@ -437,16 +437,16 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 39: {
-                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                StudentApi studentApi = (StudentApi) deps.provider40.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
-                return new PresenceRepository(chatSource, apiErrorMapper);
+                return new PresenceRepository(studentApi, apiErrorMapper);
             }
             case 40: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
                 retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ChatSource.class);
+                Object o = retrofitBuilder.create(StudentApi.class);
                 o.getClass();
-                return (ChatSource) o;
+                return (StudentApi) o;
             }
             case 41:
                 return new JsonMapper();
@@ -619,12 +619,12 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 65: {
-                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                StudentApi studentApi = (StudentApi) deps.provider40.get();
                 ConfigSource configSource = (ConfigSource) deps.provider18.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
-                return new LibraryRepository(chatSource, configSource, apiErrorMapper, eventRepository, scopeFactory);
+                return new LibraryRepository(studentApi, configSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 66: {
                 WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.singleton67.get();
@@ -694,11 +694,11 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 75: {
-                ChatSource chatSource = (ChatSource) deps.provider40.get();
+                StudentApi studentApi = (StudentApi) deps.provider40.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 ScopeFactory scopeFactory = (ScopeFactory) deps.provider21.get();
-                return new DateEventRepository(chatSource, apiErrorMapper, eventRepository, scopeFactory);
+                return new DateEventRepository(studentApi, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 76: {
                 DataStore httpClientHolder = (DataStore) deps.provider25.get();

@@ -42,7 +42,7 @@ import unnamed.ContextListener;
 import com.quabenia.educationlibrary.databinding.ActivityMainBinding;
 import unnamed.ItemSelectedListener;
 import unnamed.NavDestinationListener;
-import unnamed.CryptoInfoHolder;
+import unnamed.StartupTaskHolder;
 import unnamed.FreeMonthClaimLambda;
 import unnamed.CoroutineBlock;
 import unnamed.DataRepository;
@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                 // bar alive.
                 WeakReference<NavigationBarView> bottomNavReference = new WeakReference<>(bottomNav);
                 navController.addOnDestinationChangedListener(new NavDestinationListener(bottomNavReference, navController));
-                CryptoInfoHolder holder = new CryptoInfoHolder(this, new TaskDispatcher(this, (byte) 14), (byte) 14);
+                StartupTaskHolder holder = new StartupTaskHolder(this, new TaskDispatcher(this, (byte) 14), (byte) 14);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(holder, null, (byte) 1));
                 navController.addOnDestinationChangedListener(new NavHostListener(binding, this));
                 NavHost.collectOnLifecycle(this, flags.getFlags(), new ResultHandler((byte) 7, null, binding));

@@ -19,7 +19,7 @@ import retrofit2.http.Path
 /**
  * The student's live presence ("studying now"), study plans, library and league settings.
  */
-interface ChatSource {
+interface StudentApi {
     @PUT("me/presence")
     suspend fun sendPresence(@Body presenceDto: PresenceDto)
 
