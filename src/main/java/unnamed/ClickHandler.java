@@ -96,16 +96,16 @@ implements View.OnClickListener {
             case 15: {
                 TrackRowHolder trackRowHolder = (TrackRowHolder) this.target;
                 PlayerDialog controller = trackRowHolder.controller;
-                // row stays -1 unless the row is bound to the same adapter its RecyclerView
+                // row stays NO_POSITION unless the row is bound to the same adapter its RecyclerView
                 // currently shows and has a valid position.
-                int row = -1;
+                int row = RecyclerView.NO_POSITION;
                 if (trackRowHolder.adapter != null) {
                     RecyclerView recyclerView = trackRowHolder.recyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
                             int position = trackRowHolder.recyclerView.getChildAdapterPosition(trackRowHolder.itemView);
-                            if (position != -1 && trackRowHolder.adapter == adapter) {
+                            if (position != RecyclerView.NO_POSITION && trackRowHolder.adapter == adapter) {
                                 row = position;
                             }
                         }

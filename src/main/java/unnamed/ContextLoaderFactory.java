@@ -60,7 +60,7 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
             // From API 26 the service is started as a foreground service. Earlier versions use
             // plain startService. Any exception from either call is discarded, so the caller gets
             // no signal of failure.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this.context, intent);
             } else {
                 this.context.startService(intent);

@@ -773,14 +773,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             loaded = result.value
                         } else {
                             result.throwOnFailure()
-                            val sessions = viewModel.sessionRepository as SessionRepositoryImpl
+                            val sessions = viewModel.sessionRepository
                             savedValue = collector
                             label = 1
                             loaded = callSuspending { sessions.currentSession() }
                             if (loaded === suspended) return suspended
                         }
                         session = loaded as Session
-                        val courses = viewModel.courseRepository as CourseRepositoryImpl
+                        val courses = viewModel.courseRepository
                         savedValue = collector
                         savedState = session
                         label = 2
@@ -795,8 +795,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A missing course ends the flow with NoSuchElementException before any progress flow
                 // is combined.
                 val found = course as CourseDetail? ?: throw NoSuchElementException("Course not found")
-                val progress = (viewModel.progressRepository as ProgressRepositoryImpl).observeProgress(session.userId)
-                val quizResults = (viewModel.quizRepository as QuizRepositoryImpl).results
+                val progress = viewModel.progressRepository.observeProgress(session.userId)
+                val quizResults = viewModel.quizRepository.results
                 val transform: suspend (Any?, Any?) -> Any? = { progressValue, results -> viewModel.courseState(courseId, found, progressValue, results) }
                 savedValue = null
                 savedState = null
