@@ -154,7 +154,7 @@ class FlowTransformer(
             14 -> downstream.emit(UiState.Success(value))
             // other kinds: resolve-and-emit
             else -> {
-                downstream.emit((value as Preferences)[AuthGateway.VALUE_KEY])
+                downstream.emit((value as Preferences)[AuthGateway.STUDENT_ID_KEY])
             }
         }
     }

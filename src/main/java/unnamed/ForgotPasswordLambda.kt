@@ -35,7 +35,7 @@ class ForgotPasswordLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val sessionStore = api.sessionStore
+        val authService = api.authService
         return when (caseIndex.toInt()) {
             0 -> {
                 if (invoked) {
@@ -46,7 +46,7 @@ class ForgotPasswordLambda(
                     // Set before the call, so a resumed pass returns the result instead of sending
                     // the request again.
                     invoked = true
-                    val outcome = callSuspending { sessionStore.forgotPassword(dto) }
+                    val outcome = callSuspending { authService.forgotPassword(dto) }
                     if (outcome === suspended) suspended else outcome
                 }
             }
@@ -57,7 +57,7 @@ class ForgotPasswordLambda(
                 } else {
                     result.getOrThrow()
                     invoked = true
-                    val outcome = callSuspending { sessionStore.resendEmail(email) }
+                    val outcome = callSuspending { authService.resendEmail(email) }
                     if (outcome === suspended) suspended else outcome
                 }
             }
