@@ -1,7 +1,7 @@
 // Stands in for kotlinx.coroutines (1.10) internals that the flow copies in `unnamed` call and that
 // are private or internal there: ChannelFlowTransformLatest's transform and the block it launches
 // per value (SeedFlowCollector case 0), and SharingStarted.WhileSubscribed's class with its stop
-// timeout (j13, SuspendTask case 5). Only the members the copies call are here.
+// timeout (WhileSubscribedCommandLambda, SuspendTask case 5). Only the members the copies call are here.
 @file:OptIn(ExperimentalCoroutinesApi::class)
 
 package unnamed
@@ -39,7 +39,7 @@ class StartedWhileSubscribed(@JvmField val stopTimeout: Long) : SharingStarted {
     @Suppress("UNCHECKED_CAST")
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> =
         subscriptionCount
-            .transformLatest(j13(this, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
+            .transformLatest(WhileSubscribedCommandLambda(this, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
             .dropWhile { it != SharingCommand.START }
             .distinctUntilChanged()
 }

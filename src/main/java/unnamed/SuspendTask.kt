@@ -512,7 +512,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return Unit
                         }
                         if (started !== SharingStarted.Lazily) {
-                            val commands = shared.subscriptionCount.transformLatest(j13(started as StartedWhileSubscribed, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
+                            val commands = shared.subscriptionCount.transformLatest(WhileSubscribedCommandLambda(started as StartedWhileSubscribed, null) as suspend FlowCollector<SharingCommand>.(Int) -> Unit)
                             val filter: suspend (SharingCommand) -> Boolean = { it != SharingCommand.START }
                             val distinctCommands = commands.dropWhile(filter as suspend (SharingCommand) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                             // savedValue is the initialValue passed to the variant-5 constructor

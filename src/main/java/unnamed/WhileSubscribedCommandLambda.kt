@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 
 /**
- * Runs once per count value. A positive count emits START. Otherwise it waits p.stopTimeout ms,
+ * Runs once per count value. A positive count emits START. Otherwise it waits started.stopTimeout ms,
  * emits STOP, then waits Long.MAX_VALUE before emitting STOP_AND_RESET_REPLAY_CACHE.
  */
-class j13(
-    val p: StartedWhileSubscribed,
+class WhileSubscribedCommandLambda(
+    val started: StartedWhileSubscribed,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
@@ -30,37 +30,37 @@ class j13(
     /**
      * Each call gets a fresh instance, so overlapping calls share no collector or state.
      */
-    override fun invoke(xp: Any?, intValue: Any?, qz1: Any?): Any? {
-        val j = j13(p, qz1 as Continuation<Any?>)
-        j.collector = xp as FlowCollector<Any?>
-        j.pendingValue = (intValue as Number).toInt()
-        return j.invokeSuspend(Result.success(Unit))
+    override fun invoke(receiver: Any?, count: Any?, completion: Any?): Any? {
+        val lambda = WhileSubscribedCommandLambda(started, completion as Continuation<Any?>)
+        lambda.collector = receiver as FlowCollector<Any?>
+        lambda.pendingValue = (count as Number).toInt()
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val n = collector
-        val o1 = pendingValue
+        val flowCollector = collector
+        val count = pendingValue
         val suspended = COROUTINE_SUSPENDED
         var label = state.toInt()
         when (label) {
             0 -> {
                 result.getOrThrow()
-                if (o1 > 0) {
+                if (count > 0) {
                     // Nothing after START reads the collector, so it is dropped here.
                     collector = null
-                    pendingValue = o1
+                    pendingValue = count
                     state = 1
-                    if (callSuspending { n!!.emit(SharingCommand.START) } === suspended) {
+                    if (callSuspending { flowCollector!!.emit(SharingCommand.START) } === suspended) {
                         return suspended
                     }
                     return Unit
                 }
-                collector = n
-                pendingValue = o1
+                collector = flowCollector
+                pendingValue = count
                 state = 2
-                // p.stopTimeout is in milliseconds; with p.stopTimeout = 5000, STOP comes five
+                // started.stopTimeout is in milliseconds; with started.stopTimeout = 5000, STOP comes five
                 // seconds after the count drops to zero or below.
-                if (callSuspending { delay(p.stopTimeout) } === suspended) {
+                if (callSuspending { delay(started.stopTimeout) } === suspended) {
                     return suspended
                 }
                 label = 2
@@ -76,17 +76,17 @@ class j13(
             return Unit
         }
         if (label == 2) {
-            collector = n
-            pendingValue = o1
+            collector = flowCollector
+            pendingValue = count
             state = 3
-            if (callSuspending { n!!.emit(SharingCommand.STOP) } === suspended) {
+            if (callSuspending { flowCollector!!.emit(SharingCommand.STOP) } === suspended) {
                 return suspended
             }
             label = 3
         }
         if (label == 3) {
-            collector = n
-            pendingValue = o1
+            collector = flowCollector
+            pendingValue = count
             state = 4
             if (callSuspending { delay(Long.MAX_VALUE) } === suspended) {
                 return suspended
@@ -95,9 +95,9 @@ class j13(
         }
         if (label == 4) {
             collector = null
-            pendingValue = o1
+            pendingValue = count
             state = 5
-            if (callSuspending { n!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE) } === suspended) {
+            if (callSuspending { flowCollector!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE) } === suspended) {
                 return suspended
             }
         }
