@@ -1,5 +1,5 @@
 // Stands in for a library executor singleton, not identified (CallerThreadExecutor.i), that
-// ri0.runAndReport closes after its task has run, as Kotlin's use does: an ExecutorService that
+// FocusTickerAndGifCodec.runAndReport closes after its task has run, as Kotlin's use does: an ExecutorService that
 // runs tasks on the calling thread and, once shut down, takes no more.
 package unnamed;
 

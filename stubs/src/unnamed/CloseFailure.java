@@ -1,5 +1,5 @@
 // Stands in for the end of Kotlin's AutoCloseable close (closeFinally), kept apart from it, that
-// ri0.runAndReport reaches for an object it cannot close (neither AutoCloseable nor an
+// FocusTickerAndGifCodec.runAndReport reaches for an object it cannot close (neither AutoCloseable nor an
 // ExecutorService): like Kotlin's, it throws IllegalArgumentException.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for a library holder, not identified, of the default reporter that ri0.runAndReport
+// Stands in for a library holder, not identified, of the default reporter that FocusTickerAndGifCodec.runAndReport
 // uses.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for a library interface of ri0, not identified; ri0 overrides no method of it, so it
+// Stands in for a library interface of FocusTickerAndGifCodec, not identified; FocusTickerAndGifCodec overrides no method of it, so it
 // declares none.
 package unnamed;
 

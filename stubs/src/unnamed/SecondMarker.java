@@ -1,4 +1,4 @@
-// Stands in for a second library interface of ri0, not identified; ri0 overrides no method of it,
+// Stands in for a second library interface of FocusTickerAndGifCodec, not identified; FocusTickerAndGifCodec overrides no method of it,
 // so it declares none.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Stands in for a library reporter, not identified (DefaultTaskFailureReporter.a), that
-// ri0.runAndReport hands a failed task's exception to: it keeps the last exception reported.
+// FocusTickerAndGifCodec.runAndReport hands a failed task's exception to: it keeps the last exception reported.
 package unnamed;
 
 public final class TaskFailureReporter {

@@ -1,4 +1,4 @@
-// Stands in for a library helper, not identified, that ri0.runAndReport reports a failed task
+// Stands in for a library helper, not identified, that FocusTickerAndGifCodec.runAndReport reports a failed task
 // with: it hands the exception to the reporter.
 package unnamed;
 

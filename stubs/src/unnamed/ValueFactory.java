@@ -1,4 +1,4 @@
-// Stands in for a library interface of ri0, not identified: its one method, g, hands out a new
+// Stands in for a library interface of FocusTickerAndGifCodec, not identified: its one method, g, hands out a new
 // FactoryValue.
 package unnamed;
 

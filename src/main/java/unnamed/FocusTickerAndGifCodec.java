@@ -25,11 +25,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-public final class ri0 implements FirstMarker, ExtractorOutput, ValueFactory, ResourceEncoder, ResourceTranscoder, FactoryPools.Factory, SecondMarker {
+public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutput, ValueFactory, ResourceEncoder, ResourceTranscoder, FactoryPools.Factory, SecondMarker {
     public final byte kind;
 
-    public ri0(byte b) {
-        this.kind = b;
+    public FocusTickerAndGifCodec(byte kind) {
+        this.kind = kind;
     }
 
     public static FocusState markDone(FocusState focusState) {
@@ -48,9 +48,9 @@ public final class ri0 implements FirstMarker, ExtractorOutput, ValueFactory, Re
             return focusState;
         }
         // Seconds left until the end time, rounded up and kept within the session length
-        int d = RangesKt.coerceIn((int) ((focusState.endTimeMillis - System.currentTimeMillis() + 999) / 1000), 0, focusState.minutes * 60);
+        int secondsLeft = RangesKt.coerceIn((int) ((focusState.endTimeMillis - System.currentTimeMillis() + 999) / 1000), 0, focusState.minutes * 60);
         // Reaching zero sets the remaining seconds to 0 and then marks the session done.
-        return d == 0 ? markDone(focusState.copy(focusState.minutes, focusState.phase, 0, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis)) : focusState.copy(focusState.minutes, focusState.phase, d, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis);
+        return secondsLeft == 0 ? markDone(focusState.copy(focusState.minutes, focusState.phase, 0, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis)) : focusState.copy(focusState.minutes, focusState.phase, secondsLeft, focusState.doneMinutes, focusState.label, focusState.courseId, focusState.endTimeMillis);
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class ri0 implements FirstMarker, ExtractorOutput, ValueFactory, Re
     }
 
     @Override
-    public final boolean encode(Object obj, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         try {
             // A read-only view gives this write its own position, leaving the source buffer's
             // position untouched. IOException returns false and logs only when the warn level is
             // enabled.
-            ByteBufferUtil.toFile(((GifDrawable) ((Resource) obj).get()).getBuffer(), file);
+            ByteBufferUtil.toFile(((GifDrawable) ((Resource) data).get()).getBuffer(), file);
             return true;
         } catch (IOException e) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             return false;
@@ -179,16 +179,16 @@ public final class ri0 implements FirstMarker, ExtractorOutput, ValueFactory, Re
     }
 
     @Override
-    public final TrackOutput track(int i, int i2) {
+    public final TrackOutput track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void seekMap(SeekMap us) {
+    public final void seekMap(SeekMap seekMap) {
         throw new UnsupportedOperationException();
     }
 
-    public ri0(Object obj, byte b) {
-        this.kind = b;
+    public FocusTickerAndGifCodec(Object obj, byte kind) {
+        this.kind = kind;
     }
 }
