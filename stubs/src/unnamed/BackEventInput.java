@@ -1,6 +1,6 @@
-// Stands in for the internal input through which a back dispatcher (SessionHolder2) runs its
+// Stands in for the internal input through which a back dispatcher (BackEventDispatcher) runs its
 // fallback when no handler takes a back event (androidx.activity 1.12, on navigation events).
-// Only what SessionHolder2 calls is here.
+// Only what BackEventDispatcher calls is here.
 package unnamed;
 
 public final class BackEventInput {

@@ -1,5 +1,5 @@
 // Stands in for the internal list of a back dispatcher (androidx.activity 1.12, on navigation
-// events; see BackCallbackHelper and SessionHolder2): its inputs and its handlers, in order.
+// events; see BackCallbackHelper and BackEventDispatcher): its inputs and its handlers, in order.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the lambda that a back dispatcher (SessionHolder2) keeps as its fallback, over
+// Stands in for the lambda that a back dispatcher (BackEventDispatcher) keeps as its fallback, over
 // the BackCallbackHelper it was built for. Only its construction is used.
 package unnamed;
 

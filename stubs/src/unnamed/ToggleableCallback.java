@@ -1,5 +1,5 @@
 // Stands in for the internal base of a back dispatcher (androidx.activity 1.12, on navigation
-// events; SessionHolder2 extends it): its list of inputs and handlers, and the hook told when
+// events; BackEventDispatcher extends it): its list of inputs and handlers, and the hook told when
 // dispatching turns on or off.
 package unnamed;
 

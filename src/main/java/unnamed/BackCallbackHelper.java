@@ -43,8 +43,8 @@ public final class BackCallbackHelper {
     callback.closeables.add(closeable);
   }
 
-  public final SessionHolder2 getDispatcher() {
-    return (SessionHolder2) this.lazyDispatcher.getValue();
+  public final BackEventDispatcher getDispatcher() {
+    return (BackEventDispatcher) this.lazyDispatcher.getValue();
   }
 
   public final void attach(OnBackInvokedDispatcher systemDispatcher) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * Reads of data/catalog.json for SearchHelper, each run on the session dispatcher.
+ * Reads of data/catalog.json for LocalCatalog, each run on the session dispatcher.
  */
 
 /** The course [id] of the catalogue, or null when it has none. */

@@ -22,7 +22,7 @@ class CourseProgressViewModel(
     private val quizMetaFormatter: QuizMetaFormatter,
     private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,
-    private val vttDecoder: VttDecoder,
+    private val vttDecoder: CourseItemResolver,
     featureFlags: FeatureFlagRepository
 ) : ViewModel() {
     /**
@@ -62,7 +62,7 @@ class CourseProgressViewModel(
 
     // Sends the decoded result as an event, or an error message if decoding fails.
     suspend fun openItem(request: ItemRequest) {
-        runCatching { vttDecoder.decode(request.first, request.second, request.third) }
+        runCatching { vttDecoder.resolve(request.first, request.second, request.third) }
             .onSuccess { eventChannel.send(ItemOpened(it)) }
             .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The course catalogue the student sees. CourseCacheRepository serves it from the backend,
- * SearchHelper from data/catalog.json; ServiceProvider picks the side by BuildSettings.debugBuild.
+ * LocalCatalog from data/catalog.json; ServiceProvider picks the side by BuildSettings.debugBuild.
  */
 interface PreferencesHolder {
     /** The home groups (subjects), each with its courses. */

@@ -12,29 +12,29 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ScreenViewModel extends ViewModel {
   public final TicketRepository repository;
-  public final NotificationRepository request;
-  public final FeatureFlagRepository config;
+  public final NotificationRepository notifications;
+  public final FeatureFlagRepository flagRepository;
   public final MutableStateFlow state;
-  public final StateFlow items;
-  public final StateFlow flow;
+  public final StateFlow unreadCount;
+  public final StateFlow flags;
 
   public ScreenViewModel(
-    TicketRepository repository, NotificationRepository request, FeatureFlagRepository config) {
+    TicketRepository repository, NotificationRepository notifications, FeatureFlagRepository flagRepository) {
     super();
 
-    // request and config must be non-null. repository is not checked.
-    request.getClass();
-    config.getClass();
+    // notifications and flagRepository must be non-null. repository is not checked.
+    notifications.getClass();
+    flagRepository.getClass();
 
     this.repository = repository;
-    this.request = request;
-    this.config = config;
+    this.notifications = notifications;
+    this.flagRepository = flagRepository;
 
     this.state = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-    this.items = request.getUnreadCountFlow();
+    this.unreadCount = notifications.getUnreadCountFlow();
 
-    this.flow = config.getFlags();
+    this.flags = flagRepository.getFlags();
 
     // Launched last in the constructor, after every field is set, so the task sees them
     // initialized.

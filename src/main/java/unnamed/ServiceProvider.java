@@ -419,7 +419,7 @@ public final class ServiceProvider implements Provider {
             }
             case 37: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
-                return new SearchHelper(sessionHolder);
+                return new LocalCatalog(sessionHolder);
             }
             case 38: {
                 ScopedProvider localStoreLazy = ScopedProvider.wrap(deps.factory39);

@@ -614,7 +614,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // A sync failure is swallowed, and the carousel and notification steps
                             // still run.
                             try {
-                                val sync = viewModel.config
+                                val sync = viewModel.flagRepository
                                 savedState = null
                                 label = 1
                                 if (callSuspending { sync.fetchFeatureFlags() } === suspended) return suspended
@@ -629,7 +629,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The flags are read once, after sync, and the same snapshot decides both
                         // the carousel and the notification step, including after a resume at
                         // label 2.
-                        flags = viewModel.flow.value as FeatureFlags
+                        flags = viewModel.flags.value as FeatureFlags
                         if (flags.isEnabled("CAROUSEL")) {
                             val carousel = viewModel.state
                             val items = try {
@@ -674,7 +674,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // With notifications disabled the refresh ends here.
                 if (!flags.isEnabled("NOTIFICATIONS")) return Unit
                 try {
-                    val notifications = viewModel.request
+                    val notifications = viewModel.notifications
                     // No earlier value is needed after the notification fetch, so every field is
                     // cleared before that suspension.
                     savedValue = null

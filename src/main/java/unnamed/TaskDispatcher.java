@@ -429,7 +429,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 17: {
                             BackCallbackHelper arg1 = (BackCallbackHelper) payload;
-                            return new SessionHolder2(arg1);
+                            return new BackEventDispatcher(arg1);
                         }
                         case 16: {
                             final GraphIdNavHostFragment fragment1 = (GraphIdNavHostFragment) payload;

@@ -65,7 +65,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
                 new PgsDecoder((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
                 new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.errorHandler).getResources()),
                 new QuizRepository((PreferencesHolder) singleton.provider36.get()), (DownloadRepository) singleton.provider57.get(),
-                new VttDecoder((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
+                new CourseItemResolver((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
             () -> new FocusViewModel(savedStateHandle, (DataRepository) singleton.provider1.get()),
             () -> new PlayerViewModel(savedStateHandle, (MediaUrlResolver) singleton.singleton73.get(), newSessionRepository()),
             () -> new LeagueViewModel(new LeagueRepository((UserApi) singleton.provider16.get(), errors),

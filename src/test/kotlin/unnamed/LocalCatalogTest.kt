@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LocalCatalogTest {
     // Built as ServiceProvider cases 23 and 37 build it.
-    private val catalogue: PreferencesHolder = SearchHelper(
+    private val catalogue: PreferencesHolder = LocalCatalog(
         SessionHolder(MediaMarker(RuntimeEnvironment.getApplication(), ApiConstants.CONFIG), Dispatchers.IO),
     )
 

@@ -43,10 +43,10 @@ import unnamed.HomePagerAdapter;
 import unnamed.HomeViewModel;
 import unnamed.NavHost;
 import unnamed.ResultHandler;
-import unnamed.ScreenErrorHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.ScreenViewModel;
 import unnamed.StoreProducer;
+import unnamed.UnreadBadgeCollector;
 
 /**
  * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
@@ -161,11 +161,11 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                 ((ScreenViewModel) greetingViewModelDelegate.getValue()).state,
                 new ScreenStateBinder((byte) 2, null, homeSubjectAdapter, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).flow,
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).flags,
                 new ResultHandler((byte) 4, null, this));
         NavHost.observe(this,
-                ((ScreenViewModel) greetingViewModelDelegate.getValue()).items,
-                new ScreenErrorHandler(this, null));
+                ((ScreenViewModel) greetingViewModelDelegate.getValue()).unreadCount,
+                new UnreadBadgeCollector(this, null));
 
         NavHost.observe(this,
                 ((HomeViewModel) homeViewModelDelegate.getValue()).feedState,

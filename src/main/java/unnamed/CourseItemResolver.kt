@@ -1,12 +1,12 @@
 package unnamed
 
 /** Opens an item of a course: finds it in the catalogue and says how the screen shows it. */
-class VttDecoder(private val catalog: PreferencesHolder) {
+class CourseItemResolver(private val catalog: PreferencesHolder) {
     /**
      * [kind] is "VIDEO", "PDF" or "ASSESSMENT"; any other kind gives OtherContent. An unknown
      * course or item throws NoSuchElementException.
      */
-    suspend fun decode(courseId: String, itemId: String, kind: String): CourseContent {
+    suspend fun resolve(courseId: String, itemId: String, kind: String): CourseContent {
         val course = catalog.getCourse(courseId) ?: throw NoSuchElementException("Course not found")
         return when (kind) {
             "VIDEO" -> course.videos.first { it.lessonId == itemId }

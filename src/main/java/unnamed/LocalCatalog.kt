@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.withContext
 
 /** Loads single courses, course groups and assessment questions on the service's dispatcher and maps them to domain models. */
-internal class SearchHelper(
+internal class LocalCatalog(
     private val service: SessionHolder,
 ) : PreferencesHolder {
 
@@ -29,12 +29,12 @@ internal class SearchHelper(
         val dto = withContext(service.dispatcher, fetchSubjectsBlock(service))
         // Courses are fetched one at a time, and ids whose fetch returns null are dropped from the
         // group.
-        return dto.groups.map { g ->
-            CourseGroupItem(g.id, g.title, g.subtitle, g.courseIds.mapNotNull { getCourse(it) })
+        return dto.groups.map { group ->
+            CourseGroupItem(group.id, group.title, group.subtitle, group.courseIds.mapNotNull { getCourse(it) })
         }
     }
 
-    override suspend fun getQuestions(assessmentId: String): List<QuestionItem> = withContext(service.dispatcher, fetchLessonsBlock(service, assessmentId)).map { v ->
-        QuestionItem(v.id, v.text, v.options, v.correctIndex, v.explanation)
+    override suspend fun getQuestions(assessmentId: String): List<QuestionItem> = withContext(service.dispatcher, fetchLessonsBlock(service, assessmentId)).map { question ->
+        QuestionItem(question.id, question.text, question.options, question.correctIndex, question.explanation)
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector of the unread notification count: the bell's badge shows it, and is hidden at 0.
  */
-public final class ScreenErrorHandler implements Function2 {
+public final class UnreadBadgeCollector implements Function2 {
     public final HomeFragment fragment;
     public final Continuation completion;
 
-    public ScreenErrorHandler(HomeFragment fragment, Continuation completion) {
+    public UnreadBadgeCollector(HomeFragment fragment, Continuation completion) {
         this.fragment = fragment;
         this.completion = completion;
     }

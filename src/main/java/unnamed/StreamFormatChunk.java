@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.extractor.avi.AviExtractor;
 
 /** Chunk holding a {@link Format}. */
-public final class TrackFormatId implements AviChunk {
+public final class StreamFormatChunk implements AviChunk {
   public final Format format;
 
-  public TrackFormatId(Format format) {
+  public StreamFormatChunk(Format format) {
     this.format = format;
   }
 
@@ -15,6 +16,6 @@ public final class TrackFormatId implements AviChunk {
    */
   @Override
   public final int getType() {
-      return 1718776947;
+      return AviExtractor.FOURCC_strf;
   }
 }
