@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
@@ -80,56 +81,56 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
      * The types of first and second must match the pairs cast in create and invokeSuspend for this
      * kind. A mismatch fails with ClassCastException when create runs, not here.
      */
-    public ScreenStateBinder(byte b, Continuation continuation, Object obj, Object obj2) {
+    public ScreenStateBinder(byte kind, Continuation continuation, Object first, Object second) {
         super(2, continuation);
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     // Runs the state handler once; the result is always Unit.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object state, Object completion) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                AssessmentState assessmentState = (AssessmentState) obj;
-                ((ScreenStateBinder) create(assessmentState, (Continuation) obj2)).invokeSuspend(unit);
+                AssessmentState assessmentState = (AssessmentState) state;
+                ((ScreenStateBinder) create(assessmentState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CourseProgressUiState uiState = (CourseProgressUiState) obj;
-                ((ScreenStateBinder) create(uiState, (Continuation) obj2)).invokeSuspend(unit);
+                CourseProgressUiState uiState = (CourseProgressUiState) state;
+                ((ScreenStateBinder) create(uiState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                List list = (List) obj;
-                ((ScreenStateBinder) create(list, (Continuation) obj2)).invokeSuspend(unit);
+                List list = (List) state;
+                ((ScreenStateBinder) create(list, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                List list2 = (List) obj;
-                ((ScreenStateBinder) create(list2, (Continuation) obj2)).invokeSuspend(unit);
+                List list2 = (List) state;
+                ((ScreenStateBinder) create(list2, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                UiState uiState2 = (UiState) obj;
-                ((ScreenStateBinder) create(uiState2, (Continuation) obj2)).invokeSuspend(unit);
+                UiState uiState2 = (UiState) state;
+                ((ScreenStateBinder) create(uiState2, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                FeatureFlags featureFlags = (FeatureFlags) obj;
-                ((ScreenStateBinder) create(featureFlags, (Continuation) obj2)).invokeSuspend(unit);
+                FeatureFlags featureFlags = (FeatureFlags) state;
+                ((ScreenStateBinder) create(featureFlags, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                SignupState signupState = (SignupState) obj;
-                ((ScreenStateBinder) create(signupState, (Continuation) obj2)).invokeSuspend(unit);
+                SignupState signupState = (SignupState) state;
+                ((ScreenStateBinder) create(signupState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SurveyState surveyState = (SurveyState) obj;
-                ((ScreenStateBinder) create(surveyState, (Continuation) obj2)).invokeSuspend(unit);
+                SurveyState surveyState = (SurveyState) state;
+                ((ScreenStateBinder) create(surveyState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -199,88 +200,87 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 AssessmentState assessmentState = (AssessmentState) this.argument;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.first;
                 ((FragmentAssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
-                int i = assessmentState.questionIndex;
-                List<QuestionItem> list = assessmentState.questions;
-                String str = assessmentState.errorMessage;
+                int questionIndex = assessmentState.questionIndex;
+                List<QuestionItem> questions = assessmentState.questions;
+                String errorMessage = assessmentState.errorMessage;
                 UiState screenState;
                 // Loading takes priority over everything else. An error is shown only when loading
                 // is over, errorMessage is non-null and the question list is empty. If questions
                 // are present, any error message is ignored and the success state is shown.
                 if (!assessmentState.isLoading) {
-                    if (str == null || !list.isEmpty()) {
+                    if (errorMessage == null || !questions.isEmpty()) {
                         screenState = new UiState.Success(unit);
                     } else {
-                        screenState = new UiState.Error(str);
+                        screenState = new UiState.Error(errorMessage);
                     }
                 } else {
                     screenState = LoadingState.INSTANCE;
                 }
                 StateViews.bind(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
-                boolean z = screenState instanceof UiState.Success;
-                assessmentBinding.loadingView.setVisibility(screenState == LoadingState.INSTANCE ? 0 : 8);
-                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(z ? 0 : 8);
-                if (z) {
-                    AnswerAdapter pgsDecoder = (AnswerAdapter) this.second;
-                    AssessmentContentBinding focusPanel = (AssessmentContentBinding) pgsDecoder.panel;
-                    boolean z2 = assessmentState.locked;
-                    Number number = assessmentState.timeLeft;
+                boolean success = screenState instanceof UiState.Success;
+                assessmentBinding.loadingView.setVisibility(screenState == LoadingState.INSTANCE ? View.VISIBLE : View.GONE);
+                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(success ? View.VISIBLE : View.GONE);
+                if (success) {
+                    AnswerAdapter answerAdapter = (AnswerAdapter) this.second;
+                    AssessmentContentBinding contentBinding = (AssessmentContentBinding) answerAdapter.panel;
+                    boolean locked = assessmentState.locked;
+                    Number timeLeft = assessmentState.timeLeft;
                     // When there is no item for questionIndex, the panel is left as it is and only
                     // the navigation buttons update.
-                    QuestionItem questionItem = (QuestionItem) CollectionsKt.getOrNull(list, i);
+                    QuestionItem questionItem = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
                     if (questionItem != null) {
-                        List<String> list2 = questionItem.options;
-                        String str2 = questionItem.id;
-                        int i2 = questionItem.correctIndex;
-                        int size = list.size();
-                        TextView textView = (TextView) focusPanel.progressLabel;
-                        TextView textView3 = (TextView) focusPanel.timerLabel;
-                        RadioGroup radioGroup = (RadioGroup) focusPanel.optionGroup;
-                        Context context = pgsDecoder.context();
-                        // i3 is the 1-based question number shown to the user. Progress uses
+                        List<String> options = questionItem.options;
+                        String questionId = questionItem.id;
+                        int correctIndex = questionItem.correctIndex;
+                        int size = questions.size();
+                        TextView progressLabel = (TextView) contentBinding.progressLabel;
+                        TextView timerLabel = (TextView) contentBinding.timerLabel;
+                        RadioGroup radioGroup = (RadioGroup) contentBinding.optionGroup;
+                        Context context = answerAdapter.context();
+                        // questionNumber is the 1-based question number shown to the user. Progress uses
                         // integer division, so question 2 of 3 gives 200 / 3 = 66.
-                        int i3 = i + 1;
-                        textView.setText(context.getString(R.string.question_progress, Integer.valueOf(i3), Integer.valueOf(size)));
-                        ((LinearProgressIndicator) focusPanel.progressBar).setProgress((i3 * 100) / size);
+                        int questionNumber = questionIndex + 1;
+                        progressLabel.setText(context.getString(R.string.question_progress, Integer.valueOf(questionNumber), Integer.valueOf(size)));
+                        ((LinearProgressIndicator) contentBinding.progressBar).setProgress((questionNumber * 100) / size);
                         // The timer label is hidden while timeLeft is null. intValue drops any
                         // fractional part before formatting.
-                        textView3.setVisibility(number != null ? 0 : 8);
-                        if (number != null) {
-                            textView3.setText(pgsDecoder.context().getString(R.string.time_left, NumberFormats.formatDuration(number.intValue() * 1000L)));
+                        timerLabel.setVisibility(timeLeft != null ? View.VISIBLE : View.GONE);
+                        if (timeLeft != null) {
+                            timerLabel.setText(answerAdapter.context().getString(R.string.time_left, NumberFormats.formatDuration(timeLeft.intValue() * 1000L)));
                         }
                         // The option buttons are rebuilt only when the current question id differs
-                        // from pgsDecoder.lastQuestion. Repeated emissions for the same question
+                        // from answerAdapter.lastQuestion. Repeated emissions for the same question
                         // keep the existing buttons and their view ids, and only their check,
                         // enabled state and colors are refreshed.
-                        if (!Intrinsics.areEqual(str2, (String) pgsDecoder.lastQuestion)) {
-                            pgsDecoder.lastQuestion = str2;
-                            ((TextView) focusPanel.questionText).setText(questionItem.text);
+                        if (!Intrinsics.areEqual(questionId, (String) answerAdapter.lastQuestion)) {
+                            answerAdapter.lastQuestion = questionId;
+                            ((TextView) contentBinding.questionText).setText(questionItem.text);
                             radioGroup.removeAllViews();
-                            // optionIds is built in the same order as the options, so position i4
-                            // in the list is option index i4.
-                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                            int i4 = 0;
-                            for (String option : list2) {
-                                int i5 = i4 + 1;
-                                if (i4 >= 0) {
-                                    MaterialRadioButton radioButton = new MaterialRadioButton(pgsDecoder.context(), null);
+                            // optionIds is built in the same order as the options, so position i
+                            // in the list is option index i.
+                            ArrayList optionIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
+                            int index = 0;
+                            for (String option : options) {
+                                int nextIndex = index + 1;
+                                if (index >= 0) {
+                                    MaterialRadioButton radioButton = new MaterialRadioButton(answerAdapter.context(), null);
                                     radioButton.setId(View.generateViewId());
                                     radioButton.setText(option);
                                     radioButton.setTextSize(16.0f);
                                     radioButton.setBackgroundResource(R.drawable.bg_option);
                                     // 14dp is converted to pixels through the display density, so
                                     // a density of 2.0 gives 28px of padding on each side.
-                                    int i6 = (int) (14.0f * pgsDecoder.context().getResources().getDisplayMetrics().density);
-                                    radioButton.setPadding(i6, i6, i6, i6);
+                                    int padding = (int) (14.0f * answerAdapter.context().getResources().getDisplayMetrics().density);
+                                    radioButton.setPadding(padding, padding, padding, padding);
                                     // The listener gets the option index, not the view id.
-                                    radioButton.setOnClickListener(new AnswerClickListener(pgsDecoder, i4));
-                                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each option
-                                    // fills the group's width.
-                                    RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
-                                    layoutParams.bottomMargin = (int) (10.0f * pgsDecoder.context().getResources().getDisplayMetrics().density);
+                                    radioButton.setOnClickListener(new AnswerClickListener(answerAdapter, index));
+                                    // Each option fills the group's width.
+                                    RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    layoutParams.bottomMargin = (int) (10.0f * answerAdapter.context().getResources().getDisplayMetrics().density);
                                     radioGroup.addView(radioButton, layoutParams);
-                                    arrayList.add(Integer.valueOf(radioButton.getId()));
-                                    i4 = i5;
+                                    optionIds.add(Integer.valueOf(radioButton.getId()));
+                                    index = nextIndex;
                                 } else {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
@@ -288,79 +288,79 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             }
                             // optionIds is replaced only after a rebuild, so it always matches the
                             // buttons currently in radioGroup.
-                            pgsDecoder.optionIds = arrayList;
+                            answerAdapter.optionIds = optionIds;
                         }
-                        QuestionItem questionItem2 = (QuestionItem) CollectionsKt.getOrNull(list, i);
+                        QuestionItem questionItem2 = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
                         // selectedOptions maps a question id to an option index, not to a view id.
                         // The index is turned into a view id through optionIds. An index beyond
                         // the number of options makes List.get throw IndexOutOfBoundsException.
-                        Integer num = questionItem2 != null ? (Integer) assessmentState.selectedOptions.get(questionItem2.id) : null;
-                        if (num == null) {
+                        Integer selected = questionItem2 != null ? (Integer) assessmentState.selectedOptions.get(questionItem2.id) : null;
+                        if (selected == null) {
                             // Clearing the check stops a button checked in an earlier state from
                             // staying checked when nothing is selected.
                             radioGroup.clearCheck();
                         } else {
-                            radioGroup.check(((Number) ((List) pgsDecoder.optionIds).get(num.intValue())).intValue());
+                            radioGroup.check(((Number) ((List) answerAdapter.optionIds).get(selected.intValue())).intValue());
                         }
                         // Feedback is shown once the current question was submitted, unless hidden.
-                        boolean z3;
+                        boolean showFeedback;
                         if (!assessmentState.hideFeedback) {
-                            QuestionItem questionItem3 = (QuestionItem) CollectionsKt.getOrNull(list, i);
-                            z3 = CollectionsKt.contains(assessmentState.submittedIds, questionItem3 != null ? questionItem3.id : null);
+                            QuestionItem questionItem3 = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                            showFeedback = CollectionsKt.contains(assessmentState.submittedIds, questionItem3 != null ? questionItem3.id : null);
                         } else {
-                            z3 = false;
+                            showFeedback = false;
                         }
-                        int i7 = 0;
-                        for (Object obj2 : (List) pgsDecoder.optionIds) {
-                            int i8 = i7 + 1;
-                            if (i7 >= 0) {
-                                MaterialRadioButton radioButton2 = (MaterialRadioButton) radioGroup.findViewById(((Number) obj2).intValue());
+                        int optionIndex = 0;
+                        for (Object viewId : (List) answerAdapter.optionIds) {
+                            int nextOptionIndex = optionIndex + 1;
+                            if (optionIndex >= 0) {
+                                MaterialRadioButton radioButton2 = (MaterialRadioButton) radioGroup.findViewById(((Number) viewId).intValue());
                                 // Options are disabled once feedback is shown or while the
                                 // assessment is locked.
-                                radioButton2.setEnabled(!z3 && !z2);
+                                radioButton2.setEnabled(!showFeedback && !locked);
                                 Pair pair;
                                 // The correct option is checked first, so a right answer is
                                 // colored success even when it is also the selected one. Only a
                                 // selected option that differs from correctIndex gets the error
                                 // colors.
-                                if (z3 && i7 == i2) {
+                                if (showFeedback && optionIndex == correctIndex) {
                                     pair = new Pair(Integer.valueOf(R.color.success), Integer.valueOf(R.color.success_container));
-                                } else if (z3 && num != null && i7 == num.intValue()) {
+                                } else if (showFeedback && selected != null && optionIndex == selected.intValue()) {
                                     pair = new Pair(Integer.valueOf(R.color.error), Integer.valueOf(R.color.error_container));
                                 } else {
                                     // A null tint clears any tint left over from earlier feedback.
                                     pair = new Pair(Integer.valueOf(R.color.text_primary), null);
                                 }
-                                int intValue = ((Number) pair.getFirst()).intValue();
-                                Integer num2 = (Integer) pair.getSecond();
-                                radioButton2.setTextColor(pgsDecoder.context().getColor(intValue));
-                                radioButton2.setBackgroundTintList(num2 != null ? ContextCompat.getColorStateList(pgsDecoder.context(), num2.intValue()) : null);
-                                i7 = i8;
+                                int textColor = ((Number) pair.getFirst()).intValue();
+                                Integer tint = (Integer) pair.getSecond();
+                                radioButton2.setTextColor(answerAdapter.context().getColor(textColor));
+                                radioButton2.setBackgroundTintList(tint != null ? ContextCompat.getColorStateList(answerAdapter.context(), tint.intValue()) : null);
+                                optionIndex = nextOptionIndex;
                             } else {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
-                        TextView textView4 = (TextView) focusPanel.feedbackText;
-                        textView4.setVisibility(z3 ? 0 : 8);
-                        if (z3) {
-                            String str3 = questionItem.explanation;
+                        TextView feedbackText = (TextView) contentBinding.feedbackText;
+                        feedbackText.setVisibility(showFeedback ? View.VISIBLE : View.GONE);
+                        if (showFeedback) {
+                            String explanation = questionItem.explanation;
                             // The answer counts as correct only when the selection equals
                             // correctIndex. No selection counts as wrong.
-                            boolean z4 = num != null && num.intValue() == i2;
+                            boolean correct = selected != null && selected.intValue() == correctIndex;
                             // The wrong-answer text quotes options.get(correctIndex), so
                             // correctIndex must be a valid option index.
-                            textView4.setText(z4 ? pgsDecoder.context().getString(R.string.correct_feedback, str3)
-                                    : pgsDecoder.context().getString(R.string.wrong_feedback, list2.get(i2), str3));
-                            textView4.setBackgroundTintList(ContextCompat.getColorStateList(pgsDecoder.context(), z4 ? R.color.success_container : R.color.brand_primary_container));
+                            feedbackText.setText(correct ? answerAdapter.context().getString(R.string.correct_feedback, explanation)
+                                    : answerAdapter.context().getString(R.string.wrong_feedback, options.get(correctIndex), explanation));
+                            feedbackText.setBackgroundTintList(ContextCompat.getColorStateList(answerAdapter.context(), correct ? R.color.success_container : R.color.brand_primary_container));
                         }
                     }
                     FragmentAssessmentBinding assessmentBinding2 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                     // Previous is disabled on the first question. Both buttons are disabled while
                     // locked.
-                    assessmentBinding2.backButton.setEnabled(i > 0 && !z2);
+                    assessmentBinding2.backButton.setEnabled(questionIndex > 0 && !locked);
                     FragmentAssessmentBinding assessmentBinding3 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
-                    assessmentBinding3.nextButton.setEnabled(!z2);
+                    assessmentBinding3.nextButton.setEnabled(!locked);
                     ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
                 }
                 return unit;
@@ -386,9 +386,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         Intrinsics.throwUninitializedPropertyAccessException("flags");
                         throw null;
                     }
-                    visibility = ((FeatureFlags) featureFlagRepository.getFlags().getValue()).isEnabled("PAYMENTS") ? 0 : 8;
+                    visibility = ((FeatureFlags) featureFlagRepository.getFlags().getValue()).isEnabled("PAYMENTS") ? View.VISIBLE : View.GONE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 view.setVisibility(visibility);
                 // The title, price and paywall change only on success. On loading or error they
@@ -403,33 +403,33 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
             case 2: {
                 Unit unit3 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
-                List list3 = (List) this.argument;
+                List items = (List) this.argument;
                 HomePagerAdapter homeAdapterHolder = (HomePagerAdapter) this.first;
                 // The items are replaced before the adapter is notified, so the refresh sees the
                 // new list.
-                homeAdapterHolder.items = list3;
+                homeAdapterHolder.items = items;
                 homeAdapterHolder.notifyDataSetChanged();
                 // The pager is hidden for an empty list.
                 FragmentHomeBinding homeBinding = (FragmentHomeBinding) ((HomeFragment) this.second).getBinding();
-                ((ViewPager2) homeBinding.banners.pager).setVisibility(!list3.isEmpty() ? 0 : 8);
+                ((ViewPager2) homeBinding.banners.pager).setVisibility(!items.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit3;
             }
             case 3: {
                 Unit unit4 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
-                List list4 = (List) this.argument;
+                List notifications = (List) this.argument;
                 // A null list means loading. The loading view is shown and the empty view hidden.
                 // Only a non-null empty list shows the empty view.
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.first;
-                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).progress.setVisibility(list4 == null ? 0 : 8);
-                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).empty.setVisibility((list4 != null ? list4.isEmpty() ? 1 : 0 : 0) != 0 ? 0 : 8);
+                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).progress.setVisibility(notifications == null ? View.VISIBLE : View.GONE);
+                ((FragmentNotificationsBinding) notificationsFragment.getBinding()).empty.setVisibility((notifications != null ? notifications.isEmpty() ? 1 : 0 : 0) != 0 ? View.VISIBLE : View.GONE);
                 NotificationsAdapter notificationsHolder = (NotificationsAdapter) this.second;
-                if (list4 == null) {
+                if (notifications == null) {
                     // A null list is replaced with CollectionsKt.emptyList(), so items is never
                     // assigned null.
-                    list4 = CollectionsKt.emptyList();
+                    notifications = CollectionsKt.emptyList();
                 }
-                notificationsHolder.items = list4;
+                notificationsHolder.items = notifications;
                 notificationsHolder.notifyDataSetChanged();
                 return unit4;
             }
@@ -452,16 +452,16 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 FeatureFlags featureFlags = (FeatureFlags) this.argument;
                 SubscriptionSection binding = (SubscriptionSection) this.first;
-                boolean z6 = ((SubscriptionViewModel) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
+                boolean subscribed = ((SubscriptionViewModel) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
                 // Subscription is read from the view model on each flag emission. A change in
                 // subscription alone does not rerun this branch.
                 Menu menu = binding.binding.drawerNav.getMenu();
-                menu.findItem(R.id.drawer_edit_profile).setVisible(z6);
-                menu.findItem(R.id.drawer_transactions).setVisible(z6);
+                menu.findItem(R.id.drawer_edit_profile).setVisible(subscribed);
+                menu.findItem(R.id.drawer_transactions).setVisible(subscribed);
                 // Notifications and contact need both an active subscription and their own flag.
                 // Edit profile and transactions depend on subscription only.
-                menu.findItem(R.id.drawer_notifications).setVisible(z6 && featureFlags.isEnabled("NOTIFICATIONS"));
-                menu.findItem(R.id.drawer_contact).setVisible(z6 && featureFlags.isEnabled("CONTACT_US"));
+                menu.findItem(R.id.drawer_notifications).setVisible(subscribed && featureFlags.isEnabled("NOTIFICATIONS"));
+                menu.findItem(R.id.drawer_contact).setVisible(subscribed && featureFlags.isEnabled("CONTACT_US"));
                 return unit6;
             }
             case 6: {
@@ -470,15 +470,15 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 SignupState signupState = (SignupState) this.argument;
                 Map<String, TextInputLayout> map = (Map) this.second;
                 SignupFragment signupFragment = (SignupFragment) this.first;
-                ((FragmentSignupBinding) signupFragment.getBinding()).progress.setVisibility(signupState.isLoading ? 0 : 8);
+                ((FragmentSignupBinding) signupFragment.getBinding()).progress.setVisibility(signupState.isLoading ? View.VISIBLE : View.GONE);
                 ((FragmentSignupBinding) signupFragment.getBinding()).continueButton.setEnabled(!signupState.isLoading);
                 for (Map.Entry<String, TextInputLayout> entry : map.entrySet()) {
                     String key = entry.getKey();
                     TextInputLayout value = entry.getValue();
                     // Map keys must equal the keys in fieldErrors. An error stored under a key
                     // missing from the map is never shown. A null entry clears that field's error.
-                    Integer num3 = (Integer) signupState.fieldErrors.get(key);
-                    value.setError(num3 != null ? signupFragment.getString(num3.intValue()) : null);
+                    Integer errorRes = (Integer) signupState.fieldErrors.get(key);
+                    value.setError(errorRes != null ? signupFragment.getString(errorRes.intValue()) : null);
                 }
                 ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.message);
                 return unit7;
@@ -488,7 +488,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 SurveyState surveyState = (SurveyState) this.argument;
                 SurveyActivity surveyActivity = (SurveyActivity) this.first;
-                SurveyBinder requestBuilder = (SurveyBinder) this.second;
+                SurveyBinder surveyBinder = (SurveyBinder) this.second;
                 UiState screenState;
                 // Idle maps to loading and SurveyError to an error. Loaded and Result both map to
                 // success.
@@ -507,146 +507,146 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     ActivitySurveyBinding surveyBinding2 = surveyActivity.binding;
                     if (surveyBinding2 != null) {
                         // Both containers are hidden while idle or after an error.
-                        surveyBinding2.form.setVisibility(surveyState instanceof SurveyLoaded ? 0 : 8);
+                        surveyBinding2.form.setVisibility(surveyState instanceof SurveyLoaded ? View.VISIBLE : View.GONE);
                         ActivitySurveyBinding surveyBinding3 = surveyActivity.binding;
                         if (surveyBinding3 != null) {
-                            surveyBinding3.result.setVisibility(surveyState instanceof SurveyResult ? 0 : 8);
+                            surveyBinding3.result.setVisibility(surveyState instanceof SurveyResult ? View.VISIBLE : View.GONE);
                             if (surveyState instanceof SurveyLoaded) {
                                 SurveyLoaded surveyLoaded = (SurveyLoaded) surveyState;
                                 SurveyForm surveyContent = surveyLoaded.content;
-                                boolean z7 = surveyContent.mandatory;
-                                String str4 = surveyContent.intro;
+                                boolean mandatory = surveyContent.mandatory;
+                                String intro = surveyContent.intro;
                                 // ready is stored before readyHint reads it, and the hint shows
                                 // while the survey is not ready.
-                                surveyActivity.ready = z7;
+                                surveyActivity.ready = mandatory;
                                 ActivitySurveyBinding surveyBinding4 = surveyActivity.binding;
                                 if (surveyBinding4 != null) {
                                     surveyBinding4.title.setText(surveyContent.title);
                                     ActivitySurveyBinding surveyBinding5 = surveyActivity.binding;
                                     if (surveyBinding5 != null) {
-                                        surveyBinding5.intro.setText(str4);
+                                        surveyBinding5.intro.setText(intro);
                                         ActivitySurveyBinding surveyBinding6 = surveyActivity.binding;
                                         if (surveyBinding6 != null) {
                                             // The description is hidden when it is null.
-                                            surveyBinding6.intro.setVisibility(str4 != null ? 0 : 8);
+                                            surveyBinding6.intro.setVisibility(intro != null ? View.VISIBLE : View.GONE);
                                             ActivitySurveyBinding surveyBinding7 = surveyActivity.binding;
                                             if (surveyBinding7 != null) {
-                                                surveyBinding7.later.setVisibility(!surveyActivity.ready ? 0 : 8);
+                                                surveyBinding7.later.setVisibility(!surveyActivity.ready ? View.VISIBLE : View.GONE);
                                                 ActivitySurveyBinding surveyBinding8 = surveyActivity.binding;
                                                 if (surveyBinding8 != null) {
                                                     surveyBinding8.submit.setEnabled(!surveyLoaded.submitting);
-                                                    Set<String> set = surveyLoaded.answeredIds;
-                                                    LinkedHashMap linkedHashMap = (LinkedHashMap) requestBuilder.views;
-                                                    LinkedHashMap linkedHashMap2 = (LinkedHashMap) requestBuilder.listeners;
-                                                    List<SurveyQuestion> list5 = surveyContent.questions;
+                                                    Set<String> answeredIds = surveyLoaded.answeredIds;
+                                                    LinkedHashMap views = (LinkedHashMap) surveyBinder.views;
+                                                    LinkedHashMap listeners = (LinkedHashMap) surveyBinder.listeners;
+                                                    List<SurveyQuestion> questions = surveyContent.questions;
                                                     // Rebuild the question views only when the survey content changed.
-                                                    if (!Intrinsics.areEqual(requestBuilder.lastState, surveyContent)) {
-                                                        SurveyAnswers surveyAnswers = requestBuilder.getAnswers();
-                                                        requestBuilder.lastState = surveyContent;
-                                                        LinearLayout linearLayout = (LinearLayout) requestBuilder.container;
+                                                    if (!Intrinsics.areEqual(surveyBinder.lastState, surveyContent)) {
+                                                        SurveyAnswers surveyAnswers = surveyBinder.getAnswers();
+                                                        surveyBinder.lastState = surveyContent;
+                                                        LinearLayout linearLayout = (LinearLayout) surveyBinder.container;
                                                         linearLayout.removeAllViews();
                                                         // Both maps are cleared with the container so
                                                         // entries for removed questions do not linger.
-                                                        linkedHashMap2.clear();
-                                                        linkedHashMap.clear();
-                                                        Iterator<SurveyQuestion> it = list5.iterator();
+                                                        listeners.clear();
+                                                        views.clear();
+                                                        Iterator<SurveyQuestion> it = questions.iterator();
                                                         while (it.hasNext()) {
                                                             SurveyQuestion next = it.next();
                                                             // Only TEXT questions use the text layout. Every
                                                             // other type gets the choice layout.
                                                             if (next.type == QuestionType.TEXT) {
-                                                                LayoutInflater from = LayoutInflater.from(linearLayout.getContext());
+                                                                LayoutInflater inflater = LayoutInflater.from(linearLayout.getContext());
                                                                 // Inflating against the container supplies its
                                                                 // layout params, and the view is added by hand
                                                                 // because attachToRoot is false.
-                                                                View inflate = from.inflate(R.layout.item_survey_text, linearLayout, false);
-                                                                linearLayout.addView(inflate);
-                                                                int i15;
+                                                                View textItem = inflater.inflate(R.layout.item_survey_text, linearLayout, false);
+                                                                linearLayout.addView(textItem);
+                                                                int missingId;
                                                                 // The input, input_layout and question views are all
                                                                 // required. The first one missing, checked in that
                                                                 // order, is reported by resource name.
-                                                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.input);
+                                                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(textItem, R.id.input);
                                                                 if (textInputEditText != null) {
-                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.input_layout);
+                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(textItem, R.id.input_layout);
                                                                     if (textInputLayout != null) {
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
-                                                                        if (textView5 != null) {
-                                                                            LinearLayout itemRoot = (LinearLayout) inflate;
-                                                                            ItemSurveyTextBinding surveyItemBinding = new ItemSurveyTextBinding(itemRoot, textInputEditText, textInputLayout, textView5);
+                                                                        TextView questionText = (TextView) ViewBindings.findChildViewById(textItem, R.id.question);
+                                                                        if (questionText != null) {
+                                                                            LinearLayout itemRoot = (LinearLayout) textItem;
+                                                                            ItemSurveyTextBinding surveyItemBinding = new ItemSurveyTextBinding(itemRoot, textInputEditText, textInputLayout, questionText);
                                                                             // The counter and the length filter share maxLength,
                                                                             // so typing stops at the counter's limit.
-                                                                            int i16 = next.maxLength;
-                                                                            textView5.setText(next.text);
-                                                                            textInputLayout.setCounterMaxLength(i16);
-                                                                            String str5 = next.placeholder;
+                                                                            int maxLength = next.maxLength;
+                                                                            questionText.setText(next.text);
+                                                                            textInputLayout.setCounterMaxLength(maxLength);
+                                                                            String placeholder = next.placeholder;
                                                                             // With no placeholder, optional questions get the
                                                                             // "optional" hint and required ones get none.
-                                                                            if (str5 == null) {
-                                                                                str5 = next.required ? null : linearLayout.getContext().getString(R.string.survey_optional);
+                                                                            if (placeholder == null) {
+                                                                                placeholder = next.required ? null : linearLayout.getContext().getString(R.string.survey_optional);
                                                                             }
-                                                                            textInputLayout.setPlaceholderText(str5);
-                                                                            textInputEditText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(i16)});
+                                                                            textInputLayout.setPlaceholderText(placeholder);
+                                                                            textInputEditText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
                                                                             // The saved answer is set before the watcher is
                                                                             // added, so filling in the field does not report a
                                                                             // change. A missing answer gives an empty field.
-                                                                            String str6 = surveyAnswers.textAnswers.get(next.id);
-                                                                            textInputEditText.setText(str6 != null ? str6 : "");
-                                                                            textInputEditText.addTextChangedListener(new SurveyTextWatcher(requestBuilder, next, surveyItemBinding));
+                                                                            String savedAnswer = surveyAnswers.textAnswers.get(next.id);
+                                                                            textInputEditText.setText(savedAnswer != null ? savedAnswer : "");
+                                                                            textInputEditText.addTextChangedListener(new SurveyTextWatcher(surveyBinder, next, surveyItemBinding));
                                                                             // listeners holds one answer predicate per question
                                                                             // id, and views holds the root that is scrolled to.
-                                                                            linkedHashMap2.put(next.id, new TextAnswerPredicate(surveyItemBinding, requestBuilder, (byte) 10));
-                                                                            linkedHashMap.put(next.id, itemRoot);
+                                                                            listeners.put(next.id, new TextAnswerPredicate(surveyItemBinding, surveyBinder, (byte) 10));
+                                                                            views.put(next.id, itemRoot);
                                                                             continue;
                                                                         } else {
-                                                                            i15 = R.id.question;
+                                                                            missingId = R.id.question;
                                                                         }
                                                                     } else {
-                                                                        i15 = R.id.input_layout;
+                                                                        missingId = R.id.input_layout;
                                                                     }
                                                                 } else {
-                                                                    i15 = R.id.input;
+                                                                    missingId = R.id.input;
                                                                 }
-                                                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i15)));
+                                                                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(textItem.getResources().getResourceName(missingId)));
                                                                 return null;
                                                             }
-                                                            LayoutInflater from2 = LayoutInflater.from(linearLayout.getContext());
-                                                            View inflate2 = from2.inflate(R.layout.item_survey_choice, linearLayout, false);
-                                                            linearLayout.addView(inflate2);
-                                                            int i17;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.error);
-                                                            if (textView6 != null) {
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hint);
-                                                                if (textView7 != null) {
-                                                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate2, R.id.options);
+                                                            LayoutInflater choiceInflater = LayoutInflater.from(linearLayout.getContext());
+                                                            View choiceItem = choiceInflater.inflate(R.layout.item_survey_choice, linearLayout, false);
+                                                            linearLayout.addView(choiceItem);
+                                                            int missingChoiceId;
+                                                            TextView errorText = (TextView) ViewBindings.findChildViewById(choiceItem, R.id.error);
+                                                            if (errorText != null) {
+                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(choiceItem, R.id.hint);
+                                                                if (hintText != null) {
+                                                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(choiceItem, R.id.options);
                                                                     if (chipGroup != null) {
-                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.question);
-                                                                        if (textView8 != null) {
-                                                                            ItemSurveyChoiceBinding surveyItemBinding2 = new ItemSurveyChoiceBinding((LinearLayout) inflate2, textView6, textView7, chipGroup, textView8);
-                                                                            textView8.setText(next.text);
+                                                                        TextView choiceQuestionText = (TextView) ViewBindings.findChildViewById(choiceItem, R.id.question);
+                                                                        if (choiceQuestionText != null) {
+                                                                            ItemSurveyChoiceBinding surveyItemBinding2 = new ItemSurveyChoiceBinding((LinearLayout) choiceItem, errorText, hintText, chipGroup, choiceQuestionText);
+                                                                            choiceQuestionText.setText(next.text);
                                                                             // Only SINGLE_CHOICE allows one chip. Every other
                                                                             // non-text type allows several.
                                                                             boolean singleChoice = next.type == QuestionType.SINGLE_CHOICE;
-                                                                            textView7.setText(singleChoice ? R.string.survey_pick_one : R.string.survey_pick_many);
+                                                                            hintText.setText(singleChoice ? R.string.survey_pick_one : R.string.survey_pick_many);
                                                                             chipGroup.setSingleSelection(singleChoice);
                                                                             // A chip is checked when the saved values contain
                                                                             // its value, which is kept as the tag while the
                                                                             // label is the text.
-                                                                            List<String> list6 = surveyAnswers.choiceAnswers.get(next.id);
-                                                                            if (list6 == null) {
-                                                                                list6 = CollectionsKt.emptyList();
+                                                                            List<String> savedChoices = surveyAnswers.choiceAnswers.get(next.id);
+                                                                            if (savedChoices == null) {
+                                                                                savedChoices = CollectionsKt.emptyList();
                                                                             }
                                                                             for (SurveyOption surveyChoice : next.options) {
-                                                                                View inflate3 = from2.inflate(R.layout.item_survey_chip, chipGroup, false);
-                                                                                if (inflate3 != null) {
-                                                                                    Chip chip = (Chip) inflate3;
+                                                                                View chipView = choiceInflater.inflate(R.layout.item_survey_chip, chipGroup, false);
+                                                                                if (chipView != null) {
+                                                                                    Chip chip = (Chip) chipView;
                                                                                     // Each chip gets a fresh id, because the group
                                                                                     // tracks checked chips by id.
                                                                                     chip.setId(View.generateViewId());
-                                                                                    String str7 = surveyChoice.label;
-                                                                                    String str8 = surveyChoice.id;
-                                                                                    chip.setText(str7);
-                                                                                    chip.setTag(str8);
-                                                                                    chip.setChecked(list6.contains(str8));
+                                                                                    String choiceLabel = surveyChoice.label;
+                                                                                    String choiceId = surveyChoice.id;
+                                                                                    chip.setText(choiceLabel);
+                                                                                    chip.setTag(choiceId);
+                                                                                    chip.setChecked(savedChoices.contains(choiceId));
                                                                                     chipGroup.addView(chip);
                                                                                 } else {
                                                                                     Intrinsics.throwJavaNpe("rootView");
@@ -656,56 +656,56 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                             // The chips are checked from the saved answers
                                                                             // before the listener is attached, so restoring a
                                                                             // selection does not fire ChoiceCheckListener.
-                                                                            chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(requestBuilder, next, surveyItemBinding2));
-                                                                            linkedHashMap2.put(next.id, new ChoiceAnswerPredicate(surveyItemBinding2, (byte) 17));
-                                                                            linkedHashMap.put(next.id, (LinearLayout) surveyItemBinding2.getRoot());
+                                                                            chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(surveyBinder, next, surveyItemBinding2));
+                                                                            listeners.put(next.id, new ChoiceAnswerPredicate(surveyItemBinding2, (byte) 17));
+                                                                            views.put(next.id, (LinearLayout) surveyItemBinding2.getRoot());
                                                                             continue;
                                                                         } else {
-                                                                            i17 = R.id.question;
+                                                                            missingChoiceId = R.id.question;
                                                                         }
                                                                     } else {
-                                                                        i17 = R.id.options;
+                                                                        missingChoiceId = R.id.options;
                                                                     }
                                                                 } else {
-                                                                    i17 = R.id.hint;
+                                                                    missingChoiceId = R.id.hint;
                                                                 }
                                                             } else {
-                                                                i17 = R.id.error;
+                                                                missingChoiceId = R.id.error;
                                                             }
-                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i17)));
+                                                            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(choiceItem.getResources().getResourceName(missingChoiceId)));
                                                             return null;
                                                         }
                                                     }
                                                     // This runs on every SurveyLoaded emission, rebuilt
                                                     // or not. Each question's predicate receives whether
                                                     // its id is in answeredIds.
-                                                    Iterator it2 = linkedHashMap2.entrySet().iterator();
+                                                    Iterator it2 = listeners.entrySet().iterator();
                                                     while (it2.hasNext()) {
                                                         Map.Entry entry2 = (Map.Entry) it2.next();
-                                                        ((Function1) entry2.getValue()).invoke(set.contains((String) entry2.getKey()));
+                                                        ((Function1) entry2.getValue()).invoke(answeredIds.contains((String) entry2.getKey()));
                                                     }
                                                     // Scroll to the first question that has an entry in the answered set.
                                                     SurveyQuestion surveyQuestion;
-                                                    Iterator<SurveyQuestion> it3 = list5.iterator();
+                                                    Iterator<SurveyQuestion> it3 = questions.iterator();
                                                     while (true) {
                                                         if (!it3.hasNext()) {
                                                             surveyQuestion = null;
                                                             break;
                                                         }
                                                         surveyQuestion = it3.next();
-                                                        if (set.contains(surveyQuestion.id)) {
+                                                        if (answeredIds.contains(surveyQuestion.id)) {
                                                             break;
                                                         }
                                                     }
                                                     // There is no target when no question id is in
                                                     // answeredIds.
-                                                    Object obj3 = surveyQuestion != null ? linkedHashMap.get(surveyQuestion.id) : null;
-                                                    if (obj3 != null) {
+                                                    Object target = surveyQuestion != null ? views.get(surveyQuestion.id) : null;
+                                                    if (target != null) {
                                                         ActivitySurveyBinding surveyBinding9 = surveyActivity.binding;
                                                         if (surveyBinding9 != null) {
                                                             // The scroll is posted so it runs after the current
                                                             // pass, once the newly added views can be laid out.
-                                                            surveyBinding9.form.post(new ScrollToViewRunnable(surveyActivity, (View) obj3, (byte) 25));
+                                                            surveyBinding9.form.post(new ScrollToViewRunnable(surveyActivity, (View) target, (byte) 25));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;

@@ -124,7 +124,6 @@ public final class TaskDispatcher implements Function0 {
                         url.getClass();
                         String protocol = url.getProtocol();
                         if (Intrinsics.areEqual(protocol, "file")) {
-                            String separator = Path.DIRECTORY_SEPARATOR;
                             URI uri = url.toURI();
                             File file = new File(uri);
                             Path parsedUrl = Path.get(file);
@@ -155,7 +154,6 @@ public final class TaskDispatcher implements Function0 {
                         if (StringsKt.startsWith(urlString, "jar:file:", false)) {
                             int index = StringsKt.lastIndexOf(urlString, "!", StringsKt.getLastIndex(urlString), false);
                             if (index != -1) {
-                                String separator = Path.DIRECTORY_SEPARATOR;
                                 URI uri = URI.create(urlString.substring(4, index));
                                 File file = new File(uri);
                                 Path parsedUrl = Path.get(file);
@@ -287,7 +285,6 @@ public final class TaskDispatcher implements Function0 {
                                                     if (headerOffset >= record.offset) {
                                                         throw new IOException("bad zip: local file header offset >= central directory offset");
                                                     }
-                                                    Path root = ClasspathScanner.ROOT;
                                                     // Entries whose path fails ZipSafety.isSafe are
                                                     // dropped silently, so they are not counted as
                                                     // errors.
@@ -355,15 +352,13 @@ public final class TaskDispatcher implements Function0 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    int i = kind;
-                    Object obj = this.payload;
-                    switch (i) {
+                    switch (kind) {
                         case 28: {
-                            File filesDir = ((Context) obj).getApplicationContext().getFilesDir();
+                            File filesDir = ((Context) payload).getApplicationContext().getFilesDir();
                             return new File(filesDir, "datastore/session.preferences_pb");
                         }
                         case 26:
-                            return obj;
+                            return payload;
                         case 21: {
                             File file = (File) ((TaskDispatcher) payload).invoke();
                             String name = file.getName();
@@ -386,74 +381,74 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 20: {
                             // The open polymorphic descriptor of the serializer's base class.
-                            PolymorphicSerializer holder4 = (PolymorphicSerializer) payload;
-                            return holder4.getDescriptor();
+                            PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
+                            return serializer.getDescriptor();
                         }
                         case 19: {
                             PdfViewerFragment fragment = (PdfViewerFragment) payload;
                             PdfViewModel viewModel = (PdfViewModel) fragment.viewModelLazy.getValue();
-                            String s5 = fragment.getString(R.string.pdf_load_failed);
-                            s5.getClass();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 10, null, viewModel, s5));
+                            String errorMessage = fragment.getString(R.string.pdf_load_failed);
+                            errorMessage.getClass();
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask((byte) 10, null, viewModel, errorMessage));
                             return Unit.INSTANCE;
                         }
                         case 18: {
                             DriverParams driverParams = (DriverParams) payload;
                             SupportSQLiteDriver driver = driverParams.holder;
-                            String s1 = driverParams.name;
-                            SupportSQLiteOpenHelper dbHolder = driver.getOpenHelper();
-                            String databaseName = dbHolder.getDatabaseName();
+                            String requestedName = driverParams.name;
+                            SupportSQLiteOpenHelper openHelper = driver.getOpenHelper();
+                            String databaseName = openHelper.getDatabaseName();
                             // A helper with no database name is in-memory, and only ":memory:" may
                             // be requested from it.
                             if (databaseName == null) {
-                                if (!s1.equals(":memory:")) {
+                                if (!requestedName.equals(":memory:")) {
                                     Logger.illegalArgument(TextJoin.join("This driver is configured to open an in-memory database but a file-based named '",
-                                            s1, "' was requested."));
+                                            requestedName, "' was requested."));
                                     return null;
                                 }
-                            } else if (!databaseName.equals(s1)) {
+                            } else if (!databaseName.equals(requestedName)) {
                                 // Only the text after the last slash in each name is compared.
                                 // This lets a full path and a bare file name for the same database
                                 // match.
                                 int slash = StringsKt.lastIndexOf(databaseName, '/', StringsKt.getLastIndex(databaseName), false);
                                 String fileName = slash != -1 ? databaseName.substring(slash + 1, databaseName.length()) : databaseName;
-                                int requestedSlash = StringsKt.lastIndexOf(s1, '/', StringsKt.getLastIndex(s1), false);
-                                if (!fileName.equals(requestedSlash == -1 ? s1 : s1.substring(requestedSlash + 1, s1.length()))) {
-                                    Failures.illegalArgument("This driver is configured to open a database named '", dbHolder.getDatabaseName(),
-                                            "' but '", s1, "' was requested.");
+                                int requestedSlash = StringsKt.lastIndexOf(requestedName, '/', StringsKt.getLastIndex(requestedName), false);
+                                if (!fileName.equals(requestedSlash == -1 ? requestedName : requestedName.substring(requestedSlash + 1, requestedName.length()))) {
+                                    Failures.illegalArgument("This driver is configured to open a database named '", openHelper.getDatabaseName(),
+                                            "' but '", requestedName, "' was requested.");
                                     return null;
                                 }
                             }
-                            SupportSQLiteDatabase database = dbHolder.getWritableDatabase();
+                            SupportSQLiteDatabase database = openHelper.getWritableDatabase();
                             return new SupportSQLiteConnection(database);
                         }
                         case 17: {
-                            BackCallbackHelper arg1 = (BackCallbackHelper) payload;
-                            return new BackEventDispatcher(arg1);
+                            BackCallbackHelper backCallbackHelper = (BackCallbackHelper) payload;
+                            return new BackEventDispatcher(backCallbackHelper);
                         }
                         case 16: {
-                            final GraphIdNavHostFragment fragment1 = (GraphIdNavHostFragment) payload;
-                            Context context = fragment1.getContext();
+                            final GraphIdNavHostFragment navHostFragment = (GraphIdNavHostFragment) payload;
+                            Context context = navHostFragment.getContext();
                             if (context != null) {
                                 final NavHostControllerParts controller = new NavHostControllerParts(context);
                                 final Lazy lazy = controller.graphLoader;
                                 final NavControllerState state = controller.state;
                                 final LifecycleObserver observer = state.observer;
-                                final NavigatorProvider navBackDispatcher = state.navigators;
-                                LifecycleOwner fragmentManager = state.host;
+                                final NavigatorProvider navigatorProvider = state.navigators;
+                                LifecycleOwner previousHost = state.host;
                                 // The lifecycle observer moves from the previous host to this
                                 // fragment. It is added only once when the host has not changed.
-                                if (fragment1 != fragmentManager) {
-                                    if (fragmentManager != null) {
-                                        Lifecycle lifecycle1 = fragmentManager.getLifecycle();
-                                        if (lifecycle1 != null) {
-                                            lifecycle1.removeObserver(observer);
+                                if (navHostFragment != previousHost) {
+                                    if (previousHost != null) {
+                                        Lifecycle previousLifecycle = previousHost.getLifecycle();
+                                        if (previousLifecycle != null) {
+                                            previousLifecycle.removeObserver(observer);
                                         }
                                     }
-                                    state.host = fragment1;
-                                    fragment1.getLifecycle().addObserver(observer);
+                                    state.host = navHostFragment;
+                                    navHostFragment.getLifecycle().addObserver(observer);
                                 }
-                                ViewModelStore store = fragment1.getViewModelStore();
+                                ViewModelStore store = navHostFragment.getViewModelStore();
                                 // The ViewModelStore can be installed only while the back stack is
                                 // empty. After a graph has been set, this fails.
                                 if (state.storeHolder == null) {
@@ -461,27 +456,27 @@ public final class TaskDispatcher implements Function0 {
                                         Logger.illegalState("ViewModelStore should be set before setGraph call");
                                         return null;
                                     }
-                                    ViewModelStoreHolder holder6 = new ViewModelStoreHolder(store);
-                                    state.storeHolder = new DataStoreHolder(holder6, (byte) 23);
+                                    ViewModelStoreHolder storeHolder = new ViewModelStoreHolder(store);
+                                    state.storeHolder = new DataStoreHolder(storeHolder, (byte) 23);
                                 }
-                                Context navigatorContext = fragment1.requireContext();
-                                FragmentManager parentManager = fragment1.getChildFragmentManager();
-                                parentManager.getClass();
-                                navBackDispatcher.addNavigator(new DialogFragmentNavigator(navigatorContext, parentManager));
-                                Context navContext = fragment1.requireContext();
-                                FragmentManager fm = fragment1.getChildFragmentManager();
-                                fm.getClass();
-                                int id = fragment1.getId();
+                                Context navigatorContext = navHostFragment.requireContext();
+                                FragmentManager childManager = navHostFragment.getChildFragmentManager();
+                                childManager.getClass();
+                                navigatorProvider.addNavigator(new DialogFragmentNavigator(navigatorContext, childManager));
+                                Context navContext = navHostFragment.requireContext();
+                                FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
+                                childFragmentManager.getClass();
+                                int id = navHostFragment.getId();
                                 // A fragment id of 0 or -1 means no usable id, so the default
                                 // container id is used instead.
                                 int containerId = id == 0 || id == -1 ? R.id.nav_host_fragment_container : id;
-                                navBackDispatcher.addNavigator(new FragmentNavigator(navContext, fm, containerId));
+                                navigatorProvider.addNavigator(new FragmentNavigator(navContext, childFragmentManager, containerId));
                                 // Restored state is taken out here, before the provider for the
                                 // same key is registered again below.
-                                Bundle savedState = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                                Bundle savedState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
                                 if (savedState != null) {
                                     savedState.setClassLoader(context.getClassLoader());
-                                    LinkedHashMap navControllerState = state.backStackStates;
+                                    LinkedHashMap backStackStates = state.backStackStates;
                                     Bundle navigatorState;
                                     if (savedState.containsKey("android-support-nav:controller:navigatorState")) {
                                         navigatorState = savedState.getBundle("android-support-nav:controller:navigatorState");
@@ -496,7 +491,7 @@ public final class TaskDispatcher implements Function0 {
                                     state.backStack = savedState.containsKey("android-support-nav:controller:backStack")
                                             ? (Bundle[]) SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
                                             .toArray(new Bundle[0]) : null;
-                                    navControllerState.clear();
+                                    backStackStates.clear();
                                     if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
                                             && savedState.containsKey("android-support-nav:controller:backStackIds")) {
                                         int[] destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds");
@@ -504,46 +499,46 @@ public final class TaskDispatcher implements Function0 {
                                             ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackDestIds");
                                             throw null;
                                         }
-                                        List forEach2 = savedState.getStringArrayList("android-support-nav:controller:backStackIds");
-                                        if (forEach2 == null) {
+                                        List backStackIds = savedState.getStringArrayList("android-support-nav:controller:backStackIds");
+                                        if (backStackIds == null) {
                                             ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackIds");
                                             throw null;
                                         }
                                         // destIds and the id list are parallel. An empty string
                                         // stands for a null id, and the list must be at least as
                                         // long as destIds.
-                                        int i3 = 0;
+                                        int index = 0;
                                         for (int destId : destIds) {
-                                            int size2 = i3 + 1;
+                                            int nextIndex = index + 1;
                                             String value = null;
-                                            if (!Intrinsics.areEqual(forEach2.get(i3), "")) {
-                                                value = (String) forEach2.get(i3);
+                                            if (!Intrinsics.areEqual(backStackIds.get(index), "")) {
+                                                value = (String) backStackIds.get(index);
                                             }
                                             state.backStackIds.put(destId, value);
-                                            i3 = size2;
+                                            index = nextIndex;
                                         }
                                     }
                                     if (savedState.containsKey("android-support-nav:controller:backStackStates")) {
-                                        ArrayList<String> forEach3 = savedState.getStringArrayList("android-support-nav:controller:backStackStates");
-                                        if (forEach3 == null) {
+                                        ArrayList<String> backStackStateIds = savedState.getStringArrayList("android-support-nav:controller:backStackStates");
+                                        if (backStackStateIds == null) {
                                             ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackStates");
                                             throw null;
                                         }
-                                        Iterator it2 = forEach3.iterator();
+                                        Iterator it2 = backStackStateIds.iterator();
                                         while (it2.hasNext()) {
                                             Object next3 = it2.next();
                                             String backStackId = (String) next3;
                                             // A saved id without its own back-stack entry is
                                             // skipped and not restored.
                                             if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
-                                                ArrayList backStack2 = SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
+                                                ArrayList savedEntries = SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStackStates:" + backStackId,
                                                         savedState);
-                                                ArrayDeque backStack3 = new ArrayDeque(backStack2.size());
-                                                for (Object e2 : backStack2) {
-                                                    Bundle arg6 = (Bundle) e2;
-                                                    backStack3.addLast(new SavedBackStackEntry(arg6));
+                                                ArrayDeque entries = new ArrayDeque(savedEntries.size());
+                                                for (Object savedEntry : savedEntries) {
+                                                    Bundle entryState = (Bundle) savedEntry;
+                                                    entries.addLast(new SavedBackStackEntry(entryState));
                                                 }
-                                                navControllerState.put(backStackId, backStack3);
+                                                backStackStates.put(backStackId, entries);
                                             }
                                         }
                                     }
@@ -559,35 +554,35 @@ public final class TaskDispatcher implements Function0 {
                                     }
                                     controller.deepLinkHandled = deepLinkHandled != null ? deepLinkHandled.booleanValue() : false;
                                 }
-                                fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", new FragmentGraphIdProvider(controller, (byte) 1));
+                                navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", new FragmentGraphIdProvider(controller, (byte) 1));
                                 // A graph id from saved state takes precedence over the one in the
                                 // fragment arguments.
-                                BaseBundle m1 = fragment1.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
-                                if (m1 != null) {
-                                    fragment1.graphId = m1.getInt("android-support-nav:fragment:graphId");
+                                BaseBundle restoredGraphState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
+                                if (restoredGraphState != null) {
+                                    navHostFragment.graphId = restoredGraphState.getInt("android-support-nav:fragment:graphId");
                                 }
-                                fragment1.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(fragment1, (byte) 2));
-                                int m2 = fragment1.graphId;
-                                if (m2 != 0) {
-                                    NavInflater provider2 = (NavInflater) lazy.getValue();
-                                    state.setGraph(provider2.inflate(m2), null);
+                                navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new FragmentGraphIdProvider(navHostFragment, (byte) 2));
+                                int graphId = navHostFragment.graphId;
+                                if (graphId != 0) {
+                                    NavInflater inflater = (NavInflater) lazy.getValue();
+                                    state.setGraph(inflater.inflate(graphId), null);
                                 } else {
-                                    Bundle bundle = fragment1.getArguments();
-                                    int i5;
-                                    Bundle m4;
+                                    Bundle bundle = navHostFragment.getArguments();
+                                    int argsGraphId;
+                                    Bundle startDestinationArgs;
                                     // Start destination arguments are used only when the graph
                                     // comes from the fragment arguments. A graph id of 0 leaves no
                                     // graph set.
                                     if (bundle != null) {
-                                        i5 = bundle.getInt("android-support-nav:fragment:graphId");
-                                        m4 = bundle.getBundle("android-support-nav:fragment:startDestinationArgs");
+                                        argsGraphId = bundle.getInt("android-support-nav:fragment:graphId");
+                                        startDestinationArgs = bundle.getBundle("android-support-nav:fragment:startDestinationArgs");
                                     } else {
-                                        i5 = 0;
-                                        m4 = null;
+                                        argsGraphId = 0;
+                                        startDestinationArgs = null;
                                     }
-                                    if (i5 != 0) {
-                                        NavInflater provider3 = (NavInflater) lazy.getValue();
-                                        state.setGraph(provider3.inflate(i5), m4);
+                                    if (argsGraphId != 0) {
+                                        NavInflater argsInflater = (NavInflater) lazy.getValue();
+                                        state.setGraph(argsInflater.inflate(argsGraphId), startDestinationArgs);
                                     }
                                 }
                                 return controller;
@@ -596,8 +591,8 @@ public final class TaskDispatcher implements Function0 {
                             return null;
                         }
                         case 15: {
-                            String s2 = (String) obj;
-                            return new ParsedUrlResult(s2, null, null);
+                            String url = (String) payload;
+                            return new ParsedUrlResult(url, null, null);
                         }
                         case 14: {
                             MainActivity activity = (MainActivity) payload;
@@ -612,13 +607,13 @@ public final class TaskDispatcher implements Function0 {
                         case 13:
                             return Objects.requireNonNull(((ArgumentHolder) payload).value);
                         case 12: {
-                            ConnectionHolder holder9 = (ConnectionHolder) payload;
-                            ConnectionState state2 = holder9.state;
+                            ConnectionHolder holder = (ConnectionHolder) payload;
+                            ConnectionState connectionState = holder.state;
                             // An open connection always reports true. A closed one reports whether
                             // it is idle.
-                            boolean isClosed = state2.isClosed();
+                            boolean isClosed = connectionState.isClosed();
                             if (isClosed) {
-                                boolean idle = state2.isIdle();
+                                boolean idle = connectionState.isIdle();
                                 return idle;
                             }
                             return true;
@@ -629,20 +624,20 @@ public final class TaskDispatcher implements Function0 {
                             // If the ping cannot be written, writePing closes the connection with
                             // PROTOCOL_ERROR as both error codes, and the IOException is passed as
                             // the cause.
-                            http2Connection.writePing(false, 2, 0);
+                            http2Connection.writePing(false, Http2Connection.DEGRADED_PING, 0);
                             return Unit.INSTANCE;
                         }
                         case 10: {
-                            HomeFragment fragment3 = (HomeFragment) payload;
-                            MutableStateFlow counter = ((HomeViewModel) fragment3.homeViewModelDelegate.getValue()).counter;
+                            HomeFragment fragment = (HomeFragment) payload;
+                            MutableStateFlow counter = ((HomeViewModel) fragment.homeViewModelDelegate.getValue()).counter;
                             // Reads the counter, then writes that value plus one.
                             counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
                             return Unit.INSTANCE;
                         }
                         case 9:
-                            return (List) obj;
+                            return (List) payload;
                         case 8: {
-                            Function0 action = (Function0) obj;
+                            Function0 action = (Function0) payload;
                             List arrResult;
                             try {
                                 // Lets the checked exception be caught although invoke() does not declare it
@@ -650,31 +645,31 @@ public final class TaskDispatcher implements Function0 {
                                     throw (SSLPeerUnverifiedException) null;
                                 }
                                 arrResult = (List) action.invoke();
-                            } catch (SSLPeerUnverifiedException e6) {
+                            } catch (SSLPeerUnverifiedException e) {
                                 arrResult = CollectionsKt.emptyList();
                             }
                             return arrResult;
                         }
                         case 7: {
                             HelperParams params = (HelperParams) payload;
-                            Context context2 = params.context;
-                            String name2 = params.name;
+                            Context helperContext = params.context;
+                            String name = params.name;
                             DataStoreHolder factory = new DataStoreHolder((byte) 16);
                             factory.value = null;
                             SupportSQLiteOpenHelper.Callback errorHandler = params.loadError;
                             // The open helper is created before write-ahead logging is set, and
                             // the flag is applied to the new instance.
-                            SQLiteOpenHelper result2 = new DatabaseOpenHelper(context2, name2, factory, errorHandler);
+                            SQLiteOpenHelper helper = new DatabaseOpenHelper(helperContext, name, factory, errorHandler);
                             boolean isEnabled = params.writeAheadLogging;
-                            result2.setWriteAheadLoggingEnabled(isEnabled);
-                            return result2;
+                            helper.setWriteAheadLoggingEnabled(isEnabled);
+                            return helper;
                         }
                         case 6: {
                             FocusService service = (FocusService) payload;
                             return new FocusNotifier(service);
                         }
                         case 5: {
-                            File file = (File) obj;
+                            File file = (File) payload;
                             // Entries are keyed by absolute path, so relative and absolute File
                             // objects for one file remove the same entry.
                             synchronized (FileCache.lock) {
@@ -684,7 +679,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                         case 4: {
                             android.content.Context innerContext = (android.content.Context) ((DatabaseHelper) payload).context;
-                            String deviceId = android.provider.Settings.Secure.getString(innerContext.getContentResolver(), "android_id");
+                            String deviceId = android.provider.Settings.Secure.getString(innerContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
                             // A missing or blank ANDROID_ID falls back to the fixed
                             // "unknown-device".
                             if (deviceId != null) {
@@ -699,30 +694,30 @@ public final class TaskDispatcher implements Function0 {
                             return "unknown-device";
                         }
                         case 3: {
-                            CertPath provider = (CertPath) obj;
-                            Iterable certificates = provider.getCertificates();
+                            CertPath certPath = (CertPath) payload;
+                            Iterable certificates = certPath.getCertificates();
                             // Presized from the iterable's size, or 10 if the size is unknown.
-                            List result5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
+                            List x509Certificates = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
                             Iterator it4 = certificates.iterator();
                             while (it4.hasNext()) {
                                 Object next2 = it4.next();
-                                java.security.cert.Certificate cast = (java.security.cert.Certificate) next2;
-                                cast.getClass();
+                                java.security.cert.Certificate certificate = (java.security.cert.Certificate) next2;
+                                certificate.getClass();
                                 // Every certificate must be X.509. Any other type throws
                                 // ClassCastException instead of being skipped.
-                                result5.add((X509Certificate) cast);
+                                x509Certificates.add((X509Certificate) certificate);
                             }
-                            return result5;
+                            return x509Certificates;
                         }
                         case 2: {
-                            AssessmentFragment fragment4 = (AssessmentFragment) payload;
-                            AssessmentViewModel viewModel3 = fragment4.getViewModel();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 0, null, viewModel3));
+                            AssessmentFragment fragment = (AssessmentFragment) payload;
+                            AssessmentViewModel viewModel = fragment.getViewModel();
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 0, null, viewModel));
                             return Unit.INSTANCE;
                         }
                         case 1: {
-                            Object[] arg3 = (Object[]) obj;
-                            return ArrayIteratorKt.iterator(arg3);
+                            Object[] array = (Object[]) payload;
+                            return ArrayIteratorKt.iterator(array);
                         }
                         case 0:
                             {
@@ -731,8 +726,8 @@ public final class TaskDispatcher implements Function0 {
                         }
                         default: {
                             SurveyActivity surveyActivity = (SurveyActivity) payload;
-                            SurveyViewModel viewModel4 = surveyActivity.getViewModel();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 17, null, viewModel4));
+                            SurveyViewModel viewModel = surveyActivity.getViewModel();
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendContinuation3((byte) 17, null, viewModel));
                             return Unit.INSTANCE;
                         }
                     }

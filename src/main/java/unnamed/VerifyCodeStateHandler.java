@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
@@ -87,12 +88,12 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
         Object obj2 = this.L$0;
         switch (b) {
             case 0:
-                String str = (String) obj2;
+                String code = (String) obj2;
                 ResultKt.throwOnFailure(obj);
                 LocaleHelper smsReader = verifyCodeFragment.smsReader;
                 if (smsReader != null) {
                     smsReader.job.cancel(null);
-                    ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(str);
+                    ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(code);
                     // In RESET mode the received code is only filled in; every other mode submits
                     // it at once.
                     if (verifyCodeFragment.getViewModel().purpose != OtpPurpose.RESET) {
@@ -107,7 +108,7 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
             case 1:
                 SignupState signupState = (SignupState) obj2;
                 ResultKt.throwOnFailure(obj);
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? 0 : 8);
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? View.VISIBLE : View.GONE);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
                 Map map = signupState.fieldErrors;
                 TextInputLayout textInputLayout = ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpLayout;
