@@ -186,16 +186,16 @@ public final class SampleQueue {
   }
 
   /**
-   * Returns every node that ends at or before position j to the pool. A value of -1 releases
+   * Returns every node that ends at or before the given position to the pool. A value of -1 releases
    * nothing.
    */
-  public final void releaseUpTo(long j) {
-    if (j == -1) {
+  public final void releaseUpTo(long position) {
+    if (position == -1) {
       return;
     }
     while (true) {
       AllocationNode allocationNode = this.readHead;
-      if (j < allocationNode.endPosition) {
+      if (position < allocationNode.endPosition) {
         AllocationNode allocationNode2 = this.readStart;
         // Keeps readStart from pointing at a released node.
         if (allocationNode2.startPosition < allocationNode.startPosition) {

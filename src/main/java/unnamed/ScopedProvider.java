@@ -46,16 +46,15 @@ public final class ScopedProvider implements Provider, dagger.Lazy {
     public final Object get() {
         // Double-checked locking: the delegate is asked once, then released.
         Object result = this.instance;
-        Object obj = UNINITIALIZED;
-        if (result == obj) {
+        if (result == UNINITIALIZED) {
             synchronized (this) {
                 result = this.instance;
-                if (result == obj) {
+                if (result == UNINITIALIZED) {
                     result = this.provider.get();
                     Object current = this.instance;
                     // A delegate that calls get() on this same provider from the same thread
                     // stores a result first; a different second result means a cycle.
-                    if (current != obj && current != result) {
+                    if (current != UNINITIALIZED && current != result) {
                         throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
                     }
                     this.instance = result;

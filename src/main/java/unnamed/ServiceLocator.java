@@ -136,11 +136,11 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
         // A holder may be filled only once. A second fill makes DelegateFactory.setDelegate throw
         // IllegalStateException.
         DelegateFactory.setDelegate(holder, provider5);
-        final DelegateFactory obj = this.firstHolder;
+        final DelegateFactory firstHolder = this.firstHolder;
 
         // The same one-shot fill applies to firstHolder, with provider 4.
         final Provider provider4 = ScopedProviders.create(this, 4);
-        DelegateFactory.setDelegate(obj, provider4);
+        DelegateFactory.setDelegate(firstHolder, provider4);
 
         this.provider14 = ScopedProviders.create(this, 14);
         this.provider16 = ScopedProviders.create(this, 16);

@@ -108,7 +108,6 @@ public final class ServiceProvider implements Provider {
             }
             case 4: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
@@ -119,7 +118,6 @@ public final class ServiceProvider implements Provider {
             }
             case 5: {
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
                 // A null base URL fails here with the message "baseUrl == null", before any
@@ -127,13 +125,12 @@ public final class ServiceProvider implements Provider {
                 // "baseUrl must end in /: " and the parsed URL.
                 String baseUrl = BuildSettings.apiBaseUrl;
                 retrofitBuilder.baseUrl(baseUrl);
-                Json apiConfig2 = ApiConstants.CONFIG;
-                MediaType.Companion companion = MediaType.Companion;
+                Json json = ApiConstants.CONFIG;
                 MediaType jsonType = MediaType.get("application/json");
-                apiConfig2.getClass();
+                json.getClass();
                 // This is the only custom converter. It handles "application/json" bodies
                 // using the CONFIG instance.
-                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(apiConfig2, jsonType));
+                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, jsonType));
                 // Order matters. Retrofit asks converter factories in list order and uses the
                 // first that accepts a type, so build() puts its built-in converters first and the
                 // JSON converter before the platform defaults. Call adapters are the custom ones
@@ -147,7 +144,6 @@ public final class ServiceProvider implements Provider {
                 CacheStore cacheStore = (CacheStore) deps.provider11.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
                 TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.provider12.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The HTTP response cache lives in an "http" folder under the app cache directory.
@@ -255,7 +251,6 @@ public final class ServiceProvider implements Provider {
             }
             case 13: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(AuthService.class);
                 o.getClass();
@@ -272,7 +267,6 @@ public final class ServiceProvider implements Provider {
             }
             case 16: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(UserApi.class);
                 o.getClass();
@@ -289,7 +283,6 @@ public final class ServiceProvider implements Provider {
             }
             case 18: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigSource.class);
                 o.getClass();
@@ -314,20 +307,20 @@ public final class ServiceProvider implements Provider {
             }
             case 23: {
                 MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
-                Preconditions.checkNotNullFromProvides(emptyContext);
-                return new SessionHolder(marker, emptyContext);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
+                return new SessionHolder(marker, ioDispatcher);
             }
             case 24: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new AuthGateway(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new AuthGateway(dataStore);
             }
             case 25: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The store's scope runs on the IO dispatcher under a supervisor, so one failed
                 // write does not cancel the store.
-                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null)));
                 // No corruption handler and no migrations; the file is
                 // files/datastore/session.preferences_pb.
                 return PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(), scope,
@@ -375,7 +368,6 @@ public final class ServiceProvider implements Provider {
             }
             case 31: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(NotificationApi.class);
                 o.getClass();
@@ -483,7 +475,6 @@ public final class ServiceProvider implements Provider {
             }
             case 46: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ConfigRepository.class);
                 o.getClass();
@@ -497,7 +488,6 @@ public final class ServiceProvider implements Provider {
             }
             case 48: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(ReminderApi.class);
                 o.getClass();
@@ -516,7 +506,6 @@ public final class ServiceProvider implements Provider {
             }
             case 51: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(LessonApi.class);
                 o.getClass();
@@ -602,8 +591,8 @@ public final class ServiceProvider implements Provider {
                 return new GroupRepository(configSource, apiErrorMapper, eventRepository, lessonRepository);
             }
             case 63: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new RemoteDataSourceImpl(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new RemoteDataSourceImpl(dataStore);
             }
             case 64: {
                 ScopedProvider syncStoreLazy = ScopedProvider.wrap(deps.provider65);
@@ -627,23 +616,23 @@ public final class ServiceProvider implements Provider {
                 return new LibraryRepository(chatSource, configSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 66: {
-                WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.singleton67.get();
+                WeekRangeSyncer weekRangeSyncer = (WeekRangeSyncer) deps.singleton67.get();
                 ProfileInstallerSupport handler = new ProfileInstallerSupport((byte) 1);
-                return new PushHandler(pushRepository, handler);
+                return new PushHandler(weekRangeSyncer, handler);
             }
             case 67: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 EventSink eventSink = (EventSink) deps.provider26.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 4);
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
+                DataStore dataStore = (DataStore) deps.provider25.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
-                return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, httpClientHolder, cacheHolder);
+                return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, dataStore, cacheHolder);
             }
             case 68: {
-                ScopedProvider downloadRepositoryLazy = ScopedProvider.wrap(deps.factory69);
-                ScopedProvider downloadRepositoryFallbackLazy = ScopedProvider.wrap(deps.factory71);
-                PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? downloadRepositoryLazy.get() : downloadRepositoryFallbackLazy.get());
+                ScopedProvider paymentFlowLazy = ScopedProvider.wrap(deps.factory69);
+                ScopedProvider paymentFlowFallbackLazy = ScopedProvider.wrap(deps.factory71);
+                PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? paymentFlowLazy.get() : paymentFlowFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(paymentFlow);
                 return paymentFlow;
             }
@@ -655,7 +644,6 @@ public final class ServiceProvider implements Provider {
             }
             case 70: {
                 Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 retrofitBuilder.getClass();
                 Object o = retrofitBuilder.create(DownloadApi.class);
                 o.getClass();
@@ -669,10 +657,10 @@ public final class ServiceProvider implements Provider {
             }
             case 72: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
-                Preconditions.checkNotNullFromProvides(emptyContext);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.singleton73.get();
-                return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
+                return new PdfStreamOpener(context, ioDispatcher, mediaUrlResolver);
             }
             case 73: {
                 UserApi userApi = (UserApi) deps.provider16.get();
@@ -701,8 +689,8 @@ public final class ServiceProvider implements Provider {
                 return new DateEventRepository(chatSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 76: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new LocalDateRepository(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new LocalDateRepository(dataStore);
             }
             case 77: {
                 ScopedProvider analyticsLazy = ScopedProvider.wrap(deps.provider78);

@@ -74,11 +74,11 @@ public final class ShapeAppearanceBuilder {
 	 * Gives each corner its own size object with the same value. The corner treatments are left as
 	 * they are.
 	 */
-	public final void setAllCornerSizes(float f10) {
-		this.topLeftCornerSize = new AbsoluteCornerSize(f10);
-		this.topRightCornerSize = new AbsoluteCornerSize(f10);
-		this.bottomRightCornerSize = new AbsoluteCornerSize(f10);
-		this.bottomLeftCornerSize = new AbsoluteCornerSize(f10);
+	public final void setAllCornerSizes(float cornerSize) {
+		this.topLeftCornerSize = new AbsoluteCornerSize(cornerSize);
+		this.topRightCornerSize = new AbsoluteCornerSize(cornerSize);
+		this.bottomRightCornerSize = new AbsoluteCornerSize(cornerSize);
+		this.bottomLeftCornerSize = new AbsoluteCornerSize(cornerSize);
 	}
 
 	// Leaves every corner and edge unset.

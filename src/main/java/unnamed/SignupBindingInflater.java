@@ -29,79 +29,79 @@ public final class SignupBindingInflater extends FunctionReferenceImpl implement
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater p0 = (LayoutInflater) p1;
-        ViewGroup p12 = (ViewGroup) p2;
-        boolean booleanValue = ((Boolean) p3).booleanValue();
+        LayoutInflater inflater = (LayoutInflater) p1;
+        ViewGroup parent = (ViewGroup) p2;
+        boolean attachToParent = ((Boolean) p3).booleanValue();
         // A null inflater throws NullPointerException here.
-        p0.getClass();
+        inflater.getClass();
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching
         // happens below only when the flag asks.
-        View inflate = p0.inflate(R.layout.fragment_signup, p12, false);
-        if (booleanValue) {
+        View root = inflater.inflate(R.layout.fragment_signup, parent, false);
+        if (attachToParent) {
             // With the flag true the parent must be non-null, or this throws.
-            p12.addView(inflate);
+            parent.addView(root);
         }
-        // i always holds the id being looked up next, so the failure message names the first
+        // missingId always holds the id being looked up next, so the failure message names the first
         // missing view.
-        int i = R.id.continue_button;
+        int missingId = R.id.continue_button;
         // Lookups run in a fixed order, and the first null ends the chain.
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.continue_button);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.continue_button);
         if (materialButton != null) {
-            i = R.id.email_input;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.email_input);
+            missingId = R.id.email_input;
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.email_input);
             if (textInputEditText != null) {
-                i = R.id.email_layout;
-                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.email_layout);
+                missingId = R.id.email_layout;
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.email_layout);
                 if (textInputLayout != null) {
-                    i = R.id.library_input;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.library_input);
+                    missingId = R.id.library_input;
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.library_input);
                     if (textInputEditText2 != null) {
-                        i = R.id.library_layout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.library_layout);
+                        missingId = R.id.library_layout;
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.library_layout);
                         if (textInputLayout2 != null) {
-                            i = R.id.login_button;
-                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.login_button);
+                            missingId = R.id.login_button;
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(root, R.id.login_button);
                             if (materialButton2 != null) {
-                                i = R.id.name_input;
-                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.name_input);
+                                missingId = R.id.name_input;
+                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.name_input);
                                 if (textInputEditText3 != null) {
-                                    i = R.id.name_layout;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.name_layout);
+                                    missingId = R.id.name_layout;
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.name_layout);
                                     if (textInputLayout3 != null) {
-                                        i = R.id.password_input;
-                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password_input);
+                                        missingId = R.id.password_input;
+                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.password_input);
                                         if (textInputEditText4 != null) {
-                                            i = R.id.password_layout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.password_layout);
+                                            missingId = R.id.password_layout;
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.password_layout);
                                             if (textInputLayout4 != null) {
-                                                i = R.id.phone_input;
-                                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phone_input);
+                                                missingId = R.id.phone_input;
+                                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.phone_input);
                                                 if (textInputEditText5 != null) {
-                                                    i = R.id.phone_layout;
-                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phone_layout);
+                                                    missingId = R.id.phone_layout;
+                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.phone_layout);
                                                     if (textInputLayout5 != null) {
-                                                        i = R.id.pincode_input;
-                                                        TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.pincode_input);
+                                                        missingId = R.id.pincode_input;
+                                                        TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.pincode_input);
                                                         if (textInputEditText6 != null) {
-                                                            i = R.id.pincode_layout;
-                                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.pincode_layout);
+                                                            missingId = R.id.pincode_layout;
+                                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.pincode_layout);
                                                             if (textInputLayout6 != null) {
-                                                                i = R.id.progress;
+                                                                missingId = R.id.progress;
                                                                 // This layout uses a circular progress indicator.
                                                                 // The binding's constructor type must match.
-                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
+                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress);
                                                                 if (circularProgressIndicator != null) {
-                                                                    i = R.id.village_input;
-                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.village_input);
+                                                                    missingId = R.id.village_input;
+                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.village_input);
                                                                     if (materialAutoCompleteTextView != null) {
-                                                                        i = R.id.village_layout;
+                                                                        missingId = R.id.village_layout;
                                                                         // village_layout must exist but is not kept in the
                                                                         // binding.
-                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.village_layout)) != null) {
+                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(root, R.id.village_layout)) != null) {
                                                                             // The root is cast to ScrollView, so the layout's
                                                                             // root element must be one. The argument order must
                                                                             // match the binding constructor.
-                                                                            return new FragmentSignupBinding((ScrollView) inflate, materialButton, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2, materialButton2, textInputEditText3, textInputLayout3, textInputEditText4, textInputLayout4, textInputEditText5, textInputLayout5, textInputEditText6, textInputLayout6, circularProgressIndicator, materialAutoCompleteTextView);
+                                                                            return new FragmentSignupBinding((ScrollView) root, materialButton, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2, materialButton2, textInputEditText3, textInputLayout3, textInputEditText4, textInputLayout4, textInputEditText5, textInputLayout5, textInputEditText6, textInputLayout6, circularProgressIndicator, materialAutoCompleteTextView);
                                                                         }
                                                                     }
                                                                 }
@@ -119,16 +119,16 @@ public final class SignupBindingInflater extends FunctionReferenceImpl implement
                 }
             }
         }
-        // Reached only after a lookup returned null. getResourceName turns the id in i into a
+        // Reached only after a lookup returned null. getResourceName turns the id in missingId into a
         // readable name for the message.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 
     /**
      * Passes the function-reference metadata through unchanged.
      */
-    public SignupBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SignupBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

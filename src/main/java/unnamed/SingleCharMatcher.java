@@ -16,14 +16,14 @@ public final class SingleCharMatcher extends CharMatcher {
 
     @Override
     public final String toString() {
-        char[] cArr = new char[6];
-        cArr[0] = '\\';
-        cArr[1] = 'u';
-        char charAt = this.match;
+        char[] chars = new char[6];
+        chars[0] = '\\';
+        chars[1] = 'u';
+        char remaining = this.match;
         for (int i = 0; i < 4; i++) {
-            cArr[5 - i] = "0123456789ABCDEF".charAt(charAt & 15);
-            charAt = (char) (charAt >> 4);
+            chars[5 - i] = "0123456789ABCDEF".charAt(remaining & 15);
+            remaining = (char) (remaining >> 4);
         }
-        return "CharMatcher.is('" + String.copyValueOf(cArr) + "')";
+        return "CharMatcher.is('" + String.copyValueOf(chars) + "')";
     }
 }

@@ -11,12 +11,12 @@ public final class SlotTable {
     public final long[] timestamps;
 
     /**
-     * i is the slot count; timestamps and flags each get one entry per slot.
+     * timestamps and flags each get one entry per slot.
      */
-    public SlotTable(int i) {
+    public SlotTable(int slotCount) {
         this.lock = new ReentrantLock();
-        this.timestamps = new long[i];
-        this.flags = new boolean[i];
+        this.timestamps = new long[slotCount];
+        this.flags = new boolean[slotCount];
         this.evictLock = new ReentrantLock();
     }
 }

@@ -88,12 +88,12 @@ public final class SniffingExtractor implements Extractor {
                     opusReader.trackOutput.format(format);
                     opusReader.formatSet = true;
                 }
-                final OggSeeker metadata = (OggSeeker) opusReader.setupData.oggSeeker;
+                final OggSeeker seeker = (OggSeeker) opusReader.setupData.oggSeeker;
                 // Seeker choice: the seeker from the headers if present, else UnseekableOggSeeker when
                 // the input length is unknown (-1), else DefaultOggSeeker built from the length and
                 // the current page values.
-                if (metadata != null) {
-                    opusReader.oggSeeker = metadata;
+                if (seeker != null) {
+                    opusReader.oggSeeker = seeker;
                     break;
                 }
                 final long length = ((DefaultExtractorInput) input).getLength();

@@ -10,5 +10,5 @@ import okio.Timeout;
 public interface Source extends Closeable {
     Timeout getTimeout();
 
-    long read(Buffer buffer2, long j);
+    long read(Buffer sink, long byteCount);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -19,8 +20,8 @@ public final class StuckPlaybackMonitor
     public boolean isPending;
     public long pendingSinceMs;
     public Object lastItem;
-    public int lastPeriodIndex;
     public int lastWindowIndex;
+    public int lastPeriodIndex;
     public long lastPositionMs;
     public long lastDurationMs;
 
@@ -59,19 +60,17 @@ public final class StuckPlaybackMonitor
                             windowPosMs;
             this.player.d.getClass();
             final long nowMs = SystemClock.elapsedRealtime();
-            // lastPeriodIndex holds windowIndex and lastWindowIndex holds periodIndex. Comparisons
-            // and assignments pair the same way, so they stay consistent.
             if (this.isPending &&
                     Objects.equals(itemId, this.lastItem) &&
-                    windowIndex == this.lastPeriodIndex &&
-                    periodIndex == this.lastWindowIndex &&
+                    windowIndex == this.lastWindowIndex &&
+                    periodIndex == this.lastPeriodIndex &&
                     periodPosMs == this.lastPositionMs &&
                     bufferedDurationMs == this.lastDurationMs) {
                 // An unchanged snapshot keeps the original start time and reports once 600000 ms
                 // have elapsed since it.
                 if (nowMs - this.pendingSinceMs >= 600000L) {
                     this.player.c.i.N(ExoPlaybackException.createForUnexpected(new StuckPlayerException(1, 600000),
-                            1003));
+                            PlaybackException.ERROR_CODE_TIMEOUT));
                 }
                 return;
             }
@@ -81,8 +80,8 @@ public final class StuckPlaybackMonitor
             this.isPending = true;
             this.pendingSinceMs = nowMs;
             this.lastItem = itemId;
-            this.lastPeriodIndex = windowIndex;
-            this.lastWindowIndex = periodIndex;
+            this.lastWindowIndex = windowIndex;
+            this.lastPeriodIndex = periodIndex;
             this.lastPositionMs = periodPosMs;
             this.lastDurationMs = bufferedDurationMs;
             this.player.f.g(1);

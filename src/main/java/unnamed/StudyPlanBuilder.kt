@@ -23,8 +23,8 @@ internal class StudyPlanBuilder(
         // first, then PDFs, then assessments.
         val next = courses.sortedWith(CourseOrder(progress.lastActiveCourseId)).firstNotNullOfOrNull { course ->
             val byId = progress.courses.associateBy { it.id }
-            val p = byId[course.id]
-            val completed = p?.completedItemIds ?: emptySet()
+            val courseProgress = byId[course.id]
+            val completed = courseProgress?.completedItemIds ?: emptySet()
             (course.videos.map { ParsedSource(it.lessonId, it.lessonTitle, SourceType.VIDEO) } +
                 course.pdfs.map { ParsedSource(it.id, it.title, SourceType.PDF) } +
                 course.assessments.sortedWith(AssessmentOrder()).map {

@@ -16,10 +16,10 @@ class SuspendCollector(
 ) : FlowCollector<Any?> {
 
     suspend fun loadWhenIdle() {
-        val j = delegate as ContentLoader
+        val loader = delegate as ContentLoader
         // Reload only when the previous load has already finished.
-        if (j.loadJob.isCompleted) {
-            j.load(true)
+        if (loader.loadJob.isCompleted) {
+            loader.load(true)
         }
     }
 
@@ -34,14 +34,14 @@ class SuspendCollector(
             }
 
             else -> {
-                val rr = value as FocusState
-                val jr = delegate as RepositoryPair
+                val state = value as FocusState
+                val repositories = delegate as RepositoryPair
                 // The tracker runs only in RUNNING, with that state's start and duration; any
                 // other phase stops it.
-                if (rr.phase == FocusPhase.RUNNING) {
-                    jr.tracker.start(rr.startedAt, rr.duration)
+                if (state.phase == FocusPhase.RUNNING) {
+                    repositories.tracker.start(state.startedAt, state.duration)
                 } else {
-                    jr.tracker.stop()
+                    repositories.tracker.stop()
                 }
             }
         }

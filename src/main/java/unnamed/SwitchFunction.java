@@ -23,18 +23,18 @@ public final class SwitchFunction
         // PDF flag.
         switch (kind) {
 			case 1 : {
-				Call request1 = (Call) target;
-				request1.cancel();
+				Call call = (Call) target;
+				call.cancel();
 				return unit;
 			}
 			case 2 : {
-				Call request2 = (Call) target;
-				request2.cancel();
+				Call call = (Call) target;
+				call.cancel();
 				return unit;
 			}
 			case 0 : {
-				Call request3 = (Call) target;
-				request3.cancel();
+				Call call = (Call) target;
+				call.cancel();
 				return unit;
 			}
 			default : {

@@ -153,25 +153,24 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
 
     override fun getQueue(): ConnectionPlanner = target as ConnectionPlanner
 
-    override fun onActivityResult(o: ActivityResult) {
-        val result = o as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         val fragmentManager = target as FragmentStackManager
         // Results are matched to launches in first-in, first-out order; each result consumes one
         // entry.
-        val fragmentIntentSenderContract = fragmentManager.launchedFragments.pollFirst() as LaunchedFragmentInfo?
-        if (fragmentIntentSenderContract == null) {
+        val launchedFragment = fragmentManager.launchedFragments.pollFirst() as LaunchedFragmentInfo?
+        if (launchedFragment == null) {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
         }
-        val who = fragmentIntentSenderContract.who
-        val requestCode = fragmentIntentSenderContract.requestCode
+        val who = launchedFragment.who
+        val requestCode = launchedFragment.requestCode
         // The fragment is resolved by its who string rather than by a held reference.
-        val f = fragmentManager.fragmentStore.findFragmentByWho(who)
-        if (f == null) {
+        val fragment = fragmentManager.fragmentStore.findFragmentByWho(who)
+        if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
         }
-        f.onActivityResult(requestCode, result.resultCode, result.data)
+        fragment.onActivityResult(requestCode, result.resultCode, result.data)
     }
 
     override fun update(bytes: ByteArray, value: Any, messageDigest: MessageDigest) {
@@ -253,8 +252,8 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
         if (presenter != null && presenter.isOverflowMenuShowing()) {
             return
         }
-        val copyOnWriteArrayList = toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<MenuProviderEntry>
-        for (entry in copyOnWriteArrayList) {
+        val menuProviders = toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<MenuProviderEntry>
+        for (entry in menuProviders) {
             entry.host.prepareMenu()
         }
     }
@@ -333,7 +332,7 @@ class TaggedDelegate private constructor(@JvmField val kind: Byte, @JvmField val
             fos.close()
             return true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             return false

@@ -11,7 +11,7 @@ public interface TaskHandle {
 
   Class getServiceClass();
 
-  void setListener(Priority listener, DataFetcher.DataCallback superFirst);
+  void setListener(Priority priority, DataFetcher.DataCallback callback);
 
   void start();
 

@@ -11,32 +11,32 @@ public final class ThreadLocalContextElement implements ThreadContextElement {
     public final ThreadLocal threadLocal;
     public final ThreadLocalKey key;
 
-    public ThreadLocalContextElement(Object obj, ThreadLocal threadLocal) {
-        this.value = obj;
+    public ThreadLocalContextElement(Object value, ThreadLocal threadLocal) {
+        this.value = value;
         this.threadLocal = threadLocal;
         // The key is built from the ThreadLocal, so get and minusKey match on the ThreadLocal
         // instance rather than on the stored value.
         this.key = new ThreadLocalKey(threadLocal);
     }
 
-    public final void restoreThreadContext(CoroutineContext transformable, Object obj) {
-        this.threadLocal.set(obj);
+    public final void restoreThreadContext(CoroutineContext context, Object oldState) {
+        this.threadLocal.set(oldState);
     }
 
     /**
      * Installs this element's value and returns the thread's previous value. That previous value
      * must be passed to restoreThreadContext afterwards to put it back.
      */
-    public final Object updateThreadContext(CoroutineContext transformable) {
+    public final Object updateThreadContext(CoroutineContext context) {
         ThreadLocal threadLocal = this.threadLocal;
-        Object obj = threadLocal.get();
+        Object previous = threadLocal.get();
         threadLocal.set(this.value);
-        return obj;
+        return previous;
     }
 
     @Override // kotlin.coroutines.CoroutineContext
-    public final Object fold(Object obj, Function2 operation) {
-        return operation.invoke(obj, this);
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override // kotlin.coroutines.CoroutineContext

@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline.Period;
 import androidx.media3.common.Timeline.Window;
 import androidx.media3.common.util.Assertions;
@@ -132,8 +133,7 @@ public abstract class Timeline {
 			id = null;
 			uid = null;
 		}
-		AdPlaybackState unusedAds = AdPlaybackState.NONE;
-		period.set(id, uid, 0, -9223372036854775807L, 0L, unusedAds, true);
+		period.set(id, uid, 0, C.TIME_UNSET, 0L, AdPlaybackState.NONE, true);
 		return period;
 	}
 
@@ -176,9 +176,9 @@ public abstract class Timeline {
 		getWindow(windowIndex, window, defaultPositionProjectionUs);
 		// The unset marker means the window's default position is used. If that is unset too,
 		// there is no position and the result is null.
-		if (windowPositionUs == -9223372036854775807L) {
+		if (windowPositionUs == C.TIME_UNSET) {
 			windowPositionUs = window.defaultPositionUs;
-			if (windowPositionUs == -9223372036854775807L) {
+			if (windowPositionUs == C.TIME_UNSET) {
 				return null;
 			}
 		}
@@ -201,7 +201,7 @@ public abstract class Timeline {
 		long durationUs = period.durationUs;
 		// With a known duration the offset is clamped to [0, duration - 1]. For example, a
 		// duration of 4000 and an offset of 4500 give 3999.
-		if (durationUs != -9223372036854775807L) {
+		if (durationUs != C.TIME_UNSET) {
 			periodPositionUs = Math.min(periodPositionUs, durationUs - 1);
 		}
 		periodPositionUs = Math.max(0L, periodPositionUs);

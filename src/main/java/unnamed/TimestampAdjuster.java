@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 
@@ -21,19 +22,19 @@ public final class TimestampAdjuster {
      * 2000. Inputs equal to the unset marker pass through unchanged.
      */
     public final synchronized long adjustTimestamp(long timeUs) {
-        if (timeUs == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (timeUs == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
         if (!isInitialized()) {
-            long j = this.firstTimestamp;
+            long first = this.firstTimestamp;
             // With this firstTimestamp value, the start comes from this thread's pendingTimestamp,
             // and reading it throws if this thread never set one.
-            if (j == 9223372036854775806L) {
+            if (first == 9223372036854775806L) {
                 Long l = (Long) this.pendingTimestamp.get();
                 l.getClass();
-                j = l;
+                first = l;
             }
-            this.timestampOffset = j - timeUs;
+            this.timestampOffset = first - timeUs;
             // Wakes threads blocked in waitUntilInitialized.
             notifyAll();
         }
@@ -42,80 +43,76 @@ public final class TimestampAdjuster {
     }
 
     public final synchronized long getFirstTimestamp() {
-        long j = this.firstTimestamp;
-        return j == Long.MAX_VALUE || j == 9223372036854775806L ? -9223372036854775807L : j;
+        long first = this.firstTimestamp;
+        return first == Long.MAX_VALUE || first == 9223372036854775806L ? C.TIME_UNSET : first;
     }
 
     public final synchronized boolean isInitialized() {
-        return this.timestampOffset != -9223372036854775807L;
+        return this.timestampOffset != C.TIME_UNSET;
     }
 
-    public final synchronized void reset(long j) {
-        this.firstTimestamp = j;
+    public final synchronized void reset(long firstTimestamp) {
+        this.firstTimestamp = firstTimestamp;
         // Long.MAX_VALUE means no adjustment, with an offset of 0. Any other value leaves the
         // offset unset until the first adjustTimestamp call.
-        this.timestampOffset = j == Long.MAX_VALUE ? 0L : -9223372036854775807L;
-        this.lastTimestamp = -9223372036854775807L;
+        this.timestampOffset = firstTimestamp == Long.MAX_VALUE ? 0L : C.TIME_UNSET;
+        this.lastTimestamp = C.TIME_UNSET;
     }
 
-    public final synchronized long unwrapNearest(long j) {
-        if (j == -9223372036854775807L) {
-            return -9223372036854775807L;
+    public final synchronized long unwrapNearest(long pts90Khz) {
+        if (pts90Khz == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
-        long j2 = this.lastTimestamp;
-        if (j2 != -9223372036854775807L) {
-            String str = Util.DEVICE_DEBUG_INFO;
+        long lastTimestampUs = this.lastTimestamp;
+        if (lastTimestampUs != C.TIME_UNSET) {
             // Picks the 33-bit wraparound of the 90 kHz value closest to the last timestamp.
-            long lastTicks = Util.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
-            // For example, lastTicks 8589934000 and j 100 give wraps = 1. The candidates are then
+            long lastTicks = Util.scaleLargeValue(lastTimestampUs, 90000L, C.MICROS_PER_SECOND, RoundingMode.DOWN);
+            // For example, lastTicks 8589934000 and pts90Khz 100 give wraps = 1. The candidates are then
             // 100 and 8589934692, and the second is nearer.
             long wraps = (4294967296L + lastTicks) / 8589934592L;
-            long previous = (wraps - 1L) * 8589934592L + j;
-            j = wraps * 8589934592L + j;
-            if (Math.abs(previous - lastTicks) < Math.abs(j - lastTicks)) {
-                j = previous;
+            long previous = (wraps - 1L) * 8589934592L + pts90Khz;
+            pts90Khz = wraps * 8589934592L + pts90Khz;
+            if (Math.abs(previous - lastTicks) < Math.abs(pts90Khz - lastTicks)) {
+                pts90Khz = previous;
             }
         }
-        String str2 = Util.DEVICE_DEBUG_INFO;
         // The chosen 90 kHz value is converted back to microseconds before adjustment. For
         // example, 90000 ticks become 1000000.
-        return adjustTimestamp(Util.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
+        return adjustTimestamp(Util.scaleLargeValue(pts90Khz, C.MICROS_PER_SECOND, 90000L, RoundingMode.DOWN));
     }
 
-    public final synchronized long unwrapNotBefore(long j) {
-        if (j == -9223372036854775807L) {
-            return -9223372036854775807L;
+    public final synchronized long unwrapNotBefore(long pts90Khz) {
+        if (pts90Khz == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
-        long j2 = this.lastTimestamp;
-        if (j2 != -9223372036854775807L) {
-            String str = Util.DEVICE_DEBUG_INFO;
+        long lastTimestampUs = this.lastTimestamp;
+        if (lastTimestampUs != C.TIME_UNSET) {
             // Picks the first 33-bit wraparound of the 90 kHz value not before the last timestamp.
-            long lastTicks = Util.scaleLargeValue(j2, 90000L, 1000000L, RoundingMode.DOWN);
-            // For example, lastTicks 8589934000 and j 100 give wraps = 0. current = 100 falls
+            long lastTicks = Util.scaleLargeValue(lastTimestampUs, 90000L, C.MICROS_PER_SECOND, RoundingMode.DOWN);
+            // For example, lastTicks 8589934000 and pts90Khz 100 give wraps = 0. current = 100 falls
             // before lastTicks, so 8589934692 is used.
             long wraps = lastTicks / 8589934592L;
-            long current = wraps * 8589934592L + j;
-            j = (wraps + 1L) * 8589934592L + j;
+            long current = wraps * 8589934592L + pts90Khz;
+            pts90Khz = (wraps + 1L) * 8589934592L + pts90Khz;
             if (current >= lastTicks) {
-                j = current;
+                pts90Khz = current;
             }
         }
-        String str2 = Util.DEVICE_DEBUG_INFO;
-        return adjustTimestamp(Util.scaleLargeValue(j, 1000000L, 90000L, RoundingMode.DOWN));
+        return adjustTimestamp(Util.scaleLargeValue(pts90Khz, C.MICROS_PER_SECOND, 90000L, RoundingMode.DOWN));
     }
 
     /**
-     * Only valid when the first timestamp is taken from pendingTimestamp. With z set, this
-     * thread's j is recorded as its start and the call returns at once. Otherwise it blocks until
+     * Only valid when the first timestamp is taken from pendingTimestamp. With canInitialize set, this
+     * thread's startTimeUs is recorded as its start and the call returns at once. Otherwise it blocks until
      * another thread's adjustTimestamp sets the offset.
      */
-    public final synchronized void waitUntilInitialized(long j, boolean z) throws InterruptedException {
+    public final synchronized void waitUntilInitialized(long startTimeUs, boolean canInitialize) throws InterruptedException {
         Assertions.checkState(this.firstTimestamp == 9223372036854775806L);
         if (isInitialized()) {
             return;
         }
-        if (z) {
-            this.pendingTimestamp.set(Long.valueOf(j));
+        if (canInitialize) {
+            this.pendingTimestamp.set(Long.valueOf(startTimeUs));
             return;
         }
         while (!isInitialized()) {

@@ -82,37 +82,37 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
      * The delegated type has no branch in the primary constructor, so target stays null until the
      * next line assigns it.
      */
-    constructor(j: SideSheetBehavior<*>) : this(29.toByte()) {
-        this.target = j
+    constructor(behavior: SideSheetBehavior<*>) : this(29.toByte()) {
+        this.target = behavior
         BehaviorCallback(this, 3.toByte())
     }
 
-    constructor(j: NumberChecker) : this(27.toByte()) {
-        this.target = j
+    constructor(checker: NumberChecker) : this(27.toByte()) {
+        this.target = checker
     }
 
-    constructor(j: ExamStore) : this(28.toByte()) {
-        this.target = j
+    constructor(store: ExamStore) : this(28.toByte()) {
+        this.target = store
     }
 
     /**
-     * Keeps the last ten digits of [obj] and asks the checker whether that number is registered.
+     * Keeps the last ten digits of [phone] and asks the checker whether that number is registered.
      */
-    suspend fun checkPhoneNumber(obj: String): Any {
+    suspend fun checkPhoneNumber(phone: String): Any {
         // Non-digits are dropped and the last ten digits are kept, e.g. "+91 98765-43210" gives
         // "919876543210", length 12, and substring(2) yields "9876543210".
         val sb = StringBuilder()
 
-        for (ch in obj) {
+        for (ch in phone) {
             if (ch.isDigit()) sb.append(ch)
         }
 
-        val str = sb.toString()
-        val length = str.length
+        val digits = sb.toString()
+        val length = digits.length
         // With fewer than ten digits all of them are kept, so an input with no digits reaches the
         // pattern check as an empty string.
         val keep = if (10 > length) length else 10
-        val number = str.substring(length - keep)
+        val number = digits.substring(length - keep)
 
         if (!PhoneFormats.LOCAL_NUMBER.matches(number)) {
             return InvalidPhone
@@ -467,10 +467,10 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
      * Groups the records by key, keeps the best-scoring record of each group and, for tests,
      * ranks that score against the scores fetched for the group.
      */
-    suspend fun resolveGroups(str: String, list: List<*>): List<AssessmentScore> {
+    suspend fun resolveGroups(userId: String, records: List<*>): List<AssessmentScore> {
         // groupBy keeps keys in order of first appearance, and every group is non-empty, so maxBy
         // below always finds a record.
-        val groups = list.groupBy { (it as TimeRecord).contentId }
+        val groups = records.groupBy { (it as TimeRecord).contentId }
 
         val summaries = ArrayList<AssessmentScore>(groups.size)
 
@@ -479,7 +479,7 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
 
             var ranking: Rank? = null
             if (best.type == AssessmentType.TEST) {
-                val scores = (target as ExamStore).fetchScores(key, str) as List<*>
+                val scores = (target as ExamStore).fetchScores(key, userId) as List<*>
                 val score = best.score()
                 // The 1e-09 tolerance stops scores equal to the best one, up to rounding, from
                 // counting as higher.
@@ -720,8 +720,8 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
      * Code 9 and unknown codes log an empty message; the serializable is cast to Throwable only
      * for codes 6, 7 and 8.
      */
-    override fun onResultReceived(i: Int, serializable: Any?) {
-        val str = when (i) {
+    override fun onResultReceived(code: Int, serializable: Any?) {
+        val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -735,12 +735,12 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
             else -> ""
         }
 
-        when (i) {
-            6, 7, 8 -> Log.e("ProfileInstaller", str, serializable as Throwable?)
-            else -> Log.d("ProfileInstaller", str)
+        when (code) {
+            6, 7, 8 -> Log.e("ProfileInstaller", message, serializable as Throwable?)
+            else -> Log.d("ProfileInstaller", message)
         }
 
-        (target as ProfileInstallReceiver).setResultCode(i)
+        (target as ProfileInstallReceiver).setResultCode(code)
     }
 
     companion object {
@@ -764,20 +764,19 @@ class TypedWrapper : MenuPresenter.Callback, AnimatableValue<PointF, PointF>, Pr
         val DEFAULT = Options(0, false, false, 0, 0)
     }
 
-    constructor(j: CodedOutput) : this(8.toByte()) {
-        this.target = j
+    constructor(output: CodedOutput) : this(8.toByte()) {
+        this.target = output
 
         // The output keeps a back reference to this wrapper.
-        j.wrapper = this
+        output.wrapper = this
     }
 
-    constructor(uri: Uri, description: ClipDescription, uri1: Uri) : this(19.toByte()) {
-        val contentUri = uri
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) : this(19.toByte()) {
         // API 25 and above get PlatformContentInfo; older versions get CompositeHelper.
         this.target = if (Build.VERSION.SDK_INT >= 25)
-            PlatformContentInfo(contentUri, description, uri1)
+            PlatformContentInfo(contentUri, description, linkUri)
         else
-            CompositeHelper(contentUri, description, uri1, 24.toByte(), false)
+            CompositeHelper(contentUri, description, linkUri, 24.toByte(), false)
     }
 
     /**

@@ -31,8 +31,8 @@ public final class UIntSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object path) {
-        int data = ((ParsedInt) path).data;
+    public final void serialize(Encoder encoder, Object value) {
+        int data = ((ParsedInt) value).data;
         encoder.encodeInline(descriptor).encodeInt(data);
     }
 }

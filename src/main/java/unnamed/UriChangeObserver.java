@@ -24,7 +24,7 @@ extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean bl) {
+    public final void onChange(boolean selfChange) {
         this.listener.notifyChanged();
     }
 }

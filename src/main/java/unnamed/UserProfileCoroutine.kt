@@ -8,13 +8,13 @@ internal class UserProfileCoroutine(private val repository: LessonRepository) {
     // Stores the fetched user only when it is the signed-in user and has changed.
     suspend fun syncUser(): UserDto {
         with(repository.session) {
-            val user1 = repository.dispatcher.safeCall { fetchUser() } as UserDto
-            val user = currentUser.value
+            val fetched = repository.dispatcher.safeCall { fetchUser() } as UserDto
+            val current = currentUser.value
             // The domain form is compared, and a null current user never matches, so nothing is
             // saved then.
-            if (user?.id == user1.id && user != user1.toDomain()) saveUser(user1)
+            if (current?.id == fetched.id && current != fetched.toDomain()) saveUser(fetched)
             // The fetched user is returned whether or not it was saved.
-            return user1
+            return fetched
         }
     }
 }

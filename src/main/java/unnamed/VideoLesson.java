@@ -13,17 +13,17 @@ public final class VideoLesson {
     public final String lessonTitle;
     public final String lessonUrl;
 
-    public VideoLesson(String str, String str2, String str3, int i, boolean z, boolean z2) {
+    public VideoLesson(String lessonId, String lessonTitle, String lessonUrl, int durationMinutes, boolean freePreview, boolean downloadable) {
         // getClass() throws NullPointerException on a null id, title or url.
-        str.getClass();
-        str2.getClass();
-        str3.getClass();
-        this.lessonId = str;
-        this.lessonTitle = str2;
-        this.lessonUrl = str3;
-        this.durationMinutes = i;
-        this.freePreview = z;
-        this.downloadable = z2;
+        lessonId.getClass();
+        lessonTitle.getClass();
+        lessonUrl.getClass();
+        this.lessonId = lessonId;
+        this.lessonTitle = lessonTitle;
+        this.lessonUrl = lessonUrl;
+        this.durationMinutes = durationMinutes;
+        this.freePreview = freePreview;
+        this.downloadable = downloadable;
     }
 
     @Override

@@ -27,26 +27,26 @@ public final class ViewActionTask implements Runnable {
 	@Override
 	public void run() {
 		byte op = opcode;
-		Operation vi = item;
-		ViewActionHost ah= host;
+		Operation operation = item;
+		ViewActionHost actionHost = host;
 
 		// Opcode 0 attaches. Opcode 1 binds only while the item is still pending. Any other opcode
 		// removes the item from both pending and active.
 		switch (op) {
 			case 0:
-				ah.attach(vi);
+				actionHost.attach(operation);
 				break;
 			case 1:
-				if (ah.pending.contains(vi)) {
-					View view = vi.getFragment().getView();
+				if (actionHost.pending.contains(operation)) {
+					View view = operation.getFragment().getView();
 					// Throws if the owner's view is null at bind time.
 					Objects.requireNonNull(view);
-					vi.getFinalState().applyState(view);
+					operation.getFinalState().applyState(view);
 				}
 				break;
 			default:
-				ah.pending.remove(vi);
-				ah.active.remove(vi);
+				actionHost.pending.remove(operation);
+				actionHost.active.remove(operation);
 		}
 
 	}

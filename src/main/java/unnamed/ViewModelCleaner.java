@@ -12,18 +12,17 @@ public final class ViewModelCleaner extends ViewModel {
 
   public final SavedStateHandleHolder holder;
 
-  public ViewModelCleaner(RetainedComponent provideViewModelLifecycleOwner, SavedStateHandleHolder hiltViewModelFactory) {
-    this.owner = provideViewModelLifecycleOwner;
-    this.holder = hiltViewModelFactory;
+  public ViewModelCleaner(RetainedComponent owner, SavedStateHandleHolder holder) {
+    this.owner = owner;
+    this.holder = holder;
   }
 
   @Override
   public final void onCleared() {
     // The cast checks the owner's type before its retained lifecycle is used.
-    Object checkedObject = (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint) EntryPoints.get(this.owner, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class);
+    Object entryPoint = (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint) EntryPoints.get(this.owner, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class);
     // On clear, the retained component's lifecycle is fetched and its listeners are told.
-    Object holdersObject = ((RetainedComponent) checkedObject).getActivityRetainedLifecycle();
-    Object mutableMapObject = ((RetainedLifecycleImpl) holdersObject);
-    ((RetainedLifecycleImpl) mutableMapObject).dispatchOnCleared();
+    RetainedLifecycleImpl lifecycle = (RetainedLifecycleImpl) ((RetainedComponent) entryPoint).getActivityRetainedLifecycle();
+    lifecycle.dispatchOnCleared();
   }
 }

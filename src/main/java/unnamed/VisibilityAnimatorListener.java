@@ -26,14 +26,14 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     switch (mode) {
       case 0:
         if (controls.fadeView instanceof FadeableView && !controls.locked) {
-          FadeableView fv = (FadeableView) controls.fadeView;
-          ValueAnimator fadeAnim = fv.fadeAnimator;
+          FadeableView fadeView = (FadeableView) controls.fadeView;
+          ValueAnimator fadeAnim = fadeView.fadeAnimator;
           // Cancel before retargeting so the new fade runs from the current alpha instead of
           // jumping.
           if (fadeAnim.isStarted()) {
             fadeAnim.cancel();
           }
-          fadeAnim.setFloatValues(fv.alpha, 0.0f);
+          fadeAnim.setFloatValues(fadeView.alpha, 0.0f);
           fadeAnim.setDuration(250L);
           fadeAnim.start();
         }
@@ -53,14 +53,14 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
           controls.overflowMenu.setVisibility(controls.locked ? View.VISIBLE : View.INVISIBLE);
         }
         if (controls.fadeView instanceof FadeableView && !controls.locked) {
-          FadeableView fv = (FadeableView) controls.fadeView;
-          ValueAnimator fadeAnim = fv.fadeAnimator;
+          FadeableView fadeView = (FadeableView) controls.fadeView;
+          ValueAnimator fadeAnim = fadeView.fadeAnimator;
           if (fadeAnim.isStarted()) {
             fadeAnim.cancel();
           }
           // Clear fadingOut before fading in, so the view does not stay marked as fading out.
-          fv.fadingOut = false;
-          fadeAnim.setFloatValues(fv.alpha, 1.0f);
+          fadeView.fadingOut = false;
+          fadeAnim.setFloatValues(fadeView.alpha, 1.0f);
           fadeAnim.setDuration(250L);
           fadeAnim.start();
         }
