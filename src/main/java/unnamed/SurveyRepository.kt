@@ -34,7 +34,7 @@ class SurveyRepository(
     }
 
     suspend fun submitSurvey(answers: ArrayList<SurveyAnswer>): SurveyStatus {
-        val dto = SubmitSurveyDto(answers.map { a -> SurveyAnswerDto(a.questionId, a.value, a.extra) })
+        val dto = SubmitSurveyDto(answers.map { answer -> SurveyAnswerDto(answer.questionId, answer.value, answer.extra) })
         val status = mapSurvey(requestRunner.safeCall { api.submitSurvey(dto) })
         surveyCache.notifyChanged()
         return status
@@ -43,17 +43,17 @@ class SurveyRepository(
     private fun mapSurvey(dto: SurveyStatusDto): SurveyStatus {
         // A question whose type is not an exact QuestionType name is dropped rather than failing
         // the mapping. A blank intro becomes null.
-        val form = dto.survey?.let { s ->
+        val form = dto.survey?.let { survey ->
             SurveyForm(
-                mandatory = s.mandatory,
-                title = s.title,
-                intro = s.intro?.takeIf { it.isNotBlank() },
-                questions = s.questions.mapNotNull { q ->
-                    val type = runCatching { QuestionType.valueOf(q.type) }.getOrNull() ?: return@mapNotNull null
+                mandatory = survey.mandatory,
+                title = survey.title,
+                intro = survey.intro?.takeIf { it.isNotBlank() },
+                questions = survey.questions.mapNotNull { question ->
+                    val type = runCatching { QuestionType.valueOf(question.type) }.getOrNull() ?: return@mapNotNull null
                     SurveyQuestion(
-                        id = q.id, type = type, text = q.text, required = q.required,
-                        options = q.options.map { SurveyOption(it.id, it.label) },
-                        maxLength = q.maxLength, placeholder = q.placeholder,
+                        id = question.id, type = type, text = question.text, required = question.required,
+                        options = question.options.map { SurveyOption(it.id, it.label) },
+                        maxLength = question.maxLength, placeholder = question.placeholder,
                     )
                 },
             )

@@ -98,9 +98,9 @@ public final class TaskDispatcher implements Function0 {
                     return DescriptorHashes.hashCode(descriptor, descriptor.parameters);
                 }
                 case 25: {
-                    HostActivity holder = (HostActivity) payload;
-                    Lifecycle lifecycle = holder.getLifecycle();
-                    lifecycle.addObserver(new ActivityLifecycleObserver(holder, (byte) 0));
+                    HostActivity activity = (HostActivity) payload;
+                    Lifecycle lifecycle = activity.getLifecycle();
+                    lifecycle.addObserver(new ActivityLifecycleObserver(activity, (byte) 0));
                     return Unit.INSTANCE;
                 }
                 case 24:
@@ -126,8 +126,8 @@ public final class TaskDispatcher implements Function0 {
                         if (Intrinsics.areEqual(protocol, "file")) {
                             URI uri = url.toURI();
                             File file = new File(uri);
-                            Path parsedUrl = Path.get(file);
-                            entry = new Pair(fileSystem, parsedUrl);
+                            Path rootPath = Path.get(file);
+                            entry = new Pair(fileSystem, rootPath);
                         }
                         if (entry != null) {
                             result.add(entry);
@@ -156,8 +156,8 @@ public final class TaskDispatcher implements Function0 {
                             if (index != -1) {
                                 URI uri = URI.create(urlString.substring(4, index));
                                 File file = new File(uri);
-                                Path parsedUrl = Path.get(file);
-                                FileHandle handle = fileSystem.openReadOnly(parsedUrl);
+                                Path jarPath = Path.get(file);
+                                FileHandle handle = fileSystem.openReadOnly(jarPath);
                                 ZipFileSystem zipFileSystem;
                                 try {
                                     long size = handle.size();
@@ -303,7 +303,7 @@ public final class TaskDispatcher implements Function0 {
                                             }
                                             directoryReader.close();
                                             LinkedHashMap map = ZipReaderUtil.buildIndex(entries);
-                                            zipFileSystem = new ZipFileSystem(parsedUrl, fileSystem, map, comment);
+                                            zipFileSystem = new ZipFileSystem(jarPath, fileSystem, map, comment);
                                             // Leaves the backward scan once a record has been
                                             // parsed. Otherwise the offset moves back one byte and
                                             // the scan tries again.
@@ -347,8 +347,8 @@ public final class TaskDispatcher implements Function0 {
                 }
                 case 22: {
                     // Clears every view model held by the store.
-                    ViewModelStoreHolder holder2 = (ViewModelStoreHolder) payload;
-                    holder2.store.clear();
+                    ViewModelStoreHolder storeHolder = (ViewModelStoreHolder) payload;
+                    storeHolder.store.clear();
                     return Unit.INSTANCE;
                 }
                 default: {

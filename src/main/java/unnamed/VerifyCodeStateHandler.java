@@ -35,25 +35,25 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
     public final byte kind;
     public final VerifyCodeFragment fragment;
 
-    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, Continuation continuation, byte b) {
+    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = verifyCodeFragment;
     }
 
     @Override
-    public final Object invoke(Object one, Object two) {
+    public final Object invoke(Object value, Object completion) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((VerifyCodeStateHandler) create((String) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((String) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((VerifyCodeStateHandler) create((SignupState) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((SignupState) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((VerifyCodeStateHandler) create((VerifyEvent) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((VerifyEvent) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -85,10 +85,10 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         VerifyCodeFragment verifyCodeFragment = this.fragment;
-        Object obj2 = this.L$0;
+        Object argument = this.L$0;
         switch (b) {
             case 0:
-                String code = (String) obj2;
+                String code = (String) argument;
                 ResultKt.throwOnFailure(obj);
                 LocaleHelper smsReader = verifyCodeFragment.smsReader;
                 if (smsReader != null) {
@@ -106,7 +106,7 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("smsReader");
                 throw null;
             case 1:
-                SignupState signupState = (SignupState) obj2;
+                SignupState signupState = (SignupState) argument;
                 ResultKt.throwOnFailure(obj);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? View.VISIBLE : View.GONE);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
@@ -124,7 +124,7 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(num2 != null ? verifyCodeFragment.getString(num2.intValue()) : null);
                 return unit;
             default:
-                VerifyEvent event = (VerifyEvent) obj2;
+                VerifyEvent event = (VerifyEvent) argument;
                 ResultKt.throwOnFailure(obj);
                 if (Intrinsics.areEqual(event, AuthCompleted.INSTANCE)) {
                     Activity activity = verifyCodeFragment.requireActivity();

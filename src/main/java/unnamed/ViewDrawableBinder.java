@@ -14,8 +14,8 @@ public final class ViewDrawableBinder {
     public final byte kind;
     public final View view;
 
-    public ViewDrawableBinder(View view, byte b) {
-        this.kind = b;
+    public ViewDrawableBinder(View view, byte kind) {
+        this.kind = kind;
         this.view = view;
     }
 
