@@ -31,7 +31,7 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
 {
 
     public final ServiceLocator self;
-    public final ApplicationContextModule errorHandler;
+    public final ApplicationContextModule applicationContextModule;
     public final Provider provider8;
     public final Provider provider9;
     public final Provider provider10;
@@ -113,9 +113,9 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
     public final ServiceProvider factory79;
     public final Provider provider77;
 
-    public ServiceLocator(final ApplicationContextModule error) {
+    public ServiceLocator(final ApplicationContextModule applicationContextModule) {
         this.self = this;
-        this.errorHandler = error;
+        this.applicationContextModule = applicationContextModule;
         // Indices 0 to 79 are each used exactly once in this constructor.
         this.provider8 = ScopedProviders.create(this, 8);
         this.provider9 = ScopedProviders.create(this, 9);

@@ -76,13 +76,13 @@ public final class ServiceProvider implements Provider {
                 // DataRepository and SessionRepository each get their own CacheHolder, so the two
                 // never share one instance.
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 TaggedDelegate taggedDelegate = new TaggedDelegate(context, (byte) 14);
                 DocumentRepository documentRepository = deps.newSession();
                 EventSink eventSink = (EventSink) deps.provider26.get();
                 CacheHolder cacheHolder1 = new CacheHolder((byte) 26);
                 SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, cacheHolder1, (byte) 0);
-                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(context1, (byte) 2);
                 return new DataRepository(cacheHolder, taggedDelegate, sessionRepository, contextLoaderFactory);
             }
@@ -107,12 +107,12 @@ public final class ServiceProvider implements Provider {
                 return new OtpAuthRepository(authApi, tokenStorage, apiErrorMapper, courseCacheLazy, deviceProviderLazy, eventBuffer);
             }
             case 4: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(AuthApi.class);
+                retrofit.getClass();
+                Object o = retrofit.create(AuthApi.class);
                 o.getClass();
                 return (AuthApi) o;
             }
@@ -139,7 +139,7 @@ public final class ServiceProvider implements Provider {
                 return retrofitBuilder.build();
             }
             case 6: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 CacheStore cacheStore = (CacheStore) deps.provider11.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
@@ -181,9 +181,9 @@ public final class ServiceProvider implements Provider {
                     int collectionSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList list = new ArrayList(collectionSize);
                     for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
-                        Object s = iterator.next();
+                        Object entry = iterator.next();
                         // Whitespace around each entry is dropped before the prefix check.
-                        CharSequence trimmed = StringsKt.trim((CharSequence) (String) s);
+                        CharSequence trimmed = StringsKt.trim((String) entry);
                         list.add(trimmed.toString());
                     }
                     ArrayList sha256Pins = new ArrayList();
@@ -201,9 +201,7 @@ public final class ServiceProvider implements Provider {
                     } else {
                         ArrayList pins = new ArrayList();
                         for (Iterator iterator = sha256Pins.iterator(); iterator.hasNext(); ) {
-                            Object o = iterator.next();
-                            String[] pinArray = new String[]{(String) o};
-                            Object pin = pinArray[0];
+                            Object pin = iterator.next();
                             // Each pin applies to url.host only. Other hosts are not covered by
                             // this pinner.
                             CertificatePinner.Pin certificatePin = new CertificatePinner.Pin(url.host(), (String) pin);
@@ -222,7 +220,7 @@ public final class ServiceProvider implements Provider {
                 return builder.build();
             }
             case 7: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 Json serializer = (Json) deps.provider8.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
                 ClockSource clockSource = (ClockSource) deps.provider10.get();
@@ -231,13 +229,13 @@ public final class ServiceProvider implements Provider {
             case 8:
                 return ApiConstants.CONFIG;
             case 9: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new DatabaseHelper(context);
             }
             case 10:
                 return new ClockSource();
             case 11: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new CacheStore(context);
             }
             case 12: {
@@ -250,9 +248,9 @@ public final class ServiceProvider implements Provider {
                 return new TokenRefreshAuthenticator(tokenStorage, authApiLazy, authServiceLazy, databaseHelper);
             }
             case 13: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(AuthService.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(AuthService.class);
                 o.getClass();
                 return (AuthService) o;
             }
@@ -266,9 +264,9 @@ public final class ServiceProvider implements Provider {
                 return new CourseCacheRepository(userApi, apiErrorMapper);
             }
             case 16: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(UserApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(UserApi.class);
                 o.getClass();
                 return (UserApi) o;
             }
@@ -282,16 +280,16 @@ public final class ServiceProvider implements Provider {
                 return new LearningEventUploader(configSource, apiErrorMapper, eventRepository, eventBuffer, courseCache, scopeFactory);
             }
             case 18: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ConfigSource.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ConfigSource.class);
                 o.getClass();
                 return (ConfigSource) o;
             }
             case 19:
                 return new EventRepository();
             case 20: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 Json serializer = (Json) deps.provider8.get();
                 return new EventBuffer(context, serializer);
             }
@@ -306,7 +304,7 @@ public final class ServiceProvider implements Provider {
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
+                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule), (Json) deps.provider8.get());
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return new SessionHolder(marker, ioDispatcher);
@@ -316,7 +314,7 @@ public final class ServiceProvider implements Provider {
                 return new AuthGateway(dataStore);
             }
             case 25: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The store's scope runs on the IO dispatcher under a supervisor, so one failed
                 // write does not cancel the store.
@@ -351,7 +349,7 @@ public final class ServiceProvider implements Provider {
                 return new AuthStore(userDao, deviceInfo, settingsDao, preferencesHolder, mediaHelper, cacheHolder);
             }
             case 28: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return StorageFactory.create(context);
             }
             case 29: {
@@ -367,9 +365,9 @@ public final class ServiceProvider implements Provider {
                 return new NotificationRepository(notificationApi, apiErrorMapper);
             }
             case 31: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(NotificationApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(NotificationApi.class);
                 o.getClass();
                 return (NotificationApi) o;
             }
@@ -434,9 +432,9 @@ public final class ServiceProvider implements Provider {
                 return new ChatRepository(chatSource, apiErrorMapper);
             }
             case 40: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ChatSource.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ChatSource.class);
                 o.getClass();
                 return (ChatSource) o;
             }
@@ -456,7 +454,7 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 43: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 Json serializer = (Json) deps.provider8.get();
@@ -465,7 +463,7 @@ public final class ServiceProvider implements Provider {
             case 44:
                 return new ImageCache();
             case 45: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
@@ -474,9 +472,9 @@ public final class ServiceProvider implements Provider {
                 return new FeatureFlagRepository(context, configRepository, authApi, tokenStorage, apiErrorMapper, serializer);
             }
             case 46: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ConfigRepository.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ConfigRepository.class);
                 o.getClass();
                 return (ConfigRepository) o;
             }
@@ -487,14 +485,14 @@ public final class ServiceProvider implements Provider {
                 return new SurveyRepository(reminderApi, apiErrorMapper, eventRepository);
             }
             case 48: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ReminderApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ReminderApi.class);
                 o.getClass();
                 return (ReminderApi) o;
             }
             case 49: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new LocaleHelper(context);
             }
             case 50: {
@@ -505,9 +503,9 @@ public final class ServiceProvider implements Provider {
                 return new LessonRepository(lessonApi, apiErrorMapper, tokenStorage, scopeFactory);
             }
             case 51: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(LessonApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(LessonApi.class);
                 o.getClass();
                 return (LessonApi) o;
             }
@@ -547,7 +545,7 @@ public final class ServiceProvider implements Provider {
                 return new ExamStore(sessionHolder, courseDao);
             }
             case 57: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
@@ -643,9 +641,9 @@ public final class ServiceProvider implements Provider {
                 return new PaymentFlow(downloadApi, apiErrorMapper, eventRepository);
             }
             case 70: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(DownloadApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(DownloadApi.class);
                 o.getClass();
                 return (DownloadApi) o;
             }
@@ -656,7 +654,7 @@ public final class ServiceProvider implements Provider {
                 return new PaymentFlow(apiService, preferencesHolder, settingsDao);
             }
             case 72: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(ioDispatcher);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.singleton73.get();

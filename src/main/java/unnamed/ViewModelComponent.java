@@ -63,7 +63,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
             () -> new MyCoursesViewModel(newSubscriptionRepository(), (PreferencesHolder) singleton.provider36.get()),
             () -> new CourseProgressViewModel(savedStateHandle,
                 new PgsDecoder((PreferencesHolder) singleton.provider36.get(), newSubscriptionRepository()),
-                new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.errorHandler).getResources()),
+                new QuizMetaFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule).getResources()),
                 new QuizRepository((PreferencesHolder) singleton.provider36.get()), (DownloadRepository) singleton.provider57.get(),
                 new CourseItemResolver((PreferencesHolder) singleton.provider36.get()), (FeatureFlagRepository) singleton.provider45.get()),
             () -> new FocusViewModel(savedStateHandle, (DataRepository) singleton.provider1.get()),
