@@ -47,16 +47,16 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
             // Kind 0: the model is built from a new scoped component over the entry point's root,
             // with the extras wrapped.
             case 0: {
-                SavedStateHandleHolder extrasWrapper = SavedStateHandleHolders.create(extras);
+                SavedStateHandleHolder savedStateHandleHolder = SavedStateHandleHolders.create(extras);
                 ServiceLocator root = ((ServiceLocator) (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint) EntryPoints.get((GeneratedComponentManager) this.source, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class)).self;
-                RetainedComponent scopedComponent = new RetainedComponent(root, extrasWrapper);
-                return new ViewModelCleaner(scopedComponent, extrasWrapper);
+                RetainedComponent scopedComponent = new RetainedComponent(root, savedStateHandleHolder);
+                return new ViewModelCleaner(scopedComponent, savedStateHandleHolder);
             }
             case 1: {
                 RetainedLifecycleImpl lifetime = new RetainedLifecycleImpl();
-                ViewModelComponent.Builder holder = (ViewModelComponent.Builder) this.source;
+                ViewModelComponent.Builder componentBuilder = (ViewModelComponent.Builder) this.source;
                 SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
-                ViewModelComponent component = new ViewModelComponent(holder.singleton, holder.retained, savedState);
+                ViewModelComponent component = new ViewModelComponent(componentBuilder.singleton, componentBuilder.retained, savedState);
                 ViewModelComponent bindings = (ViewModelComponent) (HiltViewModelFactory.ViewModelFactoriesEntryPoint) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class);
                 bindings.getClass();
                 // The component's map is keyed by class name: a class is found only when its

@@ -59,14 +59,12 @@ public final class ViewModelGraph implements ActivityComponent, GeneratedCompone
     ImmutableMap immutable = builder.buildOrThrow();
 
     // Keys are class names; the wrapper finds them by the requested class's name.
-    java.util.Map hiltViewModelFactory = LazyClassKeyMap.of(immutable);
+    java.util.Map viewModelKeys = LazyClassKeyMap.of(immutable);
 
-    RetainedComponent paramProvider = this.provider;
-    ServiceLocator paramAppModule = this.appModule;
     // The app module and retained component go into the view-model component builder. That
     // builder is then paired with the key map in the returned factory.
-    ViewModelComponent.Builder factoryHolder = new ViewModelComponent.Builder(paramAppModule, paramProvider);
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(hiltViewModelFactory, factoryHolder);
+    ViewModelComponent.Builder componentBuilder = new ViewModelComponent.Builder(this.appModule, this.provider);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentBuilder);
   }
 
   @Override
