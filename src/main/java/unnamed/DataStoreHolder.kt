@@ -11,6 +11,7 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -80,7 +81,7 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
             }
             18 -> value = LinkedHashMap<Any?, Any?>()
             27 -> value = LinkedHashSet<Any?>()
-            else -> if (Build.VERSION.SDK_INT >= 26) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 value = AccessibilityNodeProviderApi26(this)
             } else {
                 value = AccessibilityNodeProviderApi19(this)
@@ -95,12 +96,12 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
 
     public constructor(context: Context) {
         this.type = 0
-        val dataStore: Storage = Storage.getInstance(context)
-        value = dataStore
-        dataStore.getSavedDefaultGoogleSignInAccount()
+        val storage: Storage = Storage.getInstance(context)
+        value = storage
+        storage.getSavedDefaultGoogleSignInAccount()
         // Options are looked up only when a default account name is stored, under a key built from
         // that name. Stored options that cannot be parsed are ignored.
-        dataStore.getSavedDefaultGoogleSignInOptions()
+        storage.getSavedDefaultGoogleSignInOptions()
     }
 
     public constructor(text: EditText) {
@@ -286,7 +287,7 @@ public open class DataStoreHolder : ModelLoaderFactory<Uri, InputStream>, AssetU
     public final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (value as MenuWindowDelegate).window.callback
         if (callback != null) {
-            callback.onMenuOpened(108, menu)
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
         return true
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,50 +27,47 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
     public final byte kind;
     public final LoginFragment fragment;
 
-    public LoginCoroutine(LoginFragment loginFragment, Continuation continuation, byte b) {
+    public LoginCoroutine(LoginFragment fragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
-        this.fragment = loginFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        ((LoginCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
-        return unit;
+    public final Object invoke(Object value, Object completion) {
+        ((LoginCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoginCoroutine loginCoroutine = new LoginCoroutine(this.fragment, continuation, this.kind);
-        loginCoroutine.argument = obj;
+        loginCoroutine.argument = value;
         return loginCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.INSTANCE;
-        LoginFragment loginFragment = this.fragment;
-        Object obj2 = this.argument;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Object value = this.argument;
+        ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0: {
-                SignupState state = (SignupState) obj2;
-                LoginBinding binding = (LoginBinding) loginFragment.getBinding();
-                binding.progressBar.setVisibility(state.isLoading ? 0 : 8);
+                SignupState state = (SignupState) value;
+                LoginBinding binding = (LoginBinding) fragment.getBinding();
+                binding.progressBar.setVisibility(state.isLoading ? View.VISIBLE : View.GONE);
                 binding.loginButton.setEnabled(!state.isLoading);
                 Integer phoneError = (Integer) state.fieldErrors.get("phone");
-                binding.phoneInput.setError(phoneError != null ? loginFragment.getString(phoneError.intValue()) : null);
+                binding.phoneInput.setError(phoneError != null ? fragment.getString(phoneError.intValue()) : null);
                 // A "password" field error wins over the form's message; with neither, the error
                 // is cleared.
                 Integer passwordError = (Integer) state.fieldErrors.get("password");
-                binding.passwordInput.setError(passwordError != null ? loginFragment.getString(passwordError.intValue()) : state.message);
-                return unit;
+                binding.passwordInput.setError(passwordError != null ? fragment.getString(passwordError.intValue()) : state.message);
+                return Unit.INSTANCE;
             }
             default: {
-                VerifyEvent event = (VerifyEvent) obj2;
+                VerifyEvent event = (VerifyEvent) value;
                 if (event == AuthCompleted.INSTANCE) {
-                    Activity activity = loginFragment.requireActivity();
+                    Activity activity = fragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     activity.finish();
                 } else if (event instanceof DeviceChangeNeeded) {
@@ -77,14 +75,14 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     // The verify-code screen confirms this device with the code sent to the phone.
                     VerifyCodeEvent verify = new VerifyCodeEvent(OtpPurpose.NEW_DEVICE, change.getRequestId(), change.getPhone(),
                             change.getChangesLeft(), change.getCountsAsChange());
-                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toVerify, verify.toArgs(), null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toVerify, verify.toArgs(), null);
                 } else if (event instanceof VerifyBlocked) {
                     VerifyBlocked blocked = (VerifyBlocked) event;
                     // Both values travel as arguments under the keys "reason" and "supportToken".
-                    NavHostFragment.findNavController(loginFragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toBlocked, BundleKt.bundleOf(new Pair[]{
                             new Pair("reason", blocked.getReason()), new Pair("supportToken", blocked.getSupportToken())}), null);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

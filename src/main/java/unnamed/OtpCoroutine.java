@@ -21,42 +21,42 @@ public final class OtpCoroutine extends SuspendLambda implements Function2<Objec
     public final byte kind;
     public final OtpFragment fragment;
 
-    public OtpCoroutine(OtpFragment otpFragment, Continuation continuation, byte b) {
+    public OtpCoroutine(OtpFragment otpFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = otpFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        ((OtpCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((OtpCoroutine) create(value, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         OtpCoroutine otpCoroutine = new OtpCoroutine(this.fragment, continuation, this.kind);
-        otpCoroutine.argument = obj;
+        otpCoroutine.argument = value;
         return otpCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         OtpFragment otpFragment = this.fragment;
-        Object obj2 = this.argument;
-        ResultKt.throwOnFailure(obj);
+        Object argument = this.argument;
+        ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0: {
                 // One code is enough: listening stops, and the code is filled in and verified.
                 otpFragment.smsReader.job.cancel(null);
-                ((OtpBinding) otpFragment.getBinding()).codeInput.setText((String) obj2);
+                ((OtpBinding) otpFragment.getBinding()).codeInput.setText((String) argument);
                 otpFragment.submitCode();
                 return unit;
             }
             case 1: {
-                OtpUiState state = (OtpUiState) obj2;
+                OtpUiState state = (OtpUiState) argument;
                 ((OtpBinding) otpFragment.getBinding()).verifyButton.setEnabled(!state.isLoading);
                 // errorMessage wins over errorRes; with neither, the error is cleared.
                 String error = state.errorMessage;

@@ -3,6 +3,7 @@ package unnamed;
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.auth.phone.PhoneFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
@@ -21,75 +22,75 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
     public final byte kind;
     public final PhoneFragment fragment;
 
-    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, Continuation continuation, byte b) {
+    public PhoneFragmentCoroutine(PhoneFragment phoneFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = phoneFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((PhoneFragmentCoroutine) create((PhoneState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((PhoneState) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PhoneFragmentCoroutine) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PhoneFragmentCoroutine) create((String) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte b = this.kind;
         PhoneFragment phoneFragment = this.fragment;
         switch (b) {
             case 0:
                 PhoneFragmentCoroutine phoneFragmentCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 0);
-                phoneFragmentCoroutine.argument = obj;
+                phoneFragmentCoroutine.argument = value;
                 return phoneFragmentCoroutine;
             default:
                 PhoneFragmentCoroutine phoneFragmentCoroutine2 = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 1);
-                phoneFragmentCoroutine2.argument = obj;
+                phoneFragmentCoroutine2.argument = value;
                 return phoneFragmentCoroutine2;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        String str = null;
+        String error = null;
         PhoneFragment phoneFragment = this.fragment;
-        Object obj2 = this.argument;
+        Object argument = this.argument;
         switch (b) {
             case 0:
-                PhoneState phoneState = (PhoneState) obj2;
+                PhoneState phoneState = (PhoneState) argument;
                 // The resume result is checked before any view is touched.
-                ResultKt.throwOnFailure(obj);
-                ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? 0 : 8);
+                ResultKt.throwOnFailure(result);
+                ((PhoneBinding) phoneFragment.getBinding()).progress.setVisibility(phoneState.isLoading ? View.VISIBLE : View.GONE);
                 ((PhoneBinding) phoneFragment.getBinding()).continueButton.setEnabled(!phoneState.isLoading);
                 TextInputLayout textInputLayout = ((PhoneBinding) phoneFragment.getBinding()).phoneLayout;
-                String str2 = phoneState.errorMessage;
+                String errorMessage = phoneState.errorMessage;
                 // errorMessage wins over errorRes; when both are null, setError(null) clears the
                 // error.
-                if (str2 != null) {
-                    str = str2;
+                if (errorMessage != null) {
+                    error = errorMessage;
                 } else {
                     Number number = phoneState.errorRes;
                     if (number != null) {
-                        str = phoneFragment.getString(number.intValue());
+                        error = phoneFragment.getString(number.intValue());
                     }
                 }
-                textInputLayout.setError(str);
+                textInputLayout.setError(error);
                 return unit;
             default:
-                String str3 = (String) obj2;
-                ResultKt.throwOnFailure(obj);
+                String phone = (String) argument;
+                ResultKt.throwOnFailure(result);
                 // The phone number travels under the key "phone".
-                NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", str3)}), null);
+                NavHostFragment.findNavController(phoneFragment).navigate(R.id.toOtp, BundleKt.bundleOf(new Pair[]{new Pair("phone", phone)}), null);
                 return unit;
         }
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.time.LocalDate;
@@ -288,9 +286,9 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             View progress = ((FragmentContactUsBinding) fragment.getBinding()).progress;
             boolean submitting = state.submitting;
             Collection fieldErrors = state.tickets;
-            progress.setVisibility(submitting ? 0 : 8);
+            progress.setVisibility(submitting ? View.VISIBLE : View.GONE);
             ((FragmentContactUsBinding) fragment.getBinding()).sendButton.setEnabled(!state.submitting);
-            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess() ? 0 : 8);
+            ((FragmentContactUsBinding) fragment.getBinding()).queriesTitle.setVisibility(state.isSuccess() ? View.VISIBLE : View.GONE);
             ((FragmentContactUsBinding) fragment.getBinding()).messageLayout.setError(state.error);
             // The errors text is written only when there are field errors, joined with a blank
             // line between entries; otherwise it is left unchanged.
@@ -441,7 +439,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
          case 4: {
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
-            ((FrameLayout) ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell).setVisibility(flags.isEnabled("NOTIFICATIONS") ? 0 : 8);
+            ((FragmentHomeBinding) ((HomeFragment) captured).getBinding()).header.bell.setVisibility(flags.isEnabled("NOTIFICATIONS") ? View.VISIBLE : View.GONE);
             return unit;
          }
          case 5: {
@@ -498,7 +496,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             ResultKt.throwOnFailure($result);
             MyCoursesFragment fragment = (MyCoursesFragment) captured;
             StateViewBinding stateView = ((MyCoursesBinding) fragment.getBinding()).stateView;
-            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModel$delegate.getValue();
+            MyCoursesViewModel viewModel = (MyCoursesViewModel) fragment.viewModelDelegate.getValue();
             FlowUtils.bindLoading(stateView, state, null, new RetryReference(0, viewModel, MyCoursesViewModel.class, "retry", "retry()V", 0, (byte) 1));
             UiState.Success success;
             if (state instanceof UiState.Success) {
@@ -515,8 +513,8 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                courses = null;
             }
 
-            ((MyCoursesBinding) fragment.getBinding()).content.setVisibility(courses != null ? 0 : 8);
-            ((MyCoursesBinding) fragment.getBinding()).emptyView.setVisibility(courses != null && courses.isEmpty() ? 0 : 8);
+            ((MyCoursesBinding) fragment.getBinding()).content.setVisibility(courses != null ? View.VISIBLE : View.GONE);
+            ((MyCoursesBinding) fragment.getBinding()).emptyView.setVisibility(courses != null && courses.isEmpty() ? View.VISIBLE : View.GONE);
             ((MyCoursesBinding) fragment.getBinding()).courseList.removeAllViews();
             // The list is cleared above before cards are added, so repeated emissions do not
             // duplicate cards.
@@ -526,7 +524,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                }
             }
 
-            ((MyCoursesBinding) fragment.getBinding()).countText.setVisibility(courses != null && !courses.isEmpty() ? 0 : 8);
+            ((MyCoursesBinding) fragment.getBinding()).countText.setVisibility(courses != null && !courses.isEmpty() ? View.VISIBLE : View.GONE);
             TextView countText = ((MyCoursesBinding) fragment.getBinding()).countText;
             String quantityString;
             if (courses != null) {
@@ -570,23 +568,23 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                boolean noTags = tags.isEmpty();
                ProfileProgressSectionBinding body = (ProfileProgressSectionBinding) progressView.binding;
                View emptyView = body.progressEmpty;
-               ViewGroup courseList = (LinearLayout) body.courseProgressItems;
-               emptyView.setVisibility(noTags ? 0 : 8);
-               ((LinearLayout) body.progressContent).setVisibility(!noTags ? 0 : 8);
+               ViewGroup courseList = body.courseProgressItems;
+               emptyView.setVisibility(noTags ? View.VISIBLE : View.GONE);
+               body.progressContent.setVisibility(!noTags ? View.VISIBLE : View.GONE);
                if (!noTags) {
-                  OverallCardBinding summary = (OverallCardBinding) body.overallCard;
-                  TextView percentText = (TextView) summary.overallPercent;
+                  OverallCardBinding summary = body.overallCard;
+                  TextView percentText = summary.overallPercent;
                   Context context = progressView.context();
                   // The percentage is 0 when the total is zero or negative; otherwise it is
                   // integer division clamped to 0..100. For example, 3 of 8 gives 300 / 8 = 37.
                   int overallPercent = overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100);
                   percentText.setText(context.getString(R.string.percent_value, Integer.valueOf(overallPercent)));
-                  TextView countText = (TextView) summary.overallCourses;
+                  TextView countText = summary.overallCourses;
                   Resources resources = progressView.context().getResources();
                   int courseCount = overall.courseCount;
                   countText.setText(resources.getQuantityString(R.plurals.course_count, courseCount, courseCount));
-                  ((LinearProgressIndicator) summary.overallBar).setProgressCompat(overallTotal <= 0 ? 0 : RangesKt.coerceIn(overallCompleted * 100 / overallTotal, 0, 100), true);
-                  ViewGroup chipGroup = (ChipGroup) body.courseFilter;
+                  summary.overallBar.setProgressCompat(overallPercent, true);
+                  ViewGroup chipGroup = body.courseFilter;
                   // The chips are rebuilt on every emission: the "all courses" chip comes first,
                   // then one chip per tag in list order.
                   chipGroup.removeAllViews();
@@ -615,8 +613,8 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      chipGroup.addView(tagChip);
                   }
 
-                  GraphCardBinding graph = (GraphCardBinding) body.graphCard;
-                  TextView selectionText = (TextView) graph.selectionSummary;
+                  GraphCardBinding graph = body.graphCard;
+                  TextView selectionText = graph.selectionSummary;
                   int selectionPercent;
                   if (selectionTotal <= 0) {
                      selectionPercent = 0;
@@ -642,7 +640,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                            selectionPercent);
                   }
                   selectionText.setText(selectionLabel);
-                  ((LinearProgressIndicator) graph.selectionBar).setProgressCompat(selectionTotal <= 0 ? 0 : RangesKt.coerceIn(selectionCompleted * 100 / selectionTotal, 0, 100), true);
+                  graph.selectionBar.setProgressCompat(selectionPercent, true);
                   TextView totalText = graph.graphTotal;
                   Context graphContext = progressView.context();
                   int totalCount = 0;
@@ -651,7 +649,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                      totalCount += day.count;
                   }
                   totalText.setText(graphContext.getString(R.string.learning_graph_total, Integer.valueOf(totalCount)));
-                  LearningChartView chart = (LearningChartView) graph.learningChart;
+                  LearningChartView chart = graph.learningChart;
                   // dailyCounts is iterated twice, once for the total and once for the bars, so it
                   // must be re-iterable.
                   int capacity = CollectionsKt.collectionSizeOrDefault(dailyCounts, 10);
@@ -769,7 +767,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             // The empty message is passed only for a loaded, empty list; null data and non-empty
             // lists pass null.
             FlowUtils.bindLoading(stateView, state, transactions == null || !transactions.isEmpty() ? null : emptyMessage, new TransactionsRetry(fragment, (byte) 0));
-            ((TransactionsBinding) fragment.getBinding()).listCard.setVisibility(transactions != null && !transactions.isEmpty() ? 0 : 8);
+            ((TransactionsBinding) fragment.getBinding()).listCard.setVisibility(transactions != null && !transactions.isEmpty() ? View.VISIBLE : View.GONE);
             ((TransactionsBinding) fragment.getBinding()).list.removeAllViews();
             if (transactions != null) {
                for (PaymentTransaction transaction : (List<PaymentTransaction>) transactions) {

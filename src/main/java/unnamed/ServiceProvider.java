@@ -70,7 +70,7 @@ public final class ServiceProvider implements Provider {
             case 0: {
                 DataRepository dataRepository = (DataRepository) deps.provider1.get();
                 LocalStore localStore = (LocalStore) deps.provider38.get();
-                return new RepositoryPair(dataRepository, localStore);
+                return new FocusPresence(dataRepository, localStore);
             }
             case 1: {
                 // DataRepository and SessionRepository each get their own CacheHolder, so the two
@@ -155,9 +155,9 @@ public final class ServiceProvider implements Provider {
                 // each request before the holder's interceptor does.
                 interceptors.add(authInterceptor);
                 InterceptorHolder interceptorHolder = new InterceptorHolder();
-                interceptors.add(interceptorHolder.c);
-                Interceptor interceptorEntry = interceptorHolder.b;
-                // Entry b goes among the network interceptors. These see each request as it is
+                interceptors.add(interceptorHolder.callLogger);
+                Interceptor interceptorEntry = interceptorHolder.headerLogger;
+                // The header logger goes among the network interceptors. These see each request as it is
                 // sent, including redirects and retries.
                 builder.networkInterceptors().add(interceptorEntry);
                 // OkHttp consults the authenticator when a response demands authentication.
@@ -304,7 +304,7 @@ public final class ServiceProvider implements Provider {
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                MediaMarker marker = new MediaMarker(ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule), (Json) deps.provider8.get());
+                AssetJsonReader marker = new AssetJsonReader(ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule), (Json) deps.provider8.get());
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return new SessionHolder(marker, ioDispatcher);
@@ -342,7 +342,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(userDao);
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 MediaHelper mediaHelper = new MediaHelper();
                 // Each AuthStore gets a fresh CacheHolder that is not shared with other branches.
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
@@ -403,7 +403,7 @@ public final class ServiceProvider implements Provider {
             case 36: {
                 ScopedProvider preferencesLazy = ScopedProvider.wrap(deps.provider15);
                 ScopedProvider preferencesFallbackLazy = ScopedProvider.wrap(deps.factory37);
-                PreferencesHolder preferencesHolder = (PreferencesHolder) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
+                CatalogSource preferencesHolder = (CatalogSource) (BuildSettings.debugBuild ? preferencesLazy.get() : preferencesFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(preferencesHolder);
                 return preferencesHolder;
             }
@@ -479,7 +479,7 @@ public final class ServiceProvider implements Provider {
                 return (ConfigRepository) o;
             }
             case 47: {
-                ReminderApi reminderApi = (ReminderApi) deps.provider48.get();
+                SurveyApi reminderApi = (SurveyApi) deps.provider48.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 EventRepository eventRepository = (EventRepository) deps.provider19.get();
                 return new SurveyRepository(reminderApi, apiErrorMapper, eventRepository);
@@ -487,9 +487,9 @@ public final class ServiceProvider implements Provider {
             case 48: {
                 Retrofit retrofit = (Retrofit) deps.secondHolder.get();
                 retrofit.getClass();
-                Object o = retrofit.create(ReminderApi.class);
+                Object o = retrofit.create(SurveyApi.class);
                 o.getClass();
-                return (ReminderApi) o;
+                return (SurveyApi) o;
             }
             case 49: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
@@ -530,7 +530,7 @@ public final class ServiceProvider implements Provider {
                 return new CourseRepository(notificationApi, apiErrorMapper, eventRepository, cacheHolder, courseCache);
             }
             case 55: {
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ExamStore examStore = (ExamStore) deps.singleton56.get();
                 CacheHolder cacheHolder = new CacheHolder((byte) 26);
@@ -590,7 +590,7 @@ public final class ServiceProvider implements Provider {
             }
             case 63: {
                 DataStore dataStore = (DataStore) deps.provider25.get();
-                return new RemoteDataSourceImpl(dataStore);
+                return new DailyGoalStore(dataStore);
             }
             case 64: {
                 ScopedProvider syncStoreLazy = ScopedProvider.wrap(deps.provider65);
@@ -616,7 +616,7 @@ public final class ServiceProvider implements Provider {
             case 66: {
                 WeekRangeSyncer weekRangeSyncer = (WeekRangeSyncer) deps.singleton67.get();
                 ProfileInstallerSupport handler = new ProfileInstallerSupport((byte) 1);
-                return new PushHandler(weekRangeSyncer, handler);
+                return new LocalLibraryRepository(weekRangeSyncer, handler);
             }
             case 67: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
@@ -649,7 +649,7 @@ public final class ServiceProvider implements Provider {
             }
             case 71: {
                 ApiService apiService = (ApiService) deps.provider2.get();
-                PreferencesHolder preferencesHolder = (PreferencesHolder) deps.provider36.get();
+                CatalogSource preferencesHolder = (CatalogSource) deps.provider36.get();
                 SettingsDao settingsDao = (SettingsDao) deps.provider33.get();
                 return new PaymentFlow(apiService, preferencesHolder, settingsDao);
             }
@@ -706,7 +706,7 @@ public final class ServiceProvider implements Provider {
             case 79: {
                 ExamStore examStore = (ExamStore) deps.singleton56.get();
                 TypedWrapper typedWrapper = new TypedWrapper(examStore);
-                return new NotificationHandler(typedWrapper);
+                return new LocalScoreCardRepository(typedWrapper);
             }
             default:
                 // Reached for any id outside 0..79, including values that wrapped in the byte

@@ -35,13 +35,13 @@ class SuspendCollector(
 
             else -> {
                 val state = value as FocusState
-                val repositories = delegate as RepositoryPair
+                val presence = delegate as FocusPresence
                 // The tracker runs only in RUNNING, with that state's start and duration; any
                 // other phase stops it.
                 if (state.phase == FocusPhase.RUNNING) {
-                    repositories.tracker.start(state.startedAt, state.duration)
+                    presence.tracker.start(state.startedAt, state.duration)
                 } else {
-                    repositories.tracker.stop()
+                    presence.tracker.stop()
                 }
             }
         }

@@ -8,7 +8,7 @@ internal class UserProfileCoroutine(private val repository: LessonRepository) {
     // Stores the fetched user only when it is the signed-in user and has changed.
     suspend fun syncUser(): UserDto {
         with(repository.session) {
-            val fetched = repository.dispatcher.safeCall { fetchUser() } as UserDto
+            val fetched = repository.errorMapper.safeCall { fetchUser() } as UserDto
             val current = currentUser.value
             // The domain form is compared, and a null current user never matches, so nothing is
             // saved then.

@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class RemoteDataSourceImpl(val dataSource: DataStore<Preferences>) : LoggerStore {
+class DailyGoalStore(val dataSource: DataStore<Preferences>) : LoggerStore {
 
     /**
      * The goal is saved under "daily_goal_" plus the student's key, where
      * GoalPreferencesCollector reads it back.
      */
-    override suspend fun loadItem(i: Int, s: String) {
-        dataSource.edit { it[intPreferencesKey("daily_goal_$s")] = i }
+    override suspend fun saveGoal(minutes: Int, studentId: String) {
+        dataSource.edit { it[intPreferencesKey("daily_goal_$studentId")] = minutes }
     }
 
-    override fun observeItems(s: String): Flow<*> {
-        val wp = dataSource.data
-        return flow<Any?> { wp.collect(GoalPreferencesCollector(this, this@RemoteDataSourceImpl, s, 0)) }.distinctUntilChanged()
+    override fun observeGoal(studentId: String): Flow<*> {
+        val preferences = dataSource.data
+        return flow<Any?> { preferences.collect(GoalPreferencesCollector(this, this@DailyGoalStore, studentId, 0)) }.distinctUntilChanged()
     }
 }
