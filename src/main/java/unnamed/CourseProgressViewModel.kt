@@ -22,7 +22,7 @@ class CourseProgressViewModel(
     private val quizMetaFormatter: QuizMetaFormatter,
     private val quizRepository: QuizRepository,
     private val downloadRepository: DownloadRepository,
-    private val itemOpener: VttDecoder,
+    private val itemOpener: CourseItemResolver,
     featureFlags: FeatureFlagRepository
 ) : ViewModel() {
     /**
@@ -62,7 +62,7 @@ class CourseProgressViewModel(
 
     // Sends the decoded result as an event, or an error message if decoding fails.
     suspend fun openItem(request: ItemRequest) {
-        runCatching { itemOpener.decode(request.courseId, request.itemId, request.kind) }
+        runCatching { itemOpener.resolve(request.courseId, request.itemId, request.kind) }
             .onSuccess { eventChannel.send(ItemOpened(it)) }
             .onFailure { eventChannel.send(ItemOpenFailed(errorMessage(it))) }
     }

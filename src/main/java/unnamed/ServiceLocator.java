@@ -31,7 +31,7 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
 {
 
     public final ServiceLocator self;
-    public final ApplicationContextModule errorHandler;
+    public final ApplicationContextModule applicationContextModule;
     public final Provider provider8;
     public final Provider provider9;
     public final Provider provider10;
@@ -113,9 +113,9 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
     public final ServiceProvider factory79;
     public final Provider provider77;
 
-    public ServiceLocator(final ApplicationContextModule error) {
+    public ServiceLocator(final ApplicationContextModule applicationContextModule) {
         this.self = this;
-        this.errorHandler = error;
+        this.applicationContextModule = applicationContextModule;
         // Indices 0 to 79 are each used exactly once in this constructor.
         this.provider8 = ScopedProviders.create(this, 8);
         this.provider9 = ScopedProviders.create(this, 9);
@@ -136,11 +136,11 @@ public final class ServiceLocator implements AppComponent, HiltWrapper_ActivityR
         // A holder may be filled only once. A second fill makes DelegateFactory.setDelegate throw
         // IllegalStateException.
         DelegateFactory.setDelegate(holder, provider5);
-        final DelegateFactory obj = this.firstHolder;
+        final DelegateFactory firstHolder = this.firstHolder;
 
         // The same one-shot fill applies to firstHolder, with provider 4.
         final Provider provider4 = ScopedProviders.create(this, 4);
-        DelegateFactory.setDelegate(obj, provider4);
+        DelegateFactory.setDelegate(firstHolder, provider4);
 
         this.provider14 = ScopedProviders.create(this, 14);
         this.provider16 = ScopedProviders.create(this, 16);

@@ -76,13 +76,13 @@ public final class ServiceProvider implements Provider {
                 // DataRepository and SessionRepository each get their own WallClock, so the two
                 // never share one instance.
                 WallClock cacheHolder = new WallClock((byte) 26);
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 TaggedDelegate taggedDelegate = new TaggedDelegate(context, (byte) 14);
                 DocumentRepository documentRepository = deps.newSession();
                 EventSink eventSink = (EventSink) deps.provider26.get();
                 WallClock cacheHolder1 = new WallClock((byte) 26);
                 SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, cacheHolder1, (byte) 0);
-                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(context1, (byte) 2);
                 return new DataRepository(cacheHolder, taggedDelegate, sessionRepository, contextLoaderFactory);
             }
@@ -107,19 +107,17 @@ public final class ServiceProvider implements Provider {
                 return new OtpAuthRepository(authApi, tokenStorage, apiErrorMapper, courseCacheLazy, deviceProviderLazy, eventBuffer);
             }
             case 4: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
                 // getClass() throws NullPointerException on a null Retrofit. The second call does
                 // the same for the created service, and the Retrofit branches below use this same
                 // pair of checks.
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(AuthApi.class);
+                retrofit.getClass();
+                Object o = retrofit.create(AuthApi.class);
                 o.getClass();
                 return (AuthApi) o;
             }
             case 5: {
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 apiClient.getClass();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(apiClient);
                 // A null base URL fails here with the message "baseUrl == null", before any
@@ -127,13 +125,12 @@ public final class ServiceProvider implements Provider {
                 // "baseUrl must end in /: " and the parsed URL.
                 String baseUrl = BuildSettings.apiBaseUrl;
                 retrofitBuilder.baseUrl(baseUrl);
-                Json apiConfig2 = ApiConstants.CONFIG;
-                MediaType.Companion companion = MediaType.Companion;
+                Json json = ApiConstants.CONFIG;
                 MediaType jsonType = MediaType.get("application/json");
-                apiConfig2.getClass();
+                json.getClass();
                 // This is the only custom converter. It handles "application/json" bodies
                 // using the CONFIG instance.
-                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(apiConfig2, jsonType));
+                retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, jsonType));
                 // Order matters. Retrofit asks converter factories in list order and uses the
                 // first that accepts a type, so build() puts its built-in converters first and the
                 // JSON converter before the platform defaults. Call adapters are the custom ones
@@ -142,12 +139,11 @@ public final class ServiceProvider implements Provider {
                 return retrofitBuilder.build();
             }
             case 6: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
                 CacheStore cacheStore = (CacheStore) deps.provider11.get();
                 AuthInterceptor authInterceptor = new AuthInterceptor(tokenStorage, cacheStore);
                 TokenRefreshAuthenticator authenticator = (TokenRefreshAuthenticator) deps.provider12.get();
-                Json apiConfig = ApiConstants.CONFIG;
                 authenticator.getClass();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The HTTP response cache lives in an "http" folder under the app cache directory.
@@ -185,9 +181,9 @@ public final class ServiceProvider implements Provider {
                     int collectionSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList list = new ArrayList(collectionSize);
                     for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
-                        Object s = iterator.next();
+                        Object entry = iterator.next();
                         // Whitespace around each entry is dropped before the prefix check.
-                        CharSequence trimmed = StringsKt.trim((CharSequence) (String) s);
+                        CharSequence trimmed = StringsKt.trim((String) entry);
                         list.add(trimmed.toString());
                     }
                     ArrayList sha256Pins = new ArrayList();
@@ -205,9 +201,7 @@ public final class ServiceProvider implements Provider {
                     } else {
                         ArrayList pins = new ArrayList();
                         for (Iterator iterator = sha256Pins.iterator(); iterator.hasNext(); ) {
-                            Object o = iterator.next();
-                            String[] pinArray = new String[]{(String) o};
-                            Object pin = pinArray[0];
+                            Object pin = iterator.next();
                             // Each pin applies to url.host only. Other hosts are not covered by
                             // this pinner.
                             CertificatePinner.Pin certificatePin = new CertificatePinner.Pin(url.host(), (String) pin);
@@ -226,7 +220,7 @@ public final class ServiceProvider implements Provider {
                 return builder.build();
             }
             case 7: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 Json serializer = (Json) deps.provider8.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) deps.provider9.get();
                 ClockSource clockSource = (ClockSource) deps.provider10.get();
@@ -235,13 +229,13 @@ public final class ServiceProvider implements Provider {
             case 8:
                 return ApiConstants.CONFIG;
             case 9: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new DatabaseHelper(context);
             }
             case 10:
                 return new ClockSource();
             case 11: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new CacheStore(context);
             }
             case 12: {
@@ -254,10 +248,9 @@ public final class ServiceProvider implements Provider {
                 return new TokenRefreshAuthenticator(tokenStorage, authApiLazy, authServiceLazy, databaseHelper);
             }
             case 13: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(AuthService.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(AuthService.class);
                 o.getClass();
                 return (AuthService) o;
             }
@@ -271,10 +264,9 @@ public final class ServiceProvider implements Provider {
                 return new CourseCacheRepository(userApi, apiErrorMapper);
             }
             case 16: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(UserApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(UserApi.class);
                 o.getClass();
                 return (UserApi) o;
             }
@@ -288,17 +280,16 @@ public final class ServiceProvider implements Provider {
                 return new LearningEventUploader(configSource, apiErrorMapper, eventRepository, eventBuffer, courseCache, scopeFactory);
             }
             case 18: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ConfigSource.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ConfigSource.class);
                 o.getClass();
                 return (ConfigSource) o;
             }
             case 19:
                 return new EventRepository();
             case 20: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 Json serializer = (Json) deps.provider8.get();
                 return new EventBuffer(context, serializer);
             }
@@ -313,21 +304,21 @@ public final class ServiceProvider implements Provider {
                 return new AuthSessionRepository(sessionHolder, authGateway);
             }
             case 23: {
-                AssetJsonReader marker = new AssetJsonReader(ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler), (Json) deps.provider8.get());
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
-                Preconditions.checkNotNullFromProvides(emptyContext);
-                return new SessionHolder(marker, emptyContext);
+                AssetJsonReader marker = new AssetJsonReader(ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule), (Json) deps.provider8.get());
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
+                return new SessionHolder(marker, ioDispatcher);
             }
             case 24: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new AuthGateway(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new AuthGateway(dataStore);
             }
             case 25: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The store's scope runs on the IO dispatcher under a supervisor, so one failed
                 // write does not cancel the store.
-                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null)));
                 // No corruption handler and no migrations; the file is
                 // files/datastore/session.preferences_pb.
                 return PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(), scope,
@@ -358,7 +349,7 @@ public final class ServiceProvider implements Provider {
                 return new LearningActivityStore(userDao, deviceInfo, settingsDao, preferencesHolder, mediaHelper, cacheHolder);
             }
             case 28: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return StorageFactory.create(context);
             }
             case 29: {
@@ -374,10 +365,9 @@ public final class ServiceProvider implements Provider {
                 return new NotificationRepository(notificationApi, apiErrorMapper);
             }
             case 31: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(NotificationApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(NotificationApi.class);
                 o.getClass();
                 return (NotificationApi) o;
             }
@@ -419,7 +409,7 @@ public final class ServiceProvider implements Provider {
             }
             case 37: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
-                return new SearchHelper(sessionHolder);
+                return new LocalCatalog(sessionHolder);
             }
             case 38: {
                 ScopedProvider localStoreLazy = ScopedProvider.wrap(deps.factory39);
@@ -442,9 +432,9 @@ public final class ServiceProvider implements Provider {
                 return new PresenceRepository(studentApi, apiErrorMapper);
             }
             case 40: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(StudentApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(StudentApi.class);
                 o.getClass();
                 return (StudentApi) o;
             }
@@ -464,7 +454,7 @@ public final class ServiceProvider implements Provider {
                 }
             }
             case 43: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 Json serializer = (Json) deps.provider8.get();
@@ -473,7 +463,7 @@ public final class ServiceProvider implements Provider {
             case 44:
                 return new ImageCache();
             case 45: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
                 AuthApi authApi = (AuthApi) deps.firstHolder.get();
                 TokenStorage tokenStorage = (TokenStorage) deps.provider7.get();
@@ -482,10 +472,9 @@ public final class ServiceProvider implements Provider {
                 return new FeatureFlagRepository(context, configRepository, authApi, tokenStorage, apiErrorMapper, serializer);
             }
             case 46: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(ConfigRepository.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(ConfigRepository.class);
                 o.getClass();
                 return (ConfigRepository) o;
             }
@@ -496,15 +485,14 @@ public final class ServiceProvider implements Provider {
                 return new SurveyRepository(reminderApi, apiErrorMapper, eventRepository);
             }
             case 48: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(SurveyApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(SurveyApi.class);
                 o.getClass();
                 return (SurveyApi) o;
             }
             case 49: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 return new LocaleHelper(context);
             }
             case 50: {
@@ -515,10 +503,9 @@ public final class ServiceProvider implements Provider {
                 return new LessonRepository(lessonApi, apiErrorMapper, tokenStorage, scopeFactory);
             }
             case 51: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(LessonApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(LessonApi.class);
                 o.getClass();
                 return (LessonApi) o;
             }
@@ -558,7 +545,7 @@ public final class ServiceProvider implements Provider {
                 return new ExamStore(sessionHolder, courseDao);
             }
             case 57: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
                 ConfigRepository configRepository = (ConfigRepository) deps.provider46.get();
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) deps.provider14.get();
                 OkHttpClient apiClient = (OkHttpClient) deps.provider6.get();
@@ -602,8 +589,8 @@ public final class ServiceProvider implements Provider {
                 return new GroupRepository(configSource, apiErrorMapper, eventRepository, lessonRepository);
             }
             case 63: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new DailyGoalStore(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new DailyGoalStore(dataStore);
             }
             case 64: {
                 ScopedProvider syncStoreLazy = ScopedProvider.wrap(deps.provider65);
@@ -627,23 +614,23 @@ public final class ServiceProvider implements Provider {
                 return new LibraryRepository(studentApi, configSource, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 66: {
-                WeekRangeSyncer pushRepository = (WeekRangeSyncer) deps.singleton67.get();
+                WeekRangeSyncer weekRangeSyncer = (WeekRangeSyncer) deps.singleton67.get();
                 ProfileInstallerSupport handler = new ProfileInstallerSupport((byte) 1);
-                return new LocalLibraryRepository(pushRepository, handler);
+                return new LocalLibraryRepository(weekRangeSyncer, handler);
             }
             case 67: {
                 SessionHolder sessionHolder = (SessionHolder) deps.provider23.get();
                 EventSink eventSink = (EventSink) deps.provider26.get();
                 DeviceInfo deviceInfo = (DeviceInfo) deps.provider29.get();
                 ProfileInstallerSupport profileInstallerSupport = new ProfileInstallerSupport((byte) 4);
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
+                DataStore dataStore = (DataStore) deps.provider25.get();
                 WallClock cacheHolder = new WallClock((byte) 26);
-                return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, httpClientHolder, cacheHolder);
+                return new WeekRangeSyncer(sessionHolder, eventSink, deviceInfo, profileInstallerSupport, dataStore, cacheHolder);
             }
             case 68: {
-                ScopedProvider downloadRepositoryLazy = ScopedProvider.wrap(deps.factory69);
-                ScopedProvider downloadRepositoryFallbackLazy = ScopedProvider.wrap(deps.factory71);
-                PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? downloadRepositoryLazy.get() : downloadRepositoryFallbackLazy.get());
+                ScopedProvider paymentFlowLazy = ScopedProvider.wrap(deps.factory69);
+                ScopedProvider paymentFlowFallbackLazy = ScopedProvider.wrap(deps.factory71);
+                PaymentFlow paymentFlow = (PaymentFlow) (BuildSettings.debugBuild ? paymentFlowLazy.get() : paymentFlowFallbackLazy.get());
                 Preconditions.checkNotNullFromProvides(paymentFlow);
                 return paymentFlow;
             }
@@ -654,10 +641,9 @@ public final class ServiceProvider implements Provider {
                 return new PaymentFlow(downloadApi, apiErrorMapper, eventRepository);
             }
             case 70: {
-                Retrofit retrofitBuilder = (Retrofit) deps.secondHolder.get();
-                Json apiConfig = ApiConstants.CONFIG;
-                retrofitBuilder.getClass();
-                Object o = retrofitBuilder.create(DownloadApi.class);
+                Retrofit retrofit = (Retrofit) deps.secondHolder.get();
+                retrofit.getClass();
+                Object o = retrofit.create(DownloadApi.class);
                 o.getClass();
                 return (DownloadApi) o;
             }
@@ -668,11 +654,11 @@ public final class ServiceProvider implements Provider {
                 return new PaymentFlow(apiService, preferencesHolder, settingsDao);
             }
             case 72: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.errorHandler);
-                CoroutineDispatcher emptyContext = Dispatchers.getIO();
-                Preconditions.checkNotNullFromProvides(emptyContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
                 MediaUrlResolver mediaUrlResolver = (MediaUrlResolver) deps.singleton73.get();
-                return new PdfStreamOpener(context, emptyContext, mediaUrlResolver);
+                return new PdfStreamOpener(context, ioDispatcher, mediaUrlResolver);
             }
             case 73: {
                 UserApi userApi = (UserApi) deps.provider16.get();
@@ -701,8 +687,8 @@ public final class ServiceProvider implements Provider {
                 return new DateEventRepository(studentApi, apiErrorMapper, eventRepository, scopeFactory);
             }
             case 76: {
-                DataStore httpClientHolder = (DataStore) deps.provider25.get();
-                return new LocalDateRepository(httpClientHolder);
+                DataStore dataStore = (DataStore) deps.provider25.get();
+                return new LocalDateRepository(dataStore);
             }
             case 77: {
                 ScopedProvider analyticsLazy = ScopedProvider.wrap(deps.provider78);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
@@ -34,25 +35,25 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
     public final byte kind;
     public final VerifyCodeFragment fragment;
 
-    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, Continuation continuation, byte b) {
+    public VerifyCodeStateHandler(VerifyCodeFragment verifyCodeFragment, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.fragment = verifyCodeFragment;
     }
 
     @Override
-    public final Object invoke(Object one, Object two) {
+    public final Object invoke(Object value, Object completion) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((VerifyCodeStateHandler) create((String) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((String) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((VerifyCodeStateHandler) create((SignupState) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((SignupState) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((VerifyCodeStateHandler) create((VerifyEvent) one, (Continuation) two)).invokeSuspend(unit);
+                ((VerifyCodeStateHandler) create((VerifyEvent) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -84,15 +85,15 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         VerifyCodeFragment verifyCodeFragment = this.fragment;
-        Object obj2 = this.L$0;
+        Object argument = this.L$0;
         switch (b) {
             case 0:
-                String str = (String) obj2;
+                String code = (String) argument;
                 ResultKt.throwOnFailure(obj);
                 LocaleHelper smsReader = verifyCodeFragment.smsReader;
                 if (smsReader != null) {
                     smsReader.job.cancel(null);
-                    ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(str);
+                    ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpInput.setText(code);
                     // In RESET mode the received code is only filled in; every other mode submits
                     // it at once.
                     if (verifyCodeFragment.getViewModel().purpose != OtpPurpose.RESET) {
@@ -105,9 +106,9 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("smsReader");
                 throw null;
             case 1:
-                SignupState signupState = (SignupState) obj2;
+                SignupState signupState = (SignupState) argument;
                 ResultKt.throwOnFailure(obj);
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? 0 : 8);
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? View.VISIBLE : View.GONE);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
                 Map map = signupState.fieldErrors;
                 TextInputLayout textInputLayout = ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpLayout;
@@ -123,7 +124,7 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(num2 != null ? verifyCodeFragment.getString(num2.intValue()) : null);
                 return unit;
             default:
-                VerifyEvent event = (VerifyEvent) obj2;
+                VerifyEvent event = (VerifyEvent) argument;
                 ResultKt.throwOnFailure(obj);
                 if (Intrinsics.areEqual(event, AuthCompleted.INSTANCE)) {
                     Activity activity = verifyCodeFragment.requireActivity();

@@ -40,10 +40,10 @@ import unnamed.HomePagerAdapter;
 import unnamed.HomeViewModel;
 import unnamed.NavHost;
 import unnamed.ResultHandler;
-import unnamed.ScreenErrorHandler;
 import unnamed.ScreenStateBinder;
 import unnamed.ScreenViewModel;
 import unnamed.StoreProducer;
+import unnamed.UnreadBadgeCollector;
 
 /**
  * Tela inicial: saudação conforme a hora do dia, atalhos, assuntos e feed.
@@ -158,11 +158,11 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                 ((ScreenViewModel) screenViewModelDelegate.getValue()).state,
                 new ScreenStateBinder((byte) 2, null, bannerAdapter, this));
         NavHost.observe(this,
-                ((ScreenViewModel) screenViewModelDelegate.getValue()).flow,
+                ((ScreenViewModel) screenViewModelDelegate.getValue()).flags,
                 new ResultHandler((byte) 4, null, this));
         NavHost.observe(this,
-                ((ScreenViewModel) screenViewModelDelegate.getValue()).items,
-                new ScreenErrorHandler(this, null));
+                ((ScreenViewModel) screenViewModelDelegate.getValue()).unreadCount,
+                new UnreadBadgeCollector(this, null));
 
         NavHost.observe(this,
                 ((HomeViewModel) homeViewModelDelegate.getValue()).feedState,
