@@ -31,7 +31,7 @@ import unnamed.ViewerPreferences;
 import unnamed.ViewerTheme;
 import unnamed.ScreenStateBinder;
 import com.quabenia.educationlibrary.databinding.FragmentPdfViewerBinding;
-import unnamed.FragmentLayout;
+import unnamed.PdfViewerBindingInflater;
 import unnamed.FragmentProvider;
 import unnamed.FragmentComponent;
 import unnamed.StoreProducer;
@@ -62,7 +62,7 @@ public final class PdfViewerFragment extends BaseFragment implements GeneratedCo
     public final ViewModelLazy viewModelLazy;
 
     public PdfViewerFragment() {
-        super(FragmentLayout.INSTANCE);
+        super(PdfViewerBindingInflater.INSTANCE);
         FragmentProvider fragmentProvider = new FragmentProvider(this, (byte) 25);
         FragmentProvider ownerProvider = new FragmentProvider(fragmentProvider, (byte) 26);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.BaseFragment;
 import unnamed.BlockedBinding;
 import unnamed.BlockedEntryPoint;
-import unnamed.BlockedFragmentLayout;
+import unnamed.BlockedBindingInflater;
 import unnamed.ClickHandler;
 import unnamed.SupportClickListener;
 
@@ -37,7 +37,7 @@ public final class BlockedFragment extends BaseFragment implements GeneratedComp
     public boolean injected = false;
 
     public BlockedFragment() {
-        super(BlockedFragmentLayout.layoutRes);
+        super(BlockedBindingInflater.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ import unnamed.BaseFragment;
 import unnamed.ClickHandler;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotPasswordEntryPoint;
-import unnamed.ForgotPasswordFragmentLayout;
+import unnamed.ForgotPasswordBindingInflater;
 import unnamed.ForgotPasswordObserver;
 import unnamed.ForgotPasswordViewModel;
 import unnamed.FragmentProvider;
@@ -50,7 +50,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Genera
      * access should stay on one thread.
      */
     public ForgotPasswordFragment() {
-        super(ForgotPasswordFragmentLayout.layoutRes);
+        super(ForgotPasswordBindingInflater.INSTANCE);
         FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 10);
         FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 11);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);

@@ -43,7 +43,7 @@ import unnamed.LoginBinding;
 import unnamed.LoginClickListener;
 import unnamed.LoginCoroutine;
 import unnamed.LoginEntryPoint;
-import unnamed.LoginFragmentLayout;
+import unnamed.LoginBindingInflater;
 import unnamed.LoginViewModel;
 import unnamed.NavHost;
 import unnamed.SignupState;
@@ -63,7 +63,7 @@ public final class LoginFragment extends BaseFragment implements GeneratedCompon
     public final ViewModelLazy viewModel;
 
     public LoginFragment() {
-        super(LoginFragmentLayout.layoutRes);
+        super(LoginBindingInflater.INSTANCE);
         FragmentProvider fragmentProducer = new FragmentProvider(this, (byte) 17);
         FragmentProvider ownerProducer = new FragmentProvider(fragmentProducer, (byte) 18);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * ForgotPasswordBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
  * it inflates res/layout/fragment_forgot_password.xml.
  */
-public final class ForgotPasswordFragmentLayout extends FunctionReferenceImpl implements Function3 {
+public final class ForgotPasswordBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final ForgotPasswordFragmentLayout layoutRes = new ForgotPasswordFragmentLayout(3, ForgotPasswordBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/ForgotPasswordBinding;", 0);
+    public static final ForgotPasswordBindingInflater INSTANCE = new ForgotPasswordBindingInflater(3, ForgotPasswordBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/ForgotPasswordBinding;", 0);
 
-    public ForgotPasswordFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+    public ForgotPasswordBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * BlockedBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
  * it inflates res/layout/fragment_blocked.xml.
  */
-public final class BlockedFragmentLayout extends FunctionReferenceImpl implements Function3 {
+public final class BlockedBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final BlockedFragmentLayout layoutRes = new BlockedFragmentLayout(3, BlockedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/BlockedBinding;", 0);
+    public static final BlockedBindingInflater INSTANCE = new BlockedBindingInflater(3, BlockedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/BlockedBinding;", 0);
 
-    public BlockedFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+    public BlockedBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

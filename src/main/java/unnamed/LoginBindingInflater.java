@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * LoginBinding::inflate as a function object (inflater, parent, attach flag), for the fragment base class;
  * it inflates res/layout/fragment_login.xml.
  */
-public final class LoginFragmentLayout extends FunctionReferenceImpl implements Function3 {
+public final class LoginBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
      */
-    public static final LoginFragmentLayout layoutRes = new LoginFragmentLayout(3, LoginBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/LoginBinding;", 0);
+    public static final LoginBindingInflater INSTANCE = new LoginBindingInflater(3, LoginBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/LoginBinding;", 0);
 
-    public LoginFragmentLayout(int arity, Class owner, String name, String signature, int flags) {
+    public LoginBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
