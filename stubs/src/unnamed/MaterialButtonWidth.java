@@ -1,7 +1,8 @@
 // Stands in for the synthetic accessors of MaterialButton's private displayed width increase
-// (Material's width animation; not in Material 1.11): b reads it, c sets it. Setting a new value
-// widens the button by that many pixels from its size when the animation started, half of the
-// change on each side as padding, and redraws it.
+// (Material's width animation; not in Material 1.11): getDisplayedWidthIncrease reads it,
+// setDisplayedWidthIncrease sets it. Setting a new value widens the button by that many pixels
+// from its size when the animation started, half of the change on each side as padding, and
+// redraws it.
 package unnamed;
 
 import android.view.ViewGroup;
@@ -17,12 +18,12 @@ public final class MaterialButtonWidth {
     private MaterialButtonWidth() {
     }
 
-    public static synchronized float b(MaterialButton button) {
+    public static synchronized float getDisplayedWidthIncrease(MaterialButton button) {
         float[] state = STATES.get(button);
         return state == null ? 0.0f : state[0];
     }
 
-    public static synchronized void c(MaterialButton button, float widthIncrease) {
+    public static synchronized void setDisplayedWidthIncrease(MaterialButton button, float widthIncrease) {
         float[] state = STATES.get(button);
         if (state == null) {
             state = new float[] {0.0f, button.getWidth(), button.getPaddingStart(), button.getPaddingEnd()};

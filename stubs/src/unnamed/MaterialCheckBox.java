@@ -1,5 +1,6 @@
 // Stands in for Material's MaterialCheckBox as its animation callbacks see it: the button tint list
-// (w) and the checked drawable state the tint is picked for (A), both not public in Material.
+// (buttonTintList) and the checked drawable state the tint is picked for (currentStateChecked), both
+// not public in Material.
 package unnamed;
 
 import android.content.Context;
@@ -7,8 +8,8 @@ import android.content.res.ColorStateList;
 import android.widget.CheckBox;
 
 public abstract class MaterialCheckBox extends CheckBox {
-    public ColorStateList w;
-    public int[] A;
+    public ColorStateList buttonTintList;
+    public int[] currentStateChecked;
 
     public MaterialCheckBox(Context context) {
         super(context);

@@ -32,7 +32,7 @@ public final class ProgressAnimatorProperty
             }
             default: {
                 MaterialButton button = (MaterialButton) object;
-                return MaterialButtonWidth.b(button);
+                return MaterialButtonWidth.getDisplayedWidthIncrease(button);
             }
         }
     }
@@ -99,7 +99,7 @@ public final class ProgressAnimatorProperty
             }
             default: {
                 MaterialButton button = (MaterialButton) target;
-                MaterialButtonWidth.c(button, value);
+                MaterialButtonWidth.setDisplayedWidthIncrease(button, value);
                 return;
             }
         }

@@ -27,19 +27,20 @@ public final class ViewDrawableBinder {
                 // Kind 0 ignores the drawable and only leaves indeterminate mode.
                 BaseProgressIndicator progressIndicator = (BaseProgressIndicator) view;
                 progressIndicator.setIndeterminate(false);
-                progressIndicator.c(progressIndicator.j, progressIndicator.k);
+                progressIndicator.setProgressCompat(progressIndicator.storedProgress, progressIndicator.storedProgressAnimated);
                 return;
             case 1:
                 BaseProgressIndicator progressIndicator2 = (BaseProgressIndicator) view;
-                // While p is set the visibility is left alone; otherwise it is restored to q.
-                if (progressIndicator2.p) {
+                // While isIndeterminateModeChangeRequested is set the visibility is left alone; otherwise it is
+                // restored to visibilityAfterHide.
+                if (progressIndicator2.isIndeterminateModeChangeRequested) {
                     return;
                 }
-                progressIndicator2.setVisibility(progressIndicator2.q);
+                progressIndicator2.setVisibility(progressIndicator2.visibilityAfterHide);
                 return;
             default:
-                ColorStateList colorStateList = ((MaterialCheckBox) view).w;
-                // A null w leaves the drawable's tint unchanged.
+                ColorStateList colorStateList = ((MaterialCheckBox) view).buttonTintList;
+                // A null buttonTintList leaves the drawable's tint unchanged.
                 if (colorStateList != null) {
                     drawable.setTintList(colorStateList);
                     return;
@@ -52,10 +53,10 @@ public final class ViewDrawableBinder {
         switch (this.kind) {
             case 2:
                 MaterialCheckBox checkBox = (MaterialCheckBox) this.view;
-                ColorStateList colorStateList = checkBox.w;
+                ColorStateList colorStateList = checkBox.buttonTintList;
                 if (colorStateList != null) {
-                    // Uses the colour for the state in A, falling back to the default colour.
-                    drawable.setTint(colorStateList.getColorForState(checkBox.A, colorStateList.getDefaultColor()));
+                    // Uses the colour for the state in currentStateChecked, falling back to the default colour.
+                    drawable.setTint(colorStateList.getColorForState(checkBox.currentStateChecked, colorStateList.getDefaultColor()));
                     return;
                 }
                 return;
