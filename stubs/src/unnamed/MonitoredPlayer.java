@@ -1,6 +1,6 @@
 // Stands in for the owner of Media3's stuck-player detector (a Media3 newer than 1.4.1), as
-// StuckPlaybackMonitor reads it: a = the player (ExoPlayerImpl's members under short names),
-// c.i = where the detector reports its playback error, d = the clock, e = a scratch period, f = the
+// StuckPlaybackMonitor reads it: exoPlayer = the player (ExoPlayerImpl's members), internals.errorSink =
+// where the detector reports its playback error, clock, a scratch period, and messageHandler = the
 // detector's message handler (message 1 is the pending check).
 package unnamed;
 
@@ -13,94 +13,84 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 public final class MonitoredPlayer {
 
-    /** ExoPlayerImpl's members the detector calls, under short names. */
+    /** ExoPlayerImpl's members the detector calls. */
     public abstract static class Player {
-        /** The playback info: b = playing period, k = loading period, q = buffered position (µs),
-         * r = total buffered duration (µs). */
-        public PlaybackInfo m0;
+        public PlaybackInfo playbackInfo;
 
-        /** getPlaybackState */
-        public abstract int q();
+        public abstract int getPlaybackState();
 
-        /** getPlayWhenReady */
-        public abstract boolean p();
+        public abstract boolean getPlayWhenReady();
 
-        /** getPlaybackSuppressionReason */
-        public abstract int r();
+        public abstract int getPlaybackSuppressionReason();
 
-        /** getCurrentTimeline */
-        public abstract Timeline l();
+        public abstract Timeline getCurrentTimeline();
 
-        /** getCurrentPeriodIndex */
-        public abstract int i();
+        public abstract int getCurrentPeriodIndex();
 
-        /** getCurrentAdGroupIndex (-1 outside an ad) */
-        public abstract int f();
+        /** -1 outside an ad. */
+        public abstract int getCurrentAdGroupIndex();
 
-        /** getCurrentAdIndexInAdGroup */
-        public abstract int g();
+        public abstract int getCurrentAdIndexInAdGroup();
 
-        /** verifyApplicationThread */
-        public abstract void S();
+        public abstract void verifyApplicationThread();
 
-        /** isPlayingAd */
-        public abstract boolean x();
+        public abstract boolean isPlayingAd();
 
-        /** getDuration (ms) */
-        public abstract long o();
+        /** In ms. */
+        public abstract long getDuration();
 
-        /** getContentBufferedPosition (ms) */
-        public abstract long d();
+        /** In ms. */
+        public abstract long getContentBufferedPosition();
 
-        /** getCurrentPosition (ms) */
-        public abstract long j();
+        /** In ms. */
+        public abstract long getCurrentPosition();
     }
 
     /** The part of ExoPlayer's PlaybackInfo (package-private) the detector reads. */
     public static final class PlaybackInfo {
-        public MediaSource.MediaPeriodId b;
-        public MediaSource.MediaPeriodId k;
-        public long q;
-        public long r;
+        public MediaSource.MediaPeriodId periodId;
+        public MediaSource.MediaPeriodId loadingMediaPeriodId;
+        public long bufferedPositionUs;
+        public long totalBufferedDurationUs;
     }
 
     /** Takes the playback error the detector raises. */
     public interface ErrorSink {
-        void N(ExoPlaybackException error);
+        void onPlaybackError(ExoPlaybackException error);
     }
 
     /** The player's internals as far as the detector reaches them: their error sink. */
     public static final class Internals {
-        public final ErrorSink i;
+        public final ErrorSink errorSink;
 
-        public Internals(ErrorSink i) {
-            this.i = i;
+        public Internals(ErrorSink errorSink) {
+            this.errorSink = errorSink;
         }
     }
 
-    /** The detector's handler (SystemHandlerWrapper: a = the handler, g = removeMessages). */
+    /** The detector's handler (a SystemHandlerWrapper). */
     public static final class MessageHandler {
-        public final Handler a;
+        public final Handler handler;
 
-        public MessageHandler(Handler a) {
-            this.a = a;
+        public MessageHandler(Handler handler) {
+            this.handler = handler;
         }
 
-        public void g(int what) {
-            a.removeMessages(what);
+        public void removeMessages(int what) {
+            handler.removeMessages(what);
         }
     }
 
-    public final Player a;
-    public final Internals c;
-    public final Clock d;
-    public final Timeline.Period e = new Timeline.Period();
-    public final MessageHandler f;
+    public final Player exoPlayer;
+    public final Internals internals;
+    public final Clock clock;
+    public final Timeline.Period period = new Timeline.Period();
+    public final MessageHandler messageHandler;
 
-    public MonitoredPlayer(Player a, Internals c, Clock d, MessageHandler f) {
-        this.a = a;
-        this.c = c;
-        this.d = d;
-        this.f = f;
+    public MonitoredPlayer(Player exoPlayer, Internals internals, Clock clock, MessageHandler messageHandler) {
+        this.exoPlayer = exoPlayer;
+        this.internals = internals;
+        this.clock = clock;
+        this.messageHandler = messageHandler;
     }
 }

@@ -30,35 +30,35 @@ public final class StuckPlaybackMonitor
     }
 
     public final void checkStall() {
-        // Watching applies only while q() is 2, p() is true and r() is 0. Any other state cancels
-        // pending message 1.
-        if (this.player.a.q() == 2 &&
-                this.player.a.p() &&
-                this.player.a.r() == 0) {
-            final Timeline timeline = this.player.a.l();
-            final Object itemId = timeline.isEmpty() ? null : timeline.getUidOfPeriod(this.player.a.i());
-            final int windowIndex = this.player.a.f();
-            final int periodIndex = this.player.a.g();
-            this.player.a.S();
+        // Watching applies only while getPlaybackState() is 2, getPlayWhenReady() is true and
+        // getPlaybackSuppressionReason() is 0. Any other state cancels pending message 1.
+        if (this.player.exoPlayer.getPlaybackState() == 2 &&
+                this.player.exoPlayer.getPlayWhenReady() &&
+                this.player.exoPlayer.getPlaybackSuppressionReason() == 0) {
+            final Timeline timeline = this.player.exoPlayer.getCurrentTimeline();
+            final Object itemId = timeline.isEmpty() ? null : timeline.getUidOfPeriod(this.player.exoPlayer.getCurrentPeriodIndex());
+            final int windowIndex = this.player.exoPlayer.getCurrentAdGroupIndex();
+            final int periodIndex = this.player.exoPlayer.getCurrentAdIndexInAdGroup();
+            this.player.exoPlayer.verifyApplicationThread();
             final long windowPosMs =
-                    this.player.a.x() ? (
-                            this.player.a.m0.k.equals(this.player.a.m0.b) ?
-                                    Util.usToMs(this.player.a.m0.q) :
-                                    this.player.a.o()) :
-                            this.player.a.d();
+                    this.player.exoPlayer.isPlayingAd() ? (
+                            this.player.exoPlayer.playbackInfo.loadingMediaPeriodId.equals(this.player.exoPlayer.playbackInfo.periodId) ?
+                                    Util.usToMs(this.player.exoPlayer.playbackInfo.bufferedPositionUs) :
+                                    this.player.exoPlayer.getDuration()) :
+                            this.player.exoPlayer.getContentBufferedPosition();
             final long bufferedMs =
-                    Math.max(0L, windowPosMs - this.player.a.j());
-            this.player.a.S();
+                    Math.max(0L, windowPosMs - this.player.exoPlayer.getCurrentPosition());
+            this.player.exoPlayer.verifyApplicationThread();
             final long bufferedDurationMs = Math.max(
                     0L,
-                    Util.usToMs(this.player.a.m0.r) - bufferedMs);
+                    Util.usToMs(this.player.exoPlayer.playbackInfo.totalBufferedDurationUs) - bufferedMs);
             // Subtracts the period offset only for a known item whose windowIndex is -1.
             final long periodPosMs =
                     (itemId != null && windowIndex == -1) ?
                             (windowPosMs - Util.usToMs(
-                                    timeline.getPeriodByUid(itemId, this.player.e).positionInWindowUs)) :
+                                    timeline.getPeriodByUid(itemId, this.player.period).positionInWindowUs)) :
                             windowPosMs;
-            this.player.d.getClass();
+            this.player.clock.getClass();
             final long nowMs = SystemClock.elapsedRealtime();
             if (this.isPending &&
                     Objects.equals(itemId, this.lastItem) &&
@@ -69,7 +69,7 @@ public final class StuckPlaybackMonitor
                 // An unchanged snapshot keeps the original start time and reports once 600000 ms
                 // have elapsed since it.
                 if (nowMs - this.pendingSinceMs >= 600000L) {
-                    this.player.c.i.N(ExoPlaybackException.createForUnexpected(new StuckPlayerException(1, 600000),
+                    this.player.internals.errorSink.onPlaybackError(ExoPlaybackException.createForUnexpected(new StuckPlayerException(1, 600000),
                             PlaybackException.ERROR_CODE_TIMEOUT));
                 }
                 return;
@@ -84,11 +84,11 @@ public final class StuckPlaybackMonitor
             this.lastPeriodIndex = periodIndex;
             this.lastPositionMs = periodPosMs;
             this.lastDurationMs = bufferedDurationMs;
-            this.player.f.g(1);
-            this.player.f.a.sendEmptyMessageDelayed(1, 600000L);
+            this.player.messageHandler.removeMessages(1);
+            this.player.messageHandler.handler.sendEmptyMessageDelayed(1, 600000L);
         } else {
             if (this.isPending) {
-                this.player.f.g(1);
+                this.player.messageHandler.removeMessages(1);
             }
             this.isPending = false;
         }
