@@ -4,5 +4,5 @@ package unnamed;
 
 /** Gives length bytes of bytes from offset. */
 public interface ByteArrayCopier {
-  byte[] c(byte[] bytes, int offset, int length);
+  byte[] copyRange(byte[] bytes, int offset, int length);
 }

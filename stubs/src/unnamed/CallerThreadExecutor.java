@@ -1,4 +1,4 @@
-// Stands in for a library executor singleton, not identified (CallerThreadExecutor.i), that
+// Stands in for a library executor singleton, not identified (CallerThreadExecutor.INSTANCE), that
 // FocusTickerAndGifCodec.runAndReport closes after its task has run, as Kotlin's use does: an ExecutorService that
 // runs tasks on the calling thread and, once shut down, takes no more.
 package unnamed;
@@ -10,7 +10,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 public class CallerThreadExecutor extends AbstractExecutorService {
-    public static final CallerThreadExecutor i = new CallerThreadExecutor();
+    public static final CallerThreadExecutor INSTANCE = new CallerThreadExecutor();
 
     private volatile boolean shutdown;
 

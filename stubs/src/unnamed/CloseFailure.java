@@ -7,7 +7,7 @@ public final class CloseFailure {
     private CloseFailure() {
     }
 
-    public static void g() {
+    public static void fail() {
         throw new IllegalArgumentException();
     }
 }

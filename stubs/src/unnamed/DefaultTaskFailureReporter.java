@@ -3,7 +3,7 @@
 package unnamed;
 
 public final class DefaultTaskFailureReporter {
-    public static final TaskFailureReporter a = new TaskFailureReporter();
+    public static final TaskFailureReporter REPORTER = new TaskFailureReporter();
 
     private DefaultTaskFailureReporter() {
     }

@@ -1,4 +1,4 @@
-// Stands in for a library type, not identified: what ValueFactory.g returns. Nothing calls a member
+// Stands in for a library type, not identified: what ValueFactory.newValue returns. Nothing calls a member
 // of it.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for a library class, not identified: the FactoryValue that FocusTickerAndGifCodec.g builds with one flag,
+// Stands in for a library class, not identified: the FactoryValue that FocusTickerAndGifCodec.newValue builds with one flag,
 // which it keeps.
 package unnamed;
 

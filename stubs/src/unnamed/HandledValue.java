@@ -1,4 +1,4 @@
-// Stands in for a library type, not identified: the value the suspend function ValueHandlers.L
+// Stands in for a library type, not identified: the value the suspend function ValueHandlers.handle
 // hands to its ValueHandler receiver.
 package unnamed;
 

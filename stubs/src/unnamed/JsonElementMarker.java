@@ -6,5 +6,5 @@ package unnamed;
 
 public final class JsonElementMarker {
     /** True when the last element checked was absent, not optional and nullable. */
-    public boolean b;
+    public boolean isUnmarkedNull;
 }

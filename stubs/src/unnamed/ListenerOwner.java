@@ -1,11 +1,11 @@
 // Stands in for a Media3 owner, not identified, whose four listeners OwnerDispatcher notifies, A
-// to D; each listener's single method is a().
+// to D; each listener's single method is onEvent().
 package unnamed;
 
 public final class ListenerOwner {
     /** One of the owner's listeners. */
     public interface Listener {
-        void a();
+        void onEvent();
     }
 
     public final Listener listenerA;

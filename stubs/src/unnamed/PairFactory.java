@@ -5,9 +5,9 @@ package unnamed;
 
 /** Makes a product from a primary and an optional secondary part. */
 public interface PairFactory {
-  PairProduct i(PrimarySource primary, SecondarySource secondary);
+  PairProduct create(PrimarySource primary, SecondarySource secondary);
 
-  PairProduct j();
+  PairProduct createDefault();
 
   /** What PairFactory makes. */
   interface PairProduct {}

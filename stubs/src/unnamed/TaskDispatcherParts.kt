@@ -26,7 +26,7 @@ class KotlinHolder(@JvmField val build: () -> Any?)
 object LazyPartBuilder {
     /** Builds the part. */
     @JvmStatic
-    fun D(holder: KotlinHolder): Any? = holder.build()
+    fun build(holder: KotlinHolder): Any? = holder.build()
 }
 
 object DescriptorHashes {

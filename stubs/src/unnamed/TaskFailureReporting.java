@@ -6,7 +6,7 @@ public final class TaskFailureReporting {
     private TaskFailureReporting() {
     }
 
-    public static void m(TaskFailureReporter reporter, Throwable error) {
+    public static void report(TaskFailureReporter reporter, Throwable error) {
         reporter.lastError = error;
     }
 }

@@ -1,7 +1,7 @@
-// Stands in for a library interface of FocusTickerAndGifCodec, not identified: its one method, g, hands out a new
+// Stands in for a library interface of FocusTickerAndGifCodec, not identified: its one method, newValue, hands out a new
 // FactoryValue.
 package unnamed;
 
 public interface ValueFactory {
-    FactoryValue g();
+    FactoryValue newValue();
 }

@@ -1,5 +1,5 @@
 // Stands in for a library interface, not identified: the receiver of the suspend function that
-// PasswordValidationFunction cases 3 and 4 reference (ValueHandlers.L), which handles each
+// PasswordValidationFunction cases 3 and 4 reference (ValueHandlers.handle), which handles each
 // HandledValue.
 package unnamed;
 

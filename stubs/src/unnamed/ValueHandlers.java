@@ -8,7 +8,7 @@ public final class ValueHandlers {
     private ValueHandlers() {
     }
 
-    public static Object L(ValueHandler receiver, HandledValue value, Continuation continuation) {
+    public static Object handle(ValueHandler receiver, HandledValue value, Continuation continuation) {
         return receiver.handle(value, continuation);
     }
 }

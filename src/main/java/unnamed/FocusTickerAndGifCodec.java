@@ -80,9 +80,9 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
      * and awaited in one-day waits.
      */
     public final void runAndReport(String name, Runnable runnable) {
-        CallerThreadExecutor executor = CallerThreadExecutor.i;
+        CallerThreadExecutor executor = CallerThreadExecutor.INSTANCE;
         TimeUnit unit = TimeUnit.DAYS;
-        TaskFailureReporter reporter = DefaultTaskFailureReporter.a;
+        TaskFailureReporter reporter = DefaultTaskFailureReporter.REPORTER;
         int interrupted = 0;
         closing: {
             try {
@@ -90,13 +90,13 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
             } catch (Throwable e) {
                 try {
                     name.concat(".exception");
-                    TaskFailureReporting.m(reporter, e);
+                    TaskFailureReporting.report(reporter, e);
                     throw null;
                 } finally {
                     if (!(executor instanceof AutoCloseable)) {
                         if (!((Object) executor instanceof ExecutorService)) {
                             // Breaking out of finally drops the pending exception and continues to
-                            // CloseFailure.g().
+                            // CloseFailure.fail().
                             break closing;
                         }
                         ExecutorService service = (ExecutorService) (Object) executor;
@@ -155,11 +155,11 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
             }
         }
         // Reached whenever the executor is neither AutoCloseable nor an ExecutorService.
-        CloseFailure.g();
+        CloseFailure.fail();
     }
 
     @Override
-    public final FactoryValue g() {
+    public final FactoryValue newValue() {
         return new FlagValue(false);
     }
 

@@ -377,7 +377,7 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
 
     override fun delete(key: Key) {}
 
-    override fun c(bytes: ByteArray, offset: Int, length: Int): ByteArray {
+    override fun copyRange(bytes: ByteArray, offset: Int, length: Int): ByteArray {
         return ByteArray(length).also { System.arraycopy(bytes, offset, it, 0, length) }
     }
 
@@ -404,11 +404,11 @@ open class MediaHelper : ParsingLoadable.Parser<Long>, DiskCache, Downsampler.De
         return format.sampleMimeType == "text/x-ssa" || format.sampleMimeType == "text/vtt" || format.sampleMimeType == "application/x-mp4-vtt" || format.sampleMimeType == "application/x-subrip" || format.sampleMimeType == "application/x-quicktime-tx3g" || format.sampleMimeType == "application/pgs" || format.sampleMimeType == "application/vobsub" || format.sampleMimeType == "application/dvbsubs" || format.sampleMimeType == "application/ttml+xml"
     }
 
-    override fun i(primary: PairFactory.PrimarySource, secondary: PairFactory.SecondarySource?): PairFactory.PairProduct {
+    override fun create(primary: PairFactory.PrimarySource, secondary: PairFactory.SecondarySource?): PairFactory.PairProduct {
         return PairFactory.PrimaryWithFallback(primary, secondary)
     }
 
-    override fun j(): PairFactory.PairProduct {
+    override fun createDefault(): PairFactory.PairProduct {
         return PairFactory.PrimaryWithFallback(PairFactory.PrimarySource.DEFAULT, null)
     }
 

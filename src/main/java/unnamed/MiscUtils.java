@@ -114,7 +114,7 @@ public abstract class MiscUtils {
         boolean hasAudio = false;
         String imageMimeType = null;
         for (int i = 0; i < size; i++) {
-            String mimeType = ((MuxerTrackEntry) tracks.get(i)).a.g.sampleMimeType;
+            String mimeType = ((MuxerTrackEntry) tracks.get(i)).track.format.sampleMimeType;
             if (MimeTypes.isVideo(mimeType)) {
                 return "video/mp4";
             }

@@ -13,9 +13,9 @@ public final class OwnerDispatcher implements Disposable {
     @Override
     public final void dispatch(FlagSet flags) {
         ListenerOwner owner = this.owner;
-        owner.listenerA.a();
-        owner.listenerB.a();
-        owner.listenerC.a();
-        owner.listenerD.a();
+        owner.listenerA.onEvent();
+        owner.listenerB.onEvent();
+        owner.listenerC.onEvent();
+        owner.listenerD.onEvent();
     }
 }

@@ -63,12 +63,12 @@ public final class PasswordValidationFunction extends FunctionReferenceImpl impl
                     requiredNullable = false;
                 }
                 // The result is stored on the marker as well as returned.
-                marker.b = requiredNullable;
+                marker.isUnmarkedNull = requiredNullable;
                 return Boolean.valueOf(requiredNullable);
             case 3:
-                return ValueHandlers.L((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
+                return ValueHandlers.handle((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
             case 4:
-                return ValueHandlers.L((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
+                return ValueHandlers.handle((ValueHandler) this.receiver, (HandledValue) one, (Continuation) two);
             case 5:
                 // The sign-up screen's live pincode lookup (SignupFragment, "lookupPincode").
                 return ((SignupViewModel) this.receiver).lookupPincode((String) one, (Continuation) two);

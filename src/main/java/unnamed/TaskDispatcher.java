@@ -104,7 +104,7 @@ public final class TaskDispatcher implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 24:
-                    return LazyPartBuilder.D((KotlinHolder) payload);
+                    return LazyPartBuilder.build((KotlinHolder) payload);
                 case 23: {
                     ClasspathScanner scanner = (ClasspathScanner) payload;
                     ClassLoader loader = scanner.loader;
