@@ -30,10 +30,10 @@ public final class ContactUsBindingInflater extends FunctionReferenceImpl implem
     public static final ContactUsBindingInflater INFLATER = new ContactUsBindingInflater(3, FragmentContactUsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentContactUsBinding;", 0);
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater inflater = (LayoutInflater) p1;
-        ViewGroup parent = (ViewGroup) p2;
-        boolean attachToParent = ((Boolean) p3).booleanValue();
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         // A null inflater throws NullPointerException here.
         inflater.getClass();
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching

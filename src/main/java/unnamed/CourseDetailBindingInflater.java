@@ -25,10 +25,10 @@ public final class CourseDetailBindingInflater extends FunctionReferenceImpl imp
     public static final CourseDetailBindingInflater INSTANCE = new CourseDetailBindingInflater(3, FragmentCourseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentCourseDetailBinding;", 0);
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater inflater = (LayoutInflater) p1;
-        ViewGroup parent = (ViewGroup) p2;
-        boolean attachToParent = ((Boolean) p3).booleanValue();
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         // Throws NullPointerException at once if the inflater is null.
         inflater.getClass();
         // Passing the parent with attach false lets it supply layout params. The view is added to

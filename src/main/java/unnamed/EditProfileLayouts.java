@@ -21,7 +21,7 @@ public final class EditProfileLayouts extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        return FragmentEditProfileBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    public final Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return FragmentEditProfileBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

@@ -50,12 +50,12 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2, final Object p3) {
-        // p1 must be a LayoutInflater, p2 a ViewGroup and p3 a Boolean. Other types throw
-        // ClassCastException, and a null p3 throws NullPointerException on unboxing.
-        final LayoutInflater layoutInflater = (LayoutInflater) p1;
-        final ViewGroup parent = (ViewGroup) p2;
-        final boolean attachToParent = (boolean) p3;
+    public final Object invoke(final Object inflaterArg, final Object parentArg, final Object attachArg) {
+        // inflaterArg must be a LayoutInflater, parentArg a ViewGroup and attachArg a Boolean. Other
+        // types throw ClassCastException, and a null attachArg throws NullPointerException on unboxing.
+        final LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        final ViewGroup parent = (ViewGroup) parentArg;
+        final boolean attachToParent = (boolean) attachArg;
 
         layoutInflater.getClass();
         // Inflated without attaching so the lookups work on the new view. With the flag true,

@@ -39,10 +39,10 @@ public final class LeagueBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater inflater = (LayoutInflater) p1;
-        ViewGroup parent = (ViewGroup) p2;
-        boolean attachToParent = ((Boolean) p3).booleanValue();
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         // Inflates without attaching, so the inflated root is what gets bound and returned;
         // attaching is done below when asked. A null parent with the flag set fails at addView.
         View root = inflater.inflate(R.layout.fragment_league, parent, false);
