@@ -176,9 +176,8 @@ class ConditionalBlockRunner(
         return conditionalBlockRunner
     }
 
-    override operator fun invoke(p0: Any?, p1: Any?): Any? {
-        val connection = p0 as Transactor
-        return (create(connection, p1 as Continuation<*>) as ConditionalBlockRunner).invokeSuspend(Result.success(Unit))
+    override operator fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value as Transactor, completion as Continuation<*>) as ConditionalBlockRunner).invokeSuspend(Result.success(Unit))
     }
 
 }

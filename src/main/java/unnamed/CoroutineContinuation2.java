@@ -16,8 +16,8 @@ public final class CoroutineContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks this as a resumption, so run can tell it apart from
         // a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -105,9 +105,8 @@ class DataStoreUpdater(
         return null
     }
 
-    override operator fun invoke(p0: Any?): Any? {
-        val completion = p0 as Continuation<Any?>
-        return DataStoreUpdater(store, callerContext, transform, completion).invokeSuspend(Result.success(Unit))
+    override operator fun invoke(completion: Any?): Any? {
+        return DataStoreUpdater(store, callerContext, transform, completion as Continuation<Any?>).invokeSuspend(Result.success(Unit))
     }
 
 }

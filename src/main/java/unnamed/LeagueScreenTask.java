@@ -79,14 +79,14 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call
         // state never lands on this instance.
         if (variant == 0) {
-            ((LeagueScreenTask) create((UiState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            ((LeagueScreenTask) create((UiState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        ((LeagueScreenTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        ((LeagueScreenTask) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -103,13 +103,13 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String nudge;
         if (variant == 0) {
             Pair sections = (Pair) this.slot3;
             UiState state = (UiState) this.slot0;
 
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
 
             LeagueFragment fragment = (LeagueFragment) this.slot1;
 
@@ -280,8 +280,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     List<FeedItem> displayedItems = CollectionsKt.take(feedItems, 8);
                     for (FeedItem item : displayedItems) {
-                        LayoutInflater inflater2 = LayoutInflater.from(feedCtx);
-                        View feedRowView = inflater2.inflate(R.layout.item_feed, feedListContainer, false);
+                        LayoutInflater inflater = LayoutInflater.from(feedCtx);
+                        View feedRowView = inflater.inflate(R.layout.item_feed, feedListContainer, false);
 
                         int missingId = R.id.feed_text;
                         View feedText = ViewBindings.findChildViewById(feedRowView, R.id.feed_text);
@@ -347,7 +347,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
             return Unit.INSTANCE;
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             AppContextHolder holder = (AppContextHolder) this.slot0;
             Context context = holder.context;
             // The mkdirs result is ignored; an existing folder returns false harmlessly, and a
