@@ -74,8 +74,8 @@ public final class ContextLoaderFactory implements ModelLoaderFactory, ResourceO
     }
 
     @Override
-    public final void close(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void close(Object data) {
+        Drawable drawable = (Drawable) data;
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
- * The behaviour is picked by kind. obj must be an SQLiteConnection for kinds 0, 1 and 3, and a String for
+ * The behaviour is picked by kind. input must be an SQLiteConnection for kinds 0, 1 and 3, and a String for
  * kind 2, otherwise the cast throws.
  */
 public final class DatabaseQuery implements Function1 {
@@ -23,13 +23,13 @@ public final class DatabaseQuery implements Function1 {
 	}
 	
 	@Override
-	public Object invoke(Object obj) {
+	public Object invoke(Object input) {
 		String id = userId;
 		switch(kind) {
 			case 0: {
-				SQLiteConnection scope = (SQLiteConnection)obj;
+				SQLiteConnection connection = (SQLiteConnection)input;
 				// Newest attempts come first.
-				SQLiteStatement stmt = scope.prepare(
+				SQLiteStatement stmt = connection.prepare(
 						"SELECT * FROM attempts WHERE userId = ? ORDER BY attemptedAt DESC"
 				);
 				// The statement is closed in finally, even when a column lookup or a read throws.
@@ -80,28 +80,28 @@ public final class DatabaseQuery implements Function1 {
 				}
 			}
 			case 1: {
-				SQLiteConnection scope = (SQLiteConnection)obj;
-				SQLiteStatement stmt2 = scope.prepare(
+				SQLiteConnection connection = (SQLiteConnection)input;
+				SQLiteStatement stmt = connection.prepare(
 						"SELECT * FROM learning_activity WHERE userId = ? ORDER BY occurredAt"
 				);
 				try {
-					stmt2.bindText(1, id);
-					int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
-					int columnUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "userId");
-					int columnCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "courseId");
-					int columnContentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "contentId");
-					int columnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "type");
-					int columnOccurredAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "occurredAt");
-					int columnMinutes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "minutes");
+					stmt.bindText(1, id);
+					int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+					int columnUserId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "userId");
+					int columnCourseId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "courseId");
+					int columnContentId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "contentId");
+					int columnType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+					int columnOccurredAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "occurredAt");
+					int columnMinutes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "minutes");
 					List<LearningActivity> activities = new ArrayList<>();
-					while (stmt2.step()) {
-						long itemId = stmt2.getLong(columnId);
-						String userId = stmt2.getText(columnUserId);
-						String courseId = stmt2.getText(columnCourseId);
-						String contentId = stmt2.getText(columnContentId);
-						String type = stmt2.getText(columnType);
-						long occurredAt = stmt2.getLong(columnOccurredAt);
-						int minutes = (int)stmt2.getLong(columnMinutes);
+					while (stmt.step()) {
+						long itemId = stmt.getLong(columnId);
+						String userId = stmt.getText(columnUserId);
+						String courseId = stmt.getText(columnCourseId);
+						String contentId = stmt.getText(columnContentId);
+						String type = stmt.getText(columnType);
+						long occurredAt = stmt.getLong(columnOccurredAt);
+						int minutes = (int)stmt.getLong(columnMinutes);
 						activities.add(new LearningActivity(
 								itemId,
 								userId,
@@ -114,11 +114,11 @@ public final class DatabaseQuery implements Function1 {
 					}
 					return activities;
 				} finally {
-					stmt2.close();
+					stmt.close();
 				}
 			}
 			case 2: {
-				String text = (String)obj;
+				String text = (String)input;
 				// For blank text, returns the longer of text and id, with text winning a tie.
 				// Otherwise returns id followed by text, for example "u1" and "abc" give "u1abc".
 				if (StringsKt.isBlank(text)) {
@@ -129,18 +129,18 @@ public final class DatabaseQuery implements Function1 {
 			}
 			// Every kind other than 0–2 runs the subscription query.
 			default: {
-				SQLiteConnection scope = (SQLiteConnection)obj;
-				SQLiteStatement stmt3 = scope.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
+				SQLiteConnection connection = (SQLiteConnection)input;
+				SQLiteStatement stmt = connection.prepare("SELECT courseId FROM subscriptions WHERE userId = ?");
 				try {
-					stmt3.bindText(1, id);
+					stmt.bindText(1, id);
 					List<String> courseIds = new ArrayList<>();
-					while (stmt3.step()) {
+					while (stmt.step()) {
 						// Column 0 is courseId, the only column selected.
-						courseIds.add(stmt3.getText(0));
+						courseIds.add(stmt.getText(0));
 					}
 					return courseIds;
 				} finally {
-					stmt3.close();
+					stmt.close();
 				}
 			}
 		}

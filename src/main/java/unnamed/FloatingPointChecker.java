@@ -4,53 +4,53 @@ import kotlin.text.StringsKt;
 
 public abstract class FloatingPointChecker extends NumberParsingBase {
   // Checks whether the string has the form of a decimal or hexadecimal floating point literal.
-  public static final boolean isFloatingPointString(String str) {
+  public static final boolean isFloatingPointString(String text) {
     // length is the last index, not the count. Characters at or below ' ' count as blanks at
     // either end.
-    int length = str.length() - 1;
+    int length = text.length() - 1;
     int index = 0;
     // This loop only advances past leading blanks. At the first other character every path
     // returns, and empty or all-blank input falls out as false.
     while (index <= length) {
-      if (str.charAt(index) <= ' ') {
+      if (text.charAt(index) <= ' ') {
         index++;
         continue;
       }
-      for (; length > index && str.charAt(length) <= ' '; length--) {
+      for (; length > index && text.charAt(length) <= ' '; length--) {
       }
-      if (str.charAt(index) == '+' || str.charAt(index) == '-') {
+      if (text.charAt(index) == '+' || text.charAt(index) == '-') {
         index++;
       }
       if (index > length) {
         return false;
       }
       boolean isHex;
-      if (str.charAt(index) == '0') {
+      if (text.charAt(index) == '0') {
         int next = index + 1;
         if (next > length) {
           // A lone "0", optionally signed, is accepted.
           return true;
         }
         // OR with 0x20 folds case, so both "0x" and "0X" start a hex literal.
-        if ((str.charAt(next) | 0x20) == 'x') {
+        if ((text.charAt(next) | 0x20) == 'x') {
           index += 2;
           int scan;
           for (scan = index; scan <= length; scan++) {
-            char charAt = str.charAt(scan);
+            char c = text.charAt(scan);
             // Unsigned char math: c - '0' < 10 matches '0' to '9', and (c | 0x20) - 'a' < 6 matches
             // 'a' to 'f' in either case. Any other character ends the run.
-            if ((charAt - '0' & 0xffff) >= 10 && ((charAt | 0x20) - 'a' & 0xffff) >= 6) {
+            if ((c - '0' & 0xffff) >= 10 && ((c | 0x20) - 'a' & 0xffff) >= 6) {
               break;
             }
           }
           boolean hasIntegerDigits = index != scan;
           if (scan <= length) {
             boolean hasDecimalDigits;
-            if (str.charAt(scan) == '.') {
+            if (text.charAt(scan) == '.') {
               scan++;
               for (index = scan; index <= length; index++) {
-                char charAt = str.charAt(index);
-                if ((charAt - '0' & 0xffff) >= 10 && ((charAt | 0x20) - 'a' & 0xffff) >= 6) {
+                char c = text.charAt(index);
+                if ((c - '0' & 0xffff) >= 10 && ((c | 0x20) - 'a' & 0xffff) >= 6) {
                   break;
                 }
               }
@@ -79,16 +79,16 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
       }
       if (!isHex) {
         int scan;
-        for (scan = index; scan <= length && (str.charAt(scan) - '0' & 0xffff) < 10; scan++) {
+        for (scan = index; scan <= length && (text.charAt(scan) - '0' & 0xffff) < 10; scan++) {
         }
         boolean hasIntegerDigits = index != scan;
         if (scan > length) {
           index = scan;
         } else {
           boolean hasDecimalDigits;
-          if (str.charAt(scan) == '.') {
+          if (text.charAt(scan) == '.') {
             scan++;
-            for (index = scan; index <= length && (str.charAt(index) - '0' & 0xffff) < 10; index++) {
+            for (index = scan; index <= length && (text.charAt(index) - '0' & 0xffff) < 10; index++) {
             }
             hasDecimalDigits = scan != index;
           } else {
@@ -106,7 +106,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
             } else {
               specialToken = null;
             }
-            if (specialToken != null && StringsKt.indexOf(str, specialToken, index, false) == index) {
+            if (specialToken != null && StringsKt.indexOf(text, specialToken, index, false) == index) {
               index = length + 1;
             } else {
               index = -1;
@@ -121,7 +121,7 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
         }
       }
       int exponent = index + 1;
-      int marker = str.charAt(index) | 0x20;
+      int marker = text.charAt(index) | 0x20;
       // Decimal expects 'e' and hex expects 'p'. Otherwise only a final f or d is allowed on a
       // decimal, e.g. "1.5f".
       if (marker != (isHex ? 'p' : 'e')) {
@@ -131,21 +131,21 @@ public abstract class FloatingPointChecker extends NumberParsingBase {
         return false;
       }
       // A sign after the marker still needs at least one character after it.
-      if (str.charAt(exponent) == '+' || str.charAt(exponent) == '-') {
+      if (text.charAt(exponent) == '+' || text.charAt(exponent) == '-') {
         exponent = index + 2;
         if (exponent > length) {
           return false;
         }
       }
       while (exponent <= length) {
-        if ((str.charAt(exponent) - '0' & 0xffff) < 10) {
+        if ((text.charAt(exponent) - '0' & 0xffff) < 10) {
           exponent++;
           continue;
         }
         // A non-digit in the exponent is allowed only as the last character and only if it is f or
         // d, e.g. "1e5d".
         if (exponent == length) {
-          int suffix = str.charAt(exponent) | 0x20;
+          int suffix = text.charAt(exponent) | 0x20;
           return suffix == 'f' || suffix == 'd';
         }
         return false;

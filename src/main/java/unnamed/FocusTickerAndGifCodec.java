@@ -38,7 +38,7 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
         return focusState.copy(focusState.minutes, FocusPhase.DONE, focusState.remainingSeconds, ((focusState.minutes * 60) - focusState.remainingSeconds) / 60, focusState.label, focusState.courseId, focusState.endTimeMillis);
     }
 
-    private final void consume(Object obj) {
+    private final void consume(Object value) {
     }
 
     public final FocusState tick(FocusState focusState) {
@@ -188,7 +188,7 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
         throw new UnsupportedOperationException();
     }
 
-    public FocusTickerAndGifCodec(Object obj, byte kind) {
+    public FocusTickerAndGifCodec(Object unused, byte kind) {
         this.kind = kind;
     }
 }

@@ -46,10 +46,10 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             }
             return list;
         }
-        Object[] array2 = collection.toArray();
-        int length2 = array2.length;
-        ObjectArrays.checkElementsNotNull(array2, length2);
-        return construct(length2, array2);
+        Object[] array = collection.toArray();
+        int length = array.length;
+        ObjectArrays.checkElementsNotNull(array, length);
+        return construct(length, array);
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public final void add(int i, Object obj) {
+    public final void add(int i, Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -131,8 +131,8 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.Collection, java.util.List
-    public final boolean contains(Object obj) {
-        return indexOf(obj) >= 0;
+    public final boolean contains(Object element) {
+        return indexOf(element) >= 0;
     }
 
     @Override // java.util.Collection, java.util.List
@@ -158,14 +158,14 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             }
             return true;
         }
-        Iterator it = iterator();
-        Iterator it2 = list.iterator();
-        while (it.hasNext()) {
-            if (!it2.hasNext() || !Objects.equal(it.next(), it2.next())) {
+        Iterator thisIterator = iterator();
+        Iterator otherIterator = list.iterator();
+        while (thisIterator.hasNext()) {
+            if (!otherIterator.hasNext() || !Objects.equal(thisIterator.next(), otherIterator.next())) {
                 return false;
             }
         }
-        return !it2.hasNext();
+        return !otherIterator.hasNext();
     }
 
     @Override // unnamed.ImmutableCollection
@@ -188,15 +188,15 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public final int indexOf(Object obj) {
+    public final int indexOf(Object element) {
         // No element can equal null, so a null argument is never found. This also makes
         // contains(null) false.
-        if (obj == null) {
+        if (element == null) {
             return -1;
         }
         int size = size();
         for (int i = 0; i < size; i++) {
-            if (obj.equals(get(i))) {
+            if (element.equals(get(i))) {
                 return i;
             }
         }
@@ -220,13 +220,13 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public final int lastIndexOf(Object obj) {
-        if (obj == null) {
+    public final int lastIndexOf(Object element) {
+        if (element == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int i = size() - 1; i >= 0; i--) {
+            if (element.equals(get(i))) {
+                return i;
             }
         }
         return -1;
@@ -259,7 +259,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public final Object set(int i, Object obj) {
+    public final Object set(int i, Object element) {
         throw new UnsupportedOperationException();
     }
 }
