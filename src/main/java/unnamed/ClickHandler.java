@@ -115,11 +115,9 @@ implements View.OnClickListener {
                 // Row 0 opens menu and row 1 opens settingsSheet. Any other row, including an
                 // unresolved one, just dismisses the dialog.
                 if (row == 0) {
-                    SettingsMenuAdapter menu = controller.menu;
-                    controller.showSubMenu(menu, anchorView);
+                    controller.showSubMenu(controller.menu, anchorView);
                 } else if (row == 1) {
-                    TrackSelectionAdapter settingsSheet = controller.settingsSheet;
-                    controller.showSubMenu(settingsSheet, anchorView);
+                    controller.showSubMenu(controller.settingsSheet, anchorView);
                 } else {
                     controller.dialog.dismiss();
                 }

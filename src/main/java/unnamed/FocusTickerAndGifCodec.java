@@ -94,12 +94,12 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
                     throw null;
                 } finally {
                     if (!(executor instanceof AutoCloseable)) {
-                        if (!((Object) executor instanceof ExecutorService)) {
+                        if (!(executor instanceof ExecutorService)) {
                             // Breaking out of finally drops the pending exception and continues to
                             // CloseFailure.g().
                             break closing;
                         }
-                        ExecutorService service = (ExecutorService) (Object) executor;
+                        ExecutorService service = executor;
                         if (service != ForkJoinPool.commonPool()) {
                             boolean terminated = service.isTerminated();
                             if (!terminated) {
@@ -129,9 +129,9 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
             if (executor instanceof AutoCloseable) {
                 return;
             }
-            if ((Object) executor instanceof ExecutorService) {
+            if (executor instanceof ExecutorService) {
                 // Shut down and wait for termination, restoring the interrupt flag afterwards
-                ExecutorService service = (ExecutorService) (Object) executor;
+                ExecutorService service = executor;
                 if (service != ForkJoinPool.commonPool()) {
                     boolean terminated = service.isTerminated();
                     if (!terminated) {
