@@ -11,7 +11,6 @@ import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.databinding.DialogSetPasswordBinding;
 import com.quabenia.educationlibrary.presentation.plan.PlanFragment;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.collections.CollectionsKt;
@@ -46,11 +45,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogSetPasswordBinding inputs = (DialogSetPasswordBinding) secondary;
                 BaseFragment host = (BaseFragment) tertiary;
                 AlertDialog dialog = (AlertDialog) quaternary;
-                Integer error = (Integer) validationFunc.invoke(String.valueOf(((TextInputEditText) inputs.passwordInput).getText()),
-                        String.valueOf(((TextInputEditText) inputs.confirmInput).getText()));
+                Integer error = (Integer) validationFunc.invoke(String.valueOf(inputs.passwordInput.getText()),
+                        String.valueOf(inputs.confirmInput.getText()));
                 // Both layouts are set on every click, so an error left over from an earlier
                 // attempt is cleared.
-                TextInputLayout passwordLayout = (TextInputLayout) inputs.passwordLayout;
+                TextInputLayout passwordLayout = inputs.passwordLayout;
                 // The "required" message goes under the first field, every other message under the second
                 if (error != null && error.intValue() == R.string.error_required) {
                     passwordError = host.getString(error.intValue());
@@ -58,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     passwordError = null;
                 }
                 passwordLayout.setError(passwordError);
-                TextInputLayout confirmLayout = (TextInputLayout) inputs.confirmLayout;
+                TextInputLayout confirmLayout = inputs.confirmLayout;
                 if (error != null && error.intValue() != R.string.error_required) {
                     confirmError = host.getString(error.intValue());
                 }

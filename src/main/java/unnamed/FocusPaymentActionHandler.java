@@ -42,11 +42,10 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
     // Wrapped so checked exceptions such as JSONException from the JSON puts can leave a method
     // that declares none.
     try {
-      Object self = this.receiver;
       switch (kind) {
         case 0: {
           FocusState state = (FocusState) value;
-          FocusFragment fragment = (FocusFragment) self;
+          FocusFragment fragment = (FocusFragment) this.receiver;
           FocusBinding binding = (FocusBinding) fragment.getBinding();
           FocusDoneBinding doneViews = binding.controls;
           ChipGroup chips = binding.chipGroup;
@@ -114,7 +113,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
         }
         case 1: {
           PaymentUiState state = (PaymentUiState) value;
-          PaymentHolder holder = (PaymentHolder) self;
+          PaymentHolder holder = (PaymentHolder) this.receiver;
           PaymentBinding binding = holder.binding;
           // The pay button appears only when a key is present and the status allows retry (idle,
           // cancelled or failed). The secondary button is always hidden.
@@ -177,7 +176,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
         }
         case 2: {
           UpiCheckoutParams checkoutParams = (UpiCheckoutParams) value;
-          PaymentActivity activity = (PaymentActivity) self;
+          PaymentActivity activity = (PaymentActivity) this.receiver;
           // Uses the current details snapshot. If there are no details yet, nothing is opened.
           PaymentDetails details = ((PaymentUiState) activity.getViewModel().uiState.getValue()).details;
           if (details != null) {
@@ -215,7 +214,7 @@ public final class FocusPaymentActionHandler extends FunctionReference implement
         default: {
           // Any kind other than 0 to 2 treats the first argument as a Long elapsed value.
           Long elapsed = (Long) value;
-          TimerState timer = (TimerState) self;
+          TimerState timer = (TimerState) this.receiver;
           timer.elapsed = elapsed;
           timer.update();
           return Unit.INSTANCE;

@@ -294,7 +294,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                 TextView tvTime = (TextView) feedTime;
 
                                 String detail = item.detail;
-                                int value = item.amount;
+                                int amount = item.amount;
                                 String actor = item.actor;
 
                                 String feedLine;
@@ -302,16 +302,16 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                 // constants changes which text each item gets.
                                 switch (item.kind.ordinal()) {
                                     case 0:
-                                        feedLine = feedCtx.getString(R.string.feed_test_score, actor, value, detail);
+                                        feedLine = feedCtx.getString(R.string.feed_test_score, actor, amount, detail);
                                         break;
                                     case 1:
-                                        feedLine = feedCtx.getString(R.string.feed_streak, actor, value);
+                                        feedLine = feedCtx.getString(R.string.feed_streak, actor, amount);
                                         break;
                                     case 2:
                                         feedLine = feedCtx.getString(R.string.feed_course_done, actor, detail);
                                         break;
                                     case 3:
-                                        feedLine = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
+                                        feedLine = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(amount));
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -374,13 +374,13 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                         throw new IOException("HTTP " + response.code());
                     }
 
-                    ResponseBody bodyResponse = response.body();
-                    InputStream localStream = bodyResponse.source().inputStream();
+                    ResponseBody body = response.body();
+                    InputStream bodyStream = body.source().inputStream();
 
                     try {
                         FileOutputStream fos = new FileOutputStream(partFile);
                         try {
-                            ByteStreamsKt.copyTo(localStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                            ByteStreamsKt.copyTo(bodyStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         } catch (Throwable e) {
                             // Close the file, keeping the copy failure as the primary error
                             CloseableKt.closeFinally(fos, e);
@@ -390,10 +390,10 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                         // opening.
                         fos.close();
                     } catch (Throwable e) {
-                        CloseableKt.closeFinally(localStream, e);
+                        CloseableKt.closeFinally(bodyStream, e);
                         throw e;
                     }
-                    localStream.close();
+                    bodyStream.close();
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(response, e);
                     throw e;
