@@ -38,7 +38,7 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
         return focusState.copy(focusState.minutes, FocusPhase.DONE, focusState.remainingSeconds, ((focusState.minutes * 60) - focusState.remainingSeconds) / 60, focusState.label, focusState.courseId, focusState.endTimeMillis);
     }
 
-    private final void consume(Object obj) {
+    private final void consume(Object value) {
     }
 
     public final FocusState tick(FocusState focusState) {
@@ -94,12 +94,12 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
                     throw null;
                 } finally {
                     if (!(executor instanceof AutoCloseable)) {
-                        if (!((Object) executor instanceof ExecutorService)) {
+                        if (!(executor instanceof ExecutorService)) {
                             // Breaking out of finally drops the pending exception and continues to
                             // CloseFailure.fail().
                             break closing;
                         }
-                        ExecutorService service = (ExecutorService) (Object) executor;
+                        ExecutorService service = executor;
                         if (service != ForkJoinPool.commonPool()) {
                             boolean terminated = service.isTerminated();
                             if (!terminated) {
@@ -129,9 +129,9 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
             if (executor instanceof AutoCloseable) {
                 return;
             }
-            if ((Object) executor instanceof ExecutorService) {
+            if (executor instanceof ExecutorService) {
                 // Shut down and wait for termination, restoring the interrupt flag afterwards
-                ExecutorService service = (ExecutorService) (Object) executor;
+                ExecutorService service = executor;
                 if (service != ForkJoinPool.commonPool()) {
                     boolean terminated = service.isTerminated();
                     if (!terminated) {
@@ -188,7 +188,7 @@ public final class FocusTickerAndGifCodec implements FirstMarker, ExtractorOutpu
         throw new UnsupportedOperationException();
     }
 
-    public FocusTickerAndGifCodec(Object obj, byte kind) {
+    public FocusTickerAndGifCodec(Object unused, byte kind) {
         this.kind = kind;
     }
 }

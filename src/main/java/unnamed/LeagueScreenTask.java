@@ -79,14 +79,14 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // Each call builds a fresh task through create and runs invokeSuspend on it, so per-call
         // state never lands on this instance.
         if (variant == 0) {
-            ((LeagueScreenTask) create((UiState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            ((LeagueScreenTask) create((UiState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        ((LeagueScreenTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        ((LeagueScreenTask) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -103,13 +103,13 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String nudge;
         if (variant == 0) {
             Pair sections = (Pair) this.slot3;
             UiState state = (UiState) this.slot0;
 
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
 
             LeagueFragment fragment = (LeagueFragment) this.slot1;
 
@@ -280,8 +280,8 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
                     List<FeedItem> displayedItems = CollectionsKt.take(feedItems, 8);
                     for (FeedItem item : displayedItems) {
-                        LayoutInflater inflater2 = LayoutInflater.from(feedCtx);
-                        View feedRowView = inflater2.inflate(R.layout.item_feed, feedListContainer, false);
+                        LayoutInflater inflater = LayoutInflater.from(feedCtx);
+                        View feedRowView = inflater.inflate(R.layout.item_feed, feedListContainer, false);
 
                         int missingId = R.id.feed_text;
                         View feedText = ViewBindings.findChildViewById(feedRowView, R.id.feed_text);
@@ -294,7 +294,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                 TextView tvTime = (TextView) feedTime;
 
                                 String detail = item.detail;
-                                int value = item.amount;
+                                int amount = item.amount;
                                 String actor = item.actor;
 
                                 String feedLine;
@@ -302,16 +302,16 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                                 // constants changes which text each item gets.
                                 switch (item.kind.ordinal()) {
                                     case 0:
-                                        feedLine = feedCtx.getString(R.string.feed_test_score, actor, value, detail);
+                                        feedLine = feedCtx.getString(R.string.feed_test_score, actor, amount, detail);
                                         break;
                                     case 1:
-                                        feedLine = feedCtx.getString(R.string.feed_streak, actor, value);
+                                        feedLine = feedCtx.getString(R.string.feed_streak, actor, amount);
                                         break;
                                     case 2:
                                         feedLine = feedCtx.getString(R.string.feed_course_done, actor, detail);
                                         break;
                                     case 3:
-                                        feedLine = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(value));
+                                        feedLine = feedCtx.getString(R.string.feed_study_minutes, actor, NumberFormats.format(amount));
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -347,7 +347,7 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
 
             return Unit.INSTANCE;
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             AppContextHolder holder = (AppContextHolder) this.slot0;
             Context context = holder.context;
             // The mkdirs result is ignored; an existing folder returns false harmlessly, and a
@@ -374,13 +374,13 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                         throw new IOException("HTTP " + response.code());
                     }
 
-                    ResponseBody bodyResponse = response.body();
-                    InputStream localStream = bodyResponse.source().inputStream();
+                    ResponseBody body = response.body();
+                    InputStream bodyStream = body.source().inputStream();
 
                     try {
                         FileOutputStream fos = new FileOutputStream(partFile);
                         try {
-                            ByteStreamsKt.copyTo(localStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                            ByteStreamsKt.copyTo(bodyStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         } catch (Throwable e) {
                             // Close the file, keeping the copy failure as the primary error
                             CloseableKt.closeFinally(fos, e);
@@ -390,10 +390,10 @@ public final class LeagueScreenTask extends SuspendLambda implements Function2<O
                         // opening.
                         fos.close();
                     } catch (Throwable e) {
-                        CloseableKt.closeFinally(localStream, e);
+                        CloseableKt.closeFinally(bodyStream, e);
                         throw e;
                     }
-                    localStream.close();
+                    bodyStream.close();
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(response, e);
                     throw e;
