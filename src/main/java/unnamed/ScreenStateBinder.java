@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.quabenia.educationlibrary.R;
 import com.quabenia.educationlibrary.presentation.assessment.AssessmentFragment;
@@ -24,7 +22,6 @@ import com.quabenia.educationlibrary.presentation.profile.ProfileFragment;
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -109,13 +106,13 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 return unit;
             }
             case 3: {
-                List list2 = (List) state;
-                ((ScreenStateBinder) create(list2, (Continuation) completion)).invokeSuspend(unit);
+                List notifications = (List) state;
+                ((ScreenStateBinder) create(notifications, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                UiState uiState2 = (UiState) state;
-                ((ScreenStateBinder) create(uiState2, (Continuation) completion)).invokeSuspend(unit);
+                UiState uiState = (UiState) state;
+                ((ScreenStateBinder) create(uiState, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
@@ -142,47 +139,47 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
      * emission.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 0, continuation, (AssessmentFragment) this.first, (AnswerAdapter) this.second);
-                screenStateBinder.argument = obj;
+                screenStateBinder.argument = value;
                 return screenStateBinder;
             }
             case 1: {
-                ScreenStateBinder screenStateBinder2 = new ScreenStateBinder((byte) 1, continuation, (CourseDetailFragment) this.first, (ContentAdapter) this.second);
-                screenStateBinder2.argument = obj;
-                return screenStateBinder2;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 1, continuation, (CourseDetailFragment) this.first, (ContentAdapter) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             case 2: {
-                ScreenStateBinder screenStateBinder3 = new ScreenStateBinder((byte) 2, continuation, (HomePagerAdapter) this.first, (HomeFragment) this.second);
-                screenStateBinder3.argument = obj;
-                return screenStateBinder3;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 2, continuation, (HomePagerAdapter) this.first, (HomeFragment) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             case 3: {
-                ScreenStateBinder screenStateBinder4 = new ScreenStateBinder((byte) 3, continuation, (NotificationsFragment) this.first, (NotificationsAdapter) this.second);
-                screenStateBinder4.argument = obj;
-                return screenStateBinder4;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 3, continuation, (NotificationsFragment) this.first, (NotificationsAdapter) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             case 4: {
-                ScreenStateBinder screenStateBinder5 = new ScreenStateBinder((byte) 4, continuation, (PdfViewerFragment) this.first, (kotlin.jvm.internal.Ref.ObjectRef) this.second);
-                screenStateBinder5.argument = obj;
-                return screenStateBinder5;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 4, continuation, (PdfViewerFragment) this.first, (kotlin.jvm.internal.Ref.ObjectRef) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             case 5: {
-                ScreenStateBinder screenStateBinder6 = new ScreenStateBinder((byte) 5, continuation, (SubscriptionSection) this.first, (ProfileFragment) this.second);
-                screenStateBinder6.argument = obj;
-                return screenStateBinder6;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 5, continuation, (SubscriptionSection) this.first, (ProfileFragment) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             case 6: {
-                ScreenStateBinder screenStateBinder7 = new ScreenStateBinder((byte) 6, continuation, (SignupFragment) this.first, (Map) this.second);
-                screenStateBinder7.argument = obj;
-                return screenStateBinder7;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 6, continuation, (SignupFragment) this.first, (Map) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
             default: {
-                ScreenStateBinder screenStateBinder8 = new ScreenStateBinder((byte) 7, continuation, (SurveyActivity) this.first, (SurveyBinder) this.second);
-                screenStateBinder8.argument = obj;
-                return screenStateBinder8;
+                ScreenStateBinder screenStateBinder = new ScreenStateBinder((byte) 7, continuation, (SurveyActivity) this.first, (SurveyBinder) this.second);
+                screenStateBinder.argument = value;
+                return screenStateBinder;
             }
         }
     }
@@ -192,11 +189,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
      * required survey view is missing.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 AssessmentState assessmentState = (AssessmentState) this.argument;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.first;
                 ((FragmentAssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
@@ -220,10 +217,10 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                 boolean success = screenState instanceof UiState.Success;
                 assessmentBinding.loadingView.setVisibility(screenState == LoadingState.INSTANCE ? View.VISIBLE : View.GONE);
-                ((ScrollView) ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView).setVisibility(success ? View.VISIBLE : View.GONE);
+                ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView.setVisibility(success ? View.VISIBLE : View.GONE);
                 if (success) {
                     AnswerAdapter answerAdapter = (AnswerAdapter) this.second;
-                    AssessmentContentBinding contentBinding = (AssessmentContentBinding) answerAdapter.panel;
+                    AssessmentContentBinding contentBinding = answerAdapter.panel;
                     boolean locked = assessmentState.locked;
                     Number timeLeft = assessmentState.timeLeft;
                     // When there is no item for questionIndex, the panel is left as it is and only
@@ -234,15 +231,15 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         String questionId = questionItem.id;
                         int correctIndex = questionItem.correctIndex;
                         int size = questions.size();
-                        TextView progressLabel = (TextView) contentBinding.progressLabel;
-                        TextView timerLabel = (TextView) contentBinding.timerLabel;
-                        RadioGroup radioGroup = (RadioGroup) contentBinding.optionGroup;
+                        TextView progressLabel = contentBinding.progressLabel;
+                        TextView timerLabel = contentBinding.timerLabel;
+                        RadioGroup radioGroup = contentBinding.optionGroup;
                         Context context = answerAdapter.context();
                         // questionNumber is the 1-based question number shown to the user. Progress uses
                         // integer division, so question 2 of 3 gives 200 / 3 = 66.
                         int questionNumber = questionIndex + 1;
                         progressLabel.setText(context.getString(R.string.question_progress, Integer.valueOf(questionNumber), Integer.valueOf(size)));
-                        ((LinearProgressIndicator) contentBinding.progressBar).setProgress((questionNumber * 100) / size);
+                        contentBinding.progressBar.setProgress((questionNumber * 100) / size);
                         // The timer label is hidden while timeLeft is null. intValue drops any
                         // fractional part before formatting.
                         timerLabel.setVisibility(timeLeft != null ? View.VISIBLE : View.GONE);
@@ -253,9 +250,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         // from answerAdapter.lastQuestion. Repeated emissions for the same question
                         // keep the existing buttons and their view ids, and only their check,
                         // enabled state and colors are refreshed.
-                        if (!Intrinsics.areEqual(questionId, (String) answerAdapter.lastQuestion)) {
+                        if (!Intrinsics.areEqual(questionId, answerAdapter.lastQuestion)) {
                             answerAdapter.lastQuestion = questionId;
-                            ((TextView) contentBinding.questionText).setText(questionItem.text);
+                            contentBinding.questionText.setText(questionItem.text);
                             radioGroup.removeAllViews();
                             // optionIds is built in the same order as the options, so position i
                             // in the list is option index i.
@@ -290,34 +287,34 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             // buttons currently in radioGroup.
                             answerAdapter.optionIds = optionIds;
                         }
-                        QuestionItem questionItem2 = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                        QuestionItem selectedQuestion = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
                         // selectedOptions maps a question id to an option index, not to a view id.
                         // The index is turned into a view id through optionIds. An index beyond
                         // the number of options makes List.get throw IndexOutOfBoundsException.
-                        Integer selected = questionItem2 != null ? (Integer) assessmentState.selectedOptions.get(questionItem2.id) : null;
+                        Integer selected = selectedQuestion != null ? assessmentState.selectedOptions.get(selectedQuestion.id) : null;
                         if (selected == null) {
                             // Clearing the check stops a button checked in an earlier state from
                             // staying checked when nothing is selected.
                             radioGroup.clearCheck();
                         } else {
-                            radioGroup.check(((Number) ((List) answerAdapter.optionIds).get(selected.intValue())).intValue());
+                            radioGroup.check(answerAdapter.optionIds.get(selected.intValue()).intValue());
                         }
                         // Feedback is shown once the current question was submitted, unless hidden.
                         boolean showFeedback;
                         if (!assessmentState.hideFeedback) {
-                            QuestionItem questionItem3 = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
-                            showFeedback = CollectionsKt.contains(assessmentState.submittedIds, questionItem3 != null ? questionItem3.id : null);
+                            QuestionItem submittedQuestion = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                            showFeedback = CollectionsKt.contains(assessmentState.submittedIds, submittedQuestion != null ? submittedQuestion.id : null);
                         } else {
                             showFeedback = false;
                         }
                         int optionIndex = 0;
-                        for (Object viewId : (List) answerAdapter.optionIds) {
+                        for (Object viewId : answerAdapter.optionIds) {
                             int nextOptionIndex = optionIndex + 1;
                             if (optionIndex >= 0) {
-                                MaterialRadioButton radioButton2 = (MaterialRadioButton) radioGroup.findViewById(((Number) viewId).intValue());
+                                MaterialRadioButton optionButton = (MaterialRadioButton) radioGroup.findViewById(((Number) viewId).intValue());
                                 // Options are disabled once feedback is shown or while the
                                 // assessment is locked.
-                                radioButton2.setEnabled(!showFeedback && !locked);
+                                optionButton.setEnabled(!showFeedback && !locked);
                                 Pair pair;
                                 // The correct option is checked first, so a right answer is
                                 // colored success even when it is also the selected one. Only a
@@ -333,15 +330,15 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 }
                                 int textColor = ((Number) pair.getFirst()).intValue();
                                 Integer tint = (Integer) pair.getSecond();
-                                radioButton2.setTextColor(answerAdapter.context().getColor(textColor));
-                                radioButton2.setBackgroundTintList(tint != null ? ContextCompat.getColorStateList(answerAdapter.context(), tint.intValue()) : null);
+                                optionButton.setTextColor(answerAdapter.context().getColor(textColor));
+                                optionButton.setBackgroundTintList(tint != null ? ContextCompat.getColorStateList(answerAdapter.context(), tint.intValue()) : null);
                                 optionIndex = nextOptionIndex;
                             } else {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
-                        TextView feedbackText = (TextView) contentBinding.feedbackText;
+                        TextView feedbackText = contentBinding.feedbackText;
                         feedbackText.setVisibility(showFeedback ? View.VISIBLE : View.GONE);
                         if (showFeedback) {
                             String explanation = questionItem.explanation;
@@ -355,19 +352,17 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             feedbackText.setBackgroundTintList(ContextCompat.getColorStateList(answerAdapter.context(), correct ? R.color.success_container : R.color.brand_primary_container));
                         }
                     }
-                    FragmentAssessmentBinding assessmentBinding2 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
                     // Previous is disabled on the first question. Both buttons are disabled while
                     // locked.
-                    assessmentBinding2.backButton.setEnabled(questionIndex > 0 && !locked);
-                    FragmentAssessmentBinding assessmentBinding3 = (FragmentAssessmentBinding) assessmentFragment.getBinding();
-                    assessmentBinding3.nextButton.setEnabled(!locked);
+                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).backButton.setEnabled(questionIndex > 0 && !locked);
+                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setEnabled(!locked);
                     ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
                 }
                 return unit;
             }
             case 1: {
-                Unit unit2 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 CourseProgressUiState uiState = (CourseProgressUiState) this.argument;
                 CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.first;
                 StateViews.bind(((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).stateView, uiState, null, new CourseRetryAction(courseDetailFragment, (byte) 1));
@@ -398,11 +393,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     ((FragmentCourseDetailBinding) courseDetailFragment.getBinding()).subscribeButton.setText(courseDetailFragment.getString(R.string.subscribe_for, courseItem.price));
                     ((ContentAdapter) this.second).show(courseItem.plan);
                 }
-                return unit2;
+                return unit;
             }
             case 2: {
-                Unit unit3 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 List items = (List) this.argument;
                 HomePagerAdapter homeAdapterHolder = (HomePagerAdapter) this.first;
                 // The items are replaced before the adapter is notified, so the refresh sees the
@@ -411,12 +406,12 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 homeAdapterHolder.notifyDataSetChanged();
                 // The pager is hidden for an empty list.
                 FragmentHomeBinding homeBinding = (FragmentHomeBinding) ((HomeFragment) this.second).getBinding();
-                ((ViewPager2) homeBinding.banners.pager).setVisibility(!items.isEmpty() ? View.VISIBLE : View.GONE);
-                return unit3;
+                homeBinding.banners.pager.setVisibility(!items.isEmpty() ? View.VISIBLE : View.GONE);
+                return unit;
             }
             case 3: {
-                Unit unit4 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 List notifications = (List) this.argument;
                 // A null list means loading. The loading view is shown and the empty view hidden.
                 // Only a non-null empty list shows the empty view.
@@ -431,25 +426,25 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 }
                 notificationsHolder.items = notifications;
                 notificationsHolder.notifyDataSetChanged();
-                return unit4;
+                return unit;
             }
             case 4: {
-                Unit unit5 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
-                UiState uiState2 = (UiState) this.argument;
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                UiState uiState = (UiState) this.argument;
                 PdfViewerFragment pdfViewerFragment = (PdfViewerFragment) this.first;
-                StateViews.bind(((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).stateView, uiState2, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
+                StateViews.bind(((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).stateView, uiState, null, new TaskDispatcher(pdfViewerFragment, (byte) 19));
                 // The adapter is created only on the first success while the pager has none. Later
                 // successes leave both the adapter and the theme as they are.
-                if ((uiState2 instanceof UiState.Success) && ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.getAdapter() == null) {
-                    ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.setAdapter(new PdfPageAdapter((PdfDocumentHandle) ((UiState.Success) uiState2).value, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerFragment.getViewLifecycleOwner())));
+                if ((uiState instanceof UiState.Success) && ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((FragmentPdfViewerBinding) pdfViewerFragment.getBinding()).recyclerView.setAdapter(new PdfPageAdapter((PdfDocumentHandle) ((UiState.Success) uiState).value, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerFragment.getViewLifecycleOwner())));
                     pdfViewerFragment.applyTheme((ViewerTheme) ((kotlin.jvm.internal.Ref.ObjectRef) this.second).element);
                 }
-                return unit5;
+                return unit;
             }
             case 5: {
-                Unit unit6 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 FeatureFlags featureFlags = (FeatureFlags) this.argument;
                 SubscriptionSection binding = (SubscriptionSection) this.first;
                 boolean subscribed = ((SubscriptionViewModel) ((ProfileFragment) this.second).subscriptionViewModel.getValue()).isSubscribed;
@@ -462,11 +457,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 // Edit profile and transactions depend on subscription only.
                 menu.findItem(R.id.drawer_notifications).setVisible(subscribed && featureFlags.isEnabled("NOTIFICATIONS"));
                 menu.findItem(R.id.drawer_contact).setVisible(subscribed && featureFlags.isEnabled("CONTACT_US"));
-                return unit6;
+                return unit;
             }
             case 6: {
-                Unit unit7 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 SignupState signupState = (SignupState) this.argument;
                 Map<String, TextInputLayout> map = (Map) this.second;
                 SignupFragment signupFragment = (SignupFragment) this.first;
@@ -481,11 +476,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     value.setError(errorRes != null ? signupFragment.getString(errorRes.intValue()) : null);
                 }
                 ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.message);
-                return unit7;
+                return unit;
             }
             default: {
-                Unit unit8 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
                 SurveyState surveyState = (SurveyState) this.argument;
                 SurveyActivity surveyActivity = (SurveyActivity) this.first;
                 SurveyBinder surveyBinder = (SurveyBinder) this.second;
@@ -497,20 +492,20 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 } else if (surveyState instanceof SurveyError) {
                     screenState = new UiState.Error(((SurveyError) surveyState).message);
                 } else {
-                    screenState = new UiState.Success(unit8);
+                    screenState = new UiState.Success(unit);
                 }
                 // binding is read again before each use. A null binding at any step ends the
                 // branch with an exception.
                 ActivitySurveyBinding surveyBinding = surveyActivity.binding;
                 if (surveyBinding != null) {
                     StateViews.bind(surveyBinding.stateView, screenState, null, new TaskDispatcher(surveyActivity, (byte) 29));
-                    ActivitySurveyBinding surveyBinding2 = surveyActivity.binding;
-                    if (surveyBinding2 != null) {
+                    surveyBinding = surveyActivity.binding;
+                    if (surveyBinding != null) {
                         // Both containers are hidden while idle or after an error.
-                        surveyBinding2.form.setVisibility(surveyState instanceof SurveyLoaded ? View.VISIBLE : View.GONE);
-                        ActivitySurveyBinding surveyBinding3 = surveyActivity.binding;
-                        if (surveyBinding3 != null) {
-                            surveyBinding3.result.setVisibility(surveyState instanceof SurveyResult ? View.VISIBLE : View.GONE);
+                        surveyBinding.form.setVisibility(surveyState instanceof SurveyLoaded ? View.VISIBLE : View.GONE);
+                        surveyBinding = surveyActivity.binding;
+                        if (surveyBinding != null) {
+                            surveyBinding.result.setVisibility(surveyState instanceof SurveyResult ? View.VISIBLE : View.GONE);
                             if (surveyState instanceof SurveyLoaded) {
                                 SurveyLoaded surveyLoaded = (SurveyLoaded) surveyState;
                                 SurveyForm surveyContent = surveyLoaded.content;
@@ -519,31 +514,31 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 // ready is stored before readyHint reads it, and the hint shows
                                 // while the survey is not ready.
                                 surveyActivity.ready = mandatory;
-                                ActivitySurveyBinding surveyBinding4 = surveyActivity.binding;
-                                if (surveyBinding4 != null) {
-                                    surveyBinding4.title.setText(surveyContent.title);
-                                    ActivitySurveyBinding surveyBinding5 = surveyActivity.binding;
-                                    if (surveyBinding5 != null) {
-                                        surveyBinding5.intro.setText(intro);
-                                        ActivitySurveyBinding surveyBinding6 = surveyActivity.binding;
-                                        if (surveyBinding6 != null) {
+                                surveyBinding = surveyActivity.binding;
+                                if (surveyBinding != null) {
+                                    surveyBinding.title.setText(surveyContent.title);
+                                    surveyBinding = surveyActivity.binding;
+                                    if (surveyBinding != null) {
+                                        surveyBinding.intro.setText(intro);
+                                        surveyBinding = surveyActivity.binding;
+                                        if (surveyBinding != null) {
                                             // The description is hidden when it is null.
-                                            surveyBinding6.intro.setVisibility(intro != null ? View.VISIBLE : View.GONE);
-                                            ActivitySurveyBinding surveyBinding7 = surveyActivity.binding;
-                                            if (surveyBinding7 != null) {
-                                                surveyBinding7.later.setVisibility(!surveyActivity.ready ? View.VISIBLE : View.GONE);
-                                                ActivitySurveyBinding surveyBinding8 = surveyActivity.binding;
-                                                if (surveyBinding8 != null) {
-                                                    surveyBinding8.submit.setEnabled(!surveyLoaded.submitting);
+                                            surveyBinding.intro.setVisibility(intro != null ? View.VISIBLE : View.GONE);
+                                            surveyBinding = surveyActivity.binding;
+                                            if (surveyBinding != null) {
+                                                surveyBinding.later.setVisibility(!surveyActivity.ready ? View.VISIBLE : View.GONE);
+                                                surveyBinding = surveyActivity.binding;
+                                                if (surveyBinding != null) {
+                                                    surveyBinding.submit.setEnabled(!surveyLoaded.submitting);
                                                     Set<String> answeredIds = surveyLoaded.answeredIds;
-                                                    LinkedHashMap views = (LinkedHashMap) surveyBinder.views;
-                                                    LinkedHashMap listeners = (LinkedHashMap) surveyBinder.listeners;
+                                                    LinkedHashMap views = surveyBinder.views;
+                                                    LinkedHashMap listeners = surveyBinder.listeners;
                                                     List<SurveyQuestion> questions = surveyContent.questions;
                                                     // Rebuild the question views only when the survey content changed.
                                                     if (!Intrinsics.areEqual(surveyBinder.lastState, surveyContent)) {
                                                         SurveyAnswers surveyAnswers = surveyBinder.getAnswers();
                                                         surveyBinder.lastState = surveyContent;
-                                                        LinearLayout linearLayout = (LinearLayout) surveyBinder.container;
+                                                        LinearLayout linearLayout = surveyBinder.container;
                                                         linearLayout.removeAllViews();
                                                         // Both maps are cleared with the container so
                                                         // entries for removed questions do not linger.
@@ -621,7 +616,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                     if (chipGroup != null) {
                                                                         TextView choiceQuestionText = (TextView) ViewBindings.findChildViewById(choiceItem, R.id.question);
                                                                         if (choiceQuestionText != null) {
-                                                                            ItemSurveyChoiceBinding surveyItemBinding2 = new ItemSurveyChoiceBinding((LinearLayout) choiceItem, errorText, hintText, chipGroup, choiceQuestionText);
+                                                                            ItemSurveyChoiceBinding choiceBinding = new ItemSurveyChoiceBinding((LinearLayout) choiceItem, errorText, hintText, chipGroup, choiceQuestionText);
                                                                             choiceQuestionText.setText(next.text);
                                                                             // Only SINGLE_CHOICE allows one chip. Every other
                                                                             // non-text type allows several.
@@ -656,9 +651,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                             // The chips are checked from the saved answers
                                                                             // before the listener is attached, so restoring a
                                                                             // selection does not fire ChoiceCheckListener.
-                                                                            chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(surveyBinder, next, surveyItemBinding2));
-                                                                            listeners.put(next.id, new ChoiceAnswerPredicate(surveyItemBinding2, (byte) 17));
-                                                                            views.put(next.id, (LinearLayout) surveyItemBinding2.getRoot());
+                                                                            chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(surveyBinder, next, choiceBinding));
+                                                                            listeners.put(next.id, new ChoiceAnswerPredicate(choiceBinding, (byte) 17));
+                                                                            views.put(next.id, (LinearLayout) choiceBinding.getRoot());
                                                                             continue;
                                                                         } else {
                                                                             missingChoiceId = R.id.question;
@@ -679,20 +674,20 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                     // This runs on every SurveyLoaded emission, rebuilt
                                                     // or not. Each question's predicate receives whether
                                                     // its id is in answeredIds.
-                                                    Iterator it2 = listeners.entrySet().iterator();
-                                                    while (it2.hasNext()) {
-                                                        Map.Entry entry2 = (Map.Entry) it2.next();
-                                                        ((Function1) entry2.getValue()).invoke(answeredIds.contains((String) entry2.getKey()));
+                                                    Iterator listenerEntries = listeners.entrySet().iterator();
+                                                    while (listenerEntries.hasNext()) {
+                                                        Map.Entry listenerEntry = (Map.Entry) listenerEntries.next();
+                                                        ((Function1) listenerEntry.getValue()).invoke(answeredIds.contains((String) listenerEntry.getKey()));
                                                     }
                                                     // Scroll to the first question that has an entry in the answered set.
                                                     SurveyQuestion surveyQuestion;
-                                                    Iterator<SurveyQuestion> it3 = questions.iterator();
+                                                    Iterator<SurveyQuestion> questionIterator = questions.iterator();
                                                     while (true) {
-                                                        if (!it3.hasNext()) {
+                                                        if (!questionIterator.hasNext()) {
                                                             surveyQuestion = null;
                                                             break;
                                                         }
-                                                        surveyQuestion = it3.next();
+                                                        surveyQuestion = questionIterator.next();
                                                         if (answeredIds.contains(surveyQuestion.id)) {
                                                             break;
                                                         }
@@ -701,11 +696,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                     // answeredIds.
                                                     Object target = surveyQuestion != null ? views.get(surveyQuestion.id) : null;
                                                     if (target != null) {
-                                                        ActivitySurveyBinding surveyBinding9 = surveyActivity.binding;
-                                                        if (surveyBinding9 != null) {
+                                                        surveyBinding = surveyActivity.binding;
+                                                        if (surveyBinding != null) {
                                                             // The scroll is posted so it runs after the current
                                                             // pass, once the newly added views can be laid out.
-                                                            surveyBinding9.form.post(new ScrollToViewRunnable(surveyActivity, (View) target, (byte) 25));
+                                                            surveyBinding.form.post(new ScrollToViewRunnable(surveyActivity, (View) target, (byte) 25));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -757,12 +752,12 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                 } else {
                                     pair = new Pair(surveyActivity.getString(R.string.survey_thanks), surveyActivity.getString(R.string.free_month_used));
                                 }
-                                ActivitySurveyBinding surveyBinding10 = surveyActivity.binding;
-                                if (surveyBinding10 != null) {
-                                    surveyBinding10.resultTitle.setText((CharSequence) pair.getFirst());
-                                    ActivitySurveyBinding surveyBinding11 = surveyActivity.binding;
-                                    if (surveyBinding11 != null) {
-                                        surveyBinding11.resultBody.setText((CharSequence) pair.getSecond());
+                                surveyBinding = surveyActivity.binding;
+                                if (surveyBinding != null) {
+                                    surveyBinding.resultTitle.setText((CharSequence) pair.getFirst());
+                                    surveyBinding = surveyActivity.binding;
+                                    if (surveyBinding != null) {
+                                        surveyBinding.resultBody.setText((CharSequence) pair.getSecond());
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -772,7 +767,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                     throw null;
                                 }
                             }
-                            return unit8;
+                            return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
