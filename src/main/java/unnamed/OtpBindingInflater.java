@@ -21,7 +21,7 @@ public final class OtpBindingInflater extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        return OtpBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    public final Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return OtpBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

@@ -28,10 +28,10 @@ public final class SignupBindingInflater extends FunctionReferenceImpl implement
     public static final SignupBindingInflater INSTANCE = new SignupBindingInflater(3, FragmentSignupBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/quabenia/educationlibrary/databinding/FragmentSignupBinding;", 0);
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutInflater inflater = (LayoutInflater) p1;
-        ViewGroup parent = (ViewGroup) p2;
-        boolean attachToParent = ((Boolean) p3).booleanValue();
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         // A null inflater throws NullPointerException here.
         inflater.getClass();
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching
@@ -45,63 +45,63 @@ public final class SignupBindingInflater extends FunctionReferenceImpl implement
         // missing view.
         int missingId = R.id.continue_button;
         // Lookups run in a fixed order, and the first null ends the chain.
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.continue_button);
-        if (materialButton != null) {
+        MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.continue_button);
+        if (continueButton != null) {
             missingId = R.id.email_input;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.email_input);
-            if (textInputEditText != null) {
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.email_input);
+            if (emailInput != null) {
                 missingId = R.id.email_layout;
-                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.email_layout);
-                if (textInputLayout != null) {
+                TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.email_layout);
+                if (emailLayout != null) {
                     missingId = R.id.library_input;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.library_input);
-                    if (textInputEditText2 != null) {
+                    TextInputEditText libraryInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.library_input);
+                    if (libraryInput != null) {
                         missingId = R.id.library_layout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.library_layout);
-                        if (textInputLayout2 != null) {
+                        TextInputLayout libraryLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.library_layout);
+                        if (libraryLayout != null) {
                             missingId = R.id.login_button;
-                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(root, R.id.login_button);
-                            if (materialButton2 != null) {
+                            MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.login_button);
+                            if (loginButton != null) {
                                 missingId = R.id.name_input;
-                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.name_input);
-                                if (textInputEditText3 != null) {
+                                TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.name_input);
+                                if (nameInput != null) {
                                     missingId = R.id.name_layout;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.name_layout);
-                                    if (textInputLayout3 != null) {
+                                    TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.name_layout);
+                                    if (nameLayout != null) {
                                         missingId = R.id.password_input;
-                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.password_input);
-                                        if (textInputEditText4 != null) {
+                                        TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.password_input);
+                                        if (passwordInput != null) {
                                             missingId = R.id.password_layout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.password_layout);
-                                            if (textInputLayout4 != null) {
+                                            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.password_layout);
+                                            if (passwordLayout != null) {
                                                 missingId = R.id.phone_input;
-                                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.phone_input);
-                                                if (textInputEditText5 != null) {
+                                                TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.phone_input);
+                                                if (phoneInput != null) {
                                                     missingId = R.id.phone_layout;
-                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.phone_layout);
-                                                    if (textInputLayout5 != null) {
+                                                    TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.phone_layout);
+                                                    if (phoneLayout != null) {
                                                         missingId = R.id.pincode_input;
-                                                        TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.pincode_input);
-                                                        if (textInputEditText6 != null) {
+                                                        TextInputEditText pincodeInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.pincode_input);
+                                                        if (pincodeInput != null) {
                                                             missingId = R.id.pincode_layout;
-                                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.pincode_layout);
-                                                            if (textInputLayout6 != null) {
+                                                            TextInputLayout pincodeLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.pincode_layout);
+                                                            if (pincodeLayout != null) {
                                                                 missingId = R.id.progress;
                                                                 // This layout uses a circular progress indicator.
                                                                 // The binding's constructor type must match.
-                                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress);
-                                                                if (circularProgressIndicator != null) {
+                                                                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress);
+                                                                if (progressIndicator != null) {
                                                                     missingId = R.id.village_input;
-                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.village_input);
-                                                                    if (materialAutoCompleteTextView != null) {
+                                                                    MaterialAutoCompleteTextView villageInput = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.village_input);
+                                                                    if (villageInput != null) {
                                                                         missingId = R.id.village_layout;
                                                                         // village_layout must exist but is not kept in the
                                                                         // binding.
-                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(root, R.id.village_layout)) != null) {
+                                                                        if (ViewBindings.findChildViewById(root, R.id.village_layout) != null) {
                                                                             // The root is cast to ScrollView, so the layout's
                                                                             // root element must be one. The argument order must
                                                                             // match the binding constructor.
-                                                                            return new FragmentSignupBinding((ScrollView) root, materialButton, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2, materialButton2, textInputEditText3, textInputLayout3, textInputEditText4, textInputLayout4, textInputEditText5, textInputLayout5, textInputEditText6, textInputLayout6, circularProgressIndicator, materialAutoCompleteTextView);
+                                                                            return new FragmentSignupBinding((ScrollView) root, continueButton, emailInput, emailLayout, libraryInput, libraryLayout, loginButton, nameInput, nameLayout, passwordInput, passwordLayout, phoneInput, phoneLayout, pincodeInput, pincodeLayout, progressIndicator, villageInput);
                                                                         }
                                                                     }
                                                                 }

@@ -21,7 +21,7 @@ public final class TransactionsLayouts extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        return TransactionsBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    public final Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return TransactionsBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

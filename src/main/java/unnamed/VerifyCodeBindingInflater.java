@@ -21,7 +21,7 @@ public final class VerifyCodeBindingInflater extends FunctionReferenceImpl imple
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        return VerifyCodeBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    public final Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return VerifyCodeBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }
