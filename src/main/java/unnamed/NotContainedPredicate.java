@@ -18,19 +18,18 @@ public final class NotContainedPredicate implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         boolean contained;
-        byte b = this.kind;
         NavControllerState parent = this.owner;
-        switch (b) {
+        switch (this.kind) {
             case 0:
-                NavDestination destination = (NavDestination) obj;
+                NavDestination destination = (NavDestination) item;
                 // A null item throws NullPointerException here, before the lookup.
                 destination.getClass();
                 contained = parent.backStackIds.containsKey(destination.getId());
                 break;
             default:
-                NavDestination target = (NavDestination) obj;
+                NavDestination target = (NavDestination) item;
                 target.getClass();
                 contained = parent.backStackIds.containsKey(target.getId());
                 break;

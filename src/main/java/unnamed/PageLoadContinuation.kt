@@ -28,8 +28,8 @@ class PageLoadContinuation(
         return continuation
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as PageLoadContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (create(scope, completion) as PageLoadContinuation).invokeSuspend(Result.success(Unit))
 
     /**
      * The first call starts the fetch. If fetchPage suspends, the later resume re-enters with

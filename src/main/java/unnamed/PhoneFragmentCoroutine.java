@@ -30,9 +30,8 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 ((PhoneFragmentCoroutine) create((PhoneState) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
@@ -44,28 +43,26 @@ public final class PhoneFragmentCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        byte b = this.kind;
         PhoneFragment phoneFragment = this.fragment;
-        switch (b) {
+        switch (this.kind) {
             case 0:
-                PhoneFragmentCoroutine phoneFragmentCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 0);
-                phoneFragmentCoroutine.argument = value;
-                return phoneFragmentCoroutine;
+                PhoneFragmentCoroutine stateCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 0);
+                stateCoroutine.argument = value;
+                return stateCoroutine;
             default:
-                PhoneFragmentCoroutine phoneFragmentCoroutine2 = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 1);
-                phoneFragmentCoroutine2.argument = value;
-                return phoneFragmentCoroutine2;
+                PhoneFragmentCoroutine eventCoroutine = new PhoneFragmentCoroutine(phoneFragment, continuation, (byte) 1);
+                eventCoroutine.argument = value;
+                return eventCoroutine;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         String error = null;
         PhoneFragment phoneFragment = this.fragment;
         Object argument = this.argument;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 PhoneState phoneState = (PhoneState) argument;
                 // The resume result is checked before any view is touched.

@@ -69,13 +69,13 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
         // The copy keeps the same kind, so it renders the same kind of value it was created for.
         switch (kind) {
             case 0:
-                PlanUpdateContinuation suspendLambda = new PlanUpdateContinuation(fragment, continuation, (byte) 0);
-                suspendLambda.data = value;
-                return suspendLambda;
+                PlanUpdateContinuation progressCopy = new PlanUpdateContinuation(fragment, continuation, (byte) 0);
+                progressCopy.data = value;
+                return progressCopy;
             default:
-                PlanUpdateContinuation suspendLambda1 = new PlanUpdateContinuation(fragment, continuation, (byte) 1);
-                suspendLambda1.data = value;
-                return suspendLambda1;
+                PlanUpdateContinuation stateCopy = new PlanUpdateContinuation(fragment, continuation, (byte) 1);
+                stateCopy.data = value;
+                return stateCopy;
         }
     }
 
@@ -135,11 +135,9 @@ public final class PlanUpdateContinuation extends SuspendLambda implements Funct
                 return unit;
             }
             default: {
-                boolean result2;
                 UiState uiState = (UiState) this.data;
                 ResultKt.throwOnFailure(result);
-                result2 = uiState instanceof UiState.Success;
-                UiState.Success success = result2 ? (UiState.Success) uiState : null;
+                UiState.Success success = uiState instanceof UiState.Success ? (UiState.Success) uiState : null;
                 PlanScreenState state = success != null ? (PlanScreenState) success.value : null;
                 PlanFragment fragment = this.fragment;
                 // The state view gets no retry action here.

@@ -111,17 +111,17 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         secondary = collector
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         when (variant.toInt()) {
             // Variant 6 always returns Unit, whatever invokeSuspend returns; variant 9 expects
             // MutablePreferences as its receiver and every other variant a CoroutineScope.
             6 -> {
-                (create(p1 as MutablePreferences?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
+                (create(value as MutablePreferences?, completion as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
                 return unit
             }
-            9 -> return (create(p1 as MutablePreferences?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
-            else -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
+            9 -> return (create(value as MutablePreferences?, completion as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
+            else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as ResumableTask).invokeSuspend(Result.success(unit))
         }
     }
 

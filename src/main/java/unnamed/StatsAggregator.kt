@@ -158,9 +158,9 @@ class StatsAggregator(private val source: StudentProgressRepository, completion:
         return aggregator
     }
 
-    override operator fun invoke(p0: Any?, p1: Any?): Any? {
-        val data = p0 as Triple<*, *, *>
-        return (create(data, p1 as Continuation<*>) as StatsAggregator).invokeSuspend(Result.success(Unit))
+    override operator fun invoke(receiver: Any?, completion: Any?): Any? {
+        val data = receiver as Triple<*, *, *>
+        return (create(data, completion as Continuation<*>) as StatsAggregator).invokeSuspend(Result.success(Unit))
     }
 
 }

@@ -107,8 +107,8 @@ class StepProcessor(
         return StepProcessor(steps, processor, owner, completion as Continuation<Any?>)
     }
 
-    override operator fun invoke(p0: Any?, p1: Any?): Any? {
-        val scope = p0 as TransactionScope<*>
-        return (create(scope, p1 as Continuation<*>) as StepProcessor).invokeSuspend(Result.success(Unit))
+    override operator fun invoke(receiver: Any?, completion: Any?): Any? {
+        val scope = receiver as TransactionScope<*>
+        return (create(scope, completion as Continuation<*>) as StepProcessor).invokeSuspend(Result.success(Unit))
     }
 }

@@ -13,8 +13,8 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The result is stored and the top bit of label is set before fetchOrder is re-entered
         // with this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -43,9 +43,8 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 ((VerifyCodeStateHandler) create((String) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
@@ -59,37 +58,35 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        byte b = this.kind;
+    public final Continuation create(Object value, Continuation continuation) {
         VerifyCodeFragment verifyCodeFragment = this.fragment;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // Each copy keeps the same kind and fragment. The emitted value is stored in L$0
                 // before invokeSuspend reads it.
-                VerifyCodeStateHandler verifyCodeStateHandler = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 0);
-                verifyCodeStateHandler.L$0 = obj;
-                return verifyCodeStateHandler;
+                VerifyCodeStateHandler codeHandler = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 0);
+                codeHandler.L$0 = value;
+                return codeHandler;
             case 1:
-                VerifyCodeStateHandler verifyCodeStateHandler2 = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 1);
-                verifyCodeStateHandler2.L$0 = obj;
-                return verifyCodeStateHandler2;
+                VerifyCodeStateHandler stateHandler = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 1);
+                stateHandler.L$0 = value;
+                return stateHandler;
             default:
-                VerifyCodeStateHandler verifyCodeStateHandler3 = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 2);
-                verifyCodeStateHandler3.L$0 = obj;
-                return verifyCodeStateHandler3;
+                VerifyCodeStateHandler eventHandler = new VerifyCodeStateHandler(verifyCodeFragment, continuation, (byte) 2);
+                eventHandler.L$0 = value;
+                return eventHandler;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        byte b = this.kind;
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         VerifyCodeFragment verifyCodeFragment = this.fragment;
         Object argument = this.L$0;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 String code = (String) argument;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 LocaleHelper smsReader = verifyCodeFragment.smsReader;
                 if (smsReader != null) {
                     smsReader.job.cancel(null);
@@ -107,25 +104,25 @@ public final class VerifyCodeStateHandler extends SuspendLambda implements Funct
                 throw null;
             case 1:
                 SignupState signupState = (SignupState) argument;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).progressView.setVisibility(signupState.isLoading ? View.VISIBLE : View.GONE);
                 ((VerifyCodeBinding) verifyCodeFragment.getBinding()).submitButton.setEnabled(!signupState.isLoading);
                 Map map = signupState.fieldErrors;
                 TextInputLayout textInputLayout = ((VerifyCodeBinding) verifyCodeFragment.getBinding()).otpLayout;
-                Integer num = (Integer) map.get("otp");
-                String otpError = num != null ? verifyCodeFragment.getString(num.intValue()) : null;
+                Integer otpErrorRes = (Integer) map.get("otp");
+                String otpError = otpErrorRes != null ? verifyCodeFragment.getString(otpErrorRes.intValue()) : null;
                 // An "otp" field error wins over the general message. With neither, null is
                 // passed, which clears the error.
                 if (otpError == null) {
                     otpError = signupState.message;
                 }
                 textInputLayout.setError(otpError);
-                Integer num2 = (Integer) map.get("password");
-                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(num2 != null ? verifyCodeFragment.getString(num2.intValue()) : null);
+                Integer passwordErrorRes = (Integer) map.get("password");
+                ((VerifyCodeBinding) verifyCodeFragment.getBinding()).passwordLayout.setError(passwordErrorRes != null ? verifyCodeFragment.getString(passwordErrorRes.intValue()) : null);
                 return unit;
             default:
                 VerifyEvent event = (VerifyEvent) argument;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (Intrinsics.areEqual(event, AuthCompleted.INSTANCE)) {
                     Activity activity = verifyCodeFragment.requireActivity();
                     activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));

@@ -20,9 +20,8 @@ public final class ViewDrawableBinder {
     }
 
     public final void applyDrawable(Drawable drawable) {
-        byte b = this.kind;
         View view = this.view;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 ignores the drawable and only leaves indeterminate mode.
                 BaseProgressIndicator progressIndicator = (BaseProgressIndicator) view;
@@ -30,12 +29,12 @@ public final class ViewDrawableBinder {
                 progressIndicator.c(progressIndicator.j, progressIndicator.k);
                 return;
             case 1:
-                BaseProgressIndicator progressIndicator2 = (BaseProgressIndicator) view;
+                BaseProgressIndicator indicator = (BaseProgressIndicator) view;
                 // While p is set the visibility is left alone; otherwise it is restored to q.
-                if (progressIndicator2.p) {
+                if (indicator.p) {
                     return;
                 }
-                progressIndicator2.setVisibility(progressIndicator2.q);
+                indicator.setVisibility(indicator.q);
                 return;
             default:
                 ColorStateList colorStateList = ((MaterialCheckBox) view).w;
