@@ -82,9 +82,9 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
         }
         // LinkedHashMap keeps first-seen date order; the sort below decides the final order.
         LinkedHashMap countsByDate = new LinkedHashMap();
-        Iterator it2 = dailyCounts.iterator();
-        while (it2.hasNext()) {
-            Object next = it2.next();
+        Iterator dailyCountIterator = dailyCounts.iterator();
+        while (dailyCountIterator.hasNext()) {
+            Object next = dailyCountIterator.next();
             LocalDate localDate = ((DailyCount) next).date;
             Object group = countsByDate.get(localDate);
             if (group == null) {
@@ -96,25 +96,25 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
         ArrayList merged = new ArrayList(countsByDate.size());
         for (Map.Entry entry : (Set<Map.Entry>) countsByDate.entrySet()) {
             LocalDate date = (LocalDate) entry.getKey();
-            Iterator it3 = ((List) entry.getValue()).iterator();
+            Iterator groupIterator = ((List) entry.getValue()).iterator();
             int count = 0;
-            while (it3.hasNext()) {
-                count += ((DailyCount) it3.next()).count;
+            while (groupIterator.hasNext()) {
+                count += ((DailyCount) groupIterator.next()).count;
             }
             merged.add(new DailyCount(date, count));
         }
         // Oldest day first.
         List sorted = CollectionsKt.sortedWith(merged, (a, b) -> ((DailyCount) a).date.compareTo(((DailyCount) b).date));
-        Iterator it4 = records.iterator();
+        Iterator completedIterator = records.iterator();
         int completed = 0;
-        while (it4.hasNext()) {
+        while (completedIterator.hasNext()) {
             // Totals are plain int sums and wrap past Integer.MAX_VALUE.
-            completed += ((CourseProgress) it4.next()).completed;
+            completed += ((CourseProgress) completedIterator.next()).completed;
         }
-        Iterator it5 = records.iterator();
+        Iterator totalIterator = records.iterator();
         int total = 0;
-        while (it5.hasNext()) {
-            total += ((CourseProgress) it5.next()).total;
+        while (totalIterator.hasNext()) {
+            total += ((CourseProgress) totalIterator.next()).total;
         }
         return new TrafficSummary(records.size(), completed, total, sorted);
     }
@@ -190,7 +190,7 @@ public class ProfileInstallerSupport implements Scaler, BufferFactory, MediaChun
     }
 
     @Override
-    public final void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public final void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
     }
 
     @Override

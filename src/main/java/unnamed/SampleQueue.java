@@ -171,10 +171,10 @@ public final class SampleQueue {
       info.offset = info.offset + sampleSize;
       int supplementalSize = info.size - sampleSize;
       info.size = supplementalSize;
-      Buffer buffer2 = buffer.supplementalData;
+      Buffer supplementalData = buffer.supplementalData;
       // The supplemental buffer is reused when it has enough capacity; clear resets its position
       // and limit.
-      if (buffer2 != null && buffer2.capacity() >= supplementalSize) {
+      if (supplementalData != null && supplementalData.capacity() >= supplementalSize) {
         ((Buffer) buffer.supplementalData).clear();
       } else {
         buffer.supplementalData = ByteBuffer.allocate(supplementalSize);
@@ -196,9 +196,9 @@ public final class SampleQueue {
     while (true) {
       AllocationNode allocationNode = this.readHead;
       if (position < allocationNode.endPosition) {
-        AllocationNode allocationNode2 = this.readStart;
+        AllocationNode readStart = this.readStart;
         // Keeps readStart from pointing at a released node.
-        if (allocationNode2.startPosition < allocationNode.startPosition) {
+        if (readStart.startPosition < allocationNode.startPosition) {
           this.readStart = allocationNode;
         }
         return;
@@ -210,9 +210,9 @@ public final class SampleQueue {
         AllocationNode next = this.readHead;
         // Unlinks the released node so it holds no allocation or successor.
         next.allocation = null;
-        AllocationNode next2 = (AllocationNode) next.next;
+        AllocationNode successor = (AllocationNode) next.next;
         next.next = null;
-        this.readHead = next2;
+        this.readHead = successor;
       }
     }
   }

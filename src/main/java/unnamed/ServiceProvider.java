@@ -80,10 +80,10 @@ public final class ServiceProvider implements Provider {
                 TaggedDelegate taggedDelegate = new TaggedDelegate(context, (byte) 14);
                 DocumentRepository documentRepository = deps.newSession();
                 EventSink eventSink = (EventSink) deps.provider26.get();
-                WallClock cacheHolder1 = new WallClock((byte) 26);
-                SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, cacheHolder1, (byte) 0);
-                Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
-                ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(context1, (byte) 2);
+                WallClock sessionClock = new WallClock((byte) 26);
+                SessionRepository sessionRepository = new SessionRepository(documentRepository, eventSink, sessionClock, (byte) 0);
+                Context loaderContext = ApplicationContextModule_ProvideContextFactory.provideContext(deps.applicationContextModule);
+                ContextLoaderFactory contextLoaderFactory = new ContextLoaderFactory(loaderContext, (byte) 2);
                 return new DataRepository(cacheHolder, taggedDelegate, sessionRepository, contextLoaderFactory);
             }
             case 2: {

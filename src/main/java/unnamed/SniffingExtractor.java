@@ -128,10 +128,10 @@ public final class SniffingExtractor implements Extractor {
                 }
                 // The seek map and its duration are published once.
                 if (!opusReader.seekMapSet) {
-                    final SeekMap seekMap0 = opusReader.oggSeeker.createSeekMap();
-                    seekMap0.getClass();
-                    opusReader.extractorOutput.seekMap(seekMap0);
-                    // Newer Media3 passes seekMap0.getDurationUs() to TrackOutput.durationUs here, a
+                    final SeekMap seekMap = opusReader.oggSeeker.createSeekMap();
+                    seekMap.getClass();
+                    opusReader.extractorOutput.seekMap(seekMap);
+                    // Newer Media3 passes seekMap.getDurationUs() to TrackOutput.durationUs here, a
                     // default no-op there; Media3 1.4.1's TrackOutput has no such method.
                     opusReader.seekMapSet = true;
                 }
@@ -145,8 +145,7 @@ public final class SniffingExtractor implements Extractor {
                         // Example: currentGranule 96000 and sampleRate 48000 give 2,000,000 µs.
                         // Multiplying before dividing keeps sub-second precision.
                         final long timeUs = opusReader.currentGranule * 1000000L / opusReader.sampleRate;
-                        final TrackOutput trackOutput2 = opusReader.trackOutput;
-                        trackOutput2.sampleData(oggPacketPayload, oggPacketPayload.limit());
+                        opusReader.trackOutput.sampleData(oggPacketPayload, oggPacketPayload.limit());
                         opusReader.trackOutput.sampleMetadata(timeUs, 1, oggPacketPayload.limit(), 0, null);
                         opusReader.targetGranule = -1L;
                     }

@@ -135,16 +135,16 @@ public final class TaskDispatcher implements Function0 {
                     }
                     // Archive roots are found through their manifest, so a jar without
                     // META-INF/MANIFEST.MF is never listed.
-                    Enumeration<URL> resources2 = loader.getResources("META-INF/MANIFEST.MF");
-                    resources2.getClass();
-                    ArrayList list2 = Collections.list(resources2);
-                    list2.getClass();
-                    ArrayList result2 = new ArrayList();
-                    Iterator it2 = list2.iterator();
-                    while (it2.hasNext()) {
-                        Object item2 = it2.next();
+                    Enumeration<URL> manifestUrls = loader.getResources("META-INF/MANIFEST.MF");
+                    manifestUrls.getClass();
+                    ArrayList manifestList = Collections.list(manifestUrls);
+                    manifestList.getClass();
+                    ArrayList archiveRoots = new ArrayList();
+                    Iterator manifestIterator = manifestList.iterator();
+                    while (manifestIterator.hasNext()) {
+                        Object manifestItem = manifestIterator.next();
                         Pair entry = null;
-                        URL url = (URL) item2;
+                        URL url = (URL) manifestItem;
                         url.getClass();
                         String urlString = url.toString();
                         urlString.getClass();
@@ -340,10 +340,10 @@ public final class TaskDispatcher implements Function0 {
                             }
                         }
                         if (entry != null) {
-                            result2.add(entry);
+                            archiveRoots.add(entry);
                         }
                     }
-                    return CollectionsKt.plus(result2, result);
+                    return CollectionsKt.plus(archiveRoots, result);
                 }
                 case 22: {
                     // Clears every view model held by the store.
@@ -524,10 +524,9 @@ public final class TaskDispatcher implements Function0 {
                                             ArgumentsKt.checkNotNullParameter("android-support-nav:controller:backStackStates");
                                             throw null;
                                         }
-                                        Iterator it2 = backStackStateIds.iterator();
-                                        while (it2.hasNext()) {
-                                            Object next3 = it2.next();
-                                            String backStackId = (String) next3;
+                                        Iterator backStackIterator = backStackStateIds.iterator();
+                                        while (backStackIterator.hasNext()) {
+                                            String backStackId = (String) backStackIterator.next();
                                             // A saved id without its own back-stack entry is
                                             // skipped and not restored.
                                             if (savedState.containsKey("android-support-nav:controller:backStackStates:" + backStackId)) {
@@ -698,10 +697,9 @@ public final class TaskDispatcher implements Function0 {
                             Iterable certificates = certPath.getCertificates();
                             // Presized from the iterable's size, or 10 if the size is unknown.
                             List x509Certificates = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
-                            Iterator it4 = certificates.iterator();
-                            while (it4.hasNext()) {
-                                Object next2 = it4.next();
-                                java.security.cert.Certificate certificate = (java.security.cert.Certificate) next2;
+                            Iterator certificateIterator = certificates.iterator();
+                            while (certificateIterator.hasNext()) {
+                                java.security.cert.Certificate certificate = (java.security.cert.Certificate) certificateIterator.next();
                                 certificate.getClass();
                                 // Every certificate must be X.509. Any other type throws
                                 // ClassCastException instead of being skipped.

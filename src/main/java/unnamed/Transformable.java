@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public interface Transformable {
     Transformable compose(Transformable transformable);
 
-    CoroutineContext.Element bind(CoroutineContext.Key handler2);
+    CoroutineContext.Element bind(CoroutineContext.Key key);
 
-    Transformable map(CoroutineContext.Key handler2);
+    Transformable map(CoroutineContext.Key key);
 
-    Object apply(Object obj, Function2 operation);
+    Object apply(Object initial, Function2 operation);
 }

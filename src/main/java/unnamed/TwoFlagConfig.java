@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to FlagConfigBase. The int and both flags pass straight through.
  */
 public final class TwoFlagConfig extends FlagConfigBase {
-    public TwoFlagConfig(int i, boolean z, boolean z2) {
-        super(i, z, z2);
+    public TwoFlagConfig(int value, boolean firstFlag, boolean secondFlag) {
+        super(value, firstFlag, secondFlag);
     }
 }

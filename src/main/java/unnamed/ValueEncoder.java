@@ -12,31 +12,31 @@ public interface ValueEncoder {
      */
     CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
-    void encodeBoolean(boolean z);
+    void encodeBoolean(boolean value);
 
-    void encodeByte(byte b);
+    void encodeByte(byte value);
 
-    void encodeChar(char c);
+    void encodeChar(char value);
 
-    void encodeDouble(double d);
+    void encodeDouble(double value);
 
-    void encodeEnum(SerialDescriptor descriptor, int i);
+    void encodeEnum(SerialDescriptor descriptor, int index);
 
-    void encodeFloat(float f);
+    void encodeFloat(float value);
 
-    void encodeInt(int i);
+    void encodeInt(int value);
 
     ValueEncoder encodeInline(SerialDescriptor descriptor);
 
-    void encodeLong(long j);
+    void encodeLong(long value);
 
     void encodeNull();
 
-    void encodeSerializableValue(SerializationStrategy serializer, Object obj);
+    void encodeSerializableValue(SerializationStrategy serializer, Object value);
 
-    void encodeShort(short s);
+    void encodeShort(short value);
 
-    void encodeString(String str);
+    void encodeString(String value);
 
     SerializersModule getSerializersModule();
 }
