@@ -1114,8 +1114,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
         val outcome = try {
-            // The block runs inside the scope built by ec2, after mutex.lock has completed. The
-            // mutex is kept in savedState for the resume at label 2.
+            // The block runs inside the scope built by coroutineScope, after mutex.lock has
+            // completed. The mutex is kept in savedState for the resume at label 2.
             val scoped: suspend CoroutineScope.() -> Any? = { (block as suspend (Any?) -> Any?)(this) }
             savedState = mutex
             savedValue = null

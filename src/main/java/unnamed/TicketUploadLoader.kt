@@ -67,7 +67,7 @@ class TicketUploadLoader private constructor(
                         return emptyPreferences()
                     }
                     // A second open is tried when the file still exists after the first open
-                    // failed. A repeated FileNotFoundException is thrown through fa1.e0 with the
+                    // failed. A repeated FileNotFoundException is thrown through FileErrors.notOpened with the
                     // parent directory, and other errors are rethrown as they are.
                     try {
                         FileInputStream(file).use { stream -> PreferencesSerializer.readFrom(stream.source().buffer()) }
