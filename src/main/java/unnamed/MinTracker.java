@@ -9,8 +9,7 @@ public final class MinTracker {
         Version newVersion = snapshot.version();
         Version version = this.minimum;
         this.minimum = newVersion.compareTo(version) < 0 ? newVersion : this.minimum;
-        StateObserver stateObserver = this.next;
-        stateObserver.track(key, snapshot);
+        this.next.track(key, snapshot);
         this.minimum = version;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.quabenia.educationlibrary.presentation.auth.otp.OtpFragment;
@@ -27,8 +26,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 fragment.submitCode();
                 return;
             case 1:
-                ViewModelLazy viewModel = fragment.viewModel;
-                ((OtpViewModel) viewModel.getValue()).resend();
+                ((OtpViewModel) fragment.viewModel.getValue()).resend();
                 return;
             default:
                 NavHostFragment.findNavController(fragment).navigateUp();

@@ -18,17 +18,16 @@ public final class ResultCallback implements Consumer, ActivityResultCallback {
   }
 
   @Override
-  public final void accept(Object r) {
+  public final void accept(Object value) {
     // Mode 0 completes the holder and substitutes Result(-3) for null. Other modes deliver to
     // every request waiting on the target key.
     switch (mode) {
       default: {
-        TypefaceResult result = (TypefaceResult) r;
+        TypefaceResult result = (TypefaceResult) value;
         ArrayList pending;
         int i;
-        Object token = PendingRequests.lock;
-        synchronized (token) {
-          pending = (ArrayList) PendingRequests.requests.get((String) target);
+        synchronized (PendingRequests.lock) {
+          pending = PendingRequests.requests.get((String) target);
           if (pending == null) {
             return;
           }
@@ -43,7 +42,7 @@ public final class ResultCallback implements Consumer, ActivityResultCallback {
         return;
       }
       case 0: {
-        TypefaceResult result = (TypefaceResult) r;
+        TypefaceResult result = (TypefaceResult) value;
         TypefaceResult delivered = result == null ? new TypefaceResult(-3) : result;
         ((TypefaceCallback) target).complete(delivered);
         return;
@@ -53,7 +52,7 @@ public final class ResultCallback implements Consumer, ActivityResultCallback {
 
   /** Results of the activity-result launchers screens register. */
   @Override
-  public final void onActivityResult(Object r) {
+  public final void onActivityResult(Object result) {
     switch (mode) {
       case 17: {
         // The notification permission answer: the focus session starts either way.

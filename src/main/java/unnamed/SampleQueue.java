@@ -47,18 +47,18 @@ public final class SampleQueue {
   public static AllocationNode copyToBuffer(AllocationNode node, long position, ByteBuffer outputBuffer, int length) {
     int remaining = length;
     // Seek to the node that contains position.
-    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    for (; position >= node.endPosition; node = node.next) {
     }
     while (remaining > 0) {
       // Capped at the bytes left in this node. For a node spanning 65536 to 131072, position
       // 131000 and 200 remaining, 72 bytes come from here and 128 from the next node.
       int copyLength = Math.min(remaining, (int) (node.endPosition - position));
-      Allocation allocation = (Allocation) node.allocation;
+      Allocation allocation = node.allocation;
       outputBuffer.put(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, copyLength);
       remaining = remaining - copyLength;
       position = position + copyLength;
       if (position == node.endPosition) {
-        node = (AllocationNode) node.next;
+        node = node.next;
       }
     }
     return node;
@@ -66,17 +66,17 @@ public final class SampleQueue {
 
   public static AllocationNode copyToArray(AllocationNode node, long position, byte[] data, int length) {
     int remaining = length;
-    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    for (; position >= node.endPosition; node = node.next) {
     }
     while (remaining > 0) {
       int copyLength = Math.min(remaining, (int) (node.endPosition - position));
-      Allocation allocation = (Allocation) node.allocation;
+      Allocation allocation = node.allocation;
       // length - remaining is the destination offset, so data fills from index 0.
       System.arraycopy(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, data, length - remaining, copyLength);
       remaining = remaining - copyLength;
       position = position + copyLength;
       if (position == node.endPosition) {
-        node = (AllocationNode) node.next;
+        node = node.next;
       }
     }
     return node;
@@ -203,14 +203,13 @@ public final class SampleQueue {
         }
         return;
       } else {
-        Allocator allocator = this.allocator;
-        Allocation allocation = (Allocation) allocationNode.allocation;
+        Allocation allocation = allocationNode.allocation;
         // The allocator takes the allocation back into its pool.
-        allocator.release(allocation);
+        this.allocator.release(allocation);
         AllocationNode next = this.readHead;
         // Unlinks the released node so it holds no allocation or successor.
         next.allocation = null;
-        AllocationNode successor = (AllocationNode) next.next;
+        AllocationNode successor = next.next;
         next.next = null;
         this.readHead = successor;
       }
@@ -223,10 +222,9 @@ public final class SampleQueue {
    */
   public final int prepareWrite(int length) {
     AllocationNode node = this.writeHead;
-    if ((Allocation) node.allocation == null) {
+    if (node.allocation == null) {
       // Attach a fresh allocation from the pool to the write node.
-      Allocator allocator = this.allocator;
-      Allocation newAllocation = allocator.allocate();
+      Allocation newAllocation = this.allocator.allocate();
       // The next node starts where this one ends, so absolute positions stay contiguous.
       AllocationNode newNode = new AllocationNode(this.writeHead.endPosition, segmentSize);
       node.allocation = newAllocation;

@@ -80,7 +80,7 @@ public final class SniffingExtractor implements Extractor {
                     }
                     opusReader.payloadStartPosition = ((DefaultExtractorInput) input).getPosition();
                 }
-                final Format format = (Format) opusReader.setupData.format;
+                final Format format = opusReader.setupData.format;
                 opusReader.sampleRate = format.sampleRate;
                 // The format goes to the track at most once, even when headers are read again
                 // after a reset.
@@ -88,7 +88,7 @@ public final class SniffingExtractor implements Extractor {
                     opusReader.trackOutput.format(format);
                     opusReader.formatSet = true;
                 }
-                final OggSeeker seeker = (OggSeeker) opusReader.setupData.oggSeeker;
+                final OggSeeker seeker = opusReader.setupData.oggSeeker;
                 // Seeker choice: the seeker from the headers if present, else UnseekableOggSeeker when
                 // the input length is unknown (-1), else DefaultOggSeeker built from the length and
                 // the current page values.
