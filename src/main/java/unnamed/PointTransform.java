@@ -13,10 +13,10 @@ public final class PointTransform {
     public final float[] targetPoints = new float[2];
 
     // Moves the source point perpendicular to the target direction.
-    public final void advance(float m) {
+    public final void advance(float distance) {
         float[] target = this.targetPoints;
-        double d = m;
-        // Adds a quarter turn to the target's angle. With target (1, 0) and m = 2 the angle is 90
+        double d = distance;
+        // Adds a quarter turn to the target's angle. With target (1, 0) and distance = 2 the angle is 90
         // degrees and the source moves by (0, 2).
         float angle = (float) (Math.atan2(target[1], target[0]) + 1.5707963267948966d);
         float[] source = this.sourcePoints;
@@ -33,11 +33,11 @@ public final class PointTransform {
         this.matrix.reset();
     }
 
-    public final void rotate(float m) {
+    public final void rotate(float degrees) {
         Matrix matrix = this.matrix;
         matrix.reset();
         // Degrees about the origin; both points are rotated in place.
-        matrix.setRotate(m);
+        matrix.setRotate(degrees);
         matrix.mapPoints(this.sourcePoints);
         matrix.mapPoints(this.targetPoints);
     }
@@ -45,21 +45,21 @@ public final class PointTransform {
     /**
      * Only y is scaled, on both points; x is left as it is.
      */
-    public final void scale(float m) {
+    public final void scale(float factor) {
         float[] source = this.sourcePoints;
         source[0] = source[0] * 1.0f;
-        source[1] = source[1] * m;
+        source[1] = source[1] * factor;
         float[] target = this.targetPoints;
         target[0] = target[0] * 1.0f;
-        target[1] = target[1] * m;
+        target[1] = target[1] * factor;
     }
 
     /**
      * Shifts only the source along x; the target direction is unchanged.
      */
-    public final void translate(float m) {
+    public final void translate(float dx) {
         float[] source = this.sourcePoints;
-        source[0] = source[0] + m;
+        source[0] = source[0] + dx;
         source[1] = source[1] + 0.0f;
     }
 
