@@ -21,7 +21,6 @@ import com.quabenia.educationlibrary.presentation.profile.transactions.Transacti
 import com.quabenia.educationlibrary.presentation.progress.LearningChartView;
 import com.quabenia.educationlibrary.presentation.support.ContactUsFragment;
 import com.quabenia.educationlibrary.presentation.survey.SurveyActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -472,7 +471,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                lifecycle.addObserver(owner);
             } else {
-               Job job = (Job) scope.getCoroutineContext().get(Job.Key);
+               Job job = scope.getCoroutineContext().get(Job.Key);
                if (job != null) {
                   job.cancel((CancellationException) null);
                }
@@ -484,7 +483,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
             FeatureFlags flags = (FeatureFlags) this.argument;
             ResultKt.throwOnFailure($result);
             // The league menu item may not exist in the menu; in that case the flag is ignored.
-            MenuItem item = ((BottomNavigationView) ((ActivityMainBinding) captured).bottomNav).getMenu().findItem(R.id.leagueFragment);
+            MenuItem item = ((ActivityMainBinding) captured).bottomNav.getMenu().findItem(R.id.leagueFragment);
             if (item != null) {
                item.setVisible(flags.isEnabled("LEAGUE"));
             }
@@ -566,7 +565,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
                // With no tags, only the empty view is shown and nothing below is updated, even
                // when courses are present.
                boolean noTags = tags.isEmpty();
-               ProfileProgressSectionBinding body = (ProfileProgressSectionBinding) progressView.binding;
+               ProfileProgressSectionBinding body = progressView.binding;
                View emptyView = body.progressEmpty;
                ViewGroup courseList = body.courseProgressItems;
                emptyView.setVisibility(noTags ? View.VISIBLE : View.GONE);

@@ -141,7 +141,7 @@ public final class SampleQueue {
         clearDataSizes[0] = 0;
         encryptedDataSizes[0] = info.size - ((int) (position - info.offset));
       }
-      TrackOutput.CryptoData encryption = (TrackOutput.CryptoData) info.cryptoData;
+      TrackOutput.CryptoData encryption = info.cryptoData;
       String defaultMimeType = Util.DEVICE;
       byte[] key = encryption.encryptionKey;
       byte[] iv = cryptoData.iv;

@@ -196,7 +196,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(result);
                 AssessmentState assessmentState = (AssessmentState) this.argument;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.first;
-                ((FragmentAssessmentBinding) assessmentFragment.getBinding()).toolbar.setTitle(assessmentState.title);
+                assessmentFragment.getBinding().toolbar.setTitle(assessmentState.title);
                 int questionIndex = assessmentState.questionIndex;
                 List<QuestionItem> questions = assessmentState.questions;
                 String errorMessage = assessmentState.errorMessage;
@@ -213,11 +213,11 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                 } else {
                     screenState = LoadingState.INSTANCE;
                 }
-                StateViews.bind(((FragmentAssessmentBinding) assessmentFragment.getBinding()).stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
-                FragmentAssessmentBinding assessmentBinding = (FragmentAssessmentBinding) assessmentFragment.getBinding();
+                StateViews.bind(assessmentFragment.getBinding().stateView, screenState, null, new TaskDispatcher(assessmentFragment, (byte) 2));
+                FragmentAssessmentBinding assessmentBinding = assessmentFragment.getBinding();
                 boolean success = screenState instanceof UiState.Success;
                 assessmentBinding.loadingView.setVisibility(screenState == LoadingState.INSTANCE ? View.VISIBLE : View.GONE);
-                ((FragmentAssessmentBinding) assessmentFragment.getBinding()).content.scrollView.setVisibility(success ? View.VISIBLE : View.GONE);
+                assessmentFragment.getBinding().content.scrollView.setVisibility(success ? View.VISIBLE : View.GONE);
                 if (success) {
                     AnswerAdapter answerAdapter = (AnswerAdapter) this.second;
                     AssessmentContentBinding contentBinding = answerAdapter.panel;
@@ -225,7 +225,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     Number timeLeft = assessmentState.timeLeft;
                     // When there is no item for questionIndex, the panel is left as it is and only
                     // the navigation buttons update.
-                    QuestionItem questionItem = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                    QuestionItem questionItem = CollectionsKt.getOrNull(questions, questionIndex);
                     if (questionItem != null) {
                         List<String> options = questionItem.options;
                         String questionId = questionItem.id;
@@ -287,7 +287,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                             // buttons currently in radioGroup.
                             answerAdapter.optionIds = optionIds;
                         }
-                        QuestionItem selectedQuestion = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                        QuestionItem selectedQuestion = CollectionsKt.getOrNull(questions, questionIndex);
                         // selectedOptions maps a question id to an option index, not to a view id.
                         // The index is turned into a view id through optionIds. An index beyond
                         // the number of options makes List.get throw IndexOutOfBoundsException.
@@ -302,7 +302,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         // Feedback is shown once the current question was submitted, unless hidden.
                         boolean showFeedback;
                         if (!assessmentState.hideFeedback) {
-                            QuestionItem submittedQuestion = (QuestionItem) CollectionsKt.getOrNull(questions, questionIndex);
+                            QuestionItem submittedQuestion = CollectionsKt.getOrNull(questions, questionIndex);
                             showFeedback = CollectionsKt.contains(assessmentState.submittedIds, submittedQuestion != null ? submittedQuestion.id : null);
                         } else {
                             showFeedback = false;
@@ -354,9 +354,9 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     }
                     // Previous is disabled on the first question. Both buttons are disabled while
                     // locked.
-                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).backButton.setEnabled(questionIndex > 0 && !locked);
-                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setEnabled(!locked);
-                    ((FragmentAssessmentBinding) assessmentFragment.getBinding()).nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
+                    assessmentFragment.getBinding().backButton.setEnabled(questionIndex > 0 && !locked);
+                    assessmentFragment.getBinding().nextButton.setEnabled(!locked);
+                    assessmentFragment.getBinding().nextButton.setText(AssessmentFragment.getActionLabelRes(assessmentState));
                 }
                 return unit;
             }
@@ -381,7 +381,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                         Intrinsics.throwUninitializedPropertyAccessException("flags");
                         throw null;
                     }
-                    visibility = ((FeatureFlags) featureFlagRepository.getFlags().getValue()).isEnabled("PAYMENTS") ? View.VISIBLE : View.GONE;
+                    visibility = featureFlagRepository.getFlags().getValue().isEnabled("PAYMENTS") ? View.VISIBLE : View.GONE;
                 } else {
                     visibility = View.GONE;
                 }
@@ -472,7 +472,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                     TextInputLayout value = entry.getValue();
                     // Map keys must equal the keys in fieldErrors. An error stored under a key
                     // missing from the map is never shown. A null entry clears that field's error.
-                    Integer errorRes = (Integer) signupState.fieldErrors.get(key);
+                    Integer errorRes = signupState.fieldErrors.get(key);
                     value.setError(errorRes != null ? signupFragment.getString(errorRes.intValue()) : null);
                 }
                 ((FragmentSignupBinding) signupFragment.getBinding()).libraryLayout.setError(signupState.message);
@@ -653,7 +653,7 @@ public final class ScreenStateBinder extends SuspendLambda implements Function2<
                                                                             // selection does not fire ChoiceCheckListener.
                                                                             chipGroup.setOnCheckedStateChangeListener(new ChoiceCheckListener(surveyBinder, next, choiceBinding));
                                                                             listeners.put(next.id, new ChoiceAnswerPredicate(choiceBinding, (byte) 17));
-                                                                            views.put(next.id, (LinearLayout) choiceBinding.getRoot());
+                                                                            views.put(next.id, choiceBinding.getRoot());
                                                                             continue;
                                                                         } else {
                                                                             missingChoiceId = R.id.question;

@@ -489,7 +489,7 @@ public final class TaskDispatcher implements Function0 {
                                     }
                                     state.navigatorState = navigatorState;
                                     state.backStack = savedState.containsKey("android-support-nav:controller:backStack")
-                                            ? (Bundle[]) SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
+                                            ? SavedStateReader.getRequiredParcelableList("android-support-nav:controller:backStack", savedState)
                                             .toArray(new Bundle[0]) : null;
                                     backStackStates.clear();
                                     if (savedState.containsKey("android-support-nav:controller:backStackDestIds")
@@ -600,7 +600,7 @@ public final class TaskDispatcher implements Function0 {
                                 Intrinsics.throwUninitializedPropertyAccessException("focusSession");
                                 throw null;
                             }
-                            FocusState value = (FocusState) focusSession.state.getValue();
+                            FocusState value = focusSession.state.getValue();
                             return value.isActive();
                         }
                         case 13:
@@ -677,7 +677,7 @@ public final class TaskDispatcher implements Function0 {
                             return Unit.INSTANCE;
                         }
                         case 4: {
-                            android.content.Context innerContext = (android.content.Context) ((DatabaseHelper) payload).context;
+                            android.content.Context innerContext = ((DatabaseHelper) payload).context;
                             String deviceId = android.provider.Settings.Secure.getString(innerContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
                             // A missing or blank ANDROID_ID falls back to the fixed
                             // "unknown-device".

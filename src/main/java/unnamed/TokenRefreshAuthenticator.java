@@ -12,7 +12,6 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 import okhttp3.Authenticator;
-import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Route;
 
@@ -89,7 +88,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
     @Override
     public final Request authenticate(Route route, okhttp3.Response response) {
         Request request = response.request();
-        String authorization = ((Headers) request.headers()).get("Authorization");
+        String authorization = request.headers().get("Authorization");
         // Requests sent without an Authorization header are not retried.
         if (authorization != null) {
             String sentToken = StringsKt.removePrefix(authorization, "Bearer ");

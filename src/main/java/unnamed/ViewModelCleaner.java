@@ -20,7 +20,7 @@ public final class ViewModelCleaner extends ViewModel {
   @Override
   public final void onCleared() {
     // The cast checks the owner's type before its retained lifecycle is used.
-    Object entryPoint = (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint) EntryPoints.get(this.owner, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class);
+    Object entryPoint = EntryPoints.get(this.owner, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class);
     // On clear, the retained component's lifecycle is fetched and its listeners are told.
     RetainedLifecycleImpl lifecycle = (RetainedLifecycleImpl) ((RetainedComponent) entryPoint).getActivityRetainedLifecycle();
     lifecycle.dispatchOnCleared();

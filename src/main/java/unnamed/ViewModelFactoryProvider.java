@@ -48,7 +48,7 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
             // with the extras wrapped.
             case 0: {
                 SavedStateHandleHolder savedStateHandleHolder = SavedStateHandleHolders.create(extras);
-                ServiceLocator root = ((ServiceLocator) (HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint) EntryPoints.get((GeneratedComponentManager) this.source, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class)).self;
+                ServiceLocator root = ((ServiceLocator) EntryPoints.get((GeneratedComponentManager) this.source, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class)).self;
                 RetainedComponent scopedComponent = new RetainedComponent(root, savedStateHandleHolder);
                 return new ViewModelCleaner(scopedComponent, savedStateHandleHolder);
             }
@@ -57,7 +57,7 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
                 ViewModelComponent.Builder componentBuilder = (ViewModelComponent.Builder) this.source;
                 SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
                 ViewModelComponent component = new ViewModelComponent(componentBuilder.singleton, componentBuilder.retained, savedState);
-                ViewModelComponent bindings = (ViewModelComponent) (HiltViewModelFactory.ViewModelFactoriesEntryPoint) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class);
+                ViewModelComponent bindings = (ViewModelComponent) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class);
                 bindings.getClass();
                 // The component's map is keyed by class name: a class is found only when its
                 // runtime name is one the component provides.
@@ -66,7 +66,7 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
                 CreationExtras.Key callbackKey = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                 // The creation callback is optional in the extras and may be null.
                 Function1 callback = (Function1) extras.get(callbackKey);
-                ((HiltViewModelFactory.ViewModelFactoriesEntryPoint) EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class)).getClass();
+                EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class).getClass();
                 // Whether an assisted factory exists for cls decides which of the two creation
                 // paths runs.
                 Object assistedFactory = ImmutableMap.of().get(cls);
