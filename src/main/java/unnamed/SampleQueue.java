@@ -47,18 +47,18 @@ public final class SampleQueue {
   public static AllocationNode copyToBuffer(AllocationNode node, long position, ByteBuffer outputBuffer, int length) {
     int remaining = length;
     // Seek to the node that contains position.
-    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    for (; position >= node.endPosition; node = node.next) {
     }
     while (remaining > 0) {
       // Capped at the bytes left in this node. For a node spanning 65536 to 131072, position
       // 131000 and 200 remaining, 72 bytes come from here and 128 from the next node.
       int copyLength = Math.min(remaining, (int) (node.endPosition - position));
-      Allocation allocation = (Allocation) node.allocation;
+      Allocation allocation = node.allocation;
       outputBuffer.put(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, copyLength);
       remaining = remaining - copyLength;
       position = position + copyLength;
       if (position == node.endPosition) {
-        node = (AllocationNode) node.next;
+        node = node.next;
       }
     }
     return node;
@@ -66,17 +66,17 @@ public final class SampleQueue {
 
   public static AllocationNode copyToArray(AllocationNode node, long position, byte[] data, int length) {
     int remaining = length;
-    for (; position >= node.endPosition; node = (AllocationNode) node.next) {
+    for (; position >= node.endPosition; node = node.next) {
     }
     while (remaining > 0) {
       int copyLength = Math.min(remaining, (int) (node.endPosition - position));
-      Allocation allocation = (Allocation) node.allocation;
+      Allocation allocation = node.allocation;
       // length - remaining is the destination offset, so data fills from index 0.
       System.arraycopy(allocation.data, ((int) (position - node.startPosition)) + allocation.offset, data, length - remaining, copyLength);
       remaining = remaining - copyLength;
       position = position + copyLength;
       if (position == node.endPosition) {
-        node = (AllocationNode) node.next;
+        node = node.next;
       }
     }
     return node;
@@ -141,7 +141,7 @@ public final class SampleQueue {
         clearDataSizes[0] = 0;
         encryptedDataSizes[0] = info.size - ((int) (position - info.offset));
       }
-      TrackOutput.CryptoData encryption = (TrackOutput.CryptoData) info.cryptoData;
+      TrackOutput.CryptoData encryption = info.cryptoData;
       String defaultMimeType = Util.DEVICE;
       byte[] key = encryption.encryptionKey;
       byte[] iv = cryptoData.iv;
@@ -171,10 +171,10 @@ public final class SampleQueue {
       info.offset = info.offset + sampleSize;
       int supplementalSize = info.size - sampleSize;
       info.size = supplementalSize;
-      Buffer buffer2 = buffer.supplementalData;
+      Buffer supplementalData = buffer.supplementalData;
       // The supplemental buffer is reused when it has enough capacity; clear resets its position
       // and limit.
-      if (buffer2 != null && buffer2.capacity() >= supplementalSize) {
+      if (supplementalData != null && supplementalData.capacity() >= supplementalSize) {
         ((Buffer) buffer.supplementalData).clear();
       } else {
         buffer.supplementalData = ByteBuffer.allocate(supplementalSize);
@@ -196,23 +196,22 @@ public final class SampleQueue {
     while (true) {
       AllocationNode allocationNode = this.readHead;
       if (position < allocationNode.endPosition) {
-        AllocationNode allocationNode2 = this.readStart;
+        AllocationNode readStart = this.readStart;
         // Keeps readStart from pointing at a released node.
-        if (allocationNode2.startPosition < allocationNode.startPosition) {
+        if (readStart.startPosition < allocationNode.startPosition) {
           this.readStart = allocationNode;
         }
         return;
       } else {
-        Allocator allocator = this.allocator;
-        Allocation allocation = (Allocation) allocationNode.allocation;
+        Allocation allocation = allocationNode.allocation;
         // The allocator takes the allocation back into its pool.
-        allocator.release(allocation);
+        this.allocator.release(allocation);
         AllocationNode next = this.readHead;
         // Unlinks the released node so it holds no allocation or successor.
         next.allocation = null;
-        AllocationNode next2 = (AllocationNode) next.next;
+        AllocationNode successor = next.next;
         next.next = null;
-        this.readHead = next2;
+        this.readHead = successor;
       }
     }
   }
@@ -223,10 +222,9 @@ public final class SampleQueue {
    */
   public final int prepareWrite(int length) {
     AllocationNode node = this.writeHead;
-    if ((Allocation) node.allocation == null) {
+    if (node.allocation == null) {
       // Attach a fresh allocation from the pool to the write node.
-      Allocator allocator = this.allocator;
-      Allocation newAllocation = allocator.allocate();
+      Allocation newAllocation = this.allocator.allocate();
       // The next node starts where this one ends, so absolute positions stay contiguous.
       AllocationNode newNode = new AllocationNode(this.writeHead.endPosition, segmentSize);
       node.allocation = newAllocation;

@@ -20,9 +20,8 @@ public final class ViewDrawableBinder {
     }
 
     public final void applyDrawable(Drawable drawable) {
-        byte b = this.kind;
         View view = this.view;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 ignores the drawable and only leaves indeterminate mode.
                 BaseProgressIndicator progressIndicator = (BaseProgressIndicator) view;
@@ -30,13 +29,13 @@ public final class ViewDrawableBinder {
                 progressIndicator.setProgressCompat(progressIndicator.storedProgress, progressIndicator.storedProgressAnimated);
                 return;
             case 1:
-                BaseProgressIndicator progressIndicator2 = (BaseProgressIndicator) view;
+                BaseProgressIndicator indicator = (BaseProgressIndicator) view;
                 // While isIndeterminateModeChangeRequested is set the visibility is left alone; otherwise it is
                 // restored to visibilityAfterHide.
-                if (progressIndicator2.isIndeterminateModeChangeRequested) {
+                if (indicator.isIndeterminateModeChangeRequested) {
                     return;
                 }
-                progressIndicator2.setVisibility(progressIndicator2.visibilityAfterHide);
+                indicator.setVisibility(indicator.visibilityAfterHide);
                 return;
             default:
                 ColorStateList colorStateList = ((MaterialCheckBox) view).buttonTintList;
