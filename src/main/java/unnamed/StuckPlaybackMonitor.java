@@ -20,8 +20,8 @@ public final class StuckPlaybackMonitor
     public boolean isPending;
     public long pendingSinceMs;
     public Object lastItem;
-    public int lastWindowIndex;
-    public int lastPeriodIndex;
+    public int lastAdGroupIndex;
+    public int lastAdIndexInAdGroup;
     public long lastPositionMs;
     public long lastDurationMs;
 
@@ -37,8 +37,8 @@ public final class StuckPlaybackMonitor
                 this.player.exoPlayer.getPlaybackSuppressionReason() == 0) {
             final Timeline timeline = this.player.exoPlayer.getCurrentTimeline();
             final Object itemId = timeline.isEmpty() ? null : timeline.getUidOfPeriod(this.player.exoPlayer.getCurrentPeriodIndex());
-            final int windowIndex = this.player.exoPlayer.getCurrentAdGroupIndex();
-            final int periodIndex = this.player.exoPlayer.getCurrentAdIndexInAdGroup();
+            final int adGroupIndex = this.player.exoPlayer.getCurrentAdGroupIndex();
+            final int adIndexInAdGroup = this.player.exoPlayer.getCurrentAdIndexInAdGroup();
             this.player.exoPlayer.verifyApplicationThread();
             final long windowPosMs =
                     this.player.exoPlayer.isPlayingAd() ? (
@@ -52,9 +52,9 @@ public final class StuckPlaybackMonitor
             final long bufferedDurationMs = Math.max(
                     0L,
                     Util.usToMs(this.player.exoPlayer.playbackInfo.totalBufferedDurationUs) - bufferedMs);
-            // Subtracts the period offset only for a known item whose windowIndex is -1.
+            // Subtracts the period offset only for a known item outside an ad (adGroupIndex -1).
             final long periodPosMs =
-                    (itemId != null && windowIndex == -1) ?
+                    (itemId != null && adGroupIndex == -1) ?
                             (windowPosMs - Util.usToMs(
                                     timeline.getPeriodByUid(itemId, this.player.period).positionInWindowUs)) :
                             windowPosMs;
@@ -62,8 +62,8 @@ public final class StuckPlaybackMonitor
             final long nowMs = SystemClock.elapsedRealtime();
             if (this.isPending &&
                     Objects.equals(itemId, this.lastItem) &&
-                    windowIndex == this.lastWindowIndex &&
-                    periodIndex == this.lastPeriodIndex &&
+                    adGroupIndex == this.lastAdGroupIndex &&
+                    adIndexInAdGroup == this.lastAdIndexInAdGroup &&
                     periodPosMs == this.lastPositionMs &&
                     bufferedDurationMs == this.lastDurationMs) {
                 // An unchanged snapshot keeps the original start time and reports once 600000 ms
@@ -80,8 +80,8 @@ public final class StuckPlaybackMonitor
             this.isPending = true;
             this.pendingSinceMs = nowMs;
             this.lastItem = itemId;
-            this.lastWindowIndex = windowIndex;
-            this.lastPeriodIndex = periodIndex;
+            this.lastAdGroupIndex = adGroupIndex;
+            this.lastAdIndexInAdGroup = adIndexInAdGroup;
             this.lastPositionMs = periodPosMs;
             this.lastDurationMs = bufferedDurationMs;
             this.player.messageHandler.removeMessages(1);
