@@ -2,9 +2,9 @@
 // DataStoreReadCoroutine, DataStoreWriter, DataStoreUpdater, StepProcessor and
 // ConditionalBlockRunner reach: DataStore's internal Data (here ReadResult), the file read, write
 // and transform steps of DataStoreImpl and their traced sections (a later DataStore than the 1.1.1
-// on the class path), the pieces of Room 2.7.0's internalPerform block, and lifecycle's
-// repeatOnLifecycle body (MultiStepCoroutine). Internal library state is reached only through
-// abstract members, since the Kotlin IR backend crashes on expressions of internal library types.
+// on the class path) and the pieces of Room 2.7.0's internalPerform block. Internal library state
+// is reached only through abstract members, since the Kotlin IR backend crashes on expressions of
+// internal library types.
 // Only the members those copies call are here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
@@ -13,8 +13,6 @@ package unnamed
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.WriteScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.room.PooledConnection
 import androidx.room.RoomDatabase
 import androidx.room.TransactionScope
@@ -25,14 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * DataStore's Data state: the [value] read, its [hash] taken at read time (to catch a value
@@ -245,51 +236,3 @@ fun Transactor.isInTransaction(completion: Continuation<Any?>): Any? =
 /** Runs [block] in a transaction of [type], resuming [completion] if it suspends. */
 fun Transactor.withTransaction(type: SQLiteTransactionType?, block: RawTransactionTask, completion: Continuation<Any?>): Any? =
     (suspend { withTransaction(type!!, block) }).startCoroutineUninterceptedOrReturn(completion)
-
-/**
- * The body of lifecycle-runtime's repeatOnLifecycle, run on the main dispatcher: while
- * [lifecycle] is at least [state], [block] runs in a new coroutine of [scope] (one at a time); it
- * is cancelled when the lifecycle drops below [state], and this returns once the lifecycle is
- * destroyed (at once if it already is).
- */
-class RepeatOnStageBlock(
-    private val lifecycle: Lifecycle,
-    private val state: Lifecycle.State,
-    private val scope: CoroutineScope,
-    private val block: suspend (Any?) -> Any?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(outer: CoroutineScope): Any? {
-        if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
-            return Unit
-        }
-        var launchedJob: Job? = null
-        var observer: LifecycleEventObserver? = null
-        try {
-            suspendCancellableCoroutine<Unit> { cont ->
-                val startWorkEvent = Lifecycle.Event.upTo(state)
-                val cancelWorkEvent = Lifecycle.Event.downFrom(state)
-                val mutex = Mutex()
-                observer = LifecycleEventObserver { _, event ->
-                    if (event == startWorkEvent) {
-                        launchedJob = scope.launch {
-                            mutex.withLock { coroutineScope { block(this) } }
-                        }
-                        return@LifecycleEventObserver
-                    }
-                    if (event == cancelWorkEvent) {
-                        launchedJob?.cancel()
-                        launchedJob = null
-                    }
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        cont.resume(Unit)
-                    }
-                }
-                lifecycle.addObserver(observer!!)
-            }
-        } finally {
-            launchedJob?.cancel()
-            observer?.let { lifecycle.removeObserver(it) }
-        }
-        return Unit
-    }
-}

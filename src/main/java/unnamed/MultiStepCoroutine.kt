@@ -156,12 +156,11 @@ class MultiStepCoroutine(
                 // Variant 2 runs the stage block on the immediate main dispatcher.
                 withContext(
                     Dispatchers.Main.immediate,
-                    RepeatOnStageBlock(
-                        first as Lifecycle,
+                    (first as Lifecycle).repeatOnLifecycleAction(
                         second as Lifecycle.State,
                         scope,
-                        third as suspend (Any?) -> Any?
-                    ) as suspend CoroutineScope.() -> Any?
+                        third as suspend CoroutineScope.() -> Unit
+                    )
                 )
                 Unit
             }
